@@ -1,0 +1,36 @@
+package ad.reward
+
+import admodel.Ad
+import admodel.AdType
+import android.os.Bundle
+import app.util.BooleanRef
+import app.util.ObjectRef
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.b_2
+import app.bootstrap.CL
+
+class AdShowFailReporter(
+    private val flag: BooleanRef,
+    private val fallbackTask: ObjectRef<Runnable>,
+    private val failTask: ObjectRef<Ad>,
+    private val adName: String,
+    private val reporter: AdHelper,
+    private val adType: ObjectRef<AdType>
+) : Runnable {
+    override fun run() {
+        // Does nothing once flag is true.
+        if (!flag.value) {
+            // The fallback runs first. A null failTask skips reportAdError, but the Firebase event
+            // is still logged.
+            fallbackTask.value.run()
+            failTask.value?.let { reporter.reportAdError(adName, it, adType.value, -1, "") }
+
+            // For example, adName "Home" gives "AD_Show_fail_Home".
+            val firebaseEventName = "AD_Show_fail_${adName}"
+            val bundle = Bundle()
+            FirebaseAnalytics.getInstance(CL.getAppContext()).logEvent(firebaseEventName, bundle)
+
+            b_2.x("event $firebaseEventName", "AgentReport")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ads.manager
+
+/**
+ * Held by AdFacade.callBack; counts are passed as plain ints.
+ */
+interface AdCallback {
+    fun onStart()
+
+    fun onResult(count: Int)
+
+    fun getState(): Any?
+
+    fun onProgress(count: Int)
+
+    fun onFinish()
+}

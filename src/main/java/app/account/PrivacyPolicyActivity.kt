@@ -1,0 +1,36 @@
+package app.account
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.ActivityPrivacyTermsBinding
+import com.velteZa.lucky.ui.base.ToolbarActivity
+import app.widget3.setStatusBarColor
+
+class PrivacyPolicyActivity : ToolbarActivity<BaseViewModel, ActivityPrivacyTermsBinding>() {
+
+    companion object {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1_1_end))
+        setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
+        setToolbarTitle(getString(R.string.Setup_PrivacyPolicy))
+        viewBinding.webView.loadUrl("https://www.app.example/privacy_policy.html")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Failures are only logged, so onDestroy always completes.
+        try {
+            (viewBinding.webView.parent as ViewGroup).removeView(viewBinding.webView)
+            viewBinding.webView.removeAllViews()
+            viewBinding.webView.destroyDrawingCache()
+            viewBinding.webView.clearCache(true)
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+}

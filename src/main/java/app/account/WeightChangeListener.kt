@@ -1,0 +1,21 @@
+package app.account
+
+import app.loading.SerializerHolder
+import app.network.config.SaveWeightJob
+import app.permission.AppPrefs
+import com.google.gson.internal.i_2
+import kotlinx.coroutines.launch
+
+class WeightChangeListener(
+    val activity: UserInfoActivity
+) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        AppPrefs.setUserWeight(i_2.v0(value, AppPrefs.unitMode, 0))
+        // The stored weight is read back, with a default when unset, so the save job sends what
+        // AppPrefs holds rather than the raw input.
+        val weightKg = AppPrefs.getWeightOrDefault()
+        // The save runs asynchronously, and the refresh below does not wait for it.
+        SerializerHolder.primaryJson.launch(block = SaveWeightJob(weightKg))
+        activity.refreshDisplayValues()
+    }
+}

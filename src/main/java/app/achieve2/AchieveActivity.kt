@@ -1,0 +1,90 @@
+package app.achieve2
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+
+import app.achieve2.event.AchieveUpdatedEvent
+import app.coroutines.AchieveDataCoroutine
+import app.belretro.ProgressOverlayView
+import app.ui.listeners.LiveDataObserver
+import app.widget3.setStatusBarColor
+
+import analytics.AppAnalytics
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.ActivityAchieveBinding
+import com.velteZa.lucky.ui.base.ToolbarActivity
+import com.velteZa.lucky.ui.viewmodel.AchieveViewModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AchieveActivity : ToolbarActivity<AchieveViewModel, ActivityAchieveBinding>() {
+
+    companion object {
+    }
+
+    var emptyView : ProgressOverlayView? = null
+
+    /**
+     * Reloads triggered by the event run on Dispatchers.IO, like the first load, so the
+     * Main.immediate callback only launches the work.
+     */
+    override fun createObserver() {
+        (viewModel.mainData.observe(this, LiveDataObserver(this, 4)))
+        // Reload the achievements whenever an update event is posted
+        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+            this,
+            AchieveUpdatedEvent::class.java.name,
+            Lifecycle.State.CREATED, Dispatchers.Main.immediate
+        ) { _: AchieveUpdatedEvent ->
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(viewModel))
+        }
+    }
+
+    override fun initData() {
+        // The first load runs on IO inside viewModelScope, so it is cancelled when the view model
+        // is cleared, not when this activity is recreated.
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(viewModel))
+
+        AppAnalytics.instance.logEvent2("Achieve_Show", false)
+
+    }
+
+    override fun initView(bundle: Bundle?) {
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1_1_end))
+        setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
+        setToolbarTitle(getString(R.string.Achievement))
+    }
+
+    /**
+     * The overlay is created once, on first show, and appended full size at the end of rootLayout
+     * so it draws above earlier children; later calls only toggle it and the body.
+     */
+    fun setEmptyVisible(b: Boolean) {
+        if (b) {
+            if (emptyView == null) {
+                emptyView = ProgressOverlayView(this)
+                // If rootLayout is null the overlay is still kept but never attached, so showing
+                // it only hides the body.
+                mViewBind.rootLayout?.addView(emptyView, -1,
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT))
+            }
+            emptyView?.visibility = View.VISIBLE
+            mViewBind.nsvBody.visibility = View.GONE
+        } else {
+            // Hiding before any show leaves the null overlay alone; the body is still made
+            // visible.
+            emptyView?.visibility = View.GONE
+            mViewBind.nsvBody.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.actions
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import model.EarningEvent
+import model.GuideStepEvent
+
+object PostNavigationEvents : () -> Unit {
+    override fun invoke() {
+        // The earning event is posted before the guide step event. Each is keyed by its class name
+        // for type-based subscribers.
+        val earningEvent = EarningEvent(MainActivity.MainTab.EARNING, 1)
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+            EarningEvent::class.java.name,
+            earningEvent
+        )
+        val guideStepEvent = GuideStepEvent(5)
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+            GuideStepEvent::class.java.name,
+            guideStepEvent
+        )
+    }
+}

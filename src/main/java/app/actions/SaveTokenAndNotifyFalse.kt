@@ -1,0 +1,12 @@
+package app.actions
+
+import analytics.AppAnalytics
+import model.CoinsGainEvent
+
+class SaveTokenAndNotifyFalse(val owner: CoinsGainEvent) : () -> Unit  {
+    override fun invoke() {
+        // Logs only when an event name is set; the callback always gets false.
+        owner.eventName?.let{ eventName -> AppAnalytics.logEventWithPairs(eventName, owner.eventParams) }
+        owner.callback?.invoke(false)
+    }
+}

@@ -1,0 +1,14 @@
+package app.belretro
+
+import app.event.GuideStepEvent
+import app.guide.BelreTroLayout
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+
+class Step1NextClickHandler(val guideHost: BelreTroLayout) : (android.view.View) -> Unit {
+    override fun invoke(v: android.view.View) {
+        guideHost.step1ClView.visibility = android.view.View.GONE
+        // Asks for step 2 over the app-wide event bus, keyed by the event class name.
+        val event = GuideStepEvent(2)
+        ApplicationScopeViewModelProvider.instance.eventBusCore.postEvent(GuideStepEvent::class.java.name, event)
+    }
+}

@@ -1,0 +1,12 @@
+package app.belretro
+
+import app.guide.BelreTroLayout
+
+/**
+ * Runs after layout params change so the snapshot fits the resized view.
+ */
+class Step3BitmapRunnable(val guideHost: BelreTroLayout, val snapshot: android.graphics.Bitmap): Runnable{
+    override fun run() {
+        guideHost.step3IvTargetView.setImageBitmap(snapshot)
+    }
+}

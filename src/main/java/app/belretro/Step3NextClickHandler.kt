@@ -1,0 +1,14 @@
+package app.belretro
+
+import app.event.GuideStepEvent
+import app.guide.BelreTroLayout
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+
+class Step3NextClickHandler(val guideHost: BelreTroLayout) : (android.view.View) -> Unit{
+    override fun invoke(v: android.view.View) {
+        guideHost.step3ClView.visibility = android.view.View.GONE
+        // Asks for step 4 over the app-wide event bus, keyed by the event class name.
+        val event = GuideStepEvent(4)
+        ApplicationScopeViewModelProvider.instance.eventBusCore.postEvent(GuideStepEvent::class.java.name, event)
+    }
+}

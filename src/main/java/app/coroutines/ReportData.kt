@@ -1,0 +1,9 @@
+package app.coroutines
+
+/**
+ * 日报告的步数数据
+ */
+data class ReportData(
+    val date: String,
+    var step: Int = 0
+)

@@ -1,0 +1,304 @@
+package app.game2
+
+import android.app.Application
+import android.content.Context
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import adtype.AdType
+import analytics.AppAnalytics
+import app.ads2.InterstitialManager
+import app.ads2.RewardedAdManager
+import app.ads3.AdManager
+import app.event2.ServerTimeInterceptor
+import app.goldcoin.TodayTaskStateHelper
+import app.invite.InviteFriendsRepository
+import app.invite.InviteUploadJob
+import app.invite.SleepWakingManager
+import app.invite.SyncFirstStepCoroutine
+import app.invite.SyncFirstTodayCoroutine
+import app.invite.SyncFirstWaterCoroutine
+import app.invite.TaskKind
+import app.invite.TaskWallRepository
+import app.launcher.ActivityLauncher
+import app.listener.ItemChangeListener
+import app.listener.SelectionListener
+import app.listener.TransferListener
+import app.net.interceptor.RequestSigningInterceptor
+import app.permission.AppPrefs
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.elkst.ELKST
+import com.google.gson.internal.MmkvHolder
+import com.google.gson.internal.UserHelper
+import com.velteZa.lucky.ui.viewmodel.StepViewModel
+import com.tencent.mmkv.MMKV
+import events.EarningEvent
+import events.TaskTypeEvent
+import gamehost.AdPosition
+import gamehost.GameHost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import scope.AppScope
+import app.actions.BS
+import ui.insets.DateUtils
+
+/**
+ * 为游戏模块提供宿主侧的用户、统计、广告等能力。
+ */
+class GameBridge(val application: Application) : GameHost {
+    override fun getUserId(): String {
+        // With no current user this returns "0", not an empty string.
+        return (UserHelper.currentUser()?.id ?: 0L).toString()
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return UserHelper.isLoggedIn()
+    }
+
+    override fun isVip(): Boolean {
+        return UserHelper.isVip()
+    }
+
+    override fun getServerTime(): Long {
+        return ServerTimeInterceptor.currentServerTime()
+    }
+
+    override fun getGson() = RequestSigningInterceptor.Companion.getBaseData()
+
+    override fun isTestEnv(): Boolean {
+        // Always false, because the two literals never match.
+        return "0" == "1"
+    }
+
+    override fun logEvent(eventName: String?, vararg args: Pair<String?, String?>?) {
+        AppAnalytics.logEventWithPairs(eventName, *args)
+    }
+
+    override fun onGameFinished(type: AdPosition, showDialog: Boolean) {
+        // GAME_COIN is reported under TaskKind.GAME_TIGER and GAME_TIGER under GAME_WHEEL.
+        // onGameClick uses the same mapping, so change both together or click and finish events
+        // will carry different tags.
+        when (type) {
+            AdPosition.GAME_COIN -> {
+                val fromStr = ActivityLauncher.launchMode?.name ?: ""
+                val task = TaskKind.GAME_TIGER
+                AppAnalytics.logEventWithPairs(
+                    "Sum_Function_Finished",
+                    Pair("From", fromStr),
+                    Pair("Fuction", task.getTag())
+                )
+                AppAnalytics.logEvent("LuckyCoins_Finish", false)
+                reportWallGo(task)
+            }
+
+            AdPosition.GAME_TIGER -> {
+                val fromStr = ActivityLauncher.launchMode?.name ?: ""
+                val task = TaskKind.GAME_WHEEL
+                AppAnalytics.logEventWithPairs(
+                    "Sum_Function_Finished",
+                    Pair("From", fromStr),
+                    Pair("Fuction", task.getTag())
+                )
+                AppAnalytics.logEvent("LuckyWeels_Finish", false)
+                reportWallGo(task)
+            }
+
+            AdPosition.GAME_CARD -> {
+                val fromStr = ActivityLauncher.launchMode?.name ?: ""
+                val task = TaskKind.GAME_CARD
+                AppAnalytics.logEventWithPairs(
+                    "Sum_Function_Finished",
+                    Pair("From", fromStr),
+                    Pair("Fuction", task.getTag())
+                )
+                AppAnalytics.logEvent("Scratch_Finish", false)
+                reportWallGo(task)
+            }
+        }
+        // The event is keyed by its class name, so subscribers must listen on that same key.
+        if (showDialog) {
+            val event = EarningEvent(BS.MainTab.EARNING, 1)
+            (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+                .postEvent(EarningEvent::class.java.name, event)
+        }
+    }
+
+    override fun onGameClick(position: AdPosition?) {
+        // A null position matches no branch and reports nothing.
+        when (position) {
+            AdPosition.GAME_COIN -> {
+                reportWallGetReward(TaskKind.GAME_TIGER)
+                val from = ActivityLauncher.launchMode
+                AppAnalytics.logEventWithPairs("Sum_Function_Click",
+                    Pair("From", from?.name ?: ""),
+                    Pair("Fuction", TaskKind.GAME_TIGER.getTag()))
+            }
+
+            AdPosition.GAME_TIGER -> {
+                reportWallGetReward(TaskKind.GAME_WHEEL)
+                val from = ActivityLauncher.launchMode
+                AppAnalytics.logEventWithPairs("Sum_Function_Click",
+                    Pair("From", from?.name ?: ""),
+                    Pair("Fuction", TaskKind.GAME_WHEEL.getTag()))
+            }
+
+            AdPosition.GAME_CARD -> {
+                reportWallGetReward(TaskKind.GAME_CARD)
+                val from = ActivityLauncher.launchMode
+                AppAnalytics.logEventWithPairs("Sum_Function_Click",
+                    Pair("From", from?.name ?: ""),
+                    Pair("Fuction", TaskKind.GAME_CARD.getTag()))
+            }
+        }
+    }
+
+    override fun onGetCoinFailed(code: Int, msg: String?) {
+        AppAnalytics.logEventWithPairs(
+            "Sum_GetCoin_Failed",
+            Pair("Code", code.toString() + ""),
+            Pair("Message", msg ?: "")
+        )
+        // The second event carries the code in its name. For example, code 401 gives
+        // "Sum_GetCoin_Failed_401".
+        AppAnalytics.logSimpleEvent("Sum_GetCoin_Failed_$code")
+    }
+
+    override fun onStart() {
+        val viewModel = StepViewModel()
+        AppScope.launch(block = SyncFirstWaterCoroutine(viewModel))
+        // 同步步数
+        if (!AppPrefs.isSyncStep) {
+            // The flag is set before the sync is launched, so a later onStart does not launch it
+            // again, even if this sync fails.
+            AppPrefs.isSyncStep = true
+            // With no current user the id is null, and the key becomes "key_is_sync_stepnull".
+            val key = "key_is_sync_step" + UserHelper.currentUser()?.id
+            // A failed MMKV write is only logged, and the sync still starts.
+            try {
+                (MmkvHolder.mmkv ?: MMKV.defaultMMKV()).encode(key, true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            AppScope.launch(block = SyncFirstStepCoroutine())
+        }
+        // isSyncSign is not set here. While it stays false and records exist, this sync is
+        // launched on every onStart.
+        if (!AppPrefs.isSyncSign) {
+            val list = TodayTaskStateHelper.getRecords(2)
+            if (list != null) {
+                AppScope.launch(block = SyncFirstTodayCoroutine(list))
+            }
+        }
+        // 同步睡眠
+        if (!AppPrefs.isSyncSleep) {
+            AppPrefs.isSyncSleep = true
+            try {
+                (MmkvHolder.mmkv ?: MMKV.defaultMMKV()).encode("key_is_sync_sleep", true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (TodayTaskStateHelper.hasRecord(33)) {
+                // Server time, not the device clock, decides the sleep start time.
+                val currentTime = ServerTimeInterceptor.currentServerTime()
+                val time = DateUtils.startOfHour(currentTime, 21)
+                SleepWakingManager.setSleepStartTime(time)
+            }
+        }
+        val event = TaskTypeEvent(null)
+        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+            .postEvent(TaskTypeEvent::class.java.name, event)
+    }
+
+    override fun uploadInvite(allCoins: Int) {
+        val repo = InviteFriendsRepository()
+        // The upload runs only for an unfinished task with a non-empty invite code. The new IO
+        // scope is not tied to any lifecycle.
+        if (!InviteFriendsRepository.taskComplete) {
+            if (InviteFriendsRepository.invitedCode.isNotEmpty()) {
+                CoroutineScope(Dispatchers.IO).launch(block = InviteUploadJob(allCoins, repo))
+            }
+        }
+    }
+
+    override fun initPrefs() {
+        AppPrefs
+    }
+
+    override fun releaseAds() {
+        // 释放广告资源
+        AdManager.adManager.onDestroy()
+        // The callback is released and then cleared, so a later releaseAds does not call it again.
+        InterstitialManager.interstitialCallback?.onRelease()
+        InterstitialManager.interstitialCallback = null
+        RewardedAdManager.destroy()
+    }
+
+    override fun onNetworkErrorShow() {
+        AppAnalytics.logEvent("NetworkError_Dialoge_Show", false)
+    }
+
+    override fun onNetworkErrorLater() {
+        AppAnalytics.logEvent("NetworkError_Dialoge_Later_Click", false)
+    }
+
+    override fun onNetworkErrorSettings() {
+        AppAnalytics.logEvent("NetworkError_Dialoge_NetSetting_Click", false)
+    }
+
+    override fun decryptWithCheck(content: String): String {
+        // The third argument is the only difference from decryptWithoutCheck.
+        return ELKST.D(application, content, true)
+    }
+
+    override fun decryptWithoutCheck(content: String?): String {
+        return ELKST.D(application, content, false)
+    }
+
+    fun reportWallGo(task: TaskKind) {
+        val category = TaskWallRepository.getCategoryHelper().getStyleName(task)
+        AppAnalytics.logEventWithPairs(
+            "Wall_Go_Click",
+            Pair("Style", category),
+            Pair("Fuction", task.tag)
+        )
+    }
+
+    fun reportWallGetReward(task: TaskKind) {
+        val category = TaskWallRepository.getCategoryHelper().getStyleName(task)
+        AppAnalytics.logEventWithPairs(
+            "Wall_GetReward_Click",
+            Pair("Style", category),
+            Pair("Fuction", task.tag)
+        )
+    }
+
+    override fun showGameAd(
+        activity: AppCompatActivity,
+        placeId: String,
+        listener: TransferListener?,
+        type: Int
+    ) {
+        AdManager.showAdWithDefaults(activity, placeId, listener, type)
+    }
+
+    override fun showInterstitialAd(
+        activity: AppCompatActivity,
+        gameName: String?,
+        listener: ItemChangeListener?
+    ) {
+        AdManager.showAdWithTimeout(activity, gameName, listener, 0)
+    }
+
+    override fun showNativeAd(
+        container: ViewGroup?,
+        placeId: String,
+        listener: SelectionListener?
+    ) {
+        AdManager.renderNativeAd(container, 2, placeId, AdType.Mix, listener)
+    }
+
+    override fun destroyAd(context: Context?, placeId: String) {
+        AdManager.destroyAd(context, placeId)
+    }
+}

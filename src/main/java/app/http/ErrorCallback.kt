@@ -1,0 +1,9 @@
+package app.http
+
+/**
+ * Called only once retries are used up, and only for uncached requests.
+ */
+interface ErrorCallback<T> {
+
+    fun onError(error: Exception)
+}

@@ -1,0 +1,4 @@
+package app.http
+
+/** Response/Request result */
+class Result<T>(val data: T?, val error: Exception?)

@@ -1,0 +1,9 @@
+package app.invite
+
+import com.landator.network.center.entity.model.exchange.ExchangeInfo
+import p7.a_2
+
+/**
+ * Fixes a_2's type argument to ExchangeInfo.
+ */
+class ExchangeInfoTypeToken : a_2<ExchangeInfo>()

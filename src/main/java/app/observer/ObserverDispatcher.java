@@ -1,0 +1,750 @@
+package app.observer;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.achieve2.AchieveTotalStepActivity;
+import common.SleepConfig;
+import app.invite.TaskModel;
+import app.widget2.CountdownTextView;
+import app.widget2.SimpleShapeButton;
+import countdown.TextCountDownTimer;
+import filter.RangeInputFilter;
+import app.goldcoin.TodayTaskStateHelper;
+import app.loading.ViewAnimations;
+import app.luckywheel.ui.LuckyWheelActivity;
+import app.belretro.ProgressOverlayView;
+import scratch.card.ScratchCardActivity;
+import sleep.CountDownClick;
+import sleep.SleepCountDownFinish;
+import sleep.SleepPunchClick;
+import sleep.SleepRewardClick;
+import tiger.ui.activity.GarroZoActivity;
+import tuple.Pair2;
+import app.util.ColorValue;
+import app.wallet.WithdrawActivity;
+import app.wallet.WithdrawPagerAdapter;
+import app.widget.AchieveMedalView;
+import app.widget.SettingsItemView;
+import app.widget.SleepMainCardView;
+import withdraw.WithdrawTabClickListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.landator.network.center.entity.model.exchange.Award;
+import com.landator.network.center.entity.model.exchange.WithdrawLoadCashInfo;
+import com.landator.network.center.entity.model.exchange.WithdrawLoadMainInfo;
+import com.landator.network.center.entity.model.exchange.WithdrawTabInfo;
+import com.landator.network.game.entity.resp.LuckyWheelInfoBean;
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.databinding.ActivityAchieveDetailCommonBinding;
+import com.velteZa.lucky.databinding.ActivityWithdrawBinding;
+import com.velteZa.lucky.databinding.FragmentIncomeBinding;
+import com.velteZa.lucky.databinding.FragmentMeBinding;
+import com.velteZa.lucky.databinding.FragmentStepBinding;
+import com.velteZa.lucky.databinding.FragmentWithdrawCashBinding;
+import com.velteZa.lucky.model.CurAchieveLevelInfo;
+import com.velteZa.lucky.model.sleep.SleepData;
+import com.velteZa.lucky.model.sleep.SleepStatus;
+import com.velteZa.lucky.ui.adapter.WithdrawCashConditionAdapter;
+import com.velteZa.lucky.ui.adapter.WithdrawCashNormalAdapter;
+import com.velteZa.lucky.ui.adapter.WithdrawTabAdapter;
+import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
+import com.velteZa.lucky.ui.fragment.home.MeFragment;
+import com.velteZa.lucky.ui.fragment.home.StepFragment;
+import com.velteZa.lucky.ui.fragment.withdraw.WithdrawCashFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import s7.a_2;
+
+// Shared LiveData observer; type selects which screen gets updated.
+public final class ObserverDispatcher implements Observer {
+    public final Object target;
+    public final int type;
+
+    /**
+     * target must be the class its type expects. Type 0 is LuckyWheelActivity, 1
+     * GarroZoActivity, 2 ScratchCardActivity, 3 IncomeFragment, 4 MeFragment, 5 StepFragment,
+     * 6 WithdrawCashFragment and 7 WithdrawActivity; any other type is AchieveTotalStepActivity. A
+     * mismatch throws ClassCastException in onChanged.
+     */
+    public ObserverDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        switch (i) {
+            case 0:
+                final LuckyWheelActivity this$0 = (LuckyWheelActivity) this.target;
+                final LuckyWheelInfoBean luckyWheelInfoBean = (LuckyWheelInfoBean) obj;
+                final LuckyWheelActivity.Launcher launcher = LuckyWheelActivity.Companion;
+
+                a_2.h(this$0, "this$0");
+                int totalCount = luckyWheelInfoBean.getTotalCount();
+                int leftCount = luckyWheelInfoBean.getLeftCount();
+                // i2 is the number of spins already used. With totalCount 5 and leftCount 2, the
+                // text shows 3 of 5.
+                int i2 = totalCount - leftCount;
+                TextView textView = this$0.tvTimeRemain;
+                if (textView == null) {
+                    a_2.t("tvTimeRemain");
+                    throw null;
+                }
+                textView.setText(this$0.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(leftCount)));
+                TextView textView2 = this$0.tvPlay;
+                if (textView2 != null) {
+                    textView2.setText(this$0.getString(R.string.Earning_LuckyWheel_FreeToPlay, String.valueOf(i2), String.valueOf(totalCount)));
+                    return;
+                } else {
+                    a_2.t("tvPlay");
+                    throw null;
+                }
+            case 1:
+                final GarroZoActivity this$02 = (GarroZoActivity) this.target;
+                final Integer remainingCounts = (Integer) obj;
+                final GarroZoActivity.Launcher launcher2 = GarroZoActivity.launcher;
+
+                a_2.h(this$02, "this$0");
+                // String.valueOf on a null Integer produces the text "null".
+                this$02.getBinding().tvRemainingTimes.setText(this$02.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts)));
+                return;
+            case 2:
+                final ScratchCardActivity this$03 = (ScratchCardActivity) this.target;
+                final Integer remainingCounts2 = (Integer) obj;
+                final ScratchCardActivity.Companion companion = ScratchCardActivity.companion;
+
+                a_2.h(this$03, "this$0");
+                this$03.getBinding().tvRemainingTimes.setText(this$03.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
+                return;
+            case 3:
+                final IncomeFragment this$04 = (IncomeFragment) this.target;
+                final TaskModel taskModel = (TaskModel) obj;
+                final int i3 = IncomeFragment.NO_POSITION;
+                a_2.h(this$04, "this$0");
+                FragmentIncomeBinding binding = this$04.binding;
+                if (binding != null) {
+                    View root = binding.viewNewUserTask.root;
+                    a_2.g(root, "viewNewUserTask.root");
+                    // 0 is VISIBLE and 8 is GONE, so each section disappears when its task list is
+                    // empty.
+                    root.setVisibility(!taskModel.newUserTasks.isEmpty() ? 0 : 8);
+                    this$04.getSecondTaskAdapter().r(taskModel.newUserTasks);
+                    View root2 = binding.viewHighTask.root;
+                    a_2.g(root2, "viewHighTask.root");
+                    root2.setVisibility(!taskModel.highTasks.isEmpty() ? 0 : 8);
+                    this$04.getThirdTaskAdapter().r(taskModel.highTasks);
+                }
+                a_2.g(taskModel, "it");
+                // taskStatus keeps the latest model even when binding is null.
+                this$04.taskStatus = taskModel;
+                this$04.getMainTaskAdapter().r(taskModel != null ? taskModel.todayTasks : null);
+                final FragmentIncomeBinding fragmentIncomeBinding = this$04.binding;
+                if (fragmentIncomeBinding != null) {
+                    fragmentIncomeBinding.viewTodayTask.tvPro.setText(taskModel.pro + "%");
+                    boolean hasRecord = TodayTaskStateHelper.INSTANCE.hasRecord(9);
+                    // Without a record for 9, the progress group is shown and the runnable is
+                    // re-posted. With one, proView becomes INVISIBLE (4, keeps its space) and the
+                    // group becomes GONE (8).
+                    if (!hasRecord) {
+                        Group gpPro = fragmentIncomeBinding.viewTodayTask.gpPro;
+                        a_2.g(gpPro, "viewTodayTask.gpPro");
+                        gpPro.setVisibility(0);
+                        fragmentIncomeBinding.viewTodayTask.proView.setVisibility(0);
+                        // Removing before posting keeps at most one progress runnable queued,
+                        // however many emissions arrive.
+                        fragmentIncomeBinding.viewTodayTask.proView.removeCallbacks(this$04.getProgressRunnable());
+                        fragmentIncomeBinding.viewTodayTask.proView.post(this$04.getProgressRunnable());
+                    } else if (taskModel.pro == 100 || hasRecord) {
+                        fragmentIncomeBinding.viewTodayTask.proView.setVisibility(4);
+                        Group gpPro2 = fragmentIncomeBinding.viewTodayTask.gpPro;
+                        a_2.g(gpPro2, "viewTodayTask.gpPro");
+                        gpPro2.setVisibility(8);
+                    }
+                    final int i4 = taskModel.pro;
+                    // ivRotate swings while pro is from 50 to 99. At 100 it swings only while no
+                    // record for 9 exists. In every other case the animation is stopped below.
+                    boolean z = 50 <= i4 && i4 < 100;
+                    if (z || (i4 == 100 && !hasRecord)) {
+                        if (i4 == 100) {
+                            fragmentIncomeBinding.viewTodayTask.ivCountDown.d();
+                        }
+                        AppCompatImageView ivRotate = fragmentIncomeBinding.viewTodayTask.ivRotate;
+                        if (ivRotate != null) {
+                            // The pivot sits at the horizontal centre and 20 % down the view. For
+                            // a 100 px tall view it turns around y = 20 px. Before layout, width
+                            // and height are 0, so the pivot falls on the top-left corner.
+                            ivRotate.setPivotX(ivRotate.getWidth() / 2.0f);
+                        }
+                        AppCompatImageView ivRotate2 = fragmentIncomeBinding.viewTodayTask.ivRotate;
+                        if (ivRotate2 != null) {
+                            ivRotate2.setPivotY(ivRotate2.getHeight() * 0.2f);
+                        }
+                        // The animator is built once and reused. Each 400 ms cycle goes 0° → 15° →
+                        // 0° → −15° → 0°, linearly, and -1 repeats it forever
+                        // (ValueAnimator.INFINITE).
+                        if (this$04.progressAnimator == null) {
+                            AppCompatImageView ivRotate3 = fragmentIncomeBinding.viewTodayTask.ivRotate;
+                            this$04.progressAnimator = ivRotate3 != null ? ObjectAnimator.ofFloat(ivRotate3, View.ROTATION, 0.0f, 15.0f, 0.0f, -15.0f, 0.0f) : null;
+                            ValueAnimator valueAnimator = this$04.progressAnimator;
+                            if (valueAnimator != null) {
+                                valueAnimator.setInterpolator(new LinearInterpolator());
+                            }
+                            ValueAnimator valueAnimator2 = this$04.progressAnimator;
+                            if (valueAnimator2 != null) {
+                                valueAnimator2.setRepeatCount(-1);
+                            }
+                            ValueAnimator valueAnimator3 = this$04.progressAnimator;
+                            if (valueAnimator3 != null) {
+                                valueAnimator3.setDuration(400L);
+                            }
+                        }
+                        ValueAnimator valueAnimator4 = this$04.progressAnimator;
+                        // Starting only when not already started keeps repeated emissions from
+                        // restarting the swing mid-cycle.
+                        if (valueAnimator4 != null && !valueAnimator4.isStarted()) {
+                            ValueAnimator valueAnimator5 = this$04.progressAnimator;
+                            if (valueAnimator5 != null) {
+                                valueAnimator5.start();
+                            }
+                        }
+                    } else {
+                        fragmentIncomeBinding.viewTodayTask.proView.setVisibility(4);
+                        LottieAnimationView ivCountDown = fragmentIncomeBinding.viewTodayTask.ivCountDown;
+                        a_2.g(ivCountDown, "viewTodayTask.ivCountDown");
+                        ViewAnimations.cancelAnimation(ivCountDown, 0);
+                        ValueAnimator valueAnimator6 = this$04.progressAnimator;
+                        if (valueAnimator6 != null) {
+                            // end() jumps the animator to its last value, 0°, which leaves
+                            // ivRotate upright.
+                            valueAnimator6.end();
+                        }
+                    }
+                    // pro is a percentage and drives the progress bar directly.
+                    fragmentIncomeBinding.viewTodayTask.progressBar.setProgress(i4);
+                    return;
+                }
+                return;
+            case 4:
+                final MeFragment this$05 = (MeFragment) this.target;
+                final Pair2 pair2 = (Pair2) obj;
+                final int i5 = MeFragment.INITIAL_TAB;
+                a_2.h(this$05, "this$0");
+                // first is a string resource id and second is a color passed as an Integer. A null
+                // pair clears the item's content.
+                if (pair2 != null) {
+                    FragmentMeBinding fragmentMeBinding = this$05.binding;
+                    SettingsItemView settingsItemView;
+                    if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.forRecordItem) != null) {
+                        settingsItemView.setColoredContent(this$05.getString(((Number) pair2.first).intValue()), (Integer) pair2.second);
+                    }
+                } else {
+                    FragmentMeBinding fragmentMeBinding2 = this$05.binding;
+                    SettingsItemView settingsItemView2;
+                    if (fragmentMeBinding2 != null && (settingsItemView2 = fragmentMeBinding2.forRecordItem) != null) {
+                        settingsItemView2.setColoredContent(null, null);
+                    }
+                }
+                return;
+            case 5:
+                final StepFragment this$09 = (StepFragment) this.target;
+                final SleepData sleepData = (SleepData) obj;
+                a_2.h(this$09, "$this_sleepInitView");
+                // Zero coins hides the sleep card entirely. refreshIncomeGame() still runs below
+                // in both branches.
+                if (sleepData.getGcoin() == 0) {
+                    FragmentStepBinding fragmentStepBinding = this$09.binding;
+                    View view = fragmentStepBinding != null ? fragmentStepBinding.sleep : null;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                } else {
+                    FragmentStepBinding fragmentStepBinding2 = this$09.binding;
+                    SleepMainCardView sleepMainCardView;
+                    if (fragmentStepBinding2 != null && (sleepMainCardView = fragmentStepBinding2.sleep) != null) {
+                        // one-time setup of the card
+                        if (!sleepMainCardView.initialized) {
+                            // Everything in this block is set only on the first emission with
+                            // non-zero coins, including the coin amount. Later changes to
+                            // getGcoin() do not update tvCoins.
+                            sleepMainCardView.initialized = true;
+                            // The punch window text is the localized label followed by a fixed
+                            // 21:00-24:00.
+                            sleepMainCardView.getBinding().tvPunchTime.setText(sleepMainCardView.getContext().getString(R.string.PuchTime) + " 21:00-24:00");
+                            sleepMainCardView.getBinding().sleepProgress.setCap(Paint.Cap.ROUND);
+                            CountdownTextView tvCountDown = sleepMainCardView.getBinding().tvCountDown;
+                            a_2.g(tvCountDown, "binding.tvCountDown");
+                            ViewAnimations.setOnThrottledClick(tvCountDown, 500L, new CountDownClick(sleepMainCardView));
+                            sleepMainCardView.getBinding().tvCoins.setText(sleepMainCardView.getContext().getString(R.string.Receive_Coins, String.valueOf(sleepData.getGcoin())));
+                        }
+                        SleepStatus status = sleepData.getStatus();
+                        // getStatus() must not be null, because switching on a null enum throws
+                        // NullPointerException. Statuses not listed leave the card as it was.
+                        switch (status) {
+                            // Before the punch window, progress is 0, there is no countdown, and
+                            // the button is disabled with its click listener removed.
+                            case IDLE_CAN_NOT_TASK: {
+                                String string = sleepMainCardView.getContext().getString(R.string.Not_Start);
+                                a_2.g(string, "context.getString(R.string.Not_Start)");
+                                sleepMainCardView.setSleepProgress(0.0f, string);
+                                View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
+                                a_2.g(tvCountDown, "binding.tvCountDown");
+                                tvCountDown.setVisibility(8);
+                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
+                                String string1 = sleepMainCardView.getContext().getString(R.string.Unopened);
+                                a_2.g(string1, "context.getString(R.string.Unopened)");
+                                tvSleep.setContent(string1);
+                                sleepMainCardView.getBinding().tvSleep.setEnabled(false);
+                                sleepMainCardView.getBinding().tvSleep.setOnClickListener(null);
+                                SimpleShapeButton tvSleep2 = sleepMainCardView.getBinding().tvSleep;
+                                a_2.g(tvSleep2, "binding.tvSleep");
+                                ViewAnimations.cancelAnimation(tvSleep2, 0);
+                                View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
+                                a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
+                                flyChartSleepEmpty.setVisibility(0);
+                                sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
+                                break;
+                            }
+                            // The punch button is enabled in this state, and its clicks are
+                            // throttled to one per 500 ms.
+                            case IDLE_CAN_TASK: {
+                                String string = sleepMainCardView.getContext().getString(R.string.Not_Start);
+                                a_2.g(string, "context.getString(R.string.Not_Start)");
+                                sleepMainCardView.setSleepProgress(0.0f, string);
+                                View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
+                                a_2.g(tvCountDown, "binding.tvCountDown");
+                                tvCountDown.setVisibility(8);
+                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
+                                String string1 = sleepMainCardView.getContext().getString(R.string.SleepPuchTime);
+                                a_2.g(string1, "context.getString(R.string.SleepPuchTime)");
+                                tvSleep.setContent(string1);
+                                sleepMainCardView.getBinding().tvSleep.setEnabled(true);
+                                SimpleShapeButton tvSleep2 = sleepMainCardView.getBinding().tvSleep;
+                                a_2.g(tvSleep2, "binding.tvSleep");
+                                ViewAnimations.setOnThrottledClick(tvSleep2, 500L, new SleepPunchClick(sleepMainCardView));
+                                SimpleShapeButton tvSleep3 = sleepMainCardView.getBinding().tvSleep;
+                                a_2.g(tvSleep3, "binding.tvSleep");
+                                ViewAnimations.cancelAnimation(tvSleep3, 0);
+                                View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
+                                a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
+                                flyChartSleepEmpty.setVisibility(0);
+                                sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
+                                break;
+                            }
+                            case TASKING: {
+                                Long passTime = sleepData.getPassTime();
+                                long longValue;
+                                // passed time, clamped to 0..8 hours
+                                if (passTime != null && (longValue = passTime) >= 0L) {
+                                    // 28800000 ms is 8 × 3600 × 1000, or 8 hours. A passTime of
+                                    // 30,000,000 becomes 28,800,000.
+                                    if (longValue > 28800000L) {
+                                        longValue = 28800000L;
+                                    }
+                                } else {
+                                    longValue = 0L;
+                                }
+                                sleepMainCardView.updatePassTime(longValue);
+                                View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
+                                a_2.g(tvCountDown, "binding.tvCountDown");
+                                tvCountDown.setVisibility(0);
+                                CountdownTextView countdownTextView = sleepMainCardView.getBinding().tvCountDown;
+                                // After 1 h (3,600,000 ms), 25,200,000 ms remain, which is a 7 h
+                                // countdown. At the 8 h cap, remaining is 0 and no timer starts,
+                                // though the countdown view was made visible above.
+                                long remaining = 28800000L - longValue;
+                                SleepCountDownFinish finishCallback = new SleepCountDownFinish(sleepMainCardView);
+                                if (remaining > 0L) {
+                                    // The previous timer is stopped first, so repeated emissions
+                                    // never leave two timers running on the same view.
+                                    countdownTextView.stopCountDown();
+                                    countdownTextView.setVisibility(0);
+                                    countdownTextView.remainingMillis = remaining;
+                                    countdownTextView.selfRef = new WeakReference<>(countdownTextView);
+                                    countdownTextView.finishListener = finishCallback;
+                                    (countdownTextView.timer = new TextCountDownTimer(remaining, countdownTextView)).start();
+                                }
+                                sleepMainCardView.getBinding().tvSleep.setContent("");
+                                sleepMainCardView.getBinding().tvSleep.setEnabled(false);
+                                sleepMainCardView.getBinding().tvSleep.setOnClickListener(null);
+                                SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
+                                a_2.g(tvSleep, "binding.tvSleep");
+                                ViewAnimations.cancelAnimation(tvSleep, 0);
+                                View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
+                                a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
+                                flyChartSleepEmpty.setVisibility(8);
+                                // The chart is given the raw getPassTime(), which can be null or
+                                // above 8 h. Only the countdown uses the clamped value.
+                                sleepMainCardView.getBinding().sleepChart.setSleepData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), sleepData.getPassTime());
+                                break;
+                            }
+                            case COMPLETE: {
+                                // A completed session shows full progress and draws the chart
+                                // across the whole 8 h (28800000 ms).
+                                sleepMainCardView.setSleepProgress(100.0f, "8H");
+                                View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
+                                a_2.g(tvCountDown, "binding.tvCountDown");
+                                tvCountDown.setVisibility(8);
+                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
+                                String string = sleepMainCardView.getContext().getString(R.string.Sleep_Got);
+                                a_2.g(string, "context.getString(R.string.Sleep_Got)");
+                                tvSleep.setContent(string);
+                                sleepMainCardView.getBinding().tvSleep.setEnabled(true);
+                                SimpleShapeButton tvSleep2 = sleepMainCardView.getBinding().tvSleep;
+                                a_2.g(tvSleep2, "binding.tvSleep");
+                                ViewAnimations.setOnThrottledClick(tvSleep2, 500L, new SleepRewardClick(sleepMainCardView));
+                                SimpleShapeButton tvSleep3 = sleepMainCardView.getBinding().tvSleep;
+                                a_2.g(tvSleep3, "binding.tvSleep");
+                                ViewAnimations.startAnimation(tvSleep3, 0);
+                                View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
+                                a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
+                                flyChartSleepEmpty.setVisibility(8);
+                                sleepMainCardView.getBinding().sleepChart.setSleepData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
+                                // The empty placeholder shows only when SleepConfig is enabled and
+                                // the session list is null. An empty list keeps the chart.
+                                if (SleepConfig.INSTANCE.isEnabled() && sleepData.getSleepWakingSessions() == null) {
+                                    View flyChartSleepEmpty2 = sleepMainCardView.getBinding().flyChartSleepEmpty;
+                                    a_2.g(flyChartSleepEmpty2, "binding.flyChartSleepEmpty");
+                                    flyChartSleepEmpty2.setVisibility(0);
+                                    sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty);
+                                }
+                                break;
+                            }
+                            case GOT_REWARD: {
+                                String string = sleepMainCardView.getContext().getString(R.string.Not_Start);
+                                a_2.g(string, "context.getString(R.string.Not_Start)");
+                                sleepMainCardView.setSleepProgress(0.0f, string);
+                                View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
+                                a_2.g(tvCountDown, "binding.tvCountDown");
+                                tvCountDown.setVisibility(8);
+                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
+                                String string1 = sleepMainCardView.getContext().getString(R.string.Unopened);
+                                a_2.g(string1, "context.getString(R.string.Unopened)");
+                                tvSleep.setContent(string1);
+                                sleepMainCardView.getBinding().tvSleep.setEnabled(false);
+                                sleepMainCardView.getBinding().tvSleep.setOnClickListener(null);
+                                SimpleShapeButton tvSleep2 = sleepMainCardView.getBinding().tvSleep;
+                                a_2.g(tvSleep2, "binding.tvSleep");
+                                ViewAnimations.cancelAnimation(tvSleep2, 0);
+                                View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
+                                a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
+                                flyChartSleepEmpty.setVisibility(8);
+                                sleepMainCardView.getBinding().sleepChart.setSleepData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
+                                // After the reward, the placeholder shows when the session list is
+                                // null or empty. With sessions, the chart stays.
+                                if (sleepData.getSleepWakingSessions() != null && !sleepData.getSleepWakingSessions().isEmpty()) {
+                                    break;
+                                }
+                                View flyChartSleepEmpty2 = sleepMainCardView.getBinding().flyChartSleepEmpty;
+                                a_2.g(flyChartSleepEmpty2, "binding.flyChartSleepEmpty");
+                                flyChartSleepEmpty2.setVisibility(0);
+                                sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                    FragmentStepBinding fragmentStepBinding3 = this$09.binding;
+                    View sleepImpl = fragmentStepBinding3 != null ? fragmentStepBinding3.sleep : null;
+                    if (sleepImpl != null) {
+                        // The card is made visible only after its content has been updated.
+                        sleepImpl.setVisibility(0);
+                    }
+                }
+                this$09.refreshIncomeGame();
+                return;
+            case 6:
+                final WithdrawCashFragment this$06 = (WithdrawCashFragment) this.target;
+                final WithdrawLoadCashInfo value = (WithdrawLoadCashInfo) obj;
+                final int i7 = WithdrawCashFragment.DEFAULT_VALUE;
+                a_2.h(this$06, "this$0");
+                if (value != null) {
+                    // The info is stored before the binding check, so it is kept even when there
+                    // is no view.
+                    this$06.loadCashInfo = value;
+                    // The first condition award is preselected. A normal award is preselected only
+                    // when there are no condition awards, so at most one default selection exists.
+                    // An empty list hides its section.
+                    if (!value.getCashConditionAwardList().isEmpty()) {
+                        WithdrawCashConditionAdapter withdrawCashConditionAdapter = this$06.mConditionAdapter;
+                        if (withdrawCashConditionAdapter == null) {
+                            a_2.t("mConditionAdapter");
+                            throw null;
+                        }
+                        withdrawCashConditionAdapter.selectedAward = value.getCashConditionAwardList().get(0);
+                        WithdrawCashConditionAdapter withdrawCashConditionAdapter2 = this$06.mConditionAdapter;
+                        if (withdrawCashConditionAdapter2 == null) {
+                            a_2.t("mConditionAdapter");
+                            throw null;
+                        }
+                        withdrawCashConditionAdapter2.r(value.getCashConditionAwardList());
+                    } else {
+                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding = this$06.binding;
+                        View view2 = fragmentWithdrawCashBinding != null ? fragmentWithdrawCashBinding.conditionLayout : null;
+                        if (view2 != null) {
+                            view2.setVisibility(8);
+                        }
+                    }
+                    if (!value.getCashNormalAwardList().isEmpty()) {
+                        if (value.getCashConditionAwardList().isEmpty()) {
+                            WithdrawCashNormalAdapter withdrawCashNormalAdapter = this$06.mNormalAdapter;
+                            if (withdrawCashNormalAdapter == null) {
+                                a_2.t("mNormalAdapter");
+                                throw null;
+                            }
+                            withdrawCashNormalAdapter.selectedAward = value.getCashNormalAwardList().get(0);
+                        }
+                        WithdrawCashNormalAdapter withdrawCashNormalAdapter2 = this$06.mNormalAdapter;
+                        if (withdrawCashNormalAdapter2 == null) {
+                            a_2.t("mNormalAdapter");
+                            throw null;
+                        }
+                        withdrawCashNormalAdapter2.r(value.getCashNormalAwardList());
+                    } else {
+                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding2 = this$06.binding;
+                        View view3 = fragmentWithdrawCashBinding2 != null ? fragmentWithdrawCashBinding2.normalLayout : null;
+                        if (view3 != null) {
+                            view3.setVisibility(8);
+                        }
+                    }
+                    final Paint paint = new Paint();
+                    FragmentWithdrawCashBinding fragmentWithdrawCashBinding3 = this$06.binding;
+                    if (fragmentWithdrawCashBinding3 != null) {
+                        if (value.isOther()) {
+                            // Alpha 102 of 255 is 40 % opacity. Layer type 1 is
+                            // View.LAYER_TYPE_SOFTWARE, and drawing the layer through this paint's
+                            // alpha fades the whole disabled button.
+                            paint.setAlpha(102);
+                            fragmentWithdrawCashBinding3.btnWithdraw.setLayerType(1, paint);
+                            fragmentWithdrawCashBinding3.btnWithdraw.setEnabled(false);
+
+                            View tvWarn = fragmentWithdrawCashBinding3.tvWarn;
+                            a_2.g(tvWarn, "tvWarn");
+                            tvWarn.setVisibility(0);
+                            View tvCustomValue = fragmentWithdrawCashBinding3.tvCustomValue;
+                            a_2.g(tvCustomValue, "tvCustomValue");
+                            tvCustomValue.setVisibility(8);
+                            View etCustomValue = fragmentWithdrawCashBinding3.etCustomValue;
+                            a_2.g(etCustomValue, "etCustomValue");
+                            etCustomValue.setVisibility(8);
+                            View tvAccount = fragmentWithdrawCashBinding3.tvAccount;
+                            a_2.g(tvAccount, "tvAccount");
+                            tvAccount.setVisibility(8);
+                            View etAccount = fragmentWithdrawCashBinding3.etAccount;
+                            a_2.g(etAccount, "etAccount");
+                            etAccount.setVisibility(8);
+                            View tvFullName = fragmentWithdrawCashBinding3.tvFullName;
+                            a_2.g(tvFullName, "tvFullName");
+                            tvFullName.setVisibility(8);
+                            View etFullName = fragmentWithdrawCashBinding3.etFullName;
+                            a_2.g(etFullName, "etFullName");
+                            etFullName.setVisibility(8);
+                            View tvRemark = fragmentWithdrawCashBinding3.tvRemark;
+                            a_2.g(tvRemark, "tvRemark");
+                            tvRemark.setVisibility(8);
+                        } else {
+                            // 255 restores full opacity on the same software layer.
+                            paint.setAlpha(255);
+                            fragmentWithdrawCashBinding3.btnWithdraw.setLayerType(1, paint);
+
+                            View tvWarn = fragmentWithdrawCashBinding3.tvWarn;
+                            a_2.g(tvWarn, "tvWarn");
+                            tvWarn.setVisibility(8);
+                            fragmentWithdrawCashBinding3.btnWithdraw.setEnabled(true);
+                            View tvAccount = fragmentWithdrawCashBinding3.tvAccount;
+                            a_2.g(tvAccount, "tvAccount");
+                            tvAccount.setVisibility(0);
+                            View etAccount = fragmentWithdrawCashBinding3.etAccount;
+                            a_2.g(etAccount, "etAccount");
+                            etAccount.setVisibility(0);
+                            View tvFullName = fragmentWithdrawCashBinding3.tvFullName;
+                            a_2.g(tvFullName, "tvFullName");
+                            tvFullName.setVisibility(8);
+                            View etFullName = fragmentWithdrawCashBinding3.etFullName;
+                            a_2.g(etFullName, "etFullName");
+                            etFullName.setVisibility(8);
+                            if (value.getCashCustom() != null) {
+                                View tvCustomValue = fragmentWithdrawCashBinding3.tvCustomValue;
+                                a_2.g(tvCustomValue, "tvCustomValue");
+                                tvCustomValue.setVisibility(0);
+                                View etCustomValue = fragmentWithdrawCashBinding3.etCustomValue;
+                                a_2.g(etCustomValue, "etCustomValue");
+                                etCustomValue.setVisibility(0);
+                                TextView etCustomValue2 = fragmentWithdrawCashBinding3.etCustomValue;
+
+                                RangeInputFilter[] inputFilterArr = new RangeInputFilter[1];
+                                Award cashCustom = value.getCashCustom();
+                                a_2.e(cashCustom);
+                                float maxAmount = cashCustom.getMaxAmount();
+                                // Input in the custom amount field is limited to the range 0 to
+                                // getMaxAmount().
+                                inputFilterArr[0] = new RangeInputFilter(0.0f, maxAmount);
+                                etCustomValue2.setFilters(inputFilterArr);
+                                TextView tvCustomTip = fragmentWithdrawCashBinding3.tvCustomTip;
+                                // The minimum is truncated to an int, so 5.9 shows as 5. It fills
+                                // both format arguments.
+                                String string = this$06.getString(R.string.Withdrawal_Mini, String.valueOf((int) value.getCashCustom().getMinAmount()), String.valueOf((int) value.getCashCustom().getMinAmount()));
+                                tvCustomTip.setText(string);
+                            } else {
+                                View tvCustomValue2 = fragmentWithdrawCashBinding3.tvCustomValue;
+                                a_2.g(tvCustomValue2, "tvCustomValue");
+                                tvCustomValue2.setVisibility(8);
+                                View etCustomValue3 = fragmentWithdrawCashBinding3.etCustomValue;
+                                a_2.g(etCustomValue3, "etCustomValue");
+                                etCustomValue3.setVisibility(8);
+                            }
+                            View tvRemark2 = fragmentWithdrawCashBinding3.tvRemark;
+                            a_2.g(tvRemark2, "tvRemark");
+                            tvRemark2.setVisibility(0);
+                        }
+                    }
+                }
+                return;
+            case 7:
+                final WithdrawActivity this$07 = (WithdrawActivity) this.target;
+                final WithdrawLoadMainInfo withdrawLoadMainInfo = (WithdrawLoadMainInfo) obj;
+                final WithdrawActivity.Companion companion2 = WithdrawActivity.Companion;
+                a_2.h(this$07, "this$0");
+                // While pendingLoad is true, every emission is ignored. The flag is set before the
+                // null check below, so a null emission sets it too.
+                if (this$07.pendingLoad) {
+                    return;
+                }
+                this$07.pendingLoad = true;
+                if (withdrawLoadMainInfo == null) {
+                    if (this$07.tabLayoutMediator == null) {
+                        // The overlay is created once and kept in tabLayoutMediator. Later null
+                        // emissions only toggle its visibility.
+                        this$07.tabLayoutMediator = new ProgressOverlayView(this$07);
+
+                        ViewGroup rootView = ((ActivityWithdrawBinding) this$07.getViewBinding()).rootView;
+                        if (rootView != null) {
+                            // Index -1 appends the overlay as the last child, so it draws above
+                            // the others. The -1 by -1 layout params (MATCH_PARENT) make it fill
+                            // the root.
+                            rootView.addView(this$07.tabLayoutMediator, -1, new ViewGroup.LayoutParams(-1, -1));
+                        }
+                    }
+                    ProgressOverlayView progressOverlayView = this$07.tabLayoutMediator;
+                    if (progressOverlayView != null) {
+                        progressOverlayView.setVisibility(0);
+                    }
+                } else {
+                    ProgressOverlayView progressOverlayView2 = this$07.tabLayoutMediator;
+                    if (progressOverlayView2 != null) {
+                        progressOverlayView2.setVisibility(8);
+                    }
+                }
+                if (withdrawLoadMainInfo == null) {
+                    return;
+                }
+                ArrayList<WithdrawTabInfo> withdrawTabInfos = withdrawLoadMainInfo.getWithdrawTabInfos();
+                // With an empty tab list, neither the tab adapter nor the pager adapter is set.
+                if (withdrawTabInfos.isEmpty()) {
+                    return;
+                }
+                // pager positions of the first tab of each type, and the page count
+                final ColorValue colorValue = new ColorValue();
+                // These three ColorValue objects serve as mutable int holders. colorValue is the
+                // pager page of the first type-2 tab, colorValue2 is the page of the first type-1
+                // tab, and colorValue3 is the page count. A value of -1 means no tab of that type
+                // exists. The same instances go to the click listener and to the pager adapter.
+                colorValue.value = -1;
+                final ColorValue colorValue2 = new ColorValue();
+                colorValue2.value = -1;
+                final ColorValue colorValue3 = new ColorValue();
+                // Only the first tab of each type gets a page. Later tabs of the same type, and
+                // tabs of any other type, add none. For tab types [1, 2, 1, 3] this gives
+                // colorValue2 = 0, colorValue = 1 and colorValue3 = 2.
+                for (WithdrawTabInfo withdrawTabInfo : withdrawTabInfos) {
+                    if (withdrawTabInfo.getType() == 2 && colorValue.value == -1) {
+                        colorValue.value = colorValue3.value;
+                        colorValue3.value++;
+                    } else if (withdrawTabInfo.getType() == 1 && colorValue2.value == -1) {
+                        colorValue2.value = colorValue3.value;
+                        colorValue3.value++;
+                    }
+                }
+                RecyclerView recyclerView = ((ActivityWithdrawBinding) this$07.getViewBinding()).list;
+                // No ItemAnimator is set, so changes in the tab list are applied without
+                // animation.
+                recyclerView.setItemAnimator(null);
+                // Orientation 0 is horizontal, and the tabs are not laid out in reverse.
+                recyclerView.setLayoutManager(new LinearLayoutManager(this$07, 0, false));
+                WithdrawTabAdapter tabAdapter = new WithdrawTabAdapter(this$07);
+                this$07.mAdapter = tabAdapter;
+                tabAdapter.f_3 = new WithdrawTabClickListener(this$07, colorValue, colorValue2);
+                recyclerView.setAdapter(tabAdapter);
+                // n is the index of the selected tab and is used both to pick the tab and to
+                // scroll the list to it. withdrawTabInfos is non-empty here, so size() - 1 is at
+                // least 0.
+                final int n = com.google.gson.internal.i_2.j(this$07.selectedTabIndex, withdrawTabInfos.size() - 1);
+                WithdrawTabInfo tempSelectedTabInfo = withdrawTabInfos.get(n);
+                a_2.g(tempSelectedTabInfo, "tabList[defaultPosition]");
+                final WithdrawTabInfo withdrawTabInfo = tempSelectedTabInfo;
+                WithdrawTabAdapter withdrawTabAdapter = this$07.mAdapter;
+                if (withdrawTabAdapter == null) {
+                    a_2.t("mAdapter");
+                    throw null;
+                }
+                // The selected tab is stored on the adapter and passed to the view model before
+                // the tab list is submitted.
+                withdrawTabAdapter.selectedTab = withdrawTabInfo;
+                this$07.getViewModel().selectTab(withdrawTabInfo);
+                WithdrawTabAdapter p = this$07.mAdapter;
+                if (p == null) {
+                    a_2.t("mAdapter");
+                    throw null;
+                }
+                p.r(withdrawTabInfos);
+                ((ActivityWithdrawBinding) this$07.getViewBinding()).list.scrollToPosition(n);
+
+                ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setUserInputEnabled(false);
+                ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setAdapter(new WithdrawPagerAdapter(this$07, colorValue3, colorValue, colorValue2));
+                // This jumps, without smooth scrolling, to the page for the selected tab's type.
+                // If the selected tab's type is neither 1 nor 2, the pager keeps its current item.
+                if (withdrawTabInfo.getType() == 2) {
+                    ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setCurrentItem(colorValue.value, false);
+                } else if (withdrawTabInfo.getType() == 1) {
+                    ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setCurrentItem(colorValue2.value, false);
+                }
+                return;
+            default:
+                // Any type other than 0-7 lands here, so the target must then be an
+                // AchieveTotalStepActivity.
+                final AchieveTotalStepActivity this$08 = (AchieveTotalStepActivity) this.target;
+                final CurAchieveLevelInfo curAchieveLevelInfo = (CurAchieveLevelInfo) obj;
+                final AchieveTotalStepActivity.Companion companion3 = AchieveTotalStepActivity.Companion;
+                a_2.h(this$08, "this$0");
+                AchieveMedalView achieveMedalView = ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).medalView;
+                // The large layout is set up before the level is applied. getCur() must not be
+                // null, since its tip and progress are read below.
+                achieveMedalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_LARGE);
+                ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).medalView.setLevel(curAchieveLevelInfo.getComplete());
+                TextView curAchieveTip = ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).curAchieveTip;
+                String str = curAchieveLevelInfo.getCur().getTip1();
+                curAchieveTip.setText(str);
+                ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
+                return;
+        }
+    }
+}

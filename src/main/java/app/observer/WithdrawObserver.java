@@ -1,0 +1,162 @@
+package app.observer;
+
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.luckywheel.ui.LuckyWheelActivity;
+
+import com.landator.dialog.CommonRewardDialog;
+import com.landator.network.center.entity.model.exchange.Award;
+import com.landator.network.center.entity.model.exchange.WithdrawLoadAmazonInfo;
+import com.frame.mvvm.base.activity.BaseVmActivity;
+import com.velteZa.lucky.databinding.FragmentWithdrawAmazonBinding;
+import com.velteZa.lucky.ui.fragment.withdraw.WithdrawAmazonFragment;
+
+import app.loading.LoadingDialogExt;
+
+import reward.InviteClickAction;
+import reward.InviteActions;
+
+import analytics.AppAnalytics;
+
+import tuple.ValuePair;
+
+import invite.InviteCodeActivity;
+
+/**
+ * Routes each LiveData emission to one of several screens, chosen by kind. A target or payload of
+ * the wrong type for the kind throws ClassCastException.
+ */
+public final class WithdrawObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public WithdrawObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (kind) {
+            case 0: {
+                LuckyWheelActivity activity = (LuckyWheelActivity) target;
+                // The Boolean value is ignored. Any emission starts play, including false.
+                Boolean closeResult = (Boolean) obj;
+                activity.startPlay();
+                return;
+            }
+            case 1: {
+                BaseVmActivity activity = (BaseVmActivity) target;
+                String it = (String) obj;
+                // Flag 2 makes showMessage use its default for the long argument, so the 0L passed
+                // here is not used.
+                BaseVmActivity.showMessage$default(activity, it, 0L, 2, null);
+                return;
+            }
+            case 2: {
+                WithdrawAmazonFragment fragment = (WithdrawAmazonFragment) target;
+                WithdrawLoadAmazonInfo it = (WithdrawLoadAmazonInfo) obj;
+                // A null emission changes nothing on the screen.
+                if (it != null) {
+                    View view = null;
+                    if (!it.getAmazonConditionAwardList().isEmpty()) {
+                        // The first condition award is preselected. It takes precedence over the
+                        // normal list.
+                        fragment.mConditionAdapter.selectedAward = (Award) it.getAmazonConditionAwardList().get(0);
+                        fragment.mConditionAdapter.setList(it.getAmazonConditionAwardList());
+                    } else {
+                        FragmentWithdrawAmazonBinding binding = fragment.binding;
+                        View layoutCondition = binding != null ? binding.layoutCondition : null;
+                        if (layoutCondition != null) {
+                            layoutCondition.setVisibility(8);
+                        }
+                    }
+                    if (!it.getAmazonNormalAwardList().isEmpty()) {
+                        // Preselect the first normal award only when there are no condition awards
+                        if (!(!it.getAmazonConditionAwardList().isEmpty())) {
+                            fragment.mNormalAdapter.selectedAward = (Award) it.getAmazonNormalAwardList().get(0);
+                        }
+                        // The list is set even when no normal award was preselected.
+                        fragment.mNormalAdapter.setList(it.getAmazonNormalAwardList());
+                    } else {
+                        FragmentWithdrawAmazonBinding binding2 = fragment.binding;
+                        if (binding2 != null) {
+                            view = binding2.layoutNormal;
+                        }
+                        if (view != null) {
+                            view.setVisibility(8);
+                        }
+                    }
+                    boolean other = it.isOther();
+                    String remark = it.getRemark();
+                    FragmentWithdrawAmazonBinding binding3 = fragment.binding;
+                    // Without a binding neither the button state nor the remark is updated.
+                    if (binding3 != null) {
+                        // Dim and disable the withdraw button when isOther is set
+                        Paint mPaint = new Paint();
+                        if (other) {
+                            // 102 of 255 is 40% opacity. Layer type 1 is the software layer, so
+                            // the paint's alpha dims the whole button.
+                            mPaint.setAlpha(102);
+                            binding3.btnWithdraw.setLayerType(1, mPaint);
+                            binding3.btnWithdraw.setEnabled(false);
+                            View tvWarn = binding3.tvWarn;
+                            tvWarn.setVisibility(0);
+                            View tvRemark = binding3.tvRemark;
+                            tvRemark.setVisibility(8);
+                            // Returns before setting the remark, so the remark text keeps its old
+                            // value while hidden.
+                            return;
+                        }
+                        // 255 is full opacity. It undoes the dimming from an earlier isOther
+                        // emission.
+                        mPaint.setAlpha(255);
+                        binding3.btnWithdraw.setLayerType(1, mPaint);
+                        View tvWarn2 = binding3.tvWarn;
+                        tvWarn2.setVisibility(8);
+                        binding3.btnWithdraw.setEnabled(true);
+                        View tvRemark2 = binding3.tvRemark;
+                        tvRemark2.setVisibility(0);
+                        binding3.tvRemark.setText(remark);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                InviteCodeActivity activity = (InviteCodeActivity) target;
+                ValuePair pair = (ValuePair) obj;
+                // Loading is dismissed first, whatever the outcome.
+                LoadingDialogExt.dismissLoading(activity);
+                if (pair != null) {
+                    boolean z3 = true;
+                    // An empty first value marks a failed check. A null first value would throw
+                    // here instead.
+                    if (((CharSequence) pair.first).length() != 0) {
+                        z3 = false;
+                    }
+                    if (!z3) {
+                        // The second value is the reward amount shown in the dialog.
+                        int intValue = ((Number) pair.second).intValue();
+                        CommonRewardDialog commonRewardDialog = new CommonRewardDialog(intValue, 0.0f, 0.0f, "Invited_Dialoge", new InviteClickAction(activity), InviteActions.EMPTY, false, 192);
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        commonRewardDialog.show(supportFragmentManager, "");
+                        AppAnalytics.INSTANCE.logEvent("Me_InvitedCode_Confirm_CheckSuccess", false);
+                        return;
+                    }
+                    // Closes the screen and then falls through, so the failure event is still
+                    // logged.
+                    activity.finish();
+                }
+                // Reached both for a null pair and for an empty first value.
+                AppAnalytics.INSTANCE.logEvent("Me_InvitedCode_Confirm_CheckFail", false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.permission.guide
+
+import analytics.AppAnalytics
+import lang.Pair2
+
+/**
+ * Cancel button of the autostart dialog. It only logs the click.
+ */
+object AutoRunCancelClickAction : () -> Unit {
+
+    override fun invoke() {
+        AppAnalytics.instance.logEventWithPairs(
+            "PermissionMangement_GuideDialoge_Cancel_Click",
+            Pair2("PermissionName", "AutoRun")
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.permission.guide
+
+import analytics.AppAnalytics
+import lang.Pair2
+
+/**
+ * Open button of the Health dialog. Logs the click, then asks the owner to request activity
+ * recognition.
+ */
+class HealthOpenClickAction(private val owner: PermissionSettingsActivity) : () -> Unit {
+
+    override fun invoke() {
+        AppAnalytics.instance.logEventWithPairs(
+            "PermissionMangement_GuideDialoge_Open_Click",
+            Pair2("PermissionName", "Health")
+        )
+        PermissionSettingsActivity.requestActivityRecognition(owner)
+    }
+}

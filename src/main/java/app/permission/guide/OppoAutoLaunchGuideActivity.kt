@@ -1,0 +1,59 @@
+package app.permission.guide
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import analytics.AppAnalytics
+import app.loading.setDebouncedClickListener
+import app.permission.AutoStartNavigator
+import app.widget3.setStatusBarColor
+import channel.ChannelFlags
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.ActivityAutoLauncherGuideOppoBinding
+import com.velteZa.lucky.ui.base.ToolbarActivity
+import lang.Pair2
+
+/**
+ * Same flow as the Huawei guide, without a Lottie asset folder.
+ */
+class OppoAutoLaunchGuideActivity :
+    ToolbarActivity<BaseViewModel, ActivityAutoLauncherGuideOppoBinding>() {
+    override fun initView(bundle: Bundle?) {
+        // Show and click events share this label so they can be paired.
+        val autoLaunchGuideSource = "Auto Run"
+
+        AppAnalytics.instance.logEventWithPairs(
+            "Permission_window_guidepage_Show", Pair2("Mode", ChannelFlags.mode()), Pair2(
+                "Permission",
+                autoLaunchGuideSource
+            )
+        )
+        val title = getString(R.string.Allow_autostart_permission)
+        setToolbarTitle(title)
+
+        this.setStatusBarColor(
+            ContextCompat.getColor(
+                this,
+                (R.color.c1_1_end)
+            )
+        )
+        setToolbarBackground(
+            ContextCompat.getDrawable(
+                this,
+                (R.drawable.color_c1_1)
+            )
+        )
+        viewBinding.tvOk.setDebouncedClickListener(500L) {
+            AppAnalytics.instance.logEventWithPairs(
+                "Permission_window_guidepage_click",
+                Pair2("Mode", ChannelFlags.mode()),
+                Pair2("Permission", autoLaunchGuideSource)
+            )
+            AutoStartNavigator.open(this@OppoAutoLaunchGuideActivity)
+            // Finishing here means returning from settings skips this guide.
+            finish()
+        }
+    }
+
+
+}

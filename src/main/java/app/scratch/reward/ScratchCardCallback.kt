@@ -1,0 +1,116 @@
+package app.scratch.reward
+
+import androidx.lifecycle.viewModelScope
+import callback.Callbacks
+import com.facebook.internal.f_2
+import app.goldcoin.GoldCoinCenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.loading.LoadingDialogExt
+import app.reward.RewardController
+import scratch.card.ScratchCardActivity
+import stats.AdPosition
+import stats.AppStats
+import scratch.card.viewmodel.AfterCoinsUpdatedCallback
+import scratch.card.viewmodel.PlayCoroutine
+import scratch.card.viewmodel.ResetCoinsCallback
+
+/**
+ * Turns reward-flow events into scratch-game actions. showAd only decides whether the dismiss
+ * event is logged.
+ */
+class ScratchCardCallback(
+    private val activity: ScratchCardActivity,
+    private val showAd: Boolean
+) : RewardController.RewardListener {
+
+    /**
+     * Loaded and failed do the same thing, so the game never waits on an ad that will not arrive.
+     */
+    override fun onAdLoaded() {
+        Callbacks.instance.getCallBack().onComplete()
+        activity.adFinished = true
+    }
+
+    override fun onRewardLoaded(isVideo: Boolean, coins: Double) {
+        LoadingDialogExt.show(activity)
+        val model = activity.viewModel
+        // When this check fails, a null result is posted instead of starting the play coroutine.
+        if (!f_2.d(AppStats.instance.analytics.application)) {
+            model.playResult.postValue(null)
+        } else {
+            model.viewModelScope.launch(Dispatchers.IO, block = PlayCoroutine(model, isVideo, coins, activity))
+        }
+    }
+
+    override fun onWatchProgress(coins: Long) {
+        activity.viewModel.coins = coins
+        activity.startGame(false)
+    }
+
+    override fun onRewardAmount(coins: Double) {
+        LoadingDialogExt.show(activity)
+        val card = activity.playBean
+        if (card != null) {
+            val model = activity.viewModel
+            // A card with taskFactor 0 posts its coins directly. Any other factor goes through
+            // updateReward.
+            if (card.taskFactor == 0f) {
+                GoldCoinCenter.instance.postCoins(
+                    activity, model.createRewardRequest(card.idx, 0, coins), "Scratch",
+                    AfterCoinsUpdatedCallback(model, card, activity, coins),
+                    ResetCoinsCallback(model, activity, card, coins)
+                )
+            } else {
+                model.updateReward(activity, card, coins)
+            }
+        }
+    }
+
+    override fun onRetry() {
+        activity.startGame(false)
+    }
+
+    override fun onRewardFinished(success: Boolean, coins: Long) {
+        activity.viewModel.coins = coins
+        // Only a failed reward restarts the game here.
+        if (!success){
+            activity.startGame(false)
+        }
+    }
+
+    override fun onDialogShown() {
+        Callbacks.instance.getCallBack().onStart()
+        AppStats.instance.analytics.reporter.reportAdShow(AdPosition.CARD)
+    }
+
+    override fun onAdFailed() {
+        Callbacks.instance.getCallBack().onComplete()
+        activity.adFinished = true
+    }
+
+    override fun onDismiss() {
+        if (showAd) {
+            AppStats.instance.analytics.reporter.logAdEvent(activity, "LuckyScratch_GoOn", null)
+        }
+        activity.startGame(false)
+    }
+
+    override fun onWatchTime(coins: Long) {
+        activity.viewModel.coins = coins
+        activity.startGame(false)
+    }
+
+    override fun onCancel() {
+        // The only path that restarts with true.
+        activity.startGame(true)
+    }
+
+    override fun onAdClosed(isVideo: Boolean, coins: Long) {
+        activity.viewModel.coins = coins
+        // A video close does not restart the game here. Only non-video closes do.
+        if (!isVideo) {
+            activity.startGame(false)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.task
+
+import analytics.AppAnalytics
+import app.ads3.AdManager
+import app.callback.AdRewardCallback
+import app.event2.ServerTimeInterceptor
+import app.goldcoin.GoldCoinCenter
+import app.invite.TaskKind
+import app.permission.AppPrefs
+import androidx.lifecycle.lifecycleScope
+import com.landator.network.game.entity.req.GameUpdateCoinsReq
+import com.landator.network.game.entity.resp.GameUserCoinsResp
+import com.blankj.utilcode.util.ToastUtils
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.frame.mvvm.base.activity.BaseVmActivity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.healthandfitness.android.luckysteps.R
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.launch
+import events.CoinsGainEvent
+import events.CoinsRefreshEvent
+import events.TaskTypeEvent
+
+/**
+ * 兑换步数例程
+ */
+suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseViewModel>,stepCount:Int, taskId:Int){
+    // Only type 5 goes on to an ad and a coin report. Types 1 to 4 just show a toast, and any
+    // other value does nothing.
+    val result = baseExchangeGoldCoins("ExchangeTask")
+    when (result.type) {
+        4 ->{
+            ToastUtils.b(R.string.Home_ChangeCoins_Content2)
+        }
+        1 -> {
+            ToastUtils.b(R.string.Home_ChangeCoins_Content1)
+        }
+        2 -> {
+            ToastUtils.b(R.string.Home_ChangeCoins_Content7)
+        }
+        3 -> {
+            ToastUtils.b(R.string.Home_ChangeCoins_Content3)
+        }
+       5 -> {
+           // The reward amount comes from result.coins. A failed ad shows the same toast as type 4
+           // and refreshes the exchange state, and it posts no coin report.
+           AdManager.instance.showAdWithDefaults(activity, "StepExchage", object: AdRewardCallback() {
+           override fun onFail(delay: Long) {
+               ToastUtils.b(R.string.Home_ChangeCoins_Content2)
+               notifyExchangeChanged()
+           }
+           override fun onReward(amount: Double) {
+               // This runs in the activity's lifecycleScope, so the report is cancelled if the
+               // activity is destroyed first.
+               activity.lifecycleScope.launch {
+                   val exchangeStep = result.needExchangeStep
+                   GoldCoinCenter.instance.reportGameCoins(activity,
+                       GameUpdateCoinsReq(androidx.recyclerview.widget.a_2.b(stepCount), 0, adCoins = exchangeStep),
+                       TaskKind.EXCHANGE_STEP.tag,  { coins: GameUserCoinsResp ->
+                           if (coins.addCoins==0){
+                               // A zero addCoins is treated as the cap being reached. The task is
+                               // reported finished, and no step records, times or counts are
+                               // updated.
+                               com.google.gson.b_2.v("步数兑换已达上限","StepLog")
+                               ToastUtils.b(R.string.Home_ChangeCoins_Content3)
+                               reportFinished(taskId)
+                               AppAnalytics.instance.logEvent2("StepExchange_Finish",false)
+                           }else{
+                               // Example: server exchangeStep 300 plus result.exchangedSteps 700
+                               // gives 1000. If totalStep is 1000, the <= check below marks the
+                               // task finished.
+                               val newStep=coins.exchangeStep+result.exchangedSteps
+                               if (coins.totalStep<=newStep){
+                                   reportFinished(taskId)
+                                   AppAnalytics.instance.logEvent2("StepExchange_Finish",false)
+                               }
+                               com.google.gson.b_2.w("兑换成功${exchangeStep}步,总的已兑换${newStep}步")
+                               // 更新已换步数
+                               activity.lifecycleScope.launch {
+                                   // This is a separate coroutine that is not awaited, so the
+                                   // events below may be posted before the step records are
+                                   // marked.
+                                   val repository = HealthStepsRepository.instance
+                                   result.stepList.forEach {
+                                       repository.updateStatus2(it.id, true)
+                                   }
+                               }
+                               // 更新最后兑换时间
+                               val currentTime = ServerTimeInterceptor.currentServerTime()
+                               // The time comes from the server clock and is written to both
+                               // AppPrefs and MMKV.
+                               AppPrefs.setLastExchangeStepTime(currentTime)
+                               // 保存到 MMKV
+                               try {
+                                   (com.google.gson.internal.c_2.g ?: MMKV.k()).o("key_last_exchange_step_time", currentTime)
+                               } catch (e: Exception) {
+                                   // An MMKV write failure is only logged, so the count update and
+                                   // events still run.
+                                   e.printStackTrace()
+                               }
+                               // 更新兑换次数
+                               AppPrefs.setExchangeStepCount(AppPrefs.getExchangeStepCount()+1)
+                               // 触发任务刷新事件
+                               (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                                   TaskTypeEvent::class.java.name, TaskTypeEvent(type)
+                               )
+                               // 显示奖励弹窗
+                               (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                                   CoinsGainEvent::class.java.name, CoinsGainEvent(coins.addCoins, "StepExchage_Get",
+                                       listener = ExchangeCapDialogClick(result,activity,this@exchangeStepRoutine))
+                               )
+                           }
+                               },
+                       { coins: Number ->
+                           (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                               CoinsRefreshEvent::class.java.name, CoinsRefreshEvent()
+                           )
+                           // The second callback refreshes coins and the exchange state but does
+                           // not report the task finished.
+                           notifyExchangeChanged()
+                       })
+               }
+           }
+       }, coins = result.coins)
+
+        }
+    }
+}

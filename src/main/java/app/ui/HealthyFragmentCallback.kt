@@ -1,0 +1,30 @@
+package app.ui
+
+import android.view.View
+import app.listener.NoOpSelectionListener
+import com.velteZa.lucky.ui.fragment.home.HealthyFragment
+
+class HealthyFragmentCallback(
+    private val fragment: HealthyFragment,
+) : NoOpSelectionListener() {
+    override fun onAdClosed() {
+        // Refreshes the banner only while the host activity is alive and the fragment visible.
+        if (fragment.activity != null
+            && fragment.activity?.isDestroyed != true
+            && fragment.activity?.isFinishing != true
+            && fragment.isVisible
+        ) {
+            fragment.updateBannerAd()
+        }
+    }
+
+    override fun onVipStatus(value: Int?) {
+        fragment.isVip = true
+        // The VIP path hides the ad with INVISIBLE, which keeps its space, while the container
+        // stays shown.
+        fragment.binding?.viewBannerAd?.apply {
+            adInner.adView.visibility = View.INVISIBLE
+            clAd.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui
+
+import android.view.View
+import app.listener.NoOpSelectionListener
+import com.velteZa.lucky.ui.fragment.home.IncomeFragment
+
+class IncomeFragmentCallback(
+    private val fragment: IncomeFragment,
+) : NoOpSelectionListener() {
+    /**
+     * Shows the banner only while the host activity is alive and the fragment visible.
+     */
+    override fun onAdClosed() {
+        if (fragment.activity != null
+            && fragment.activity?.isDestroyed != true
+            && fragment.activity?.isFinishing != true
+            && fragment.isVisible
+        ) {
+            fragment.showBannerAdIfVisible()
+        }
+    }
+
+    override fun onVipStatus(value: Int?) {
+        fragment.wasBannerVisible = true
+        // INVISIBLE hides the ad but keeps its layout space; the container stays visible.
+        fragment.binding?.viewBannerAd?.apply {
+            adInner.adView.visibility = View.INVISIBLE
+            clAd.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velteZa.lucky.ui.fragment.home.ReportFragment;
+
+import scratch.card.ScratchCardActivity;
+
+/**
+ * Dispatches on kind. 0 expects a ScratchCardActivity target, and any other value expects a
+ * ReportFragment.
+ */
+public final class FragmentTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public FragmentTouchListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj;
+                ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
+                s7.a_2.h(scratchCardActivity, "this$0");
+                // Action 1 is MotionEvent.ACTION_UP, which lets the scroll view intercept again.
+                // Every other action blocks interception while the finger is down.
+                if (motionEvent.getAction() == 1) {
+                    scratchCardActivity.getBinding().scrollView.requestDisallowInterceptTouchEvent(false);
+                    return false;
+                }
+                scratchCardActivity.getBinding().scrollView.requestDisallowInterceptTouchEvent(true);
+                return false;
+            default:
+                ReportFragment reportFragment = (ReportFragment) obj;
+                ReportFragment.Companion companion2 = ReportFragment.Companion;
+                s7.a_2.h(reportFragment, "this$0");
+                // Null events are ignored. On release, the middle ad is shown. The event is never
+                // consumed.
+                if ((motionEvent == null || motionEvent.getAction() != 1) ? false : true) {
+                    reportFragment.scrollChanged = true;
+                    reportFragment.canShowAd = true;
+                    reportFragment.showMiddleAd();
+                    return false;
+                }
+                return false;
+        }
+    }
+}

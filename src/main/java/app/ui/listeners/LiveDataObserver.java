@@ -1,0 +1,103 @@
+package app.ui.listeners;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.achieve2.AchieveActivity;
+import app.network.NetworkStatus;
+import app.util.NumberFormats;
+import app.wallet.WithdrawActivity;
+
+import com.frame.mvvm.base.activity.BaseVmActivity;
+import com.frame.mvvm.base.activity.BaseVmVbActivity;
+import com.frame.mvvm.base.fragment.BaseVmVbFragment;
+import com.velteZa.lucky.databinding.ActivityAchieveBinding;
+import com.velteZa.lucky.databinding.ActivityWithdrawBinding;
+import com.velteZa.lucky.databinding.FragmentIncomeBinding;
+import com.velteZa.lucky.model.MyCoinInfo;
+import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
+import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
+
+import scratch.card.ScratchCardActivity;
+
+/**
+ * Dispatches on kind, and the target and value must match the case: 0 ScratchCardActivity/Integer,
+ * 1 BaseVmActivity/NetworkStatus, 2 IncomeFragment/MyCoinInfo, 3 WithdrawActivity/MyCoinInfo,
+ * other AchieveActivity/AchieveMainData. A mismatch throws ClassCastException.
+ */
+public final class LiveDataObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public LiveDataObserver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj2;
+                Integer count = (Integer) obj;
+                ScratchCardActivity.Companion scratchCompanion = ScratchCardActivity.Companion;
+                s7.a_2.h(scratchCardActivity, "this$0");
+                TextView countText = scratchCardActivity.getBinding().countText;
+                s7.a_2.g(count, "it");
+                countText.setText(NumberFormats.formatCount(count.intValue()));
+                return;
+            case 1:
+                BaseVmActivity baseVmActivity = (BaseVmActivity) obj2;
+                NetworkStatus networkStatus = (NetworkStatus) obj;
+                int i2 = BaseVmActivity.NONE;
+                s7.a_2.h(baseVmActivity, "this$0");
+                s7.a_2.g(networkStatus, "it");
+                // The network status causes no further action.
+                return;
+            case 2:
+                BaseVmVbFragment incomeFragment = (IncomeFragment) obj2;
+                MyCoinInfo myCoinInfo = (MyCoinInfo) obj;
+                int i3 = IncomeFragment.NO_POSITION;
+                s7.a_2.h(incomeFragment, "this$0");
+                FragmentIncomeBinding fragmentIncomeBinding = (FragmentIncomeBinding) incomeFragment.binding;
+                // A null binding skips the update.
+                if (fragmentIncomeBinding != null) {
+                    fragmentIncomeBinding.coins.setText(NumberFormats.formatCount(myCoinInfo.getCoins()));
+                    // Unlike the withdraw case, the value is appended as is, without
+                    // NumberFormats.formatAmount.
+                    fragmentIncomeBinding.dollar.setText(android.support.v4.media.d_2.e('\u2248').append(myCoinInfo.getCurrency()).append(myCoinInfo.getValue()).toString());
+                    return;
+                }
+                return;
+            case 3:
+                BaseVmVbActivity withdrawActivity = (WithdrawActivity) obj2;
+                MyCoinInfo myCoinInfo2 = (MyCoinInfo) obj;
+                WithdrawActivity.Companion companion = WithdrawActivity.Companion;
+                s7.a_2.h(withdrawActivity, "this$0");
+                ((ActivityWithdrawBinding) withdrawActivity.getViewBinding()).coins.setText(NumberFormats.formatCount(myCoinInfo2.getCoins()));
+                ((ActivityWithdrawBinding) withdrawActivity.getViewBinding()).value.setText(android.support.v4.media.d_2.e('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormats.formatAmount(myCoinInfo2.getValue())).toString());
+                return;
+            default:
+                AchieveActivity achieveActivity = (AchieveActivity) obj2;
+                AchieveViewModel.AchieveMainData achieveMainData = (AchieveViewModel.AchieveMainData) obj;
+                AchieveActivity.Companion companion2 = AchieveActivity.Companion;
+                s7.a_2.h(achieveActivity, "this$0");
+                // Null data shows the empty state and leaves the five level views unchanged.
+                if (achieveMainData == null) {
+                    achieveActivity.setEmptyVisible(true);
+                    return;
+                }
+                // The empty state is hidden before the five level views are filled.
+                achieveActivity.setEmptyVisible(false);
+                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).totalStepView.setup(achieveMainData.curTotalStepLevelInfo);
+                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).dayStepView.setup(achieveMainData.dayStepLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).continuousDayView.setup(achieveMainData.continuousDayLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).activeDayView.setup(achieveMainData.activeDayLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).totalDistanceView.setup(achieveMainData.moveDistanceLevelList);
+                return;
+        }
+    }
+}

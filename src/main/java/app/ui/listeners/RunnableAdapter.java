@@ -1,0 +1,74 @@
+package app.ui.listeners;
+
+import app.ads2.NativeAdCache;
+import app.listener.SelectionListener;
+import app.permission.guide.BackgroundLauncherGuideActivity;
+import scratch.card.ScratchCardActivity;
+
+import com.velteZa.lucky.databinding.ActivityBackgroundLauncherGuideBinding;
+import com.velteZa.lucky.ui.dialog.ScoreGuideDialog;
+import com.inmobi.media.jg;
+
+/**
+ * Dispatches on kind. The targets are: 0 ScratchCardActivity, 1 a place id String, 3
+ * ScoreGuideDialog, any other value ActivityBackgroundLauncherGuideBinding. Cases 2 and 4 pass the
+ * target to a static method of its own class.
+ */
+public final class RunnableAdapter implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public RunnableAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj;
+                s7.a_2.h(scratchCardActivity, "this$0");
+                ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
+                scratchCardActivity.getBinding().scratchView.setCanPlay(true);
+                scratchCardActivity.getViewModel().isVisible = false;
+                // postValue lets this runnable run on any thread.
+                scratchCardActivity.getViewModel().showProgress.postValue(Boolean.TRUE);
+                return;
+            case 1:
+                String placeId = (String) obj;
+                NativeAdCache nativeAdCache = NativeAdCache.INSTANCE;
+                s7.a_2.h(placeId, "$placeId");
+                // A place id with no registered callback does nothing.
+                SelectionListener selectionListener = NativeAdCache.nativeCallbacks.get(placeId);
+                if (selectionListener != null) {
+                    selectionListener.onStart();
+                    return;
+                }
+                return;
+            case 2:
+                com.applovin.exoplayer2.ui.f_2.u((com.applovin.exoplayer2.ui.f_2) obj);
+                return;
+            case 3:
+                ScoreGuideDialog scoreGuideDialog = (ScoreGuideDialog) obj;
+                int i2 = ScoreGuideDialog.ZERO;
+                s7.a_2.h(scoreGuideDialog, "this$0");
+                // The score is cleared before the stars are reset.
+                scoreGuideDialog.score = 0;
+                scoreGuideDialog.resetStars(false);
+                return;
+            case 4:
+                jg.a((jg) obj);
+                return;
+            default:
+                ActivityBackgroundLauncherGuideBinding activityBackgroundLauncherGuideBinding = (ActivityBackgroundLauncherGuideBinding) obj;
+                int i3 = BackgroundLauncherGuideActivity.defaultCode;
+                s7.a_2.h(activityBackgroundLauncherGuideBinding, "$this_apply");
+                // A simulated click toggles the switch and runs its click listeners.
+                activityBackgroundLauncherGuideBinding.switchView.performClick();
+                return;
+        }
+    }
+}

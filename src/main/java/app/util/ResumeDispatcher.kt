@@ -1,0 +1,105 @@
+package app.util
+
+import analytics.CancelledHandler
+import analytics.ContextScopes
+import analytics.JobControl
+import analytics.ThreadLocalEventLoop
+import app.coroutine.context.Continuation2
+import com.google.gson.internal.i_2
+import concurrency.DispatchedContinuation
+import concurrency.Symbol
+import concurrency.ThreadContext
+import lambdas.Function1
+
+object ResumeDispatcher {
+
+    @JvmField
+    val undefined = Symbol("UNDEFINED")
+
+    @JvmField
+    val reusableClaimed = Symbol("REUSABLE_CLAIMED")
+
+    /**
+     * Resumes [continuation] with [result]; a dispatched continuation is either handed to its
+     * dispatcher or run on the thread's unconfined event loop.
+     */
+    @JvmStatic
+    fun dispatchResume(continuation: Continuation2<Any?>, result: Any?, onCancellation: Function1<Throwable, Unit>?) {
+        if (continuation is DispatchedContinuation) {
+            val newState = i_2.q0(result, onCancellation)
+            // State and resume mode are stored before dispatch so the continuation finds them when
+            // the dispatcher runs it.
+            if (continuation.dispatcher.isDispatchNeeded(continuation.context)) {
+                continuation.state = newState
+                continuation.resumeMode = 1
+                continuation.dispatcher.dispatch(continuation.context, continuation)
+            } else {
+                val eventLoop = ThreadLocalEventLoop.eventLoop
+                // An already active unconfined loop queues this resume rather than running it
+                // inside the current one.
+                if (eventLoop.isUnconfinedLoopActive()) {
+                    continuation.state = newState
+                    continuation.resumeMode = 1
+                    eventLoop.dispatchUnconfined(continuation)
+                } else {
+                    // The use count is raised before running and lowered on both the normal path
+                    // and the rethrow path.
+                    eventLoop.incrementUseCount(true)
+                    try {
+                        val job = continuation.context[JobControl.Key]
+                        val cancelled: Boolean
+                        // An inactive job overrides result. The cancellation handler gets the
+                        // job's cause, and the continuation resumes with i_2.l(cause) instead.
+                        if (job != null && !job.isActive) {
+                            val cause = job.getCancellationException()
+                            if (newState is CancelledHandler) {
+                                newState.onCancellation.invoke(cause)
+                            }
+                            continuation.resumeWith(i_2.l(cause))
+                            cancelled = true
+                        } else {
+                            cancelled = false
+                        }
+                        if (!cancelled) {
+                            val delegate = continuation.continuation
+                            val threadState = continuation.threadContextState
+                            val context = delegate.context
+                            // The thread context is switched for the resume and restored in
+                            // finally, unless the undispatched completion's clearThreadContext()
+                            // returns false.
+                            val oldValue = ThreadContext.updateThreadContext(context, threadState)
+                            val undispatched = if (oldValue !== ThreadContext.noThreadElements) {
+                                ContextScopes.updateUndispatchedCompletion(delegate, context, oldValue)
+                            } else {
+                                null
+                            }
+                            try {
+                                continuation.continuation.resumeWith(result)
+                            } finally {
+                                if (undispatched == null || undispatched.clearThreadContext()) {
+                                    ThreadContext.restoreThreadContext(context, oldValue)
+                                }
+                            }
+                        }
+                        // Drain events queued during the resume before the loop is released.
+                        while (eventLoop.processUnconfinedEvent()) {
+                        }
+                    } catch (e: Throwable) {
+                        // If handleFatalException itself throws, the count is lowered here,
+                        // because the final decrement is then skipped.
+                        try {
+                            continuation.handleFatalException(e, null)
+                        } catch (e2: Throwable) {
+                            eventLoop.decrementUseCount(true)
+                            throw e2
+                        }
+                    }
+                    eventLoop.decrementUseCount(true)
+                }
+            }
+        } else {
+            // A continuation that is not dispatched resumes immediately on the calling thread.
+            continuation.resumeWith(result)
+        }
+    }
+}

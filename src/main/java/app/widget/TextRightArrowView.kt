@@ -1,0 +1,34 @@
+package app.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import app.binding.ViewBindingProperty
+import com.velteZa.lucky.R
+import com.velteZa.lucky.databinding.LayoutTextRightArrowBinding
+
+class TextRightArrowView(context: Context, attrs: AttributeSet?) :
+    LinearLayout(context, attrs, 0, 0) {
+
+    val binding: LayoutTextRightArrowBinding by ViewBindingProperty(LayoutTextRightArrowBinding::class.java, this)
+
+    init {
+        attrs?.let {
+            // Indices follow the attribute order in ItemTitleArrow: index 1 is the title and index
+            // 0 the subtitle.
+            context.obtainStyledAttributes(it, R.styleable.ItemTitleArrow).apply {
+                binding.title.text = getString(1)
+                binding.subTitle.text = getString(0)
+            }
+        }
+    }
+
+    fun setSubTitle(textHint: String?) {
+        binding.subTitle.text = textHint
+    }
+
+    fun setTitle(textHint: String?) {
+        binding.title.text = textHint
+    }
+
+}

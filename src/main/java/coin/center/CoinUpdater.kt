@@ -1,0 +1,70 @@
+package coin.center
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.game.GameApiClient
+import app.goldcoin.GoldCoinCenter
+import lucky.settings.LuckySettings
+import app.stats.ServiceLocator
+import com.landator.network.game.entity.req.GameUpdateCoinsReq
+import com.landator.network.game.entity.resp.GameUserCoinsResp
+import kotlinx.coroutines.launch
+
+class CoinUpdater : CoinReporter() {
+    fun requestCoins(
+        act: AppCompatActivity,
+        body: GameUpdateCoinsReq,
+        from: String,
+        onSuccess: (GameUserCoinsResp) -> Unit,
+        onFail: (Int) -> Unit,
+    ) {
+        // Runs in the activity's lifecycleScope, so the request and every callback are dropped
+        // once the activity is destroyed.
+        act.lifecycleScope.launch {
+            val result = GameApiClient.instance.request {
+                updateGcoin(body)
+            }
+            // New coins are saved before onSuccess so the callback reads the stored balance; stats
+            // are updated after it.
+            if (result.exception == null) {
+                result.data?.also { resp ->
+                    resp.coins?.also { newCoins ->
+                        saveUserCoins(newCoins, from)
+                    }
+                    onSuccess(resp)
+                    resp.coins?.also { newUserCoins ->
+                        ServiceLocator.getInstance().appStats.updateCoins(newUserCoins.coin)
+                    }
+                }
+            }
+
+            // A successful response has no exception and ends here.
+            val exception = result.exception ?: return@launch
+            // The lambda repeats the same request; a true result means the failure was handled, so
+            // the fallback is skipped.
+            if (updateCoinsFail(exception, onFail, act, from) {
+                    requestCoins(act, body, from, onSuccess, onFail)
+                }
+            ) {
+                return@launch
+            }
+
+            // Failure not handled by the base class: fall back to the locally stored coins
+            GoldCoinCenter.instance.apply {
+                LuckySettings.instance.lastUpdateCoinsTime = 0
+                queryCoinsForServer()
+                // Reports the requested add_gcoin as granted, paired with the locally stored
+                // balance.
+                onSuccess(
+                    GameUserCoinsResp(
+                        body.add_gcoin,
+                        loadUserCoins(),
+                        0,
+                        0,
+                    )
+                )
+            }
+            ServiceLocator.getInstance().appStats.updateCoins(body.add_gcoin)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.frame.mvvm.base.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.google.gson.internal.i_2
+import app.loading.LoadingDialogExt
+import app.network.NetworkStatusStore
+import app.reward.activity.SplashActivity
+import app.window.UiUtils
+
+abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
+    lateinit var mViewModel: VM
+    /**
+     * Starts true and is cleared in onCreate and onResume; while true, showMessage shows nothing,
+     * so no loading dialog opens between onSaveInstanceState and the next onResume.
+     */
+    private var stateSaved: Boolean = true
+
+
+    private fun registerUiChange() {
+        mViewModel.loadingChange.showDialog.observe(this) { showMessage(it) }
+
+        mViewModel.loadingChange.dismissDialog.observe(this) { }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        stateSaved = false
+        if (this is SplashActivity) {
+            UiUtils.setImmersiveMode(window, true)
+        }
+        super.onCreate(savedInstanceState)
+        val contentView = createContentView()
+        // A subclass that returns a root view skips initLayout; otherwise initLayout runs before
+        // setContentView(NONE).
+        if (contentView != null) {
+            setContentView(contentView)
+        } else {
+            initLayout()
+            setContentView(NONE)
+        }
+        // mViewModel is assigned only here, so reading it before onCreate throws.
+        mViewModel = ViewModelProvider(this)[i_2.M(this)]
+
+        // ViewModel observers are registered before initView, createObserver and initData, all of
+        // which may use mViewModel.
+        registerUiChange()
+        initView(savedInstanceState)
+        createObserver()
+        initData()
+
+        NetworkStatusStore.instance.statusLiveData.observe(this) { }
+    }
+
+    abstract fun initLayout()
+
+    open fun createContentView(): View? = null
+
+    open fun initData() {}
+    abstract fun initView(savedInstanceState: Bundle?)
+    abstract fun createObserver()
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        stateSaved = true
+    }
+
+
+    override fun onResume() {
+        stateSaved = false
+        super.onResume()
+    }
+
+    fun showMessage(msg: String = "", delay: Long = 0L) {
+        if (stateSaved) return
+        LoadingDialogExt.showLoading(this, msg, 0L, 12)
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+}

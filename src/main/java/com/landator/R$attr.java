@@ -1,0 +1,7 @@
+package com.landator;
+
+/**
+ * Declares no members, so no code can read attribute ids here.
+ */
+public final class R$attr {
+}

@@ -1,0 +1,83 @@
+package com.landator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.healthandfitness.android.luckysteps.R;
+
+/**
+ * Binding for layout_b_shadow. Only the root is kept, and bind requires iv_bg, tv_text and
+ * view_shape.
+ */
+public final class LayoutBShadowBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public LayoutBShadowBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutBShadowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutBShadowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done separately below, so parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.layout_b_shadow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutBShadowBinding bind(@NonNull View rootView) {
+    // The first required child that is missing is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.iv_bg;
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      id = R.id.view_shape;
+      // view_shape is found as a plain ImageView, so any ImageView subclass under this id passes
+      // the check.
+      ImageView viewShape = ViewBindings.findChildViewById(rootView, id);
+      if (viewShape == null) {
+        break missingId;
+      }
+
+      return new LayoutBShadowBinding((ConstraintLayout) rootView);
+    }
+    // Reached only after a break, with id still holding the child that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.landator.network.center.entity.resp
+
+import com.landator.network.center.entity.model.Record
+import json.JsonKey
+
+/**
+ * Only list is bound to a JSON key ("list"); saveTime has no JsonKey.
+ */
+data class CurCoinRecordResp(
+    var saveTime: Long,
+    @JsonKey("list")
+    var list: ArrayList<Record>
+)

@@ -1,0 +1,12 @@
+package com.landator.network.center.entity.resp
+
+import com.landator.network.center.entity.model.OnceTask
+import json.JsonKey
+
+/**
+ * A plain class, so Kotlin generates no equals, hashCode or copy for it.
+ */
+class OnceTaskResp(
+    @JsonKey("list")
+    var list: ArrayList<OnceTask>
+)

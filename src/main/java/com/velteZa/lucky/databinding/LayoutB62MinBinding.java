@@ -1,0 +1,90 @@
+package com.velteZa.lucky.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.healthandfitness.android.luckysteps.R;
+
+/**
+ * Only the root of layout_b6_2_min is exposed. Unlike layout_b6_2, it needs no iv_bg, and bind
+ * checks four children.
+ */
+public final class LayoutB62MinBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public LayoutB62MinBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutB62MinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutB62MinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated without attaching, so bind gets the inflated root itself whether or not
+    // it is later added to parent.
+    View root = inflater.inflate(R.layout.layout_b6_2_min, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutB62MinBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_b62_light;
+      AppCompatImageView ivB62Light = ViewBindings.findChildViewById(rootView, id);
+      if (ivB62Light == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_video_ad;
+      AppCompatImageView ivVideoAd = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoAd == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_x2;
+      // Here iv_x2 must be an AppCompatImageView, while LayoutB62Binding reads the same id as a
+      // TextView. Each layout must match its own binding.
+      AppCompatImageView ivX2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivX2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coins;
+      TextView tvCoins = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoins == null) {
+        break missingId;
+      }
+
+      return new LayoutB62MinBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The exception is a NullPointerException that names the first required id absent below the
+    // root.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

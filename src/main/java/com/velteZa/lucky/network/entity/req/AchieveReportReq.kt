@@ -1,0 +1,7 @@
+package com.velteZa.lucky.network.entity.req
+
+data class AchieveReportReq(
+    val step:Int,
+    val distance:Int,
+    val active:Int
+)

@@ -1,0 +1,12 @@
+package com.velteZa.lucky.network.entity.resp
+
+import com.velteZa.lucky.model.Achieve
+import json.JsonKey
+
+/**
+ * Same shape as GetAchieveResp: one non-null Achieve under key achieve.
+ */
+data class AchieveReportResp(
+    @JsonKey("achieve")
+    val achieve: Achieve
+)

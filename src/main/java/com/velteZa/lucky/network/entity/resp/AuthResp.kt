@@ -1,0 +1,16 @@
+package com.velteZa.lucky.network.entity.resp
+
+import com.velteZa.lucky.model.User
+import json.JsonKey
+
+/**
+ * 登录返回信息
+ * @property user User
+ * @property token String
+ */
+data class AuthResp(
+    @JsonKey("user")
+    var user: User,
+    @JsonKey("token")
+    var token: String
+)

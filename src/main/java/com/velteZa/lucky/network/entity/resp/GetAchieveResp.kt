@@ -1,0 +1,12 @@
+package com.velteZa.lucky.network.entity.resp
+
+import com.velteZa.lucky.model.Achieve
+import json.JsonKey
+
+/**
+ * Same shape as AchieveReportResp: one non-null Achieve under key achieve.
+ */
+data class GetAchieveResp(
+    @JsonKey("achieve")
+    val achieve: Achieve
+)

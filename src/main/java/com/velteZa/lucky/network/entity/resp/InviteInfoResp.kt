@@ -1,0 +1,15 @@
+package com.velteZa.lucky.network.entity.resp
+
+import json.JsonKey
+
+/**
+ * 获取邀请信息
+ * @property inviteCode 邀请码
+ * @property status Int
+ */
+data class InviteInfoResp(
+    @JsonKey("invite_code")
+    val inviteCode: String?,
+    @JsonKey("status")
+    val status: Int
+)

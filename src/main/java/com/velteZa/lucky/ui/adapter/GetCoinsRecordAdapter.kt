@@ -1,0 +1,149 @@
+package com.velteZa.lucky.ui.adapter
+
+import android.text.Html
+import android.view.ViewGroup
+import app.invite.TaskKind
+import app.task.StepTask
+import com.landator.network.center.entity.model.Record
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.internal.i_2
+import com.healthandfitness.android.luckysteps.R
+import ui.insets.DateUtils
+
+class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
+    R.layout.item_get_coins_details, null
+) {
+
+    companion object {
+        /**
+         * This view type is returned for the first record of each calendar day. It inflates the
+         * layout with a date header.
+         */
+        const val dateViewType = 100
+    }
+
+    override fun c(holder: BaseViewHolder, item: Any) {
+        item as Record
+        val pos = i(item)
+        if (h(pos) == dateViewType) {
+            // Only the header at position 0 gets top padding. Its divider line is hidden because
+            // nothing sits above it.
+            holder.itemView.setPadding(
+                holder.itemView.paddingLeft,
+                if (pos == 0) i_2.o(g(), 16) else 0,
+                holder.itemView.paddingRight,
+                holder.itemView.paddingBottom
+            )
+            holder.setVisible(R.id.line, pos != 0)
+            // Any exception from formatting is ignored, and the header keeps its previous text.
+            try {
+                holder.setText(
+                    R.id.tv_head_date,
+                    DateUtils.formatMillis(item.createTime * 1000L, "yyyy-MM-dd")
+                )
+            } catch (e: Exception) {
+            }
+        }
+        holder.setText(
+            R.id.tv_date,
+            DateUtils.formatMillis(item.createTime * 1000L, "hh:mm:ss")
+        )
+        // Both branches use color c6, and only the sign differs. Math.abs prevents a double sign:
+        // changeType 1 with coin -5 shows "+5".
+        val coins = if (item.changeType == 1) {
+            "<font color='" + (g().resources.getColor(R.color.c6)) + "'>+" + Math.abs(item.coin) + " </font>"
+        } else {
+            "<font color='" + (g().resources.getColor(R.color.c6)) + "'>-" + Math.abs(item.coin) + " </font>"
+        }
+        holder.setText(
+            R.id.tv_coins,
+            Html.fromHtml(g().getString(R.string.Gold_coins, coins))
+        )
+        // A taskId missing from the map shows as "Type:<id>", for example "Type:40".
+        val name = taskNames[item.taskId]
+        if (name != null) {
+            if (item.adFlag == 0) {
+                holder.setText(R.id.tv_name, name)
+            } else {
+                //含有看视频的状态
+                holder.setText(R.id.tv_name, g().getString(R.string.Coins_Get_WatchAD, name))
+            }
+        } else {
+            holder.setText(R.id.tv_name, "Type:${item.taskId}")
+        }
+    }
+
+    /**
+     * A record starts a new day when it is at position 0 or its createTime falls on a different
+     * day from the record before it. Same-day records are grouped only if they sit next to each
+     * other in the list.
+     */
+    override fun h(position: Int): Int {
+        val item = getItem(position) as Record
+        if (position != 0 &&
+            DateUtils.isSameDay(
+                item.createTime * 1000L,
+                (getItem(position - 1) as Record).createTime * 1000L
+            )
+        ) {
+            return super.h(position)
+        }
+        return dateViewType
+    }
+
+    override fun o(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        // Date rows inflate the header layout; every other view type takes the branch below.
+        if (dateViewType == viewType) {
+            return f(parent, R.layout.item_get_coins_details_date)
+        }
+        return f(parent, j)
+    }
+
+    /**
+     * Built on first access, so the strings and step points are read once and never refreshed. Ids
+     * 22–25 and 27 show the points of the stepRewards entry one lower, for example id 22 uses
+     * getPoints(21).
+     */
+    private val taskNames: MutableMap<Int, String> by lazy {
+        linkedMapOf(
+            1 to g().getString(TaskKind.NEW_GIFT.titleRes),
+            2 to g().getString(TaskKind.SIGN_IN.titleRes), //签到
+            4 to g().getString(TaskKind.GAME_WHEEL.titleRes), //游戏
+            5 to g().getString(TaskKind.GAME_CARD.titleRes), //游戏
+            6 to g().getString(TaskKind.GAME_TIGER.titleRes), //游戏
+            15 to g().getString(R.string.Water_completed),
+            19 to g().getString(TaskKind.COMPLETE_TARGET_STEP.titleRes), //完成步数目标
+            7 to g().getString(TaskKind.GIFT_BOX.titleRes), //宝箱
+            8 to g().getString(TaskKind.RED_ENVELOPES.titleRes), //红包
+            11 to g().getString(TaskKind.LOGIN.titleRes), //登录
+            12 to g().getString(TaskKind.SHARE.titleRes), //分享
+            10 to g().getString(R.string.Coins_Get_FinishedToday),
+            3 to g().getString(TaskKind.EXCHANGE_STEP.titleRes),
+            13 to g().getString(
+                R.string.Coins_Get_StepExchange3Times,
+                "3"
+            ),
+            14 to g().getString(TaskKind.AD.titleRes), //广告
+            20 to g().getString(TaskKind.ACHIEVEMENT.titleRes), //成就
+            22 to StepTask.stepRewards.getPoints(21).toString() + " " + g().getString(R.string.step),
+            23 to StepTask.stepRewards.getPoints(22).toString() + " " + g().getString(R.string.step),
+            24 to StepTask.stepRewards.getPoints(23).toString() + " " + g().getString(R.string.step),
+            25 to StepTask.stepRewards.getPoints(24).toString() + " " + g().getString(R.string.step),
+            27 to StepTask.stepRewards.getPoints(26).toString() + " " + g().getString(R.string.step),
+            28 to g().getString(R.string.Sleep_completed),
+            29 to g().getString(TaskKind.StepPermission.titleRes),
+            30 to g().getString(TaskKind.AutoStartPermission.titleRes),
+            31 to g().getString(TaskKind.NotifyPermission.titleRes),
+            32 to g().getString(TaskKind.SHARE.titleRes),
+            9002 to g().getString(R.string.ExchangeGift),
+            9000 to g().getString(R.string.Withdraw),
+            33 to g().getString(R.string.Water_Title),
+            34 to g().getString(R.string.SleepPuchTime),
+            16 to g().getString(R.string.Get_Only_Content, "1"),
+            17 to g().getString(R.string.Get_Only_Content, "3"),
+            18 to g().getString(R.string.Get_Only_Content, "10"),
+            21 to g().getString(R.string.DownGet),
+        )
+    }
+}

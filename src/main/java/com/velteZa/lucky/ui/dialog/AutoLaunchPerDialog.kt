@@ -1,0 +1,29 @@
+package com.velteZa.lucky.ui.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
+import com.velteZa.lucky.databinding.DialogAutoLaunchPerBinding
+import extensions.setDebouncedClickListener
+
+class AutoLaunchPerDialog : BaseVbBottomSheetDialogFragment<DialogAutoLaunchPerBinding>() {
+
+    private var onConfirm: (() -> Unit)? = null
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        binding?.apply {
+            // Clicks within 500 ms of the previous one are ignored.
+            tvOk.setDebouncedClickListener(500) {
+                onConfirm = null
+                throw NullPointerException()
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs on every dismissal, but only while onConfirm is still set.
+        onConfirm?.invoke()
+    }
+}

@@ -1,0 +1,51 @@
+package com.velteZa.lucky.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import app.loading.clickNoRepeat
+import com.frame.mvvm.base.fragment.BaseVbDialogFragment
+import com.velteZa.lucky.databinding.DialogCommonTimePickerBinding
+
+/**
+ * 时间选择弹窗
+ */
+class CommonTimePickerDialog(
+    private var title: String,
+    private var defaultValue: String,
+    private val onConfirm: ((String) -> Unit)?,
+) : BaseVbDialogFragment<DialogCommonTimePickerBinding>() {
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        binding?.apply {
+            var hours = ArrayList<String>()
+            var minutes = ArrayList<String>()
+            // defaultValue must hold a colon, as in "08:30", or reading hm[1] throws. Both parts
+            // must be two digits to match the list entries.
+            var hm = defaultValue.split(":")
+            // Hours run 01 to 24, not 00 to 23, so "00" matches no entry.
+            for (i in 1 until 25) {
+                hours.add(String.format("%02d", i))
+            }
+            for (i in 0 until 60) {
+                minutes.add(String.format("%02d", i))
+            }
+            hourPicker.apply {
+                setData(hours)
+                setSelected(hm[0])
+            }
+            minutePicker.apply {
+                setData(minutes)
+                setSelected(hm[1])
+            }
+            titleText.text = title
+            tvCancel.clickNoRepeat(500) {
+                dismiss()
+            }
+            tvOk.clickNoRepeat(500) {
+                // The result is rebuilt as "hour:minute", for example "07:05".
+                onConfirm?.also { it(hourPicker.currentResult + ":" + minutePicker.currentResult) }
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,507 @@
+package com.velteZa.lucky.ui.fragment.home
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.marginEnd
+import androidx.core.view.marginStart
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import com.applovin.exoplayer2.a.c0_2
+import com.applovin.exoplayer2.b.b0_2
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.google.gson.internal.i_2
+import com.frame.mvvm.base.activity.BaseVmActivity
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.FragmentHealthyBinding
+import com.velteZa.lucky.db.entity.WeightEntity
+import com.velteZa.lucky.ui.adapter.HealthyWaterAdapter
+import com.velteZa.lucky.ui.base.BaseFragment
+import com.velteZa.lucky.ui.dialog.BMIInputDialog
+import com.velteZa.lucky.ui.dialog.CalenderInputWeightDialog
+import com.velteZa.lucky.ui.dialog.CommonLikeDrinkDialog
+import com.velteZa.lucky.ui.dialog.WaterDrinkDialog
+import com.velteZa.lucky.ui.viewmodel.HealthyModel
+import app.invite.TaskKind
+import app.task.WaterTask
+import analytics.AppAnalytics
+import app.goldcoin.GoldCoinCenter
+import app.ads3.AdManager
+import app.marker.WeightMarkerView
+import app.permission.AppPrefs
+import app.actions.MainActivity
+import app.config.AppConfig
+import app.ui.HealthyScrollTask
+import app.ui.HealthyFragmentCallback
+import app.ads2.AdType
+import app.coin.CoinUpdateEvent
+import app.events2.DrinkCompleteEvent
+import app.events2.EarningEvent
+import app.events2.HealthTabEvent
+import app.events2.TabChangeEvent
+import app.events2.WaterRefreshEvent
+import app.click.setDebouncedClickListener
+import app.dimen.dpToPx
+import app.dimen.getFragmentScreenWidth
+import app.dimen.viewDpToPx
+import app.time.TimeFormats
+import app.util.NotNull
+import app.event2.ServerTimeInterceptor
+import ui.WaterBean
+import kotlinx.coroutines.Dispatchers
+import java.util.LinkedHashMap
+import kotlin.math.abs
+import kotlin.math.max
+
+class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
+    OnChartValueSelectedListener {
+
+    private var isVip = false
+    private var healthData: HealthyModel.WaterData? = null
+    private var canShowAd = true
+    private var hasShownHealthEvent = false
+    private var weightMap = LinkedHashMap<String, WeightEntity>()
+    private var lastAnimTime = 0L
+
+    private val waterAdapter by lazy {
+        HealthyWaterAdapter().apply {
+            f = c0_2(this, this@HealthyFragment, 4)
+        }
+    }
+    private val chartEntries = HashMap<Float, Entry>()
+
+    private enum class BmiGrade(
+        val min: Float,
+        val max: Float,
+        val level: Float,
+        @ColorRes val color: Int,
+        @StringRes val strId: Int
+    ) {
+        // Grades are ascending. The level fractions add up to 1.0 (0.05+0.1+0.26+0.2+0.2+0.19), so
+        // the segments fill the bar. A value between one max and the next min, such as 16.45,
+        // matches no grade.
+        Grade_Thin(0f, 16.4f, 0.05f, R.color.bmi_grade_thin, R.string.Extremelythin),
+        Thin(16.5f, 18.4f, 0.1f, R.color.bmi_thin, R.string.Thin),
+        Normal(18.5f, 24.9f, 0.26f, R.color.bmi_normal, R.string.Normal),
+        Tooheavy(25.0f, 29.9f, 0.2f, R.color.bmi_tooheavy, R.string.Tooheavy),
+        Obesity(30.0f, 34.9f, 0.2f, R.color.bmi_obesity, R.string.Obesity),
+        Obese(35.0f, 40.0f, 0.19f, R.color.bmi_obese, R.string.Obese)
+    }
+
+    /**
+     * This order sets both the left-to-right order of the bar segments and the level sums
+     * refreshBmi uses to place the indicator.
+     */
+    private val bmiGrades = arrayListOf(
+        BmiGrade.Grade_Thin,
+        BmiGrade.Thin,
+        BmiGrade.Normal,
+        BmiGrade.Tooheavy,
+        BmiGrade.Obesity,
+        BmiGrade.Obese
+    )
+
+    private fun requireVmActivity(): BaseVmActivity {
+        return (mActivity as BaseVmActivity)
+    }
+
+
+    override fun initData() {
+        viewModel.loadWaterData()
+    }
+
+    fun updateCoinText(coin: Int) {
+        val number = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate
+        val currencySymbol = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
+        if (number != null) {
+            // Example: 5000 coins at a rate of 10000 shows 0.5. Without a config, the text is left
+            // unchanged.
+            val fiatAmount = coin.toFloat() / number.toInt()
+            val formattedFiat = NotNull.roundAmount(fiatAmount)
+            val colorFiat = Color.parseColor("#FF450B")
+            val componentFiat = """<font color='$colorFiat'>$currencySymbol$formattedFiat</font>"""
+            binding?.apply {
+                coinText.text =
+                    Html.fromHtml("""${NotNull.formatCoin(coin)}≈$componentFiat""")
+            }
+        }
+    }
+
+    override fun initView(bundle: Bundle?) {
+        // Water data is reloaded whenever a launched activity returns, whatever its result.
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.loadWaterData()
+        }
+        binding?.apply {
+            scrollView.setOnScrollChangeListener(androidx.activity.result.b_2(this@HealthyFragment))
+            viewWater.recyclerView.layoutManager = GridLayoutManager(context, 8)
+            viewWater.recyclerView.adapter = waterAdapter
+            viewWater.capView.setCap(Paint.Cap.ROUND)
+            // The hand hint is hidden once the user taps the button.
+            viewWater.tvWaterRun.setDebouncedClickListener(500L) {
+                viewWater.ivWaterHand.visibility = View.GONE
+                openWaterRecord()
+            }
+
+            // bmi color begin
+            viewBmi.llProBmi.doOnPreDraw {
+                // Subtract the 1 dp left and right margins of every segment (2 dp each for the six
+                // grades, 12 dp in all) so the segments together fit the bar.
+                val width =
+                    viewBmi.llProBmi.width - dpToPx(2) - dpToPx(2) * (bmiGrades.size - 1)
+                for (grade in bmiGrades) {
+                    val bmiLevelProView = ImageView(context)
+                    val params = LinearLayout.LayoutParams(
+                        (width * grade.level).toInt(),
+                        bmiLevelProView.viewDpToPx(18)
+                    )
+                    params.rightMargin = bmiLevelProView.viewDpToPx(1)
+                    params.leftMargin = bmiLevelProView.viewDpToPx(1)
+                    bmiLevelProView.setBackgroundColor(
+                        bmiLevelProView.resources.getColor(grade.color)
+                    )
+                    viewBmi.llProBmi.addView(bmiLevelProView, params)
+                }
+                refreshBmi()
+            }
+            ivMyCoinsBg.setDebouncedClickListener(500L) {
+                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                    EarningEvent::class.java.name,
+                    EarningEvent(MainActivity.MainTab.EARNING, 1)
+                )
+            }
+            viewBmi.tvBmiMore.setDebouncedClickListener(500L) {
+                AppAnalytics.instance.logEvent2("Health_BMI_Edit_Click", false)
+                AppAnalytics.instance.logEvent2("Health_BMI_EditPopup_Show", false)
+                BMIInputDialog(
+                    { height: Float, weight: Float, unitType: Int ->
+                        AppPrefs.setUnitTypeOrHeightOrWeight(
+                            unitType,
+                            height,
+                            weight
+                        )
+                        viewModel.loadWaterData()
+                    },
+                    {}
+                ).show(parentFragmentManager)
+            }
+            // bmi color end
+            // weight
+            viewWeight.tvWeightMore.setDebouncedClickListener(500L) {
+                AppAnalytics.instance.logEvent2("Health_Weight_Add_Click", false)
+                AppAnalytics.instance.logEvent2("Health_Weight_GainPopup_Show", false)
+                CalenderInputWeightDialog(weightMap, {
+                    viewModel.loadWeightList()
+                }, {}).show(parentFragmentManager)
+            }
+            viewWeight.quxianView.description.isEnabled = false
+            viewWeight.quxianView.axisRight.apply {
+                isEnabled = false
+                this.axisMinimum = 30f
+            }
+            viewWeight.quxianView.axisLeft.apply {
+                setDrawLabels(true)
+                textColor = resources.getColor(R.color.i1)
+                gridColor = resources.getColor(R.color.transparent)
+                this.axisMaximum = 35f
+            }
+            viewWeight.quxianView.xAxis.apply {
+                setDrawLabels(true)
+                textColor = resources.getColor(R.color.i1)
+                labelCount = 2
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                valueFormatter = object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float): String {
+                        // The x values are millisecond timestamps, so they are shown as month and
+                        // day.
+                        return TimeFormats.millis2String(value.toLong(), "MMMdd")
+                    }
+                }
+            }
+            viewWeight.quxianView.legend.apply {
+                form = Legend.LegendForm.NONE
+            }
+            val mv = WeightMarkerView(requireContext())
+            mv.chartView = viewWeight.quxianView
+            viewWeight.quxianView.marker = mv
+            viewWeight.yearText.text = TimeFormats.millisToDate(System.currentTimeMillis()).toString()
+            viewWeight.quxianView.onChartValueSelectedListener = this@HealthyFragment
+            // 设置可见范围
+            viewWeight.quxianView.setVisibleXRangeMinimum(8.64E7f)
+            viewWeight.quxianView.setVisibleXRangeMaximum(8.64E7f)
+        }
+        viewModel.loadWeightList()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun refreshBmi() {
+        binding?.apply {
+            val weight = AppPrefs.getWeightOrDefault()
+            val heightCm = AppPrefs.getHeightOrDefault()
+            val heightM = heightCm / 100f
+
+            // 计算 BMI
+            val bmiValue = NotNull.roundTo(weight / (heightM * heightM), 2)
+            viewBmi.tvBmiValue.text = bmiValue.toString()
+
+            var selectedGrade: BmiGrade? = null
+            var lastLevel: Float = 0f
+            var lastTotalViewWidthDp: Int = 0
+            for (grade in bmiGrades) {
+                // A value above 40 still maps to Obese. Below 0 nothing matches.
+                if (bmiValue <= grade.max && grade.min <= bmiValue || grade == BmiGrade.Obese && bmiValue > 40) {
+                    selectedGrade = grade
+                    break
+                }
+                // These add up the fractions and the 2 dp margins of every segment before the
+                // matched one, giving the indicator's starting offset.
+                lastLevel += grade.level
+                lastTotalViewWidthDp += dpToPx(2)
+            }
+            // With no matching grade, only the value text changes and the label and indicator keep
+            // their last position.
+            val foundGrade = selectedGrade ?: return
+            viewBmi.tvBmiName.text = getString(foundGrade.strId)
+
+            var gradePosX: Float
+            viewBmi.tvBmiName.doOnPreDraw {
+                // This is the position inside the grade. Example: 22.86 in Normal gives (22.86 -
+                // 18.5) / 6.4 = 0.68. A value above 40 uses 1, the end of the last segment.
+                val percent =
+                    if (bmiValue >= foundGrade.min && bmiValue <= foundGrade.max)
+                        (bmiValue - foundGrade.min) / (selectedGrade!!.max - foundGrade.min)
+                    else 1f
+                // Example: a bar width of 300 px, preceding levels of 0.15 and the 0.68 above give
+                // (0.68 * 0.26 + 0.15) * 300 = 98 px, plus the preceding margins, minus 3 dp.
+                val indicatorPosX =
+                    (percent * foundGrade.level + lastLevel) * viewBmi.llProBmi.width +
+                            (lastTotalViewWidthDp - dpToPx(3))
+                viewBmi.ivBmiIndicator.animate().translationX(indicatorPosX)
+                // Centre the label on the indicator, then keep it on screen.
+                gradePosX = indicatorPosX - (viewBmi.tvBmiName.width / 2)
+                // If centring pushes the label past the left margin, align it with the start of
+                // the bar instead.
+                if (gradePosX < 0 && abs(gradePosX) > viewBmi.llProBmi.marginStart) {
+                    // 居中的位置位于屏幕外，则挪到 进度条内容绘制区起始位置
+                    gradePosX = -(viewBmi.llProBmi.marginStart.toFloat() - dpToPx(2))
+                    viewBmi.tvBmiName.animate().translationX(gradePosX)
+                } else {
+                    val right =
+                        viewBmi.llProBmi.marginStart + gradePosX + viewBmi.tvBmiName.width
+                    // If the label would pass the right screen edge, shift it left by the overflow
+                    // plus 6 dp and the end margin.
+                    if (right > getFragmentScreenWidth()) {
+                        // 居中的位置位于屏幕外，则挪到 进度条内容绘制区末尾位置
+                        val max = right - getFragmentScreenWidth() + dpToPx(6)
+                        gradePosX -= max + viewBmi.llProBmi.marginEnd
+                    }
+                    viewBmi.tvBmiName.animate().translationX(gradePosX)
+                }
+            }
+        }
+    }
+
+    override fun createObserver() {
+        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            this@HealthyFragment,
+            HealthTabEvent::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate
+        ) { event: HealthTabEvent ->
+            if (event.type == 2 && AppConfig.adaptiveTopBarHeight()) {
+                binding?.apply {
+                    OneShotPreDrawListener.add(
+                        scrollView, HealthyScrollTask(
+                            scrollView, this,
+                            this@HealthyFragment
+                        )
+                    )
+                }
+            }
+        }
+        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            this@HealthyFragment,
+            DrinkCompleteEvent::class.java.name,
+            Lifecycle.State.RESUMED,
+            Dispatchers.Main.immediate
+        ) { event: DrinkCompleteEvent ->
+            CommonLikeDrinkDialog(
+                R.string.done,
+                R.string.drink_water_for_health,
+                positiveClickListener = {
+                    if (event.showWaterDialog) {
+                        openWaterRecord()
+                    }
+                }
+            ).show(parentFragmentManager)
+        }
+        viewModel.waterData.observe(this@HealthyFragment) {
+            // Init Water Item View Begin
+            waterAdapter.setNewInstance(it.waterVolumes)
+            // Init Water Item View End
+            healthData = it
+        }
+        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            this@HealthyFragment,
+            WaterRefreshEvent::class.java.name,
+            Lifecycle.State.RESUMED,
+            Dispatchers.Main.immediate
+        ) { _: WaterRefreshEvent ->
+            viewModel.loadWaterData()
+        }
+        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            this@HealthyFragment,
+            TabChangeEvent::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate
+        ) { event: TabChangeEvent ->
+            if (event.tab == MainActivity.MainTab.HEALTHY) {
+                // This runs on every switch to this tab. canShowAd is reset so updateBannerAd may
+                // render again. Health_Show is logged once per fragment instance.
+                refreshBmi()
+                viewModel.loadWeightList()
+                canShowAd = true
+                updateBannerAd()
+                if (!hasShownHealthEvent) {
+                    hasShownHealthEvent = true
+                    AppAnalytics.instance.logEvent2("Health_Show", false)
+                }
+            }
+        }
+        viewModel.weightList.observe(this@HealthyFragment) { list ->
+            weightMap = list.associateByTo(LinkedHashMap()) { entity ->
+                TimeFormats.millis2String(entity.timestamp, "yyyy-MM-dd")
+            }
+            for (entity in list) {
+                val x = entity.timestamp.toFloat()
+                // Keyed by exact timestamp, so a repeated timestamp replaces the earlier point.
+                chartEntries[x] = Entry(x, entity.weight)
+            }
+
+            val entries = chartEntries.values.toList()
+            val lineDataSet = LineDataSet(entries, "体重数据").apply {
+                color = Color.RED
+                setDrawCircles(false)
+                setDrawValues(true)
+                lineWidth = 2f
+            }
+
+            binding?.viewWeight?.quxianView?.data = LineData(lineDataSet)
+        }
+        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            this@HealthyFragment,
+            CoinUpdateEvent::class.java.name,
+            Lifecycle.State.RESUMED,
+            Dispatchers.Main.immediate
+        ) { event: CoinUpdateEvent ->
+            updateCoinText(event.coin)
+        }
+    }
+
+    private fun openWaterRecord() {
+        // The branch order matters. A completed goal only starts the water task, and only if it is
+        // not unlocked. A pending drink is used only once its cooldown reaches 0. Otherwise the
+        // rehydration entry is used.
+        if (healthData?.isComplete == true) {
+            WaterTask(mActivity, 14).takeIf {
+                !it.isUnlocked()
+            }?.startWaterTask(requireVmActivity(), 3)
+        } else if ((healthData?.needDrinkCount ?: 0) > 0 && (healthData?.cdTime ?: 0L) <= 0L) {
+            // needDrinkCount is a count, so its item index is one less. Example: 3 gives index 2.
+            showWaterDrinkDialog(healthData?.waterVolumes?.get((healthData?.needDrinkCount ?: 0) - 1))
+        } else if ((healthData?.rehydrationCount ?: 0) >= 0) {
+            showWaterDrinkDialog(healthData?.waterVolumes?.get(healthData?.rehydrationCount ?: 0))
+        }
+    }
+
+    private fun showWaterDrinkDialog(entity: WaterBean?) {
+        // indexOf returns -1 for a missing or null entry. max keeps the logged Times at 1 or more.
+        val number = healthData?.waterVolumes?.indexOf(entity) ?: 0
+        val num = max(number + 1, 1)
+        AppAnalytics.instance.logEventWithPairs("Water_Click", Pair("Times", num.toString()))
+        AppAnalytics.instance.logEventWithPairs("Sum_Function_Click", Pair("From", "Home"), Pair("Fuction", TaskKind.WATER.tag))
+        WaterDrinkDialog {
+            // The dialog callback may run after the fragment has left its activity.
+            // requireActivity would throw then, so this is checked first.
+            if (activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
+                WaterTask(mActivity, 32).startWaterTask(
+                    requireVmActivity(), 3, num,
+                    successCall = b0_2(this@HealthyFragment, entity, 6)
+                )
+            }
+        }.show(getParentFragmentManager())
+    }
+
+    fun updateBannerAd() {
+        if(!isCreated){return}
+        binding?.apply {
+            val container = viewBannerAd?.rootLayout ?: return
+            // The visible fraction of the ad container is only skipped when the user is VIP and no
+            // ad may show.
+            val percent = if (isVip && !canShowAd) 0f else i_2.H(container)
+            // An ad renders only when the container is at least half visible, the flag allows it,
+            // the user is not VIP (unless forced trial mode), and at least 3000 ms of server time
+            // have passed since the last render.
+            if (percent >= 0.5f && canShowAd && (!isVip || AdManager.instance.isForceTrialMode) && isCreated &&
+                ServerTimeInterceptor.currentServerTime() - lastAnimTime >= 3000L
+            ) {
+                // The flag is cleared before rendering, so further scroll calls don't request
+                // again until the tab is reselected.
+                canShowAd = false
+                lastAnimTime = ServerTimeInterceptor.currentServerTime()
+                AdManager.instance.renderNativeAd(
+                    mViewBindNoNull.viewBannerAd.rlAd, 1, "Health_Middle",
+                    AdType.Mix,
+                    HealthyFragmentCallback(this@HealthyFragment)
+                )
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The ad for this placement is released along with the view that holds it, while
+        // requireContext still works.
+        AdManager.instance.destroyAd(requireContext(), "Health_Middle")
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadWaterData()
+        // A missing coin record is shown as 0.
+        val coin = GoldCoinCenter.fetchUserCoin()
+        updateCoinText(coin?.coin ?: 0)
+    }
+
+    /**
+     * 图表数值被选中时回调
+     * @param e 选中的数据点
+     */
+    override fun onValueSelected(e: Entry) {
+        binding?.viewWeight?.yearText?.text = TimeFormats.millisToDate(e.x.toLong()).toString()
+    }
+
+    /**
+     * 无选中项时回调
+     */
+    override fun onNothingSelected() {
+    }
+}

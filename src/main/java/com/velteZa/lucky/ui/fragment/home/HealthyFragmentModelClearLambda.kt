@@ -1,0 +1,17 @@
+package com.velteZa.lucky.ui.fragment.home
+
+import event.WaterEvent
+import kotlin.jvm.internal.Lambda
+
+internal class HealthyFragmentModelClearLambda(
+    private val fragment: HealthyFragment,
+    private val waterEvent: WaterEvent
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * Takes no arguments, and drinkWater is always called with null here.
+     */
+    override fun invoke() {
+        this.fragment.viewModel.drinkWater(null)
+    }
+}

@@ -1,0 +1,471 @@
+package com.velteZa.lucky.ui.fragment.home
+
+import app.account.LoginActivity
+import app.account.LoginResultLauncher
+import app.account.PrivacyPolicyActivity
+import app.account.UserInfoActivity
+import adsdk.AdType
+import app.ads3.AdManager
+import analytics.AppAnalytics
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.core.state.f_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import ui.insets.AppInfo
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.google.gson.internal.c_2
+import com.google.gson.internal.g_2
+import com.google.gson.internal.i_2
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.FragmentMeBinding
+import com.velteZa.lucky.ui.adapter.WithdrawTabAdapter
+import com.velteZa.lucky.ui.base.BaseFragment
+import com.velteZa.lucky.ui.dialog.CommonBottomMenuDialog
+import com.velteZa.lucky.ui.dialog.TargetStepsDialog
+import com.velteZa.lucky.ui.dialog.UpgradeMsgDialog
+import com.velteZa.lucky.ui.viewmodel.SettingsViewModel
+import com.tencent.mmkv.MMKV
+import events.BalanceRefreshEvent
+import events.InviteCodeChangedEvent
+import events.RedDotClearedEvent
+import events.TabChangeEvent
+import events.UserInfoChangedEvent
+import ext.setDebouncedClickListener
+import invitation.InviteCodeActivity
+import app.invite.InviteFriendsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listener.AdLoadedCallback
+import app.ui.NightModeListener
+import listener.UserInfoResultCallback
+import app.actions.MainActivity
+import app.permission.guide.PermissionSettingsActivity
+import app.permission.AppPrefs
+import app.reward.activity.GetCoinsDetailsActivity
+import app.reward.activity.GetCoinsRuleActivity
+import scroll.OnScrollListener
+import time.currentServerTime
+import app.window.UiUtils
+import app.wallet.ExchangeRecordActivity
+import withdraw.WithdrawLauncher
+
+class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
+    /**
+     * Server time of the last native ad render; 0 lets the first eligible call pass. Read by the
+     * 3000 ms throttle in loadMiddleAd.
+     */
+    private var lastAdTime = 0L
+    private lateinit var adHelper: WithdrawLauncher
+    private var userInfoLauncher: ActivityResultLauncher<Intent>? = null
+    private var fromSettingsCallback: LoginResultLauncher? = null
+    private var inviteCodeLauncher: ActivityResultLauncher<Intent>? = null
+
+    private var meEventReported = false
+    private var targetStepsDialog: TargetStepsDialog? = null
+    lateinit var mAdapter: WithdrawTabAdapter
+    /**
+     * Cleared when an ad render starts and set again each time the ME tab is shown, so each tab
+     * visit renders at most one ad.
+     */
+    var canShowAd = true
+    private var adEnabled = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Result launchers are registered during view setup because AndroidX throws if a fragment
+        // registers one after reaching STARTED.
+        userInfoLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), UserInfoResultCallback(this)
+        )
+        fromSettingsCallback = LoginActivity.createLoginLauncher(
+            this, "intent_value_from_settings"
+        ) { }
+        inviteCodeLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            f_2.o
+        )
+        adHelper = WithdrawLauncher(this)
+        binding?.scrollView?.setOnScrollChangeListener(OnScrollListener(this))
+        binding?.achieveModule?.contentLayout?.visibility = View.GONE
+
+        //提现数据监听
+        viewModel.withdrawLiveData.observe(this) { }
+    }
+
+    override fun initData() {
+        //赚取金币引导提示
+        binding?.earnCoinItem?.apply {
+            setHeadIconAndTitle(
+                R.drawable.svg_raiders,
+                getString(R.string.GetCoins_Rules)
+            ) {
+                AppAnalytics.instance.logEventWithPairs(
+                    "Rules_Show",
+                    Pair("From", "Me")
+                )
+                // The in-memory flag is cleared first so the UI updates even if the MMKV write
+                // below throws and is only logged.
+                AppPrefs.showGetCoinsGuideRed = false
+                try {
+                    MMKV.defaultMMKV().q("key_show_get_coins_guide_red", false)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                setFooterIcon(1)
+                // Each row shows either the red dot or the footer icon.
+                setRedState(AppPrefs.showGetCoinsGuideRed)
+                (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                    .c(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                //我的金币规则
+                g_2.n(this@MeFragment, GetCoinsRuleActivity::class)
+            }
+            val showRed = AppPrefs.showGetCoinsGuideRed
+
+            if (showRed) {
+                setRedState(showRed)
+            } else {
+                setFooterIcon(1)
+            }
+        }
+        // The invite code row is shown only while no code has been entered; InviteCodeChangedEvent
+        // re-evaluates this later.
+        if (InviteFriendsRepository.invitedCode.isEmpty()) {
+            binding?.inviteCodeItem?.apply {
+                visibility = View.VISIBLE
+                //填写邀请码
+                setHeadIconAndTitle(
+                    R.drawable.svg_icon_edit2, getString(R.string.Invite_Code)
+                ) {
+                    AppAnalytics.instance.logEvent2("Me_InvitedCode_Click", false)
+                    // The red dot is cleared and persisted only on the first click while it is
+                    // set; the invite screen opens on every click.
+                    if (InviteFriendsRepository.inviteRedDot) {
+                        InviteFriendsRepository.inviteRedDot = false
+                        try {
+                            (c_2.g ?: MMKV.defaultMMKV()).q("key_invited_code_red", false)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        setRedState(false)
+                        setFooterIcon(1)
+                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                            .c(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                    }
+                    inviteCodeLauncher?.launch(
+                        Intent(
+                            hostActivity,
+                            InviteCodeActivity::class.java
+                        )
+                    )
+                }
+                if (InviteFriendsRepository.inviteRedDot) {
+                    setRedState(true)
+                } else {
+                    setFooterIcon(1)
+                }
+            }
+        } else {
+            binding?.inviteCodeItem?.visibility =
+                View.GONE
+        }
+
+        //赚取详情
+        binding?.coinRecordItem?.apply {
+            setHeadIconAndTitle(R.drawable.svg_icon_details, getString(R.string.Coins_Get_Detailed)) {
+                g_2.n(this@MeFragment, GetCoinsDetailsActivity::class)
+            }
+            setFooterIcon(1)
+        }
+        //用户信息
+        binding?.myInfoItem?.apply {
+            setHeadIconAndTitle(
+                R.drawable.svg_icon_me, getString(R.string.Setup_MyInformation)
+            ) {
+                AppAnalytics.instance.logEvent2("Setup_MyInformation_Click", false)
+                userInfoLauncher?.launch(Intent(hostActivity, UserInfoActivity::class.java))
+            }
+            setFooterIcon(1)
+        }
+        //设置运动目标
+        binding?.stepGoalItem?.apply {
+
+            setHeadIconAndTitle(R.drawable.svg_icon_steps, getString(R.string.Setup_StepGoal)) {
+                AppAnalytics.instance.logEvent2("Setup_StepGoal_Click", false)
+                // Kept in a field so the tab-change observer can dismiss it; the callback
+                // refreshes the displayed goal without reloading the row.
+                targetStepsDialog = TargetStepsDialog { newTarget ->
+                    setColoredContent(newTarget.toString(), R.color.t6)
+                }
+                targetStepsDialog?.showDialog(parentFragmentManager)
+            }
+            setColoredContent(AppPrefs.maxCount.toString(), R.color.t6)
+            setFooterIcon(1)
+        }
+        //提现记录
+        binding?.forRecordItem?.apply {
+            setHeadIconAndTitle(R.drawable.svg_icon_exchange, getString(R.string.Setup_ForRecord)) {
+                AppAnalytics.instance.logEvent2("Setup_ForRecord_Click", false)
+                val activity = hostActivity
+                activity.startActivity(Intent(activity, ExchangeRecordActivity::class.java))
+            }
+            setFooterIcon(1)
+        }
+        //隐私政策
+        binding?.privacyPolicyItem?.setHeadIconAndTitle(
+            R.drawable.svg_icon_lock, getString(R.string.Setup_PrivacyPolicy)
+        ) {
+            AppAnalytics.instance.logEvent2("Setup_PrivacyPolicy_Click", false)
+            val activity = hostActivity
+            val intent = Intent(activity, PrivacyPolicyActivity::class.java)
+            intent.putExtra("intent_is_privacy", true)
+            activity.startActivity(intent)
+        }
+        //app版本号
+        binding?.appVersionItem?.apply {
+            setHeadIconAndTitle(
+                R.drawable.svg_icon_explain, getString(R.string.Setup_AppVersion)
+            ) {
+                AppAnalytics.instance.logEvent2("Setup_AppVersion_Click", false)
+                // Runs the update check off the main thread; the result arrives through
+                // checkVersionLiveData, which shows an upgrade dialog or a "no update" toast.
+                viewModel.viewModelScope.launch(
+                    Dispatchers.IO
+                ) { viewModel.checkUpdate() }
+            }
+            val activity = hostActivity
+            // Version info is loaded only when versionName is still empty, then reused from
+            // AppInfo.
+            if (TextUtils.isEmpty(AppInfo.versionName)) {
+                AppInfo.loadVersionInfo(activity)
+            }
+            setColoredContent(AppInfo.versionName, R.color.t6)
+        }
+        // 黑暗模式
+        binding?.uiModeItem?.apply {
+            // The icon and switch state are taken from the stored flag at setup; NightModeListener
+            // handles later toggles.
+            val isNightMode = AppPrefs.pendingFlag
+
+            setHeadIconAndTitle(
+                if (isNightMode) R.drawable.svg_night else R.drawable.svg_day,
+                getString(R.string.DarkMode)
+            ) { }
+            // 隐藏右侧图标，改为显示开关
+            binding.ivFooterIcon.visibility = View.GONE
+            binding.switchView.visibility = View.VISIBLE
+            binding.switchView.isChecked = isNightMode
+            binding.switchView.setOnCheckedChangeListener(NightModeListener)
+        }
+
+        // 权限管理
+        binding?.permissionItem?.apply {
+            setHeadIconAndTitle(
+                R.drawable.svg_icon_privacy, getString(R.string.PermissionManage)
+            ) {
+                AppAnalytics.instance.logEvent2("Me_PermissionMangement_Click", false)
+                g_2.n(
+                    this@MeFragment, PermissionSettingsActivity::class
+                )
+            }
+        }
+        refreshUserInfo()
+        viewModel.getExchangeTip()
+    }
+
+    override fun createObserver() {
+        // 页面展示
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, TabChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
+        ) { event: TabChangeEvent ->
+            if (event.tab == MainActivity.MainTab.ME) {
+                // 展示广告
+                AppAnalytics.instance.logEvent2("Home_Setup_Click", false)
+                canShowAd = true
+                loadMiddleAd()
+                // "Me_Show " is logged once per fragment instance, while "Home_Setup_Click" is
+                // logged on every switch to this tab.
+                if (!meEventReported) {
+                    meEventReported = true
+                    AppAnalytics.instance.logEvent2("Me_Show ", false)
+                }
+            } else {
+                // Leaving the tab closes an open step goal dialog so it does not stay over another
+                // tab.
+                targetStepsDialog?.dismiss()
+            }
+        }
+        // 余额更新
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, BalanceRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
+        ) { _: BalanceRefreshEvent ->
+            viewModel.getExchangeTip()
+        }
+        // 用户信息更新
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, UserInfoChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
+        ) { _: UserInfoChangedEvent ->
+            refreshUserInfo()
+        }
+        // 邀请码更新
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this, InviteCodeChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
+        ) { _: InviteCodeChangedEvent ->
+            binding?.inviteCodeItem?.visibility =
+                if (InviteFriendsRepository.invitedCode.isEmpty()) View.VISIBLE else View.GONE
+        }
+        // 复制用户ID
+        binding?.loginUserIdCopy?.setDebouncedClickListener(500) {
+            AppAnalytics.instance.logEvent2("Setup_Click", false)
+            val user = i_2.L()
+            if (user != null) {
+                val text = user.id.toString()
+                UiUtils.copyToClipboard(requireActivity(), text)
+                ToastUtils.d(R.string.Earning_Copyed)
+            }
+        }
+        // 跳转登录页
+        binding?.loginLayout?.setDebouncedClickListener(500) {
+            if (i_2.R()) {
+                val menuList = arrayListOf(getString(R.string.Sign_out))
+                // The menu holds one entry, so index 0 is sign out; other indices do nothing.
+                CommonBottomMenuDialog(menuList) { index ->
+                    when (index) {
+                        0 -> {
+                            viewModel.logout()
+                        }
+
+                        else -> {}
+                    }
+                }.showDialog(parentFragmentManager)
+            } else {
+                // Not logged in: starts the login flow tagged as coming from settings.
+                fromSettingsCallback?.runOrLaunch()
+            }
+        }
+
+        viewModel.exchangeTipLiveData.observe(this) {
+            mAdapter.bindData(it)
+        }
+        viewModel.checkVersionLiveData.observe(this) { checkVersionResponse ->
+            if (checkVersionResponse.needUpdate()) {
+                UpgradeMsgDialog(checkVersionResponse).showDialog(
+                    parentFragmentManager
+                )
+            } else {
+                ToastUtils.d(R.string.Earning_NoUpdate)
+            }
+        }
+        viewModel.logoutResultLiveData.observe(this) {
+            // Compared with true because isSuccess may be null; the header is refreshed only after
+            // a successful logout.
+            if (it.isSuccess == true) {
+                refreshUserInfo()
+            }
+        }
+    }
+
+    private fun refreshUserInfo() {
+        binding?.apply {
+            loginUserId.text = getString(R.string.Setup_UserID) + ": " + i_2.L()?.id
+            val defaultGender = AppPrefs.userGender
+            // Gender 0 selects the male avatar; every other value selects the female one.
+            val defaultAvatarResId =
+                if (defaultGender == 0) R.mipmap.ic_male else R.mipmap.ic_female
+            if (i_2.R()) {
+                val thirdLogin = i_2.J()
+                // 1.加载头像
+                val wxAvatar = thirdLogin?.avatar
+                // The remote avatar is used only when present; the default avatar serves as
+                // placeholder and as fallback on load error.
+                if (!wxAvatar.isNullOrEmpty()) {
+                    Glide
+                        .with(this@MeFragment)
+                        .load(wxAvatar)
+                        .placeholder(defaultAvatarResId)
+                        .error(defaultAvatarResId).into(avatar)
+                } else {
+                    // 1.展示默认头像
+                    avatar.setImageResource(defaultAvatarResId)
+                }
+                //2.加载昵称
+                val name = thirdLogin?.name ?: ""
+                loginName.text = name
+            } else {
+                //未登录 加载默认头像
+                avatar.setImageResource(defaultAvatarResId)
+                loginName.text = getString(R.string.Login_Now)
+            }
+        }
+    }
+
+    /**
+     * 添加广告
+     */
+    fun loadMiddleAd() {
+        if (!isCreated) return
+        val banner = binding?.bannerAd
+        if (banner != null) {
+            val rootView = banner.rootLayout
+            if (rootView != null) {
+                // 计算当前控件的可见区域比
+                val visibilityRatio =
+                    if (adEnabled && canShowAd == false) 0f else i_2.H(
+                        rootView
+                    )
+                // 小于50%不曝光
+                if (!(visibilityRatio >= 0.5f)) return
+                if (!canShowAd) return
+                // 控制广告开关
+                if (adEnabled && !AdManager.instance.hasInterstitialAd()) return
+                // Checked again because the view may have been torn down between the first check
+                // and here.
+                if (!isCreated) return
+                // 拦截重复广告
+                val currentServerTime = currentServerTime()
+                // Throttle: with lastAdTime 10000, a call at 12500 is dropped (2500 < 3000) and
+                // one at 13000 goes through.
+                if (currentServerTime - lastAdTime < 3000) return
+                // Cleared before rendering so a scroll callback arriving during the load cannot
+                // start a second render.
+                canShowAd = false
+                lastAdTime = currentServerTime()
+                AdManager.instance.renderNativeAd(
+                    binding!!.bannerAd.adRelativeLayout,
+                    1,
+                    "Me_Middle",
+                    AdType.Mix,
+                    AdLoadedCallback(this)
+                )
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        // Releases the "Me_Middle" ad before super.onDestroy() while hostActivity is still
+        // reachable.
+        AdManager.instance.destroyAd(hostActivity, "Me_Middle")
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 提现记录
+        if (viewModel.withdrawLiveData.value == null) {
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO
+            ) {
+                viewModel.loadWithdrawData()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.velteZa.lucky.ui.fragment.home
+
+import analytics.AppAnalytics
+import kotlin.jvm.internal.Lambda
+import app.loading.LoadingDialogExt
+
+internal class MeSignOutLambda(
+    private val fragment: MeFragment
+) : Lambda<Unit>(1), Function1<Int, Unit> {
+
+    /**
+     * The Int argument is not used. The loading dialog is shown before signOut is called.
+     */
+    override fun invoke(p1: Int) {
+        LoadingDialogExt.showFragmentLoading(fragment, "", 2000)
+        fragment.viewModel.signOut()
+        AppAnalytics.logEvent2("Sign_Out_Click", false)
+    }
+}

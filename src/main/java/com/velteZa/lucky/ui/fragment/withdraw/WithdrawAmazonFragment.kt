@@ -1,0 +1,74 @@
+package com.velteZa.lucky.ui.fragment.withdraw
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import analytics.AppAnalytics
+import listener.WithdrawClickListener
+import app.observer.WithdrawObserver
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.velteZa.lucky.databinding.FragmentWithdrawAmazonBinding
+import com.velteZa.lucky.ui.adapter.WithdrawAwardConditionAdapter
+import com.velteZa.lucky.ui.adapter.WithdrawAwardNormalAdapter
+import com.velteZa.lucky.ui.base.BaseFragment
+import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
+import exchange.ExchangeStateObserver
+import x.CH
+
+@Suppress("UnnecessaryVariable")
+class WithdrawAmazonFragment: BaseFragment<BaseViewModel, FragmentWithdrawAmazonBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    // Shared with the hosting activity
+    val viewModel: WithdrawViewModel by activityViewModels()
+    lateinit var conditionAdapter: WithdrawAwardConditionAdapter
+    lateinit var normalAdapter: WithdrawAwardNormalAdapter
+
+    override fun createObserver() {
+        viewModel.apply {
+            amazonInfo.observe(this@WithdrawAmazonFragment, WithdrawObserver(this@WithdrawAmazonFragment, 2))
+            exchangeState.observe(this@WithdrawAmazonFragment, ExchangeStateObserver(this@WithdrawAmazonFragment, 1))
+        }
+    }
+
+    override fun initData() {
+        AppAnalytics.instance.logEvent("Earning_Withdraw_Show", false)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Picking a condition award clears any selection in the normal list, so at most one award
+        // across both grids stays selected. This callback reads normalAdapter, which is only
+        // assigned below, so it must not run before initView finishes.
+        conditionAdapter = WithdrawAwardConditionAdapter { _, item ->
+            normalAdapter.selectedAward = null
+            // Redraw every normal item so the cleared selection no longer shows.
+            normalAdapter.notifyDataSetChanged()
+
+            // 判断是否可以兑换
+            val canExchange = item.isConditionComplete()
+            if (!canExchange) { // 不可以兑换
+                CH.instance.open(requireActivity())
+            }
+        }
+        binding?.conditionList?.apply {
+            // Two awards per row.
+            layoutManager = GridLayoutManager(requireActivity(), 2)
+            adapter = conditionAdapter
+        }
+
+        // Mirrors the condition callback: a normal pick clears the condition selection.
+        normalAdapter = WithdrawAwardNormalAdapter { _, _ ->
+            conditionAdapter.selectedAward = null
+            conditionAdapter.notifyDataSetChanged()
+        }
+        binding?.normalList?.apply {
+            layoutManager = GridLayoutManager(requireActivity(), 2)
+            adapter = normalAdapter
+        }
+       binding?.getButton?.setOnClickListener(WithdrawClickListener(this, 4))
+
+    }
+
+}

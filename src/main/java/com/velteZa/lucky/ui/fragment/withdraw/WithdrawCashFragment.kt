@@ -1,0 +1,293 @@
+package com.velteZa.lucky.ui.fragment.withdraw
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.landator.network.center.entity.model.exchange.PaymentPlatform
+import com.landator.network.center.entity.model.exchange.WithdrawCashPlatform
+import com.landator.network.center.entity.model.exchange.WithdrawLoadCashInfo
+import com.blankj.utilcode.util.ToastUtils
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.google.gson.internal.i_2
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.FragmentWithdrawCashBinding
+import com.velteZa.lucky.ui.adapter.WithdrawCashConditionAdapter
+import com.velteZa.lucky.ui.adapter.WithdrawCashNormalAdapter
+import com.velteZa.lucky.ui.base.BaseFragment
+import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
+import ext.onDebouncedClick
+import invite.InviteFriendsActivity
+
+class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBinding>() {
+    private val withdrawViewModel: WithdrawViewModel by activityViewModels()
+    private lateinit var conditionAdapter: WithdrawCashConditionAdapter
+    private lateinit var normalAdapter: WithdrawCashNormalAdapter
+    private var loadCashInfo: WithdrawLoadCashInfo? = null
+    private var paymentPlatform: PaymentPlatform? = null
+    private var primaryAccount: String? = null
+    private var secondaryAccount: String? = null
+    private var amount: Int? = null
+    override fun createObserver() {
+        mBinding?.etAmount?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                val s = editable.toString()
+                if (s.trim().isNotEmpty()) {
+                    // The listener is detached while the text is rewritten, so the setText below
+                    // does not re-enter afterTextChanged; it is re-attached at the end.
+                    mBinding?.etAmount?.removeTextChangedListener(this)
+                    if (s.endsWith(".00")) {
+                        // A trailing ".00" is dropped, e.g. "12.00" becomes 12.0, then 12, then
+                        // "12", and the cursor is moved to the end.
+                        mBinding?.etAmount?.setText(s.toFloat().toInt().toString())
+                        mBinding?.etAmount?.setSelection(mBinding?.etAmount?.text?.length ?: 0)
+                    }
+                    mBinding?.etAmount?.addTextChangedListener(this)
+                }
+                // Any edit clears the preset picks in both grids, so the typed custom amount is
+                // what gets submitted.
+                conditionAdapter.selectedAward = null
+                conditionAdapter.notifyDataSetChanged()
+                normalAdapter.selectedAward = null
+                normalAdapter.notifyDataSetChanged()
+                mBinding?.tvAmountError?.visibility = View.GONE
+            }
+
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+        })
+        // Clicks within 500 ms of each other are debounced, so one tap sends at most one request.
+        mBinding?.btnWithdraw?.onDebouncedClick(500L) {
+            mBinding?.tvAmountError?.visibility = View.GONE
+            // The click does nothing until cash info has arrived from the observer below.
+            loadCashInfo?.let { cash ->
+                val primaryAccount = mBinding?.etAccount?.text?.trim().toString()
+                if (primaryAccount.isEmpty()) {
+                    ToastUtils.d(R.string.Earning_Count)
+                    return@onDebouncedClick
+                }
+                paymentPlatform?.let {
+                    val flag = when (it.type) {
+                        // A DANA account must start with "08", pass i_2.Q and be 9 to 14
+                        // characters long.
+                        WithdrawCashPlatform.ID_DANA.id -> {
+                            primaryAccount.startsWith("08") && i_2.Q(primaryAccount) && primaryAccount.length in 9..14
+                        }
+                        WithdrawCashPlatform.PH_GCASH.id -> {
+                            primaryAccount.startsWith("09") && i_2.Q(primaryAccount) && primaryAccount.length == 11
+                        }
+                        WithdrawCashPlatform.VN_9PAY.id -> {
+                            i_2.Q(primaryAccount) && primaryAccount.length == 10
+                        }
+                        WithdrawCashPlatform.BR_PAGBANK.id -> {
+                            primaryAccount.contains("@") && primaryAccount.length > 3
+                        }
+                        WithdrawCashPlatform.TH_TUREMONEY.id -> {
+                            primaryAccount.startsWith("0") && i_2.Q(primaryAccount) && primaryAccount.length == 10
+                        }
+                        WithdrawCashPlatform.KR_KOREA_DEVELOPMENT_BANK.id -> {
+                            i_2.Q(primaryAccount)
+                        }
+                        else -> true
+                    }
+                    if (!flag) {
+                        ToastUtils.d(R.string.WithdrawalError)
+                        return@onDebouncedClick
+                    }
+                } ?: return@onDebouncedClick
+                var secondaryAccount: String? = null
+                // A secondary account is required and checked only while its field is visible.
+                if (mBinding?.etSecondAccount?.visibility == View.VISIBLE) {
+                    secondaryAccount = mBinding?.etSecondAccount?.text?.trim().toString()
+                    if (secondaryAccount.isEmpty()) {
+                        ToastUtils.d(R.string.WithdrawalError)
+                        return@onDebouncedClick
+                    }
+                    paymentPlatform?.let {
+                        val flag = when (it.type) {
+                            WithdrawCashPlatform.PH_GCASH.id -> {
+                                // A GCash secondary entry must contain a comma and be shorter than
+                                // 100 characters.
+                                secondaryAccount.contains(",") && secondaryAccount.length < 100
+                            }
+                            WithdrawCashPlatform.VN_9PAY.id -> {
+                                secondaryAccount.length < 100
+                            }
+                            WithdrawCashPlatform.KR_KOREA_DEVELOPMENT_BANK.id -> {
+                                secondaryAccount.length < 100
+                            }
+                            else -> true
+                        }
+                        if (!flag) {
+                            ToastUtils.d(R.string.WithdrawalError)
+                            return@onDebouncedClick
+                        }
+                    } ?: return@onDebouncedClick
+                }
+                // The custom amount is used only when no preset is picked in either grid;
+                // otherwise return@let falls through to the preset handling below.
+                cash.cashCustom?.let {
+                    if (conditionAdapter.selectedAward != null) {
+                        return@let
+                    }
+                    if (normalAdapter.selectedAward != null) {
+                        return@let
+                    }
+                    // An empty field counts as 0, which then fails either the range check or the
+                    // positive-amount check.
+                    val amount = if (mBinding?.etAmount?.text?.trim()?.isEmpty() == true) {
+                        0
+                    } else {
+                        mBinding?.etAmount?.text.toString().toInt()
+                    }
+                    // An out-of-range amount shows the inline error and is checked before the
+                    // toast for non-positive amounts.
+                    if (amount.toFloat() > it.maxAmount || amount.toFloat() < it.minAmount) {
+                        mBinding?.tvAmountError?.visibility = View.VISIBLE
+                        return@onDebouncedClick
+                    }
+                    if (amount <= 0) {
+                        ToastUtils.d(R.string.Earning_Amount)
+                        return@onDebouncedClick
+                    }
+                    this@WithdrawCashFragment.primaryAccount = primaryAccount
+                    this@WithdrawCashFragment.secondaryAccount = secondaryAccount
+                    this@WithdrawCashFragment.amount = amount
+                    // The coin cost scales with the amount, e.g. needCoin 100 and amount 5 gives
+                    // 500.
+                    withdrawViewModel.checkCash(it.needCoin * amount)
+                    return@onDebouncedClick
+                }
+                // A picked condition award wins over a picked normal award. The accounts are
+                // stored before an unmet condition redirects to the invite screen.
+                var award = conditionAdapter.selectedAward
+                award?.let {
+                    this@WithdrawCashFragment.primaryAccount = primaryAccount
+                    this@WithdrawCashFragment.secondaryAccount = secondaryAccount
+                    if (it.isConditionComplete.not()) {
+                        InviteFriendsActivity.createActivity(requireActivity())
+                        return@onDebouncedClick
+                    }
+                    withdrawViewModel.checkCash(it.needCoin)
+                    return@onDebouncedClick
+                } ?: kotlin.run {
+                    award = normalAdapter.selectedAward
+                    award?.let {
+                        this@WithdrawCashFragment.primaryAccount = primaryAccount
+                        this@WithdrawCashFragment.secondaryAccount = secondaryAccount
+                        withdrawViewModel.checkCash(it.needCoin)
+                        return@onDebouncedClick
+                    }
+                }
+            }
+        }
+        withdrawViewModel.cashInfo.observe(this) {
+            if (it.isEmpty()) {
+                return@observe
+            }
+            // Only the first entry of the list is used, and an empty list leaves the previous
+            // state untouched.
+            loadCashInfo = it[0]
+            loadCashInfo?.run {
+                val enablePlatform = standardCash?.enablePlatform
+                // The platform is replaced only when the enabled list is non-empty; otherwise the
+                // earlier value stays.
+                if (enablePlatform.isNullOrEmpty().not()) {
+                    paymentPlatform = enablePlatform?.first()
+                }
+                mBinding?.run {
+                    if (loadCashInfo?.cashCustom?.cashCustomEnable == true) {
+                        mBinding?.layoutCustomAmount?.visibility = View.VISIBLE
+                        loadCashInfo?.cashCustom?.let {
+                            // The field is prefilled with the truncated minimum amount. The
+                            // setText fires the watcher above, which clears both grid selections.
+                            mBinding?.etAmount?.setText(it.minAmount.toInt().toString())
+                            mBinding?.etAmount?.setSelection(mBinding?.etAmount?.text?.length ?: 0)
+                        }
+                    }
+                    // Only entries with isAllowCollection == 0 are shown, cheapest first. Whether
+                    // the first of them has its condition met decides which grid shows the whole
+                    // list.
+                    conditionList?.filter {
+                        it.isAllowCollection == 0
+                    }?.sortedBy { it.needCoin }?.let {
+                        // Both adapters are emptied so that entries from an earlier update do not
+                        // stay in the grid that is now hidden.
+                        conditionAdapter.data.clear()
+                        normalAdapter.data.clear()
+                        if (it.isEmpty()) {
+                            mBinding?.tvConditionTitle?.visibility = View.GONE
+                            mBinding?.rvNormal?.visibility = View.GONE
+                            mBinding?.tvNormalTitle?.visibility = View.GONE
+                            mBinding?.rvCondition?.visibility = View.GONE
+                        } else {
+                            if (it.first().isConditionComplete) {
+                                mBinding?.tvConditionTitle?.visibility = View.GONE
+                                mBinding?.tvNormalTitle?.visibility = View.VISIBLE
+                                normalAdapter.highlightedIndex = 1
+                                normalAdapter.setList(it)
+                                mBinding?.rvNormal?.visibility = View.VISIBLE
+                                mBinding?.rvCondition?.visibility = View.GONE
+                            } else {
+                                conditionAdapter.highlightedIndex = 1
+                                conditionAdapter.setList(it)
+                                mBinding?.tvConditionTitle?.visibility = View.VISIBLE
+                                mBinding?.tvNormalTitle?.visibility = View.GONE
+                                mBinding?.rvNormal?.visibility = View.GONE
+                                mBinding?.rvCondition?.visibility = View.VISIBLE
+                            }
+                        }
+                    } ?: kotlin.run {
+                        // With a null condition list, every title and grid is hidden.
+                        mBinding?.tvConditionTitle?.visibility = View.GONE
+                        mBinding?.rvNormal?.visibility = View.GONE
+                        mBinding?.tvNormalTitle?.visibility = View.GONE
+                        mBinding?.rvCondition?.visibility = View.GONE
+                    }
+                }
+            }
+        }
+        withdrawViewModel.tabInfo.observe(this) { list ->
+            if (list.isNullOrEmpty()) {
+                // The tabs are hidden only for a null or empty list; any other list leaves their
+                // visibility unchanged.
+                mBinding?.tabLayout?.visibility = View.GONE
+                return@observe
+            }
+        }
+        withdrawViewModel.cashExchangeState.observe(this) {
+            // Any exchange state, success or failure, ends the password view's loading indicator.
+            mBinding?.passwordView?.hideLoading()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Picking in one grid clears the other, so at most one preset is selected at a time.
+        // Tapping an award whose condition is not met opens the invite screen.
+        conditionAdapter = WithdrawCashConditionAdapter { _, award ->
+            normalAdapter.selectedAward = null
+            normalAdapter.notifyDataSetChanged()
+            if (award.isConditionComplete.not()) {
+                InviteFriendsActivity.createActivity(requireActivity())
+            }
+        }
+        mBinding?.rvCondition?.layoutManager = GridLayoutManager(requireActivity(), 2)
+        mBinding?.rvCondition?.adapter = conditionAdapter
+        normalAdapter = WithdrawCashNormalAdapter { _, _ ->
+            conditionAdapter.selectedAward = null
+            conditionAdapter.notifyDataSetChanged()
+        }
+        mBinding?.rvNormal?.layoutManager = GridLayoutManager(requireActivity(), 2)
+        mBinding?.rvNormal?.adapter = normalAdapter
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,47 @@
+package com.velteZa.lucky.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import coin.api.CoinsApi
+import com.landator.network.center.entity.model.Record
+import com.landator.network.center.entity.req.QueryCoinsRecordReq
+import com.blankj.utilcode.util.ToastUtils
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.healthandfitness.android.luckysteps.R
+import kotlinx.coroutines.launch
+
+class GetCoinsDetailsModel :BaseViewModel() {
+    val records = MutableLiveData<List<Record>>()
+    /**
+     * Page numbers start at 1, and each request asks for 20 records.
+     */
+    var pageNo = 1
+    var hasMore = true
+    fun loadMore() {
+        if (!hasMore) {
+            return
+        }
+        val viewModel = this
+        // Runs on the main dispatcher, which is why records.value can be set directly.
+        viewModel.viewModelScope.launch {
+            val result = CoinsApi.request {
+                requestQueryCoinRecordList(QueryCoinsRecordReq(pageNo, 20))
+            }
+            if (result.error == null) {
+                result.data?.let {
+                    // No further pages once the next page number stops changing
+                    hasMore = pageNo != it.nextPageNo
+                    pageNo = it.nextPageNo
+                    // Replaces the list with the latest page only, rather than appending to
+                    // earlier pages.
+                    records.value = it.list
+                }
+            }
+            if (result.error != null) {
+                // On error, observers get an empty list and pageNo is left as it was.
+                records.value = arrayListOf()
+                ToastUtils.b(R.string.NetworkError)
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.velteZa.minigame.scratch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.healthandfitness.android.luckysteps.R;
+
+/**
+ * Binding for layout_b6_1. Only the ConstraintLayout root is exposed.
+ */
+public final class LayoutB61Binding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public LayoutB61Binding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutB61Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from a container and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutB61Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_b6_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks iv_bg, then tv_text, and reports the first missing id. A view of another class under
+   * either id throws ClassCastException instead.
+   */
+  @NonNull
+  public static LayoutB61Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_bg;
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new LayoutB61Binding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.velteZa.minigame.tiger;
+
+/**
+ * Final and empty: it cannot be subclassed and exposes no fields.
+ */
+public final class R$attr {
+}

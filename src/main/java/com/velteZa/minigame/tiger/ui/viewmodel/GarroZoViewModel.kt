@@ -1,0 +1,113 @@
+package com.velteZa.minigame.tiger.ui.viewmodel
+
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.landator.network.game.entity.req.GameUpdateCoinsReq
+import com.landator.network.game.entity.resp.GameUserCoinsResp
+import com.blankj.utilcode.util.ToastUtils
+import com.facebook.internal.f_2
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.minigame.tiger.model.GarroZoPlayBean
+import com.velteZa.minigame.tiger.model.GarroZoRewardBean
+import countdown.CountdownState
+import app.goldcoin.GoldCoinCenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.tiger.TigerRepository
+import user.UserManager
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.min
+
+class GarroZoViewModel : ViewModel() {
+
+    companion object {
+        @JvmStatic
+        fun launchInScope(model: GarroZoViewModel) {
+            // This runs on the IO dispatcher, so the result has to go through postValue rather
+            // than setValue.
+            model.viewModelScope.launch(Dispatchers.IO) {
+                model.remainingTimes.postValue(model.repository.getRemainTimes(false))
+            }
+        }
+    }
+    val repository = TigerRepository()
+
+    //剩余次数
+    val remainingTimes = MutableLiveData<Int>()
+    val reelBitmaps = MutableLiveData<CopyOnWriteArrayList<Bitmap>>()
+    // 待处理
+    val pendingPlay = MutableLiveData<GarroZoPlayBean?>()
+    //本次结果
+    val playResult = MutableLiveData<GarroZoPlayBean>()
+    //获取奖励结果
+    val rewardCoins = MutableLiveData<GarroZoRewardBean?>()
+
+    //是否正在游戏中
+    var isPlaying = false
+
+    //是否开启连续游戏
+    var isAutoSpin = false
+
+    //广告任务倒计时
+    val taskState = MutableLiveData<CountdownState?>()
+
+    //摇杆转动结束
+    val loadingState = MutableLiveData<Boolean>()
+
+    //上次广告任务倒计时的记录时间
+    fun saveLastCdClickTime(cdTime: Long) {
+        // The stored value is capped, so a cdTime of 90000 is saved as 60000.
+        repository.addCdTime(min(cdTime, 60000L), "key_tiger_last_cd_click_time")
+    }
+
+    fun requestCoinUpdate(
+        activity: AppCompatActivity,
+        playBean: GarroZoPlayBean,
+        originCoins: Double,
+    ) {
+        // A new random requestId on every call makes each report a separate request.
+        val req = GameUpdateCoinsReq(
+            6, 1, requestId = UUID.randomUUID().toString(),
+            originCoins = originCoins, idx = playBean.idx,
+            coins = playBean.coins
+        )
+
+        GoldCoinCenter.reportGameCoins(activity, req, "LuckyCoins", { obj ->
+            val data = obj as GameUserCoinsResp
+            rewardCoins.postValue(
+                GarroZoRewardBean(data.addCoins)
+            )
+        }, { obj ->
+            rewardCoins.postValue(null)
+        })
+    }
+
+    suspend fun checkPlay(): Boolean {
+        //1.是否登录
+        if (!f_2.d(UserManager.get().token)) {
+            return false
+        }
+        //2.是否还有今日次数
+        val remainTimes = repository.getRemainTimes(false)
+        // A null count is treated like zero and falls through to the toast showing 0.
+        if (remainTimes != null && remainTimes > 0) {
+            return true
+        }
+        ToastUtils.e(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
+        return false
+    }
+
+    fun buildUpdateCoinsReq(idx: Int, coins: Int, originCoins: Double): GameUpdateCoinsReq {
+        // Same request as requestCoinUpdate builds, except that the second argument is 0 instead
+        // of 1.
+        return GameUpdateCoinsReq(
+            6, 0, requestId = UUID.randomUUID().toString(),
+            originCoins = originCoins, idx = idx,
+            coins = coins
+        )
+    }
+}

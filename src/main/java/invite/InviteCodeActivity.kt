@@ -1,0 +1,122 @@
+package invite
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import analytics.AppAnalytics
+import app.input.InviteCodeInputFilter
+import app.loading.LoadingDialogExt
+import app.loading.ViewAnimations
+import app.widget3.setStatusBarColor
+import com.blankj.utilcode.util.ToastUtils
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.ActivityInviteFriendsCodeBinding
+import com.velteZa.lucky.ui.base.ToolbarActivity
+import com.velteZa.lucky.ui.viewmodel.InviteFriendsCodeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 输入好友邀请码
+ *
+ */
+class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityInviteFriendsCodeBinding>() {
+
+    companion object {
+        const val DEFAULT_VALUE1 = 0
+    }
+
+    override fun createObserver() {
+        viewModel.inviteCodeData.observe(this) {
+            // A null value or a null or unlisted errorCode falls to else. That path shows no
+            // toast.
+            val content = when (it?.errorCode) {
+                InviteFriendsInfoErrorCode.Success -> {
+                    // On success the screen closes first, and the message is built afterwards.
+                    finish()
+                    long("The good news is that the activity is in progress!")
+                }
+                InviteFriendsInfoErrorCode.InviteCodeInvalidFormat,
+                InviteFriendsInfoErrorCode.InviteCodeNotExist,
+                InviteFriendsInfoErrorCode.InviteCodeNotExist2,
+                -> {
+                    long(R.string.The_invitation_code_is_wrong_Please_enter_the_correct_invitation_code)
+                }
+                InviteFriendsInfoErrorCode.InviteCodeBelongUser -> {
+                    long("The invitation code is invalid")
+                }
+                InviteFriendsInfoErrorCode.UserIsInvited -> {
+                    long("You have already received an invitation to invite the code to the incentive, but you can only fill in the invitation code once")
+                }
+
+                else -> null
+            }
+
+            // A toast appears only for the error codes listed above.
+            content?.let {
+                ToastUtils.showShort(it)
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setStatusBarColor(ContextCompat.getColor(this, R.color.c1_1_end))
+        setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
+
+        binding.etInviteCode.filters = arrayOf<InputFilter>(InviteCodeInputFilter)
+        binding.etInviteCode.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                s.toString().also {
+                    // The text is trimmed first, so input that is only whitespace keeps the clear
+                    // icon hidden.
+                    binding.ivClear.visibility = if (it.trim().isNotEmpty()) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+            }
+
+        })
+
+        ViewAnimations.setDebouncedClickListener(binding.ivClear, 500L) {
+            binding.etInviteCode.setText("")
+        }
+
+        ViewAnimations.setDebouncedClickListener(binding.tvOk, 500L) {
+            AppAnalytics.instance.logEvent("Me_InvitedCode_Confirm_Click", false)
+
+            val model = viewModel
+            val inviteCode = binding.etInviteCode.text.toString()
+            // Only a truly empty string is caught here. Input that is only whitespace is still
+            // submitted. Posting null reaches the observer's else branch, so only the toast above
+            // appears.
+            if (inviteCode.isEmpty()) {
+                ToastUtils.d(R.string.Invite_Available)
+                model.inviteCodeData.postValue(null)
+            } else if (!model.isSubmitting) {
+                // 防止重复提交
+                model.isSubmitting = true
+                model.viewModelScope.launch(Dispatchers.IO) {
+                    model.submitInviteCode(inviteCode)
+                }
+            }
+            // The loading dialog shows on every tap, including an empty input or a blocked
+            // resubmit, for at most 2000 ms.
+            LoadingDialogExt.showLoading(this, timeoutMills = 2000L)
+        }
+    }
+}

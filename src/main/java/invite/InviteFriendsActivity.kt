@@ -1,0 +1,154 @@
+package invite
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.app.ShareCompat
+import androidx.lifecycle.viewModelScope
+import analytics.AppAnalytics
+import app.loading.ViewAnimations
+import app.statusbar.StatusBarUtils
+import app.utils.MatrixViewUtils
+import app.widget3.dpToPx
+import app.window.WindowUtils
+import com.healthandfitness.android.luckysteps.R
+import com.velteZa.lucky.databinding.ActivityInviteFriendsBinding
+import com.velteZa.lucky.model.InviteFriendsInfo
+import com.velteZa.lucky.ui.adapter.InviteFriendsMainTaskAdapter
+import com.velteZa.lucky.ui.adapter.InviteFriendsMainUserAdapter
+import com.velteZa.lucky.ui.adapter.decoration.VerticalDivideLineItemDecoration
+import com.velteZa.lucky.ui.base.BaseActivity
+import com.velteZa.lucky.ui.viewmodel.InviteFriendsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 邀请朋友
+ *
+ */
+class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInviteFriendsBinding>() {
+
+    companion object {
+
+        /**
+         * A null activity starts nothing.
+         */
+        fun start(activity: Activity?) {
+            activity?.let {
+                val intent = Intent(it, InviteFriendsActivity::class.java)
+                activity.startActivity(intent)
+            }
+        }
+    }
+
+    private var inviteInfo: InviteFriendsInfo? = null
+
+    private lateinit var taskAdapter: InviteFriendsMainTaskAdapter
+
+    private lateinit var userAdapter: InviteFriendsMainUserAdapter
+
+    override fun createObserver() {
+        viewModel.inviteInfoData.observe(this) {
+            // A null value is ignored, so the views and inviteInfo keep whatever the last non-null
+            // value set.
+            it ?: return@observe
+            binding.tvGetStepsNum.text = it.readySetteKey?.toString() ?: "-"
+            binding.tvInvitedTargetPercent.text = "${it.curCount} / ${it.targetNum}"
+            // This is an integer percentage. For example, curCount 3 and targetNum 10 give 30. A
+            // targetNum of 0 with curCount above 0 gives Infinity, which toInt turns into
+            // Int.MAX_VALUE and the clamp turns into 100. A 0 / 0 gives NaN, which becomes 0.
+            val precent = (it.curCount.toFloat() / it.targetNum.toFloat() * 100).toInt()
+            binding.pbInvitedTargetCount.setProgress(if (precent > 100) 100 else precent)
+            binding.tvHasInviteNum.text = "${it.useInviteCode} / ${it.targetNum}"
+
+            // This value is cached for the rule and share taps. Until the first non-null value
+            // arrives, the rule screen gets a null extra and sharing does nothing.
+            inviteInfo = it
+        }
+        viewModel.taskListData.observe(this) {
+            // Only null shows the empty holder. A non-null empty list still shows the list view.
+            if (it == null) {
+                binding.rvTaskList.visibility = View.GONE
+                binding.ivInviteTaskListEmptyHolder.visibility = View.VISIBLE
+
+            } else {
+                binding.rvTaskList.visibility = View.VISIBLE
+                binding.ivInviteTaskListEmptyHolder.visibility = View.GONE
+
+                taskAdapter.setItems(it)
+            }
+        }
+    }
+
+    override fun initData() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.getInviteInfo(false)
+        }
+
+        AppAnalytics.instance.logEvent("InviteFriends_Show", false)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        WindowUtils.makeFullScreen(window)
+        StatusBarUtils.setLightStatusIcons(this, false)
+
+        MatrixViewUtils.applyTopMargin(binding.ivBack)
+        MatrixViewUtils.applyNavigationBarPadding(binding.clContent)
+
+        ViewAnimations.setDebouncedClickListener(binding.ivBack, 500L) {
+            onBackPressed()
+        }
+
+        ViewAnimations.setDebouncedClickListener(binding.tvRule, 500L) {
+            // The rule text may be null before the info loads. InviteRuleActivity then falls back
+            // to an empty string.
+            val ruleContent = inviteInfo?.activityRules
+            val extra = Intent(this, InviteRuleActivity::class.java)
+            extra.putExtra(InviteRuleActivity.EXTRA_KEY_INVITE_RULE, ruleContent)
+            startActivity(extra)
+        }
+
+        ViewAnimations.setDebouncedClickListener(binding.tvInviteCodeShare, 500L) {
+            AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
+            shareInviteUrl()
+        }
+
+        // Item animations are turned off, so replacing items redraws the list without any
+        // animation.
+        binding.rvTaskList.itemAnimator = null
+        taskAdapter = InviteFriendsMainTaskAdapter().apply {
+            callback = {
+                shareInviteUrl()
+            }
+        }
+        binding.rvTaskList.adapter = taskAdapter
+
+        binding.rvUserList.itemAnimator = null
+        binding.rvUserList.addItemDecoration(
+            VerticalDivideLineItemDecoration(
+                binding.rvUserList.context,
+                16f.dpToPx().toInt()
+            )
+        )
+        userAdapter = InviteFriendsMainUserAdapter()
+        binding.rvUserList.adapter = userAdapter
+
+        ViewAnimations.setDebouncedClickListener(binding.tvInviteUserListEmptyShare, 500L) {
+            AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
+            shareInviteUrl()
+        }
+    }
+
+    private fun shareInviteUrl() {
+        // Sharing happens only when both the info and its URL are present. Otherwise the tap does
+        // nothing.
+        inviteInfo?.inviteUrl?.let { url ->
+            ShareCompat.IntentBuilder(this)
+                .setType("text/plain")
+                .setChooserTitle(getString(R.string.share))
+                .setText(url)
+                .startChooser()
+        }
+    }
+}

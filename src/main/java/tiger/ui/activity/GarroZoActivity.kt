@@ -1,0 +1,160 @@
+package tiger.ui.activity
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.animation.LinearInterpolator
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.callbacks.BackPressClickListener
+import app.callbacks.CallbackDispatcher
+import app.callbacks.DisableAndLoadClickListener
+import app.callbacks.TigerRulesClickListener
+import app.dialog2.PromptDialog
+import app.loading.ViewAnimations
+import app.observer.ChangeObserver
+import app.observer.DispatchingLiveDataObserver
+import app.observer.LiveDataObserver
+import app.observer.ObserverDispatcher
+import app.observer.SwitchObserver
+import app.observer.SwitchObserver2
+import app.observer.SwitchingLiveDataObserver
+import app.reward.RewardController
+import app.stats.AdPosition
+import app.stats.AppModel
+import app.tiger.GameTigerRepository
+import app.utils.MatrixViewUtils
+import app.utils.StatusBarUtils
+import app.utils.WindowUtils
+import com.landator.base.GameCommonActivity
+import com.velteZa.minigame.tiger.databinding.TigerActivityMainBinding
+import com.velteZa.minigame.tiger.model.GarroZoPlayBean
+import com.velteZa.minigame.tiger.ui.viewmodel.GarroZoViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import tiger.viewmodel.async.GetInfoCoroutine
+
+class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
+
+    private val binding by lazy { TigerActivityMainBinding.inflate(layoutInflater) }
+    private val viewModel by viewModels<GarroZoViewModel>()
+    private var wheelAnim: ObjectAnimator? = null
+    private var dialogHelper: RewardController? = null
+    private var waiting: GarroZoPlayBean? = null
+    private var fromSource = -1
+    private var startToPlay = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // State is intentionally not saved.
+    }
+
+    /**
+     * Both finish() and back go through the same ad placement before closing.
+     */
+    override fun finish() {
+        showAdThenFinish("LuckyCoins_BackHome")
+    }
+
+    override fun onBackPressed() {
+        showAdThenFinish("LuckyCoins_BackHome")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.scrollView)
+        // Defaults to -1 when the launcher passed no source; stored in the repository before any
+        // game loading.
+        fromSource = intent.getIntExtra("intent_key_from", -1)
+        startToPlay = intent.getBooleanExtra("intent_key_start", false)
+        GameTigerRepository.instance.setFromSource(fromSource)
+        StatusBarUtils.setStatusBarLight(this, false)
+        WindowUtils.configure(window)
+        MatrixViewUtils.applyTopMargin(binding.ivBack)
+        binding.tvRules.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // A 500 ms debounce drops repeated taps on back, GO and rules.
+        ViewAnimations.setDebouncedClickListener(binding.ivBack, 500L, BackPressClickListener(this))
+        ViewAnimations.setDebouncedClickListener(binding.ivGo, 500L, DisableAndLoadClickListener(this))
+        binding.machine.machineListener = CallbackDispatcher(this)
+        ViewAnimations.setDebouncedClickListener(
+            binding.tvRules, 500L, TigerRulesClickListener(this)
+        )
+
+        // Observers are tied to this activity's lifecycle and are removed on destroy.
+        viewModel.remainingTimes.observe(this, ObserverDispatcher(this, 1))
+        viewModel.pendingPlay.observe(this, SwitchObserver(this, 1))
+        viewModel.reelBitmaps.observe(this, DispatchingLiveDataObserver(this, 1))
+        viewModel.playResult.observe(this, LiveDataObserver(this, 1))
+        viewModel.rewardCoins.observe(this, ChangeObserver(this, 1))
+        viewModel.taskState.observe(this, SwitchObserver2(this, 1))
+        viewModel.loadingState.observe(this, SwitchingLiveDataObserver(this, 1))
+        // 背景光旋转动画
+        wheelAnim = ObjectAnimator.ofFloat(binding.ivLight, "rotation", 0f, 359f).apply {
+            repeatCount = ObjectAnimator.INFINITE
+            duration = 20_000
+            interpolator = LinearInterpolator()
+            start()
+        }
+        // GO 呼吸动画
+        ViewAnimations.startPulse(binding.ivGo, 0)
+        // Loads game info off the main thread.
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
+            GetInfoCoroutine(viewModel, this@GarroZoActivity)
+        }
+
+        // Only a prompt: the screen stays open without login.
+        if (!AppModel.instance.user.isLogin) {
+            PromptDialog().show(supportFragmentManager)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The animator repeats forever, so it must be cancelled here or it keeps running after
+        // destroy.
+        wheelAnim?.cancel()
+        wheelAnim = null
+        val release = binding.machine.reelBitmaps
+        if (release != null) {
+            for (bitmap in release) {
+                // Null entries and already recycled bitmaps are skipped.
+                if (bitmap!= null && !bitmap.isRecycled) {
+                    bitmap.recycle()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppModel.instance.session.refresh()
+        if (startToPlay) {
+            // Cleared before launching so later resumes don't start another spin.
+            startToPlay = false
+            lifecycleScope.launch {
+                delay(1000L)
+                // After 1 s, presses GO through its normal debounced listener. lifecycleScope
+                // cancels this if the activity is destroyed first.
+                binding.ivGo.performClick()
+            }
+        }
+    }
+
+    companion object Launcher {
+        fun start(activity: Activity?, fromSource: Int, startToPlay: Boolean) {
+            // A null activity launches nothing.
+            if (activity != null) {
+                activity.startActivity(
+                    Intent(activity, GarroZoActivity::class.java).apply {
+                        putExtra("intent_key_from", fromSource)
+                        putExtra("intent_key_start", startToPlay)
+                    }
+                )
+            }
+        }
+    }
+
+}
