@@ -1,0 +1,231 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Stand-in for the app's own servers (account, achievements, invites, games, coin center,
+ * withdraw and event upload), on the JDK's built-in HTTP server. Logic holds the state and the
+ * rules. Every answer is JSON in the app's envelope {code, message, data} (code 0 = success) and
+ * carries an HTTP Date header, which the app reads as server time.
+ * <p>
+ * The caller is named by the token that init2/thirdLogin returned, sent as the header
+ * "token" or "Authorization: Bearer &lt;token&gt;". The client's version code may be sent as
+ * the header "version_code" for checkVersion.
+ * <p>
+ * Start alone: {@code java -cp <test-classes>:<gson.jar> server.StubServer 8080 [appId:appKey ...]}
+ * where each appId:appKey is an event app id with its 32-character event app key.
+ */
+public final class StubServer {
+    private static final Gson GSON = new Gson();
+
+    private interface Route {
+        Object answer(HttpExchange ex, String token, JsonObject body);
+    }
+
+    final Logic logic;
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> eventKeys = new HashMap<>();
+    private final List<JsonObject> events = new ArrayList<>();
+
+    public StubServer(int port) throws IOException {
+        this(port, Clock.systemUTC());
+    }
+
+    public StubServer(int port, Clock clock) throws IOException {
+        logic = new Logic(clock);
+        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::serve);
+        Logic l = logic;
+        // Account and app
+        routes.put("/api/enter/init2", (ex, t, b) -> l.init(t, b));
+        routes.put("/api/user/thirdLogin", (ex, t, b) -> l.thirdLogin(t, b));
+        routes.put("/api/user/getConfig", (ex, t, b) -> l.appConfig(t, baseUrl(ex)));
+        routes.put("/api/sys/checkVersion", (ex, t, b) -> l.checkVersion(baseUrl(ex), versionCode(ex)));
+        // Achievements
+        routes.put("/api/achieve/report", (ex, t, b) -> l.reportAchieve(l.user(t), b));
+        routes.put("/api/achieve/getAchieve", (ex, t, b) -> l.getAchieve(l.user(t)));
+        routes.put("/api/achieve/lightAchieve", (ex, t, b) -> l.lightAchieve(l.user(t), b));
+        // Invites
+        routes.put("/api/user/setInviteCode", (ex, t, b) -> l.setInviteCode(l.user(t), b));
+        routes.put("/api/user/invitedInfo", (ex, t, b) -> l.invitedInfo(l.user(t), b));
+        routes.put("/api/user/inviteList", (ex, t, b) -> l.inviteList(l.user(t), b, baseUrl(ex)));
+        routes.put("/api/user/taskCompleteInfo", (ex, t, b) -> l.taskCompleteInfo(l.user(t)));
+        // Games
+        routes.put("/api/play/v2/playLuckyTurntable", (ex, t, b) -> l.play(l.user(t), Logic.GAME_WHEEL));
+        routes.put("/api/play/v2/playScratchCard", (ex, t, b) -> l.play(l.user(t), Logic.GAME_SCRATCH));
+        routes.put("/api/play/v2/playShake", (ex, t, b) -> l.play(l.user(t), Logic.GAME_TIGER));
+        routes.put("/api/play/v2/updateGcoin", (ex, t, b) -> l.updateGcoin(l.user(t), b));
+        // Coin center
+        routes.put("/api/center/init", (ex, t, b) -> l.centerInit(l.user(t)));
+        routes.put("/api/center/queryCoins", (ex, t, b) -> l.queryCoins(l.user(t)));
+        routes.put("/api/center/numericalConfig", (ex, t, b) -> l.numericalConfig());
+        routes.put("/api/center/updateCoins", (ex, t, b) -> l.updateCoins(l.user(t), b));
+        routes.put("/api/center/onceTasks", (ex, t, b) -> l.onceTasks(l.user(t)));
+        routes.put("/api/center/todayRecords", (ex, t, b) -> l.todayRecords(l.user(t)));
+        routes.put("/api/center/coinRecordList", (ex, t, b) -> l.coinRecordList(l.user(t), b));
+        // Withdraw
+        routes.put("/api/exchange/awardList", (ex, t, b) -> l.awardList(l.user(t)));
+        routes.put("/api/exchange/paymentPlatforms", (ex, t, b) -> {
+            l.user(t);
+            return l.paymentPlatforms(country(ex));
+        });
+        routes.put("/api/exchange/exchangeAward", (ex, t, b) -> l.exchangeAward(l.user(t), b));
+        routes.put("/api/exchange/exchangeCash", (ex, t, b) -> l.exchangeCash(l.user(t), b));
+        routes.put("/api/exchange/exchangeList", (ex, t, b) -> l.exchangeList(l.user(t)));
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Registers the key of an event app id, so that its uploads can be opened. */
+    public synchronized void addEventKey(String appId, String appKey) {
+        if (appKey == null || appKey.length() != 32) throw new IllegalArgumentException("event app key must have 32 characters");
+        eventKeys.put(appId, appKey);
+    }
+
+    /** The event bodies received so far, opened. */
+    public synchronized List<JsonObject> events() {
+        return new ArrayList<>(events);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        Map<String, Object> reply;
+        try {
+            String path = ex.getRequestURI().getPath();
+            byte[] raw = readAll(ex.getRequestBody());
+            if (path.equals("/api/event/upload")) {
+                reply = receiveEvent(raw);
+            } else {
+                Route route = routes.get(path);
+                if (route == null) {
+                    status = 404;
+                    reply = Logic.obj("code", 404, "message", "no such endpoint " + path);
+                } else if (!"POST".equals(ex.getRequestMethod())) {
+                    status = 405;
+                    reply = Logic.obj("code", 405, "message", "use POST");
+                } else {
+                    String text = new String(raw, StandardCharsets.UTF_8).trim();
+                    JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                    reply = Logic.obj("code", 0, "message", "ok", "data", route.answer(ex, token(ex), body));
+                }
+            }
+        } catch (Logic.ApiError e) {
+            reply = Logic.obj("code", e.code, "message", e.getMessage());
+        } catch (RuntimeException e) {
+            reply = Logic.obj("code", Logic.ERR_PARAM, "message", "bad request: " + e.getMessage());
+        }
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(
+                ZonedDateTime.ofInstant(logic.clock.instant(), ZoneOffset.UTC)));
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * The event upload: {"app_id": id, "&lt;random name&gt;": sealed body} (see Crypt.openEvent).
+     * The app labels the body gzip but sends it plain, so both are read.
+     */
+    private synchronized Map<String, Object> receiveEvent(byte[] raw) throws IOException {
+        if (raw.length > 2 && (raw[0] & 0xff) == 0x1f && (raw[1] & 0xff) == 0x8b) {
+            raw = readAll(new GZIPInputStream(new ByteArrayInputStream(raw)));
+        }
+        JsonObject envelope = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+        String appId = Logic.string(envelope, "app_id");
+        String key = eventKeys.get(appId);
+        if (key == null) throw new Logic.ApiError(-301, "unknown app_id");
+        for (Map.Entry<String, JsonElement> field : envelope.entrySet()) {
+            if (field.getKey().equals("app_id")) continue;
+            String plain = Crypt.openEvent(key, field.getValue().getAsString());
+            if (plain == null) continue;
+            JsonObject body = JsonParser.parseString(plain).getAsJsonObject();
+            if (!body.has("data") || !appId.equals(Logic.string(body, "app_id"))) continue;
+            events.add(body);
+            JsonElement data = body.get("data");
+            int count = data.isJsonArray() ? data.getAsJsonArray().size() : 1;
+            return Logic.obj("code", 0, "message", "ok", "data", Logic.obj("received", count));
+        }
+        throw new Logic.ApiError(-302, "body does not open with this app's key");
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream is = in) {
+            return is.readAllBytes();
+        }
+    }
+
+    private static String token(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (token == null && auth != null && auth.startsWith("Bearer ")) token = auth.substring(7).trim();
+        return token;
+    }
+
+    private static String baseUrl(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return "http://" + (host != null ? host : "localhost:" + ex.getLocalAddress().getPort());
+    }
+
+    private static int versionCode(HttpExchange ex) {
+        try {
+            return Integer.parseInt(ex.getRequestHeaders().getFirst("version_code").trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** The region of the first Accept-Language tag, e.g. "en-PH" gives "PH"; "" when there is none. */
+    private static String country(HttpExchange ex) {
+        String lang = ex.getRequestHeaders().getFirst("Accept-Language");
+        if (lang == null || lang.isEmpty()) return "";
+        return Locale.forLanguageTag(lang.split(",")[0].split(";")[0].trim()).getCountry();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        for (int i = 1; i < args.length; i++) {
+            int colon = args[i].indexOf(':');
+            server.addEventKey(args[i].substring(0, colon), args[i].substring(colon + 1));
+        }
+        server.start();
+        System.out.println("stub server on port " + server.port());
+    }
+}
