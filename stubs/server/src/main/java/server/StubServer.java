@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,7 +40,7 @@ import java.util.zip.GZIPInputStream;
  * where each appId:appKey is an event app id with its 32-character event app key.
  */
 public final class StubServer {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private interface Route {
         Object answer(HttpExchange ex, String token, JsonObject body);
