@@ -44,7 +44,7 @@ class RewardAdListener(
         }
         AppPrefs.rewardShowCount++
         try {
-            (com.google.gson.internal.c_2.g ?: MMKV.k()).n("key_reward_show_count", AppPrefs.rewardShowCount)
+            (com.google.gson.internal.c_2.g ?: MMKV.defaultMMKV()).encode("key_reward_show_count", AppPrefs.rewardShowCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -303,7 +303,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         d0_2.s("Score_Guide_Show", false)
                         AppPrefs.showScoreGuide = false
                         try {
-                            MMKV.defaultMMKV().q("key_is_show_score_guide", false)
+                            MMKV.defaultMMKV().encode("key_is_show_score_guide", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     if (isNewSession) {
                         AchievementChecker.lastCheckSession = session
                         try {
-                            (c_2.g ?: MMKV.defaultMMKV()).p("key_achieve_main_last_check_light_session", session)
+                            (c_2.g ?: MMKV.defaultMMKV()).encode("key_achieve_main_last_check_light_session", session)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -472,7 +472,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         AppPrefs.versionCode = versionCode
         // 更新版本号
         try {
-            (c_2.g ?: MMKV.defaultMMKV()).n("key_previous_ver_code", versionCode)
+            (c_2.g ?: MMKV.defaultMMKV()).encode("key_previous_ver_code", versionCode)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -618,7 +618,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         AppPrefs.launchCount += 1
         val launchCount = AppPrefs.launchCount
         try {
-            MMKV.defaultMMKV().o("key_launcher_app_count3", launchCount)
+            MMKV.defaultMMKV().encode("key_launcher_app_count3", launchCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -685,8 +685,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (c_2.g ?: MMKV.defaultMMKV()).x()
-        MMKV.defaultMMKV().x()
+        (c_2.g ?: MMKV.defaultMMKV()).sync()
+        MMKV.defaultMMKV().sync()
         isPaused = true
     }
 

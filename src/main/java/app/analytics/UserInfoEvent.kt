@@ -97,7 +97,7 @@ internal class UserInfoEvent(
                         // A failure in this extra write is only printed and does not stop the
                         // report.
                         try {
-                            (c_2.g ?: MMKV.defaultMMKV()).p("key_user_info_report_content", userInfoContent)
+                            (c_2.g ?: MMKV.defaultMMKV()).encode("key_user_info_report_content", userInfoContent)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -71,13 +71,13 @@ object OnceTaskStateHelper {
                     // The flag and the time are also written to MMKV. A failed write is only
                     // logged and the sync still counts as done.
                     try {
-                        (c_2.g ?: MMKV.defaultMMKV()).q("key_sync_once_task_state", true)
+                        (c_2.g ?: MMKV.defaultMMKV()).encode("key_sync_once_task_state", true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     LuckySettings.syncOnceTaskStateTime = System.currentTimeMillis()
                     try {
-                        (c_2.g ?: MMKV.defaultMMKV()).o("key_sync_once_task_state", LuckySettings.syncOnceTaskStateTime)
+                        (c_2.g ?: MMKV.defaultMMKV()).encode("key_sync_once_task_state_time", LuckySettings.syncOnceTaskStateTime)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

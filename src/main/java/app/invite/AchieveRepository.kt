@@ -155,7 +155,7 @@ class AchieveRepository {
         // for this process only, and the event is still posted.
         lastGetTime = time
         try {
-            (c_2.g ?: MMKV.defaultMMKV()).o("key_achieve_get_last_time", time)
+            (c_2.g ?: MMKV.defaultMMKV()).encode("key_achieve_get_last_time", time)
         } catch (e: Exception) {
             e.printStackTrace()
         }

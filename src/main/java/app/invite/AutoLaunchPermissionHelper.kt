@@ -87,7 +87,7 @@ class AutoLaunchPermissionHelper {
                         "Permission" to "Back"
                     )
                     try {
-                        MMKV.k().q("key_opened_background_launch", true)
+                        MMKV.defaultMMKV().encode("key_opened_background_launch", true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -44,7 +44,7 @@ class InviteFriendsRepository {
             // code for this process.
             invitedCode = value
             try {
-                (c_2.g ?: MMKV.defaultMMKV()).p("key_invited_code", invitedCode)
+                (c_2.g ?: MMKV.defaultMMKV()).encode("key_invited_code", invitedCode)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

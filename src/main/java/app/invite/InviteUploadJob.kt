@@ -30,8 +30,8 @@ class InviteUploadJob(
             if (info.status == 2) {
                 InviteFriendsRepository.taskComplete = true
                 try {
-                    val mmkv = com.google.gson.internal.c_2.g ?: MMKV.k()
-                    mmkv.q("key_invited_code_task_complete", true)
+                    val mmkv = com.google.gson.internal.c_2.g ?: MMKV.defaultMMKV()
+                    mmkv.encode("key_invited_code_task_complete", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

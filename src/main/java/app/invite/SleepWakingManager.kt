@@ -191,7 +191,7 @@ object SleepWakingManager {
         this.sleepStartTime=sleepStartTime
         try {
             val mmkv = c_2.g ?: MMKV.defaultMMKV()
-            mmkv.o(
+            mmkv.encode(
                 "key_sleep_start_time",
                 sleepStartTime
             )

@@ -219,7 +219,7 @@ class TaskWallRepository {
          */
         init {
             lastRedEnvelopeTime = try {
-                (c_2.g ?: MMKV.k()).g("key_last_red_envelope_time")
+                (c_2.g ?: MMKV.defaultMMKV()).decodeLong("key_last_red_envelope_time")
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L

@@ -62,7 +62,7 @@ class PushLaunchHandler(
         // The in-memory value is set first, so a failed MMKV write is only logged.
         AppPrefs.launcherAppTime = launcherTime
         try {
-            MMKV.k().o("key_launcher_app_time", launcherTime)
+            MMKV.defaultMMKV().encode("key_launcher_app_time", launcherTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }

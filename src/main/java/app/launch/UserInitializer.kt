@@ -32,14 +32,14 @@ class UserInitializer(private val activity: SplashActivity) {
                 // A failed MMKV write is only logged, and the in-memory flag stays set.
                 try {
                     val mmkv = com.google.gson.internal.c_2.g
-                    (mmkv ?: MMKV.k()).q("key_submitted_install_info1", true)
+                    (mmkv ?: MMKV.defaultMMKV()).encode("key_submitted_install_info1", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 val lastInitTime = System.currentTimeMillis()
                 AppPrefs.lastInitTime = lastInitTime
                 try {
-                    MMKV.k().o("key_last_init_time", lastInitTime)
+                    MMKV.defaultMMKV().encode("key_last_init_time", lastInitTime)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

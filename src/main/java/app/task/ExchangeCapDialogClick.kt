@@ -29,7 +29,7 @@ class ExchangeCapDialogClick(
                 AppPrefs.exchangeStepTip = false
                 try {
                     (c_2.g ?: MMKV.defaultMMKV())
-                        .q("key_exchange_step_tip", false)
+                        .encode("key_exchange_step_tip", false)
                 } catch (e: Exception) {
                     // A failed MMKV write is only logged, and the prefs flag stays cleared.
                     e.printStackTrace()

@@ -93,7 +93,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                AppPrefs.setLastExchangeStepTime(currentTime)
                                // 保存到 MMKV
                                try {
-                                   (com.google.gson.internal.c_2.g ?: MMKV.k()).o("key_last_exchange_step_time", currentTime)
+                                   (com.google.gson.internal.c_2.g ?: MMKV.defaultMMKV()).encode("key_last_exchange_step_time", currentTime)
                                } catch (e: Exception) {
                                    // An MMKV write failure is only logged, so the count update and
                                    // events still run.

@@ -65,7 +65,7 @@ class NewUserGiftTask(private val context: Context) : BaseTask() {
         this.pushCount = pushCount
         try {
             (c_2.g ?: MMKV.defaultMMKV())
-                .o("NewGiftTask_push_count", pushCount)
+                .encode("NewGiftTask_push_count", pushCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -108,7 +108,7 @@ class NewUserGiftTask(private val context: Context) : BaseTask() {
         // write fails.
         try {
             (c_2.g ?: MMKV.defaultMMKV())
-                .q("key_is_showed_new_user_gift", true)
+                .encode("key_is_showed_new_user_gift", true)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -45,7 +45,7 @@ class RedEnvelopeCallback(private val task: RedEnvelopeTask, private val type: I
             TaskWallRepository.lastRedEnvelopeTime = lastTime
             try {
                 (c_2.g ?: MMKV.defaultMMKV())
-                    .o("key_last_red_envelope_time", lastTime)
+                    .encode("key_last_red_envelope_time", lastTime)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

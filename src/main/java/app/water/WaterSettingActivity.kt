@@ -43,7 +43,7 @@ class WaterSettingActivity : ToolbarActivity<AchieveViewModel, ActivityWaterSett
                     // printed, and the AppPrefs value, the label and the result still update.
                     try {
                         // Fall back to the default MMKV instance when none is set
-                        (c_2.g ?: MMKV.k()).n("key_healthy_water_volume_target", it)
+                        (c_2.g ?: MMKV.defaultMMKV()).encode("key_healthy_water_volume_target", it)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -75,7 +75,7 @@ class WaterSettingActivity : ToolbarActivity<AchieveViewModel, ActivityWaterSett
                 CommonInputDialog(5, AppPrefs.healthyWaterCupCapacity, {
                     AppPrefs.healthyWaterCupCapacity = it
                     try {
-                        (c_2.g ?: MMKV.k()).n("key_healthy_water_cup_capacity", it)
+                        (c_2.g ?: MMKV.defaultMMKV()).encode("key_healthy_water_cup_capacity", it)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -109,7 +109,7 @@ class WaterSettingActivity : ToolbarActivity<AchieveViewModel, ActivityWaterSett
                         // and the label is refreshed with setContent instead of setColoredContent.
                         AppPrefs.healthyWaterRewindStart = it
                         try {
-                            (c_2.g ?: MMKV.k()).p("key_healthy_water_rewind_start", it)
+                            (c_2.g ?: MMKV.defaultMMKV()).encode("key_healthy_water_rewind_start", it)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -130,7 +130,7 @@ class WaterSettingActivity : ToolbarActivity<AchieveViewModel, ActivityWaterSett
                     AppPrefs.healthyWaterRewindEnd, {
                         AppPrefs.healthyWaterRewindEnd = it
                         try {
-                            (c_2.g ?: MMKV.k()).p("key_healthy_water_rewind_end", it)
+                            (c_2.g ?: MMKV.defaultMMKV()).encode("key_healthy_water_rewind_end", it)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -151,7 +151,7 @@ class WaterSettingActivity : ToolbarActivity<AchieveViewModel, ActivityWaterSett
                 CommonInputDialog(6, AppPrefs.healthyWaterRewindMargin, {
                     AppPrefs.healthyWaterRewindMargin = it
                     try {
-                        (c_2.g ?: MMKV.k()).n("key_healthy_water_rewind_margin", it)
+                        (c_2.g ?: MMKV.defaultMMKV()).encode("key_healthy_water_rewind_margin", it)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

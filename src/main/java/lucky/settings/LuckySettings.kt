@@ -12,7 +12,7 @@ object LuckySettings {
         set(value) {
             field = value
             try {
-                MMKV.defaultMMKV().n("key_lucky_coins_count", value)
+                MMKV.defaultMMKV().encode("key_lucky_coins_count", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -22,7 +22,7 @@ object LuckySettings {
         set(value) {
             field = value
             try {
-                MMKV.defaultMMKV().n("key_lucky_wheel_count", value)
+                MMKV.defaultMMKV().encode("key_lucky_wheel_count", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -32,7 +32,7 @@ object LuckySettings {
         set(value) {
             field = value
             try {
-                MMKV.defaultMMKV().n("key_lucky_match_count", value)
+                MMKV.defaultMMKV().encode("key_lucky_match_count", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -42,7 +42,7 @@ object LuckySettings {
         set(value) {
             field = value
             try {
-                MMKV.defaultMMKV().o("key_last_update_coins_time", value)
+                MMKV.defaultMMKV().encode("key_last_update_coins_time", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -70,7 +70,7 @@ object LuckySettings {
             field = value
             // Writes go to c_2.g when it is non-null, otherwise to the default MMKV instance.
             try {
-                (c_2.g ?: MMKV.defaultMMKV()).p("key_once_task_state", value)
+                (c_2.g ?: MMKV.defaultMMKV()).encode("key_once_task_state", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -80,7 +80,7 @@ object LuckySettings {
         set(value) {
             field = value
             try {
-                (c_2.g ?: MMKV.defaultMMKV()).p("key_today_task_state", value)
+                (c_2.g ?: MMKV.defaultMMKV()).encode("key_today_task_state", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -67,7 +67,7 @@ object AppConfigHelper {
             // allowing an immediate retry.
             STEP_LexiconManager.lastUpdateAppConfigTime = System.currentTimeMillis()
             try {
-                MMKV.defaultMMKV().o("key_last_update_app_config_time_2022_12_05", STEP_LexiconManager.lastUpdateAppConfigTime)
+                MMKV.defaultMMKV().encode("key_last_update_app_config_time_2022_12_05", STEP_LexiconManager.lastUpdateAppConfigTime)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -82,7 +82,7 @@ object AppConfigHelper {
                         // 保存到本地缓存
                         try {
                             val mmkv = c_2.g ?: MMKV.defaultMMKV()
-                            mmkv.p("key_app_sys_configs_2022_11_8", respJson)
+                            mmkv.encode("key_app_sys_configs_2022_11_8", respJson)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -97,7 +97,7 @@ object AppConfigHelper {
                 if (result.error != null) {
                     STEP_LexiconManager.lastUpdateAppConfigTime = 0L
                     try {
-                        MMKV.defaultMMKV().o("key_last_update_app_config_time_2022_12_05", 0L)
+                        MMKV.defaultMMKV().encode("key_last_update_app_config_time_2022_12_05", 0L)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -119,7 +119,7 @@ object StepTaskHelper {
                         // MMKV, falling back to the default instance when c_2.g is null.
                         AppPrefs.lastTimeClickBubbleAd = now
                         try {
-                            (c_2.g ?: MMKV.defaultMMKV()).o(
+                            (c_2.g ?: MMKV.defaultMMKV()).encode(
                                 "key_last_time_click_bubble_ad",
                                 now
                             )
@@ -159,7 +159,7 @@ object StepTaskHelper {
                         val now = System.currentTimeMillis()
                         AppPrefs.lastTimeClickBubbleAd = now
                         try {
-                            (c_2.g ?: MMKV.defaultMMKV()).o(
+                            (c_2.g ?: MMKV.defaultMMKV()).encode(
                                 "key_last_time_click_bubble_ad",
                                 now
                             )

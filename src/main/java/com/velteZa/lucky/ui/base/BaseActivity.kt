@@ -59,8 +59,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         super.onPause()
         MatrixViewUtils.hideKeyboard(this)
         EventManager.instance.flush()
-        (c_2.g ?: MMKV.defaultMMKV()).x()
-        MMKV.defaultMMKV().x()
+        (c_2.g ?: MMKV.defaultMMKV()).sync()
+        MMKV.defaultMMKV().sync()
     }
 
     // endregion

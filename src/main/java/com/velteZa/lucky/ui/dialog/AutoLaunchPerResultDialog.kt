@@ -21,7 +21,7 @@ class AutoLaunchPerResultDialog constructor(
                 // default MMKV. A failed MMKV write is only logged, and the flow continues.
                 AppPrefs.openedAutoLaunch = true
                 try {
-                    MMKV.defaultMMKV().q("key_opened_auto_launch", true)
+                    MMKV.defaultMMKV().encode("key_opened_auto_launch", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -34,7 +34,7 @@ class AutoLaunchPerResultDialog constructor(
             it.tvDisenabled.setDebouncedClickListener(500) {
                 AppPrefs.openedAutoLaunch = false
                 try {
-                    MMKV.defaultMMKV().q("key_opened_auto_launch", false)
+                    MMKV.defaultMMKV().encode("key_opened_auto_launch", false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

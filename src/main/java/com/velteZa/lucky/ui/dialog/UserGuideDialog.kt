@@ -97,7 +97,7 @@ class UserGuideDialog(
                 AppPrefs.belreTro = true
                 try {
                     // A failure here is only printed, and the AppPrefs flag above is already set.
-                    MMKV.defaultMMKV().q("key_new_user_guide", true)
+                    MMKV.defaultMMKV().encode("key_new_user_guide", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -118,7 +118,7 @@ class UserGuideDialog(
                 AppAnalytics.instance.logEvent2("NewUser_Guide_Continue_Click", false)
                 AppPrefs.belreTro = true
                 try {
-                    MMKV.defaultMMKV().q("key_new_user_guide", true)
+                    MMKV.defaultMMKV().encode("key_new_user_guide", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -114,7 +114,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 // below throws and is only logged.
                 AppPrefs.showGetCoinsGuideRed = false
                 try {
-                    MMKV.defaultMMKV().q("key_show_get_coins_guide_red", false)
+                    MMKV.defaultMMKV().encode("key_show_get_coins_guide_red", false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -149,7 +149,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                     if (InviteFriendsRepository.inviteRedDot) {
                         InviteFriendsRepository.inviteRedDot = false
                         try {
-                            (c_2.g ?: MMKV.defaultMMKV()).q("key_invited_code_red", false)
+                            (c_2.g ?: MMKV.defaultMMKV()).encode("key_invited_code_red", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

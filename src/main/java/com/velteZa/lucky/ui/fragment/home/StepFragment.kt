@@ -516,7 +516,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 AppSettings.showExchangeGuide = false
                 try {
                     val kv = com.google.gson.internal.c_2.g
-                    (kv ?: MMKV.defaultMMKV()).q("key_is_show_exchange_btn_guide", false)
+                    (kv ?: MMKV.defaultMMKV()).encode("key_is_show_exchange_btn_guide", false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
