@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AppAnalytics
 import app.input.InviteCodeInputFilter
 import app.loading.LoadingDialogExt
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 import app.widget3.setStatusBarColor
 import com.blankj.utilcode.util.ToastUtils
 import com.healthandfitness.android.luckysteps.R
@@ -92,11 +92,11 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
 
         })
 
-        ViewAnimations.setDebouncedClickListener(binding.ivClear, 500L) {
+        binding.ivClear.setDebouncedClickListener(500L) {
             binding.etInviteCode.setText("")
         }
 
-        ViewAnimations.setDebouncedClickListener(binding.tvOk, 500L) {
+        binding.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEvent("Me_InvitedCode_Confirm_Click", false)
 
             val model = viewModel

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.app.ShareCompat
 import androidx.lifecycle.viewModelScope
 import analytics.AppAnalytics
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 import app.statusbar.StatusBarUtils
 import app.utils.MatrixViewUtils
 import app.widget3.dpToPx
@@ -96,11 +96,11 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         MatrixViewUtils.applyTopMargin(binding.ivBack)
         MatrixViewUtils.applyNavigationBarPadding(binding.clContent)
 
-        ViewAnimations.setDebouncedClickListener(binding.ivBack, 500L) {
+        binding.ivBack.setDebouncedClickListener(500L) {
             onBackPressed()
         }
 
-        ViewAnimations.setDebouncedClickListener(binding.tvRule, 500L) {
+        binding.tvRule.setDebouncedClickListener(500L) {
             // The rule text may be null before the info loads. InviteRuleActivity then falls back
             // to an empty string.
             val ruleContent = inviteInfo?.activityRules
@@ -109,7 +109,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             startActivity(extra)
         }
 
-        ViewAnimations.setDebouncedClickListener(binding.tvInviteCodeShare, 500L) {
+        binding.tvInviteCodeShare.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }
@@ -134,7 +134,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         userAdapter = InviteFriendsMainUserAdapter()
         binding.rvUserList.adapter = userAdapter
 
-        ViewAnimations.setDebouncedClickListener(binding.tvInviteUserListEmptyShare, 500L) {
+        binding.tvInviteUserListEmptyShare.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }

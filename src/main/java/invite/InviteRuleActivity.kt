@@ -2,7 +2,7 @@ package invite
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 import app.network.config.AppConfigHelper
 import app.statusbar.StatusBarUtils
 import app.utils.MatrixViewUtils
@@ -62,7 +62,7 @@ class InviteRuleActivity : BaseActivity<BaseViewModel, ActivityInviteFriendsRule
         MatrixViewUtils.applyTopMargin(binding.ivBack)
         MatrixViewUtils.applyNavigationBarPadding(binding.clContent, 32)
 
-        ViewAnimations.setDebouncedClickListener(binding.ivBack, 500L) {
+        binding.ivBack.setDebouncedClickListener(500L) {
             onBackPressed()
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.achieve2.event.AchieveUpdatedEvent
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 import app.observer.ActivityObserver
 import app.observer.DispatchingLiveDataObserver
 import app.window.WindowUtils
@@ -38,7 +38,7 @@ class AchieveDetailActivity : BaseActivity<AchieveDetailCommonViewModel, Activit
 
     override fun createObserver() {
 
-        ViewAnimations.setDebouncedClickListener(mViewBind.ivToolbarBack, 500) {
+        mViewBind.ivToolbarBack.setDebouncedClickListener(500) {
             this.onBackPressed()
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.achieve2.event.AchieveUpdatedEvent
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 import app.observer.ObserverDispatcher
 import app.observer.SwitchObserver
 import app.window.WindowUtils
@@ -37,7 +37,7 @@ class AchieveTotalStepActivity : BaseActivity<AchieveDetailCommonViewModel, Acti
 
     override fun createObserver() {
 
-        ViewAnimations.setDebouncedClickListener(mViewBind.ivToolbarBack, 500) {
+        mViewBind.ivToolbarBack.setDebouncedClickListener(500) {
             this.onBackPressed()
         }
 

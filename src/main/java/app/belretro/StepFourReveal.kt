@@ -11,7 +11,7 @@ import androidx.core.view.updateMarginsRelative
 import analytics.AppAnalytics
 import app.guide.BelreTroLayout
 import app.permission.AppPrefs
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 
 /**
  * 新手引导第 4 步：隐藏前三步，截取目标视图并在其窗口位置高亮显示，再绑定点击事件。
@@ -64,13 +64,11 @@ class StepFourReveal(
         BelreTroLayout.step4ClViewOf(host).visibility = View.VISIBLE
 
         // Tapping the highlighted image ends the guide; the next button moves on to step 5.
-        ViewAnimations.setDebouncedClickListener(
-            BelreTroLayout.step4IvTargetViewOf(host),
+        BelreTroLayout.step4IvTargetViewOf(host).setDebouncedClickListener(
             500L,
             HideAndInvokeListener(host, onFinished)
         )
-        ViewAnimations.setDebouncedClickListener(
-            BelreTroLayout.btnGuidNextOf(host),
+        BelreTroLayout.btnGuidNextOf(host).setDebouncedClickListener(
             500L,
             app.belretro.NextStepClickListener(host)
         )

@@ -28,7 +28,7 @@ import app.permission.AppPrefs
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.elkst.ELKST
-import com.google.gson.internal.MmkvHolder
+import com.google.gson.internal.c_2
 import com.google.gson.internal.UserHelper
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
@@ -176,7 +176,7 @@ class GameBridge(val application: Application) : GameHost {
             val key = "key_is_sync_step" + UserHelper.currentUser()?.id
             // A failed MMKV write is only logged, and the sync still starts.
             try {
-                (MmkvHolder.mmkv ?: MMKV.defaultMMKV()).encode(key, true)
+                (c_2.g ?: MMKV.defaultMMKV()).encode(key, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -194,7 +194,7 @@ class GameBridge(val application: Application) : GameHost {
         if (!AppPrefs.isSyncSleep) {
             AppPrefs.isSyncSleep = true
             try {
-                (MmkvHolder.mmkv ?: MMKV.defaultMMKV()).encode("key_is_sync_sleep", true)
+                (c_2.g ?: MMKV.defaultMMKV()).encode("key_is_sync_sleep", true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimations")
+
 package app.loading
 
 import android.animation.AnimatorSet

@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import analytics.AppAnalytics
-import app.loading.ViewAnimations
+import app.loading.cancelAnimation
+import app.loading.startPulse
 import app.common.dismissLoading
 import app.common.showLoading
 import app.wallet.ExchangeRecordActivity
@@ -147,7 +148,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
 
                 // Any running animation is stopped first; only the branches below that call
                 // startPulse restart it.
-                water?.tvWaterRun?.let { ViewAnimations.cancelAnimation(it, 0) }
+                water?.tvWaterRun?.let { it.cancelAnimation(0) }
                 water?.groupTips?.visibility = View.VISIBLE
                 // Task type 32 is the default; it becomes 14 only once the day is complete, which
                 // changes how the tip coins are worked out.
@@ -162,7 +163,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                         water?.tvWaterRun?.isEnabled = false
                         water?.groupTips?.visibility = View.GONE
                     }else{
-                        water?.tvWaterRun?.let { ViewAnimations.startPulse(it, 0) }
+                        water?.tvWaterRun?.let { it.startPulse(0) }
                         water?.tvWaterRun?.setContent(
                             self.getString(R.string.Water_GetCoins)
                         )
@@ -171,7 +172,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                     // Make-up mode needs a non-negative rehydrationCount and either a running
                     // cooldown or needDrinkCount of -1.
                     if (event.rehydrationCount >= 0 && (event.cdTime > 0 || event.needDrinkCount == -1)) {
-                        water?.tvWaterRun?.let { ViewAnimations.startPulse(it, 0) }
+                        water?.tvWaterRun?.let { it.startPulse(0) }
                         water?.tvWaterRun?.setContent(
                             "${self.getString(R.string.Water_MakeUp1)} (${event.rehydrationAllCount})"
                         )
@@ -186,7 +187,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                             // A needDrinkCount of -1 with no cooldown shows Not_Start and disables
                             // the button.
                             if (event.needDrinkCount != -1) {
-                                water?.tvWaterRun?.let { ViewAnimations.startPulse(it, 0) }
+                                water?.tvWaterRun?.let { it.startPulse(0) }
                                 water?.tvWaterRun?.setContent(
                                     self.getString(
                                         R.string.Water_Punch,
@@ -195,7 +196,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                                 )
                             } else {
                                 water?.tvWaterRun?.isEnabled = false
-                                water?.tvWaterRun?.let { ViewAnimations.cancelAnimation(it, 0) }
+                                water?.tvWaterRun?.let { it.cancelAnimation(0) }
                                 water?.tvWaterRun?.setContent(self.getString(R.string.Not_Start))
                             }
                         }

@@ -288,7 +288,7 @@ public final class ObserverDispatcher implements Observer {
                             sleepMainCardView.getBinding().sleepProgress.setCap(Paint.Cap.ROUND);
                             CountdownTextView tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                             a_2.g(tvCountDown, "binding.tvCountDown");
-                            ViewAnimations.setOnThrottledClick(tvCountDown, 500L, new CountDownClick(sleepMainCardView));
+                            ViewAnimations.setDebouncedClickListener(tvCountDown, 500L, new CountDownClick(sleepMainCardView));
                             sleepMainCardView.getBinding().tvCoins.setText(sleepMainCardView.getContext().getString(R.string.Receive_Coins, String.valueOf(sleepData.getGcoin())));
                         }
                         SleepStatus status = sleepData.getStatus();
@@ -337,7 +337,7 @@ public final class ObserverDispatcher implements Observer {
                                 sleepMainCardView.getBinding().tvSleep.setEnabled(true);
                                 SimpleShapeButton tvSleep2 = sleepMainCardView.getBinding().tvSleep;
                                 a_2.g(tvSleep2, "binding.tvSleep");
-                                ViewAnimations.setOnThrottledClick(tvSleep2, 500L, new SleepPunchClick(sleepMainCardView));
+                                ViewAnimations.setDebouncedClickListener(tvSleep2, 500L, new SleepPunchClick(sleepMainCardView));
                                 SimpleShapeButton tvSleep3 = sleepMainCardView.getBinding().tvSleep;
                                 a_2.g(tvSleep3, "binding.tvSleep");
                                 ViewAnimations.cancelAnimation(tvSleep3, 0);
@@ -409,10 +409,10 @@ public final class ObserverDispatcher implements Observer {
                                 sleepMainCardView.getBinding().tvSleep.setEnabled(true);
                                 SimpleShapeButton tvSleep2 = sleepMainCardView.getBinding().tvSleep;
                                 a_2.g(tvSleep2, "binding.tvSleep");
-                                ViewAnimations.setOnThrottledClick(tvSleep2, 500L, new SleepRewardClick(sleepMainCardView));
+                                ViewAnimations.setDebouncedClickListener(tvSleep2, 500L, new SleepRewardClick(sleepMainCardView));
                                 SimpleShapeButton tvSleep3 = sleepMainCardView.getBinding().tvSleep;
                                 a_2.g(tvSleep3, "binding.tvSleep");
-                                ViewAnimations.startAnimation(tvSleep3, 0);
+                                ViewAnimations.startPulse(tvSleep3, 0);
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
                                 flyChartSleepEmpty.setVisibility(8);

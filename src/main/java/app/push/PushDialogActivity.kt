@@ -38,7 +38,7 @@ import com.safedk.android.utils.Logger
 import com.tencent.mmkv.MMKV
 
 import app.callbacks.TaskRunnable
-import clickutil.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import format.formatCount
 import format.roundAmount
 import app.goldcoin.GoldCoinCenter
@@ -103,7 +103,7 @@ class PushDialogActivity : Activity(), Runnable {
         bgView2.setBackgroundResource(R.drawable.bg_radius24_white)
         val close = inflate.findViewById<View>(R.id.iv_close)
         close.visibility = View.VISIBLE
-        setDebouncedClickListener(close, 500L) {
+        close.setDebouncedClickListener(500L) {
             dismissWithAnimation()
         }
         val inflate3 = inflate.findViewById<TextView>(R.id.tv_content)
@@ -143,7 +143,7 @@ class PushDialogActivity : Activity(), Runnable {
         addButtonToLayout(m, btnTxt, inflate)
         // Tapping the button opens the main flow and closes this dialog. The 500 ms debounce stops
         // a double tap from launching twice.
-        setDebouncedClickListener(m, 500L) {
+        m.setDebouncedClickListener(500L) {
             launchMainAndFinish(this)
         }
     }
@@ -403,14 +403,14 @@ class PushDialogActivity : Activity(), Runnable {
                     getExtrasonIcon
                 )
                 val close = inflates1.findViewById<View>(R.id.iv_close)
-                setDebouncedClickListener(close, 500L, block = PushCloseListener(this))
+                close.setDebouncedClickListener(500L, PushCloseListener(this))
 
                 val inflate5 = inflates1.findViewById<TextView>(R.id.tv_content)
                 inflate5.text = getExtraContent
                 inflate5.setTextColor(getTextColor())
                 (inflates1.findViewById<View>(R.id.tv_ok) as TextView).text = getExtraBtn
 
-                setDebouncedClickListener(inflates1, 500L, block = PushConfirmListener(this@PushDialogActivity))
+                inflates1.setDebouncedClickListener(500L, PushConfirmListener(this@PushDialogActivity))
 
             }
 
@@ -432,7 +432,7 @@ class PushDialogActivity : Activity(), Runnable {
                 val inflate = inflates1.findViewById<View>(R.id.rl_top)
                 inflate.visibility = View.VISIBLE
                 val close = inflates1.findViewById<View>(R.id.iv_close)
-                setDebouncedClickListener(close, 500L, block = ExchangeCloseListener(this@PushDialogActivity))
+                close.setDebouncedClickListener(500L, ExchangeCloseListener(this@PushDialogActivity))
                 val inflate5 = inflates1.findViewById<TextView>(R.id.tv_content)
                 inflate5.text = getExtraContent
                 inflate5.setTextColor(getTextColor())
@@ -459,7 +459,7 @@ class PushDialogActivity : Activity(), Runnable {
                 addButtonToLayout(m, getExtraBtn, inflates1)
                 // The whole card is the click target, with the same 500 ms debounce as the close
                 // button.
-                setDebouncedClickListener(inflates1, 500L, block = ExchangeCardListener(this@PushDialogActivity))
+                inflates1.setDebouncedClickListener(500L, ExchangeCardListener(this@PushDialogActivity))
             }
 
             // These types have no dedicated layout and share the simple layout with the fallback
@@ -489,10 +489,10 @@ class PushDialogActivity : Activity(), Runnable {
                 var tvOk = inflates1.findViewById<View>(R.id.tv_ok) as TextView
                 tvOk.text = getExtraBtn
                 var iv_close = inflates1.findViewById<View>(R.id.iv_close)
-                setDebouncedClickListener(iv_close, 500L, block = ProgressCloseListener(this))
+                iv_close.setDebouncedClickListener(500L, ProgressCloseListener(this))
                 iv_close.visibility = View.VISIBLE
                 var confirmBtn = inflates1.findViewById<View>(R.id.tv_ok)
-                setDebouncedClickListener(confirmBtn, 500L, block = ProgressConfirmListener(this))
+                confirmBtn.setDebouncedClickListener(500L, ProgressConfirmListener(this))
 
             }
             PushObject.GAME_WHEEL.id, PushObject.GAME_SCRATCH.id, PushObject.GAME_LUCKY_COINS.id -> {
@@ -582,8 +582,8 @@ class PushDialogActivity : Activity(), Runnable {
 
                 tvFinish.setContentColor(Color.parseColor(gameRes.btnTxtColor))
                 ivClose.imageTintList = ColorStateList.valueOf(Color.parseColor(gameRes.closeColor))
-                setDebouncedClickListener(ivClose, 500L, block = GameCloseListener(this))
-                setDebouncedClickListener(tvFinish, 500L, block = GameRewardListener(this))
+                ivClose.setDebouncedClickListener(500L, GameCloseListener(this))
+                tvFinish.setDebouncedClickListener(500L, GameRewardListener(this))
 
             }
 

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import clicks.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import com.landator.base.GameCommonActivity
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.minigame.scratch.databinding.ScratchActivityMainBinding

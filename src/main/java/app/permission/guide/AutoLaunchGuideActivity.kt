@@ -14,7 +14,7 @@ import com.google.gson.internal.i_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityAutoLauncherGuideXiaomiBinding
 import com.velteZa.lucky.ui.base.BaseActivity
-import views.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 
 class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncherGuideXiaomiBinding>() {
 

@@ -7,7 +7,7 @@ import app.format.formatNumber
 import app.goldcoin.GoldCoinCenter
 import app.network.config.AppConfigHelper
 import app.statusbar.GsonInternalCache
-import app.view.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import app.widget3.setStatusBarColor
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R

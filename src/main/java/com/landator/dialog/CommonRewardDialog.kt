@@ -26,7 +26,7 @@ import app.goldcoin.GoldCoinCenter
 import numberformat.formatNumber
 import numberformat.roundValue
 import sound.SoundPlayer
-import app.loading.ViewAnimations
+import app.loading.cancelAnimation
 import viewutils.applyNavigationBarPadding
 
 /**
@@ -82,7 +82,7 @@ class CommonRewardDialog constructor(
         AppStats.instance.appDelegate().releaseAd(requireContext(),adPlaceId )
         dismissAction?.invoke()
         getBinding().tvBtnCoins.let {
-            ViewAnimations.cancelAnimation(it,0)
+            it.cancelAnimation(0)
         }
     }
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,8 @@ import app.callbacks.CallbackDispatcher
 import app.callbacks.DisableAndLoadClickListener
 import app.callbacks.TigerRulesClickListener
 import app.dialog2.PromptDialog
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
+import app.loading.startPulse
 import app.observer.ChangeObserver
 import app.observer.DispatchingLiveDataObserver
 import app.observer.LiveDataObserver
@@ -76,11 +77,10 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
         MatrixViewUtils.applyTopMargin(binding.ivBack)
         binding.tvRules.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // A 500 ms debounce drops repeated taps on back, GO and rules.
-        ViewAnimations.setDebouncedClickListener(binding.ivBack, 500L, BackPressClickListener(this))
-        ViewAnimations.setDebouncedClickListener(binding.ivGo, 500L, DisableAndLoadClickListener(this))
+        binding.ivBack.setDebouncedClickListener(500L, BackPressClickListener(this))
+        binding.ivGo.setDebouncedClickListener(500L, DisableAndLoadClickListener(this))
         binding.machine.machineListener = CallbackDispatcher(this)
-        ViewAnimations.setDebouncedClickListener(
-            binding.tvRules, 500L, TigerRulesClickListener(this)
+        binding.tvRules.setDebouncedClickListener(500L, TigerRulesClickListener(this)
         )
 
         // Observers are tied to this activity's lifecycle and are removed on destroy.
@@ -99,7 +99,7 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
             start()
         }
         // GO 呼吸动画
-        ViewAnimations.startPulse(binding.ivGo, 0)
+        binding.ivGo.startPulse(0)
         // Loads game info off the main thread.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             GetInfoCoroutine(viewModel, this@GarroZoActivity)

@@ -1,9 +1,11 @@
 package com.velteZa.lucky.ui.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.loading.ViewAnimations
+import app.loading.cancelAnimation
+import app.loading.startPulse
 import app.task.StepTask
 import app.window.UiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -91,9 +93,9 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
             // A completed but locked reward pulses until it is unlocked, when the pulse is
             // cancelled. Both calls are keyed by position.
             if(!item.isUnlocked){
-                ViewAnimations.startPulse(helper.getView(R.id.cl_coins_bg), pointIndex)
+                helper.getView<View>(R.id.cl_coins_bg).startPulse(pointIndex)
             }else{
-                ViewAnimations.cancelAnimation(helper.getView(R.id.cl_coins_bg), pointIndex)
+                helper.getView<View>(R.id.cl_coins_bg).cancelAnimation(pointIndex)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.velteZa.lucky.ui.adapter
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 import app.task.RewardTask
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -75,14 +75,12 @@ class TaskWallAdapter : BaseQuickAdapter<RewardTask, BaseViewHolder>(R.layout.it
         }
 
         // Both the whole row and the Go button ignore repeat taps within 1000 ms.
-        ViewAnimations.setDebouncedClickListener(
-            holder.getView(R.id.cl_item),
+        holder.getView(R.id.cl_item).setDebouncedClickListener(
             1000,
             TaskWallClickListener(item, this, position)
         )
 
-        ViewAnimations.setDebouncedClickListener(
-            holder.getView(R.id.tv_go),
+        holder.getView(R.id.tv_go).setDebouncedClickListener(
             1000,
             TaskWallItemClickListener(item, this, position)
         )

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.velteZa.lucky.databinding.DialogAutoLaunchPerBinding
-import extensions.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 
 class AutoLaunchPerDialog : BaseVbBottomSheetDialogFragment<DialogAutoLaunchPerBinding>() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.velteZa.lucky.databinding.ActivityAutoLauncherResultBinding
 import com.tencent.mmkv.MMKV
-import extensions.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import app.permission.AppPrefs
 
 class AutoLaunchPerResultDialog constructor(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import numbers.NotNull
 import app.permission.AppPrefs
 import util.AppScope
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 
 /**
  * onConfirm runs only from OK. onDismissCallback runs on every other dismissal, because OK clears
@@ -77,11 +77,11 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
             heightInput.addTextChangedListener(heightTextWatch)
             heightInput.setText(height.toString())
 
-            ViewAnimations.setDebouncedClickListener(tvCancel, 500L) {
+            tvCancel.setDebouncedClickListener(500L) {
                 dismiss()
             }
 
-            ViewAnimations.setDebouncedClickListener(tvOk, 500L) {
+            tvOk.setDebouncedClickListener(500L) {
 
                 // Cleared before dismiss() so that onDismiss skips the callback on the confirm
                 // path.

@@ -15,7 +15,7 @@ import ui.insets.DateUtils
 import inputfilter.RangeInputFilter
 import numbers.NotNull
 import app.permission.AppPrefs
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 
 /**
  * defaultMap is keyed by "yyyy-MM-dd" and changed in place. Weights are written into its entries,
@@ -112,11 +112,11 @@ class CalenderInputWeightDialog(
             addButton.setOnClickListener {
             }
 
-            ViewAnimations.setDebouncedClickListener(tvCancel, 500L) {
+            tvCancel.setDebouncedClickListener(500L) {
                 dismiss()
             }
 
-            ViewAnimations.setDebouncedClickListener(tvOk, 500L) {
+            tvOk.setDebouncedClickListener(500L) {
                 // Cleared before dismiss() so that onDismiss skips it when saving.
                 onDismissed = null
                 onSaved?.invoke(defaultMap)

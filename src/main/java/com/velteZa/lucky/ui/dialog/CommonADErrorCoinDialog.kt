@@ -9,7 +9,7 @@ import android.view.View
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogCommonAdErrorCoinBinding
 import app.listener.NoOpSelectionListener
-import app.loading.ViewAnimations
+import app.loading.setDebouncedClickListener
 import app.utils.MatrixViewUtils
 
 /**
@@ -41,11 +41,11 @@ class CommonADErrorCoinDialog(
             MatrixViewUtils.initMatrix(viewBannerAd.root, 0, 6)
 
             // Tapping anywhere on the root closes the dialog and keeps onDismissed.
-            ViewAnimations.setDebouncedClickListener(root, 500L) {
+            root.setDebouncedClickListener(500L) {
                 dismiss()
             }
 
-            ViewAnimations.setDebouncedClickListener(llReshow, 500L) {
+            llReshow.setDebouncedClickListener(500L) {
                 onDismissed = null
                 AppAnalytics.instance.logEvent2("AD_Bad_Try_Click", false)
                 onRetry?.invoke()

@@ -3,7 +3,7 @@ package com.velteZa.lucky.ui.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.loading.clickNoRepeat
+import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogCommonBottomMenuBinding
@@ -27,7 +27,7 @@ class CommonBottomMenuDialog(
             items.forEachIndexed { index, title ->
                 DialogCommonBottomMenuItemBinding.inflate(layoutInflater, llyMenu, true).apply {
                     root.text = title
-                    root.clickNoRepeat(500) {
+                    root.setDebouncedClickListener(500) {
                         // The sheet closes before the caller's handler runs.
                         dismiss()
                         onItemClick.invoke(index)
@@ -38,7 +38,7 @@ class CommonBottomMenuDialog(
             // never has an index.
             DialogCommonBottomMenuItemBinding.inflate(layoutInflater, llyMenu, true).apply {
                 root.text = getString(R.string.Cancel)
-                root.clickNoRepeat(500) {
+                root.setDebouncedClickListener(500) {
                     dismiss()
                     onCancel?.invoke()
                 }

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
-import app.loading.clickNoRepeat
+import app.loading.setDebouncedClickListener
 import app.ui.filter.RangeInputFilter
 import app.ui.listeners2.DecrementClickListener
 import app.ui.listeners2.IncrementClickListener
@@ -99,10 +99,10 @@ class CommonInputDialog<T>(
             editText.setText(value.toString())
             reduceButton.setOnClickListener(DecrementClickListener(this@CommonInputDialog, this, delta))
             addButton.setOnClickListener(IncrementClickListener(this@CommonInputDialog, this, maxInput, delta))
-            tvCancel.clickNoRepeat(500) {
+            tvCancel.setDebouncedClickListener(500) {
                 dismiss()
             }
-            tvOk.clickNoRepeat(500) {
+            tvOk.setDebouncedClickListener(500) {
                 // Cleared first so the onDismiss triggered by the dismiss below does not also
                 // report a cancel.
                 onCancel = null

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.bootstrap.CL
-import app.loading.clickNoRepeat
+import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogDrinkWaterCompleteBinding
 
@@ -56,7 +56,7 @@ class CommonLikeDrinkDialog(
             }
             streamerIcon.playAnimation()
             likeIcon.playAnimation()
-            tvOk.clickNoRepeat(500) {
+            tvOk.setDebouncedClickListener(500) {
                 // onDismissCallback is dropped only when onConfirm exists. With no onConfirm, an
                 // Ok tap still fires onDismissCallback through onDismiss.
                 onConfirm?.let {
@@ -65,7 +65,7 @@ class CommonLikeDrinkDialog(
                 }
                 dismiss()
             }
-            ivClose.clickNoRepeat(500) {
+            ivClose.setDebouncedClickListener(500) {
                 dismiss()
             }
         }

@@ -2,7 +2,7 @@ package com.velteZa.lucky.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.loading.clickNoRepeat
+import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogCommonTimePickerBinding
 
@@ -38,10 +38,10 @@ class CommonTimePickerDialog(
                 setSelected(hm[1])
             }
             titleText.text = title
-            tvCancel.clickNoRepeat(500) {
+            tvCancel.setDebouncedClickListener(500) {
                 dismiss()
             }
-            tvOk.clickNoRepeat(500) {
+            tvOk.setDebouncedClickListener(500) {
                 // The result is rebuilt as "hour:minute", for example "07:05".
                 onConfirm?.also { it(hourPicker.currentResult + ":" + minutePicker.currentResult) }
                 dismiss()

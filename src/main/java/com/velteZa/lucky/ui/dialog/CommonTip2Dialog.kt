@@ -3,7 +3,7 @@ package com.velteZa.lucky.ui.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.loading.clickNoRepeat
+import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogCommon2TipBinding
 
@@ -29,12 +29,12 @@ class CommonTip2Dialog(
             tvOk.text = okText
             // Each button clears onDismissCallback before dismissing. The callback therefore fires
             // only when the dialog closes some other way, such as back press or outside touch.
-            tvClose.clickNoRepeat(500) {
+            tvClose.setDebouncedClickListener(500) {
                 onDismissCallback = null
                 onClose?.invoke()
                 dismiss()
             }
-            tvOk.clickNoRepeat(500) {
+            tvOk.setDebouncedClickListener(500) {
                 onDismissCallback = null
                 onOk?.invoke()
                 dismiss()

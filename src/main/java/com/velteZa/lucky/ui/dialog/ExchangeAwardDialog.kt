@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogExchangeAwardBinding
-import app.loading.ViewAnimations.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import app.window.UiUtils
 
 class ExchangeAwardDialog(private val exchangeInfo: ExchangeInfo) : BaseVbDialogFragment<DialogExchangeAwardBinding>() {

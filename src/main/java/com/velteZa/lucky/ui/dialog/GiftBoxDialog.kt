@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.format.formatCoins
-import app.loading.ViewAnimations.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogGiftBoxBinding

@@ -14,7 +14,7 @@ import com.velteZa.lucky.model.AchieveLevel
 import com.velteZa.lucky.model.AchieveLevelInfo
 import app.ui.listeners2.MiviVanCloseListener
 import app.ui.listeners2.MiviVanConfirmListener
-import extensions.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import app.widget.AchieveMedalView
 
 /**

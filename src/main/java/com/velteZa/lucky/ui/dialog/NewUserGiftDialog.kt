@@ -12,8 +12,9 @@ import androidx.core.content.ContextCompat
 import app.format.formatCoins
 import app.format.roundValue
 import app.goldcoin.GoldCoinCenter
-import app.loading.ViewAnimations
-import app.loading.ViewAnimations.setDebouncedClickListener
+import app.loading.cancelAnimation
+import app.loading.setDebouncedClickListener
+import app.loading.startPulse
 import app.ui.listeners2.GiftClickListener
 import app.window.UiUtils
 import com.landator.network.center.entity.model.TypeConfig
@@ -67,7 +68,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
                 binding.moneyText.text = money
             }
 
-            ViewAnimations.startPulse(binding.llOk, 0)
+            binding.llOk.startPulse(0)
             binding.llOk.setDebouncedClickListener(500L) {
                 // Taking the reward suppresses the close callback, but onCompleteCallback still
                 // runs on dismiss.
@@ -109,7 +110,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
         onCloseCallback?.invoke()
         onCompleteCallback?.invoke()
         // Stops the pulse started on llOk in initView.
-        binding?.let { ViewAnimations.cancelAnimation(it.llOk, 0) }
+        binding?.let { it.llOk.cancelAnimation(0) }
     }
 
     override fun onDialogShown() {

@@ -14,7 +14,7 @@ import event.NewUserGuideEvent
 import health.saveWeight
 import app.permission.AppPrefs
 import util.AppScope
-import util.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 
 /**
  * Bottom-sheet guide for gender, height and weight. Cancelling is turned off, so it closes only

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.minigame.tiger.databinding.TigerDialogRulesBinding
-import ext.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 
 class GarroZoRulesDialog : DialogFragment() {
 

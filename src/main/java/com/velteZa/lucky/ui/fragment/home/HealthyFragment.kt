@@ -57,7 +57,7 @@ import app.events2.EarningEvent
 import app.events2.HealthTabEvent
 import app.events2.TabChangeEvent
 import app.events2.WaterRefreshEvent
-import app.click.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import app.dimen.dpToPx
 import app.dimen.getFragmentScreenWidth
 import app.dimen.viewDpToPx

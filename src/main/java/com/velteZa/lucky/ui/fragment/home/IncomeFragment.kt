@@ -60,7 +60,7 @@ import events.TaskTypeEvent
 import events.TabSelectEvent
 import events.StepEvent
 import balance.CoinUpdateEvent
-import clicks.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import format.formatPrice
 import format.roundAmount
 

@@ -38,7 +38,7 @@ import events.InviteCodeChangedEvent
 import events.RedDotClearedEvent
 import events.TabChangeEvent
 import events.UserInfoChangedEvent
-import ext.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import invitation.InviteCodeActivity
 import app.invite.InviteFriendsRepository
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ import com.velteZa.lucky.ui.viewmodel.ReportViewModel
 import adtype.AdType
 import app.ads3.AdManager
 import analytics.AppAnalytics
-import click.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import clock.currentServerTime
 import ui.insets.DateUtils
 import dimen.fragmentDpToPx
