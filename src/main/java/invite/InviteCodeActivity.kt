@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import analytics.AppAnalytics
 import app.input.InviteCodeInputFilter
-import app.loading.LoadingDialogExt
+import app.loading.showLoading
 import app.loading.setDebouncedClickListener
 import app.widget3.setStatusBarColor
 import com.blankj.utilcode.util.ToastUtils
@@ -116,7 +116,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
             }
             // The loading dialog shows on every tap, including an empty input or a blocked
             // resubmit, for at most 2000 ms.
-            LoadingDialogExt.showLoading(this, timeoutMills = 2000L)
+            showLoading(delay = 2000L)
         }
     }
 }

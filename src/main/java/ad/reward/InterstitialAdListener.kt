@@ -4,7 +4,7 @@ import admodel.Ad
 import admodel.AdType
 import app.event2.ServerTimeInterceptor
 import app.listener.ItemChangeListener
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import app.permission.AppPrefs
 import app.util.BooleanRef
 import app.util.LongRef
@@ -111,7 +111,7 @@ class InterstitialAdListener(private val startTime: Long,
 
         // Returns at once. The progress reaches the listener on the main thread after startTime
         // ms.
-        SerializerHolder.primaryJson.launch {
+        primaryJson.launch {
             delay(startTime)
             withContext(Dispatchers.Main) {
                 if (listener != null) {

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.callback.AdCallback
 import app.event2.ServerTimeInterceptor
 import app.listener.TransferListener
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import app.permission.AppPrefs
 import com.landator.dialog.CommonTipDialog
 import com.healthandfitness.android.luckysteps.R
@@ -87,7 +87,7 @@ class RewardAdListener(
             fc.d0_2.a.s("Sum_RewardedAd_Close_Click", false)
         }
         com.google.gson.b_2.y(adValue)
-        SerializerHolder.serializerMainScope.launch {
+        primaryJson.launch {
             // After 300 ms, closeFlag is re-read on the main thread, so an onDetach arriving just
             // after this event still takes the reward branch. The dialog is also built on the main
             // thread.

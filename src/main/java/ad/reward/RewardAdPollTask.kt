@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads2.InterstitialManager
 import app.ads2.RewardedAdManager
-import app.loading.SerializerHolder
+import app.loading.secondaryJson
 import app.ui.listeners2.CommonWaitProgressCoroutine
 import app.util.BooleanRef
 import app.util.LongRef
@@ -109,7 +109,7 @@ class RewardAdPollTask (
                     reporter.timeoutTask = null
                     b_2.v("激励 isReady 可显示", "AdHelper")
                     waitFlag.value = false
-                    SerializerHolder.secondaryJson.launch(Dispatchers.Main) {
+                    secondaryJson.launch(Dispatchers.Main) {
                         dialog?.dismissSafely()
                         reporter.mainHandler.postDelayed(adRunnable.value, dismissTime.value)
 						RewardedAdManager.stopLoading(placeId)
@@ -134,7 +134,7 @@ class RewardAdPollTask (
 					b_2.v("无激励，但有插页库存,显示插页,实际用时" + a + " progress $d", "AdHelper")
                     reporter.cancelScheduledTask()
 
-                    SerializerHolder.secondaryJson.launch(Dispatchers.Main) {
+                    secondaryJson.launch(Dispatchers.Main) {
                         dialog?.dismissSafely()
                         reporter.mainHandler.postDelayed(adRunnable.value, dismissTime.value)
 						ScratchAdHelper.showRewardAd(
@@ -155,7 +155,7 @@ class RewardAdPollTask (
                     reporter.cancelScheduledTask()
 					b_2.v("激励 耗时 $a ms 没有加载到", "AdHelper")
                     reporter.reportRewardState("TimeOut", placeId)
-                    SerializerHolder.secondaryJson.launch(Dispatchers.Main) {
+                    secondaryJson.launch(Dispatchers.Main) {
                         ShowRewardAfterDelay(
                             dialog,
                             reporter,

@@ -2,7 +2,7 @@ package ad.reward
 
 import androidx.appcompat.app.AppCompatActivity
 import app.listener.TransferListener
-import app.loading.SerializerHolder
+import app.loading.secondaryJson
 import app.util.LongRef
 import com.velteZa.lucky.ui.dialog.CommonWaitCoinDialog
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class WaitCoinDismissTask private constructor() : Runnable {
 		timer?.timeoutTask = null
 		// The fallback is built on the main dispatcher because it works with the dialog and
 		// activity.
-		SerializerHolder.secondaryJson.launch(Dispatchers.Main) {
+		secondaryJson.launch(Dispatchers.Main) {
 			NoAdFallbackTask(
 				waitDialog,
 				activity,

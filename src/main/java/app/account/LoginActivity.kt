@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import analytics.AppAnalytics
 import app.invite.TaskKind
-import app.loading.LoadingDialogExt
+import app.loading.dismissLoading
+import app.loading.showLoading
 import app.loading.setDebouncedClickListener
 import app.login.LoginLauncher
 import app.observer.ResultObserver
@@ -109,7 +110,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
                     c_2.r("Facebook 登录取消","CF")
                     ToastUtils.d(R.string.Login_Cancel)
                     // A cancel hides the loading dialog without showing the failure toast.
-                    LoadingDialogExt.dismissLoading(this@LoginActivity)
+                    this@LoginActivity.dismissLoading()
                 }
 
                 override fun onSuccess(result: LoginResult) {
@@ -164,7 +165,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
             if(!f_2.d(this)){
                 ToastUtils.d(R.string.Earning_NoNetwork)
             }else{
-                LoadingDialogExt.showLoading(this, null, 2000L)
+                showLoading(delay = 2000L)
                 loginLauncher?.launch(googleClient?.signInIntent)
             }
         }
@@ -178,7 +179,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
                     showLoginFailure()
                     return@setDebouncedClickListener
                 }
-                LoadingDialogExt.showLoading(this, null, 2000L)
+                showLoading(delay = 2000L)
                 // Copying the mutable property into a local val allows the null check to
                 // smart-cast it.
                 val callback = callbackManager
@@ -243,7 +244,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
      */
     fun showLoginFailure() {
         ToastUtils.d(R.string.Login_Fail)
-        LoadingDialogExt.dismissLoading(this)
+        dismissLoading()
     }
 
     override fun onDestroy() {

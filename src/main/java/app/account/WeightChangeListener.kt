@@ -1,6 +1,6 @@
 package app.account
 
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import app.network.config.SaveWeightJob
 import app.permission.AppPrefs
 import com.google.gson.internal.i_2
@@ -15,7 +15,7 @@ class WeightChangeListener(
         // AppPrefs holds rather than the raw input.
         val weightKg = AppPrefs.getWeightOrDefault()
         // The save runs asynchronously, and the refresh below does not wait for it.
-        SerializerHolder.primaryJson.launch(block = SaveWeightJob(weightKg))
+        primaryJson.launch(block = SaveWeightJob(weightKg))
         activity.refreshDisplayValues()
     }
 }

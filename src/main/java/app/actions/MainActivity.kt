@@ -83,7 +83,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import app.loading.LoadingDialogExt
+import app.loading.dismissLoading
 import report.ViewClickExt
 import ui.insets.AppInfo
 
@@ -433,7 +433,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { event: DialogClosedEvent ->
-            LoadingDialogExt.dismissLoading(this@MainActivity)
+            this@MainActivity.dismissLoading()
             if (event.showNextGuide) {
                 GuideQueue.showNextGuide()
             }

@@ -2,7 +2,7 @@ package app.goldcoin
 
 import androidx.appcompat.app.AppCompatActivity
 import api.CoinsApi
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import coin.center.CoinUpdater
 import coin.center.CoinsCallback
 import coin.center.CoinsRewardCallback
@@ -114,7 +114,7 @@ object GoldCoinCenter {
                 callback?.invoke(-1)
             }
         } else {
-            SerializerHolder.primaryJson.launch {
+            primaryJson.launch {
                 val initResponse = CoinsApi.request<CenterInitResp> { initCenter() }
                 if (initResponse.error == null && initResponse.data != null) {
                     //成功
@@ -145,7 +145,7 @@ object GoldCoinCenter {
                 return
             }
         }
-        SerializerHolder.primaryJson.launch {
+        primaryJson.launch {
             val userCoinsResp = CoinsApi.request<UserCoinsResp> { queryCoins() }
 
             if (userCoinsResp.error == null && userCoinsResp.data != null) {
@@ -221,7 +221,7 @@ object GoldCoinCenter {
             retryCount = 0
         }
 
-        SerializerHolder.primaryJson.launch {
+        primaryJson.launch {
             val numericalConfigResponse = CoinsApi.request<NumericalConfigResp> { fetchNumericalConfig() }
 
             if (numericalConfigResponse.error == null && numericalConfigResponse.data != null) {

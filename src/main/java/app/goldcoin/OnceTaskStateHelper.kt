@@ -8,7 +8,7 @@ import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
 import json.GsonHelper
 import kotlinx.coroutines.launch
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import lucky.settings.LuckySettings
 
 object OnceTaskStateHelper {
@@ -62,7 +62,7 @@ object OnceTaskStateHelper {
         if (LuckySettings.syncOnceTaskState && !force && System.currentTimeMillis() - LuckySettings.syncOnceTaskStateTime < 43_200_000L) {
             return
         }
-        SerializerHolder.primaryJson.launch {
+        primaryJson.launch {
             val rsp = CoinsRequester.request { it.fetchOnceTasks() }
             if (rsp.error == null) {
                 rsp.data?.let { resp ->

@@ -7,7 +7,7 @@ import com.landator.network.center.entity.resp.CurCoinRecordResp
 import ui.insets.DateUtils
 import json.GsonHelper
 import kotlinx.coroutines.launch
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import lucky.settings.LuckySettings
 import stats.AppStats
 import java.util.concurrent.ConcurrentHashMap
@@ -114,7 +114,7 @@ object TodayTaskStateHelper {
         // This is set before the request, so later calls within three hours are skipped while it
         // is still in flight.
         lastSyncTime = System.currentTimeMillis()
-        SerializerHolder.primaryJson.launch {
+        primaryJson.launch {
             val rsp = CoinsRequester.request { it.fetchTodayRecords() }
             rsp.error?.let {
                 // Resetting on error lets the next call retry at once instead of waiting three

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingDialogExt")
+
 package app.loading
 
 import androidx.appcompat.app.AppCompatActivity

@@ -54,7 +54,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                 val state = it as LoadStatus?
                 when (state) {
                     is LoadStatus.Loading -> {
-                        self.showLoading(null, 2000L)
+                        self.showLoading(delay = 2000L)
                     }
 
                     is LoadStatus.LoadSuccessWithArg -> {

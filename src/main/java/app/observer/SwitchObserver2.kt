@@ -24,7 +24,7 @@ import com.velteZa.lucky.ui.fragment.home.ReportFragment
 import com.velteZa.lucky.ui.viewmodel.HealthyModel
 import com.velteZa.minigame.luckywheel.bean.LuckyWheelPlayBean
 import countdown.CountdownState
-import app.loading.LoadingDialogExt
+import app.loading.dismissLoading
 import extensions.cancelAnimation
 import extensions.debouncedClick
 import extensions.startPulse
@@ -58,7 +58,7 @@ class SwitchObserver2(
             0 -> { // LuckyWheelActivity
                 val me = target as LuckyWheelActivity
                 val data = value as LuckyWheelPlayBean?
-                LoadingDialogExt.dismissLoading(me)
+                me.dismissLoading()
                 if (data != null) {
                     // The pending flag and the stored result are set before endPlay starts, so
                     // observers of the play state already see them.

@@ -3,7 +3,7 @@ package app.step
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import app.notification.PushCenter
 import app.invite.SleepWakingManager
 import com.google.gson.b_2
@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 import stepservice.StepService
 
 /**
- * All handling runs in a coroutine launched on SerializerHolder.primaryJson, so onReceive returns
+ * All handling runs in a coroutine launched on primaryJson, so onReceive returns
  * without waiting for saves.
  */
 class StepActionReceiver(private val stepCounter: StepService): BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
-        SerializerHolder.primaryJson.launch {
+        primaryJson.launch {
             if (Intent.ACTION_SCREEN_ON == action) {
                 PushCenter.tryShowPush(stepCounter, true)
 

@@ -3,7 +3,7 @@ package app.step
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import app.permission.AppPrefs
 import com.google.gson.b_2
 import com.google.gson.internal.c_2
@@ -84,7 +84,7 @@ class StepSensorListener(private val stepCounter: StepService): SensorEventListe
 
             // Only the first reading ever taken saves at once.
             if (unregisterSensorList) {
-                SerializerHolder.primaryJson.launch {
+                primaryJson.launch {
                     stepCounter.saveSteps(0)
                 }
             }

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtils")
+
 package app.window
 
 import android.content.ClipData

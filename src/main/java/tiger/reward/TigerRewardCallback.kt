@@ -2,7 +2,7 @@ package tiger.reward
 
 import androidx.lifecycle.viewModelScope
 import app.goldcoin.GoldCoinCenter
-import app.loading.LoadingDialogExt
+import app.loading.showLoading
 import app.reward.RewardController
 import app.stats.AdPosition
 import app.stats.AppStats
@@ -82,7 +82,7 @@ class TigerRewardCallback(
     }
 
     override fun onRewardAmount(value: Double) {
-        LoadingDialogExt.showLoading(activity, second = 1000L)
+        activity.showLoading(delay = 1000L)
         c_2.p("showRewardAd onReward CS", "AdHelper")
         activity.pendingPlay?.let {
             // With taskFactor 0 the coins are reported with a zero request and the follow-up
@@ -127,7 +127,7 @@ class TigerRewardCallback(
         }
 
         if (flag) {
-            LoadingDialogExt.showLoading(activity, second = 1000L)
+            activity.showLoading(delay = 1000L)
             // The LuckySettings setter persists the new total as well as updating memory.
             LuckySettings.luckyCoinsCount += yb.c_2.c.c(50) + 50
         }

@@ -1,6 +1,6 @@
 package app.network.config
 
-import app.loading.SerializerHolder
+import app.loading.primaryJson
 import com.landator.network.game.entity.resp.AppConf
 import com.landator.network.game.entity.resp.AppConfResp
 import com.google.gson.internal.c_2
@@ -72,7 +72,7 @@ object AppConfigHelper {
                 e.printStackTrace()
             }
             syncing = true
-            SerializerHolder.launch {
+            primaryJson.launch {
                 val result = ApiClient.request { getConfig() }
                 if (result.error == null) {
                     val config = result.data

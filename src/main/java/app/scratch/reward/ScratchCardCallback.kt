@@ -6,7 +6,7 @@ import com.facebook.internal.f_2
 import app.goldcoin.GoldCoinCenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.loading.LoadingDialogExt
+import app.loading.showLoading
 import app.reward.RewardController
 import scratch.card.ScratchCardActivity
 import stats.AdPosition
@@ -33,7 +33,7 @@ class ScratchCardCallback(
     }
 
     override fun onRewardLoaded(isVideo: Boolean, coins: Double) {
-        LoadingDialogExt.show(activity)
+        activity.showLoading()
         val model = activity.viewModel
         // When this check fails, a null result is posted instead of starting the play coroutine.
         if (!f_2.d(AppStats.instance.analytics.application)) {
@@ -49,7 +49,7 @@ class ScratchCardCallback(
     }
 
     override fun onRewardAmount(coins: Double) {
-        LoadingDialogExt.show(activity)
+        activity.showLoading()
         val card = activity.playBean
         if (card != null) {
             val model = activity.viewModel

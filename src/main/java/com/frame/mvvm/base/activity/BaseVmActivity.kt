@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.gson.internal.i_2
-import app.loading.LoadingDialogExt
+import app.loading.showLoading
 import app.network.NetworkStatusStore
 import app.reward.activity.SplashActivity
-import app.window.UiUtils
+import app.window.setImmersiveMode
 
 abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
     lateinit var mViewModel: VM
@@ -29,7 +29,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         stateSaved = false
         if (this is SplashActivity) {
-            UiUtils.setImmersiveMode(window, true)
+            window.setImmersiveMode(true)
         }
         super.onCreate(savedInstanceState)
         val contentView = createContentView()
@@ -74,7 +74,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     fun showMessage(msg: String = "", delay: Long = 0L) {
         if (stateSaved) return
-        LoadingDialogExt.showLoading(this, msg, 0L, 12)
+        showLoading(msg, 0L)
     }
 
     companion object {

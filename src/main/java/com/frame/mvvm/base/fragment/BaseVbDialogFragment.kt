@@ -13,7 +13,7 @@ import anim.DialogAnimEndListener
 import binding.BindingInflater
 import com.google.gson.b_2
 import com.healthandfitness.android.luckysteps.R
-import app.window.UiUtils
+import app.window.setImmersiveMode
 
 @Suppress("unused")
 abstract class BaseVbDialogFragment<VB : ViewBinding> : DialogFragment() {
@@ -47,7 +47,7 @@ abstract class BaseVbDialogFragment<VB : ViewBinding> : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = BindingInflater.inflateForFragment(this, inflater, container)
-        dialog?.window?.let { UiUtils.setImmersiveMode(it, false) }
+        dialog?.window?.let { it.setImmersiveMode(false) }
         return binding?.root
     }
 

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.window.UiUtils
+import app.window.getScreenWidth
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -51,7 +51,7 @@ class HealthyWaterAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_
         // is taken off each. If toPx gives 36 and 18 on a 1080 screen with 8 items: (1080-72)/8-18
         // = 108.
         layoutParams.width =
-            (UiUtils.getScreenWidth(context) -
+            (context.getScreenWidth() -
                     ScreenUnits.toPx(context, 12) * 2) / itemCount - ScreenUnits.toPx(context, 6)
         view.layoutParams = layoutParams
 

@@ -7,7 +7,8 @@ import android.widget.TextView
 import app.loading.cancelAnimation
 import app.loading.startPulse
 import app.task.StepTask
-import app.window.UiUtils
+import app.window.dpToPx
+import app.window.getScreenWidth
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.healthandfitness.android.luckysteps.R
@@ -24,7 +25,7 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
      * not follow later size changes.
      */
     val itemWidthLazy: Lazy<Int> = lazy {
-        (UiUtils.getScreenWidth(context) - UiUtils.dpToPx(context, 18)) / 5
+        (context.getScreenWidth() - context.dpToPx(18)) / 5
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import app.invite2.StepTaskRunnable
 import app.step.task.RewardLevel
-import app.window.UiUtils
+import app.window.dpToPx
+import app.window.getScreenWidth
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.internal.ViewEffects
@@ -72,18 +73,18 @@ class StepTaskAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_st
 
         // The button offset and the float height below both use weight in dp, so heavier levels
         // sit lower and bob further.
-        layoutParams.topMargin = UiUtils.dpToPx(context, item.weight)
+        layoutParams.topMargin = context.dpToPx(item.weight)
         helper.getView<View>(R.id.view_btn).layoutParams = layoutParams
 
         val itemView = helper.itemView
         val itemLayoutParams = itemView.layoutParams
         // The screen is split equally between the items. For example, 1080 px with 4 items gives
         // 270 px each.
-        itemLayoutParams.width = UiUtils.getScreenWidth(context) / itemCount
+        itemLayoutParams.width = context.getScreenWidth() / itemCount
         itemView.layoutParams = itemLayoutParams
 
         val clContent = helper.getView<ViewGroup>(R.id.cl_content)
-        val heightM = UiUtils.dpToPx(context, item.weight).toFloat()
+        val heightM = context.dpToPx(item.weight).toFloat()
         // 上下往返浮动，无限循环
         val animator = ObjectAnimator.ofFloat(clContent, View.TRANSLATION_Y, 0f, -heightM, 0f)
             .apply {

@@ -6,7 +6,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.guide.CircleProgressView
 import app.permission.AppPrefs
-import app.window.UiUtils
+import app.window.dpToPx
+import app.window.getScreenWidth
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.healthandfitness.android.luckysteps.R
@@ -28,7 +29,7 @@ class StepWeekAdapter : BaseQuickAdapter<StepEntity, BaseViewHolder>(R.layout.it
         // split into seven cells. For example, 1080px at 3x density gives (1080 - 144) / 7 =
         // 133px.
         if (cellWidth == 0) {
-            cellWidth = (UiUtils.getScreenWidth(context) - UiUtils.dpToPx(context, 24) * 2) / 7
+            cellWidth = (context.getScreenWidth() - context.dpToPx(24) * 2) / 7
         }
         val layoutParams = holder.itemView.layoutParams
         layoutParams.width = cellWidth

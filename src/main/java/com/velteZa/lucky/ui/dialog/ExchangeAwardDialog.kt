@@ -8,7 +8,7 @@ import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogExchangeAwardBinding
 import app.loading.setDebouncedClickListener
-import app.window.UiUtils
+import app.window.copyToClipboard
 
 class ExchangeAwardDialog(private val exchangeInfo: ExchangeInfo) : BaseVbDialogFragment<DialogExchangeAwardBinding>() {
 
@@ -18,7 +18,7 @@ class ExchangeAwardDialog(private val exchangeInfo: ExchangeInfo) : BaseVbDialog
             // Copies the award text and shows a toast. A null award or a missing context skips the
             // copy, but the toast still shows. Taps within 500 ms are ignored.
             tvContent.setDebouncedClickListener(500L) {
-                exchangeInfo.award?.let { award -> context?.let { ctx -> UiUtils.copyToClipboard(ctx, award) } }
+                exchangeInfo.award?.let { award -> context?.let { ctx -> ctx.copyToClipboard(award) } }
                 ToastUtils.d(R.string.Earning_Copyed)
             }
 

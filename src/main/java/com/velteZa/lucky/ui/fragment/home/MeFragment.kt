@@ -53,7 +53,7 @@ import app.reward.activity.GetCoinsDetailsActivity
 import app.reward.activity.GetCoinsRuleActivity
 import scroll.OnScrollListener
 import time.currentServerTime
-import app.window.UiUtils
+import app.window.copyToClipboard
 import app.wallet.ExchangeRecordActivity
 import withdraw.WithdrawLauncher
 
@@ -326,7 +326,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             val user = i_2.L()
             if (user != null) {
                 val text = user.id.toString()
-                UiUtils.copyToClipboard(requireActivity(), text)
+                requireActivity().copyToClipboard(text)
                 ToastUtils.d(R.string.Earning_Copyed)
             }
         }

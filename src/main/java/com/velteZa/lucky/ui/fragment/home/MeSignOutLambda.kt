@@ -2,7 +2,7 @@ package com.velteZa.lucky.ui.fragment.home
 
 import analytics.AppAnalytics
 import kotlin.jvm.internal.Lambda
-import app.loading.LoadingDialogExt
+import app.loading.showFragmentLoading
 
 internal class MeSignOutLambda(
     private val fragment: MeFragment
@@ -12,7 +12,7 @@ internal class MeSignOutLambda(
      * The Int argument is not used. The loading dialog is shown before signOut is called.
      */
     override fun invoke(p1: Int) {
-        LoadingDialogExt.showFragmentLoading(fragment, "", 2000)
+        fragment.showFragmentLoading("", 2000)
         fragment.viewModel.signOut()
         AppAnalytics.logEvent2("Sign_Out_Click", false)
     }
