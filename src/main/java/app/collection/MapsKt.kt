@@ -1,13 +1,12 @@
 package app.collection
 
-import app.lang.Pair2
 import com.facebook.appevents.j_2
 import java.util.Collections
 
 /**
  * Duplicate keys follow putPairs, so the last pair wins.
  */
-public fun <K, V> hashMapOf(vararg pairs: Pair2<K, V>): HashMap<K, V> {
+public fun <K, V> hashMapOf(vararg pairs: Pair<K, V>): HashMap<K, V> {
     val capacity = j_2.i(pairs.size)
     val answer = HashMap<K, V>(capacity)
     answer.putPairs(pairs)
@@ -16,7 +15,7 @@ public fun <K, V> hashMapOf(vararg pairs: Pair2<K, V>): HashMap<K, V> {
 
 
 
-public fun <K, V> linkedMapOf(vararg pairs: Pair2<K, V>): Map<K, V> {
+public fun <K, V> linkedMapOf(vararg pairs: Pair<K, V>): Map<K, V> {
     return if (pairs.size > 0)
         LinkedHashMap<K, V>(j_2.i(pairs.size)).apply { putPairs(pairs) }
     else
@@ -26,27 +25,27 @@ public fun <K, V> linkedMapOf(vararg pairs: Pair2<K, V>): Map<K, V> {
 /**
  * Pairs are put in array order, so a later pair with a repeated key overwrites the earlier value.
  */
-public fun <K, V> MutableMap<in K, in V>.putPairs(pairs: Array<out Pair2<K, V>>) {
+public fun <K, V> MutableMap<in K, in V>.putPairs(pairs: Array<out Pair<K, V>>) {
     for (pair in pairs) {
         this.put(pair.first, pair.second)
     }
 }
 
-public fun <K, V> pairsToMap(pairs: Iterable<Pair2<K, V>>): Map<K, V> {
+public fun <K, V> pairsToMap(pairs: Iterable<Pair<K, V>>): Map<K, V> {
 
     // Pairs must be a Collection, and a List when it holds exactly one pair; otherwise these casts
     // throw ClassCastException.
-    return when ((pairs as Collection<Pair2<K, V>>).size) {
+    return when ((pairs as Collection<Pair<K, V>>).size) {
         0 -> emptyMap()
         1 -> {
-            val pair = (pairs as List<Pair2<K, V>>)[0]
+            val pair = (pairs as List<Pair<K, V>>)[0]
             Collections.singletonMap(pair.first, pair.second)
         }
         else -> LinkedHashMap<K, V>(j_2.i(pairs.size)).apply { associateTo(pairs) }
     }
 }
 
-public fun <K, V> MutableMap<in K, in V>.associateTo(pairs: Iterable<Pair2<K, V>>): MutableMap<in K, in V> {
+public fun <K, V> MutableMap<in K, in V>.associateTo(pairs: Iterable<Pair<K, V>>): MutableMap<in K, in V> {
     for (pair in pairs) {
         this.put(pair.first, pair.second)
     }

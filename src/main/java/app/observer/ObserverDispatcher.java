@@ -31,7 +31,7 @@ import sleep.SleepCountDownFinish;
 import sleep.SleepPunchClick;
 import sleep.SleepRewardClick;
 import tiger.ui.activity.GarroZoActivity;
-import tuple.Pair2;
+import kotlin.Pair;
 import app.util.ColorValue;
 import app.wallet.WithdrawActivity;
 import app.wallet.WithdrawPagerAdapter;
@@ -241,7 +241,7 @@ public final class ObserverDispatcher implements Observer {
                 return;
             case 4:
                 final MeFragment this$05 = (MeFragment) this.target;
-                final Pair2 pair2 = (Pair2) obj;
+                final Pair pair2 = (Pair) obj;
                 final int i5 = MeFragment.INITIAL_TAB;
                 a_2.h(this$05, "this$0");
                 // first is a string resource id and second is a color passed as an Integer. A null
@@ -250,7 +250,7 @@ public final class ObserverDispatcher implements Observer {
                     FragmentMeBinding fragmentMeBinding = this$05.binding;
                     SettingsItemView settingsItemView;
                     if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.forRecordItem) != null) {
-                        settingsItemView.setColoredContent(this$05.getString(((Number) pair2.first).intValue()), (Integer) pair2.second);
+                        settingsItemView.setColoredContent(this$05.getString(((Number) pair2.getFirst()).intValue()), (Integer) pair2.getSecond());
                     }
                 } else {
                     FragmentMeBinding fragmentMeBinding2 = this$05.binding;

@@ -5,7 +5,6 @@ import com.google.gson.internal.c_2
 import com.google.gson.internal.i_2
 import com.velteZa.lucky.model.PushType
 import com.tencent.mmkv.MMKV
-import pairs.Pair2
 import java.util.concurrent.LinkedBlockingDeque
 import reflect.TypeCapture
 import ui.insets.AppInfo
@@ -428,9 +427,9 @@ object AppPrefs {
     }
 
     // Recently pushed game titles
-    @JvmField var lastPushGameTitle: LinkedBlockingDeque<Pair2<Int, Int>> = c_2.n(
+    @JvmField var lastPushGameTitle: LinkedBlockingDeque<Pair<Int, Int>> = c_2.n(
         KEY_LAST_PUSH_GAME_TITLE,
-        object : TypeCapture<LinkedBlockingDeque<Pair2<Int, Int>>>() {},
+        object : TypeCapture<LinkedBlockingDeque<Pair<Int, Int>>>() {},
         { LinkedBlockingDeque() }
     )
 

@@ -2,8 +2,6 @@ package app.permission.guide
 
 import analytics.AppAnalytics
 import app.invite.AutoLaunchPermissionHelper
-import lang.Pair2
-
 /**
  * Open button of the autostart dialog. Logs the click, then opens the AutoLaunch settings page
  * through the owner's helper.
@@ -13,7 +11,7 @@ class AutoRunOpenClickAction(private val owner: PermissionSettingsActivity) : ()
     override fun invoke() {
         AppAnalytics.instance.logEventWithPairs(
             "PermissionMangement_GuideDialoge_Open_Click",
-            Pair2("PermissionName", "AutoRun")
+            Pair("PermissionName", "AutoRun")
         )
         val type = AutoLaunchPermissionHelper.PermissionType.AutoLaunch
         owner.permissionHelper.openPermissionSettings(type, owner)

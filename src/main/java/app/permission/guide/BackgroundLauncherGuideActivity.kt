@@ -15,8 +15,6 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.gson.internal.i_2
 import com.velteZa.lucky.databinding.ActivityBackgroundLauncherGuideBinding
 import com.velteZa.lucky.ui.base.BaseActivity
-import lang.Pair2
-
 /**
  * Top-gravity guide window for the "Back" permission that dismisses on close, on any tap on its
  * root, or by itself after 15 seconds.
@@ -43,7 +41,7 @@ class BackgroundLauncherGuideActivity :
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
 
         AppAnalytics.instance.logEventWithPairs(
-            "Permission_window_guidepage_Show", Pair2("Mode", ChannelFlags.mode()), Pair2(
+            "Permission_window_guidepage_Show", Pair("Mode", ChannelFlags.mode()), Pair(
                 "Permission",
                 "Back"
             )
@@ -73,8 +71,8 @@ class BackgroundLauncherGuideActivity :
         if (isFinishing || isDestroyed) return
         AppAnalytics.instance.logEventWithPairs(
             "Permission_window_guidepage_click",
-            Pair2("Mode", ChannelFlags.mode()),
-            Pair2("Permission", "Back")
+            Pair("Mode", ChannelFlags.mode()),
+            Pair("Permission", "Back")
         )
         val animator: ViewPropertyAnimator =
             viewBinding.contentLayout.animate()

@@ -1,8 +1,6 @@
 package app.permission.guide
 
 import analytics.AppAnalytics
-import lang.Pair2
-
 /**
  * Cancel button of the battery dialog. It only logs the click.
  */
@@ -11,7 +9,7 @@ object BatteryCancelClickAction : () -> Unit {
     override fun invoke() {
         AppAnalytics.instance.logEventWithPairs(
             "PermissionMangement_GuideDialoge_Cancel_Click",
-            Pair2("PermissionName", "Battry")
+            Pair("PermissionName", "Battry")
         )
     }
 }

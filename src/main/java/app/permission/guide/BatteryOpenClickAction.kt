@@ -2,8 +2,6 @@ package app.permission.guide
 
 import analytics.AppAnalytics
 import app.invite.AutoLaunchPermissionHelper
-import lang.Pair2
-
 /**
  * Open button of the battery dialog. Logs "Battry", the same name as the cancel event, then opens
  * Battery settings.
@@ -13,7 +11,7 @@ class BatteryOpenClickAction(private val owner: PermissionSettingsActivity) : ()
     override fun invoke() {
         AppAnalytics.instance.logEventWithPairs(
             "PermissionMangement_GuideDialoge_Open_Click",
-            Pair2("PermissionName", "Battry")
+            Pair("PermissionName", "Battry")
         )
         val type = AutoLaunchPermissionHelper.PermissionType.Battery
         owner.permissionHelper.openPermissionSettings(type, owner)

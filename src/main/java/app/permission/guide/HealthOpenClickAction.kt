@@ -1,8 +1,6 @@
 package app.permission.guide
 
 import analytics.AppAnalytics
-import lang.Pair2
-
 /**
  * Open button of the Health dialog. Logs the click, then asks the owner to request activity
  * recognition.
@@ -12,7 +10,7 @@ class HealthOpenClickAction(private val owner: PermissionSettingsActivity) : () 
     override fun invoke() {
         AppAnalytics.instance.logEventWithPairs(
             "PermissionMangement_GuideDialoge_Open_Click",
-            Pair2("PermissionName", "Health")
+            Pair("PermissionName", "Health")
         )
         PermissionSettingsActivity.requestActivityRecognition(owner)
     }

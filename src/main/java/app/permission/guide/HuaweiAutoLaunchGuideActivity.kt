@@ -11,8 +11,6 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityAutoLauncherGuideHuaweiBinding
 import com.velteZa.lucky.ui.base.ToolbarActivity
-import lang.Pair2
-
 /**
  * Shown before sending the user to the autostart settings screen.
  */
@@ -22,7 +20,7 @@ class HuaweiAutoLaunchGuideActivity :
         // Show and click events share this label so they can be paired.
         val autoLaunchGuideSource = "Auto Run"
         AppAnalytics.instance.logEventWithPairs(
-            "Permission_window_guidepage_Show", Pair2("Mode", ChannelFlags.mode()), Pair2(
+            "Permission_window_guidepage_Show", Pair("Mode", ChannelFlags.mode()), Pair(
                 "Permission",
                 autoLaunchGuideSource
             )
@@ -45,8 +43,8 @@ class HuaweiAutoLaunchGuideActivity :
         viewBinding.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEventWithPairs(
                 "Permission_window_guidepage_click",
-                Pair2("Mode", ChannelFlags.mode()),
-                Pair2("Permission", autoLaunchGuideSource)
+                Pair("Mode", ChannelFlags.mode()),
+                Pair("Permission", autoLaunchGuideSource)
             )
             AutoStartNavigator.open(this@HuaweiAutoLaunchGuideActivity)
             // Finishing here means returning from settings skips this guide.

@@ -2,8 +2,6 @@ package app.permission.guide
 
 import analytics.AppAnalytics
 import app.invite.AutoLaunchPermissionHelper
-import lang.Pair2
-
 /**
  * Open button of the notification dialog. Logs the click, then opens the Notify settings page
  * through the owner's helper.
@@ -13,7 +11,7 @@ class NotifyOpenClickAction(private val owner: PermissionSettingsActivity) : () 
     override fun invoke() {
         AppAnalytics.instance.logEventWithPairs(
             "PermissionMangement_GuideDialoge_Open_Click",
-            Pair2("PermissionName", "AllowNotice")
+            Pair("PermissionName", "AllowNotice")
         )
         val type = AutoLaunchPermissionHelper.PermissionType.Notify
         owner.permissionHelper.openPermissionSettings(type, owner)

@@ -11,8 +11,6 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityAutoLauncherGuideOppoBinding
 import com.velteZa.lucky.ui.base.ToolbarActivity
-import lang.Pair2
-
 /**
  * Same flow as the Huawei guide, without a Lottie asset folder.
  */
@@ -23,7 +21,7 @@ class OppoAutoLaunchGuideActivity :
         val autoLaunchGuideSource = "Auto Run"
 
         AppAnalytics.instance.logEventWithPairs(
-            "Permission_window_guidepage_Show", Pair2("Mode", ChannelFlags.mode()), Pair2(
+            "Permission_window_guidepage_Show", Pair("Mode", ChannelFlags.mode()), Pair(
                 "Permission",
                 autoLaunchGuideSource
             )
@@ -46,8 +44,8 @@ class OppoAutoLaunchGuideActivity :
         viewBinding.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEventWithPairs(
                 "Permission_window_guidepage_click",
-                Pair2("Mode", ChannelFlags.mode()),
-                Pair2("Permission", autoLaunchGuideSource)
+                Pair("Mode", ChannelFlags.mode()),
+                Pair("Permission", autoLaunchGuideSource)
             )
             AutoStartNavigator.open(this@OppoAutoLaunchGuideActivity)
             // Finishing here means returning from settings skips this guide.
