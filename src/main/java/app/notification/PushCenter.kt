@@ -27,7 +27,7 @@ import com.tencent.mmkv.MMKV
 import app.activity.ActivityTracker
 import app.analytics.Trackers
 import app.network.config.AppConfigHelper
-import app.cache.CacheUtils
+import app.permission.AppPrefs
 import app.permission.PendingIntentFlags
 import app.config.RemoteParams
 import ui.insets.DateUtils
@@ -112,7 +112,7 @@ public object PushCenter {
      * per-round types are tried first, then the same-day supplement queue.
      */
     suspend fun runPushRound(context: Context, fromAd: Boolean): Unit {
-        val launchedToday = DateUtils.isToday(CacheUtils.launcherAppTime)
+        val launchedToday = DateUtils.isToday(AppPrefs.launcherAppTime)
         if (!launchedToday) {
             val hourOfDay = DateUtils.getHourOfDayFromMillis(System.currentTimeMillis())
             if (hourOfDay > 23 || hourOfDay < 7) {
@@ -121,7 +121,7 @@ public object PushCenter {
             }
             c_2.p("今天未启动过", "PushCenter")
             //今天没有启动过的话，距上一次推送需超过一小时
-            val sinceLastPush = System.currentTimeMillis() - CacheUtils.lastPushTime
+            val sinceLastPush = System.currentTimeMillis() - AppPrefs.lastPushTime
             if (sinceLastPush < 60 * 60 * 1000) {
                 c_2.p("距上一次推送不足 一小时 ${sinceLastPush.toFloat() / (60 * 60 * 1000)}", "PushCenter")
                 return
@@ -130,9 +130,9 @@ public object PushCenter {
             c_2.p("今天启动过", "PushCenter")
 
             //看一下今天的推送间隔时机
-            var index = CacheUtils.pushCount
+            var index = AppPrefs.pushCount
             if (index >= 5) {
-                CacheUtils.pushCount = 1
+                AppPrefs.setPushCount(1)
                 index = 1
             }
             //第一次推送 10分钟间隔，后面3次的推送逻辑一样，半小时间隔
@@ -142,10 +142,10 @@ public object PushCenter {
                 1000 * 60 * 30
             }
             //未显示过推送的，以启动时间作为上次推送时间
-            val lastPushTime = if (CacheUtils.lastPushTime == 0L) {
-                CacheUtils.appBackgroundTime
+            val lastPushTime = if (AppPrefs.lastPushTime == 0L) {
+                AppPrefs.appBackgroundTime
             } else {
-                CacheUtils.lastPushTime
+                AppPrefs.lastPushTime
             }
 
             // Example: the last push was at 14:00 and index is 2, so the range is 1 800 000 ms. At
@@ -161,7 +161,7 @@ public object PushCenter {
             if (baseDealPush(type, context, false)) {
                 normalTypePushed = true
                 c_2.p("推送了普通任务：${type.funName}", "PushCenter")
-                CacheUtils.lastPushTime = System.currentTimeMillis()
+                AppPrefs.setLastPushTime(System.currentTimeMillis())
                 break
             }
         }
@@ -177,8 +177,8 @@ public object PushCenter {
         var list: LinkedBlockingDeque<PushType>? = null
         // A queue saved on an earlier day is ignored, and today starts again from the default
         // queue.
-        if (DateUtils.isToday(CacheUtils.pushSaveTime)) {
-            list = CacheUtils.pushRunList
+        if (DateUtils.isToday(AppPrefs.pushSaveTime)) {
+            list = AppPrefs.pushRunList
         }
 
         if (list == null || list.size == 0) {
@@ -206,20 +206,20 @@ public object PushCenter {
         // The count only moves on days with a launch, because the 10/30-minute cycle only applies
         // then.
         if (launchedToday) {
-            CacheUtils.pushCount++
-            c_2.p("这轮 第${CacheUtils.pushCount}次推送", "PushCenter")
+            AppPrefs.setPushCount(AppPrefs.pushCount + 1)
+            c_2.p("这轮 第${AppPrefs.pushCount}次推送", "PushCenter")
         }
         //记录本次推送时间
-        CacheUtils.lastPushTime = System.currentTimeMillis()
+        AppPrefs.setLastPushTime(System.currentTimeMillis())
         //推送后保存一次列表
-        CacheUtils.pushRunList = list
+        AppPrefs.pushRunList = list
         c_2.A("key_push_run_list${DateUtils.formatMillis(System.currentTimeMillis(), "yyyyMMdd")}", list)
         //设置保存时间
-        CacheUtils.pushSaveTime = System.currentTimeMillis()
+        AppPrefs.pushSaveTime = System.currentTimeMillis()
         //设置一份保存时间
         try {
             MMKV.defaultMMKV().encode(
-                "key_push_save_time", CacheUtils.pushSaveTime
+                "key_push_save_time", AppPrefs.pushSaveTime
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -230,8 +230,8 @@ public object PushCenter {
         var list: LinkedBlockingDeque<PushType>? = null
         // Same same-day rule as the supplement queue. An empty or stale queue restarts with the
         // three game types.
-        if (DateUtils.isToday(CacheUtils.pushGameSaveTime)) {
-            list = CacheUtils.pushGameRunList
+        if (DateUtils.isToday(AppPrefs.pushGameSaveTime)) {
+            list = AppPrefs.pushGameRunList
         }
 
         if (list == null || list.size == 0) {
@@ -368,7 +368,7 @@ public object PushCenter {
             }
             task?.let { stepTask ->
                 type.funName = "StepGoal_${stepTask.getStepTarget()}"
-                val cacheList = CacheUtils.lastPushStepPointContent
+                val cacheList = AppPrefs.lastPushStepPointContent
                 var list =
                     if (cacheList == null || cacheList.size == 0)
                         LinkedBlockingDeque()
@@ -431,7 +431,7 @@ public object PushCenter {
                         icon = R.drawable.svg_icon_steps3
                     }
                 }
-                CacheUtils.lastPushStepPointContent = list
+                AppPrefs.lastPushStepPointContent = list
                 c_2.A("key_last_push_STEP_POINT_content_2022_0105", list)
                 type.content = context.resources.getResourceEntryName(id)
                 // The push time is stored per task type, so each milestone is pushed at most once
@@ -534,9 +534,9 @@ public object PushCenter {
      */
     suspend fun dealWater(context: Context,type: PushType): Boolean {
         val currentTime = TimeUtils.now()
-        val lastPushTime = CacheUtils.healthyWaterRewindLastTime
+        val lastPushTime = AppPrefs.healthyWaterRewindLastTime
         if(lastPushTime == 0L){
-            CacheUtils.healthyWaterRewindLastTime = currentTime
+            AppPrefs.setHealthyWaterRewindLastTime(currentTime)
             return false
         }else{
             if (currentTime - lastPushTime < 1000 * 60 * 60) {
@@ -562,7 +562,7 @@ public object PushCenter {
 
         var contentStringId = 0
         val list =
-            CacheUtils.lastPushWaterContent ?: LinkedBlockingDeque()
+            AppPrefs.lastPushWaterContent ?: LinkedBlockingDeque()
 
         if (list == null || list.size == 0) {
             list.add(R.string.Push_water_1)
@@ -604,7 +604,7 @@ public object PushCenter {
             }
         }
 
-        CacheUtils.lastPushWaterContent = list
+        AppPrefs.lastPushWaterContent = list
         c_2.A("key_last_push_water_content_2022_0105", list)
         type.funName = "Water_$index"
         // content stores the resource entry name of the text used, not the rendered string.
@@ -639,7 +639,7 @@ public object PushCenter {
         //非从onResume进来的，当天就检测过一次了，就不在检测了
         if (DateUtils.isSameDay(
                 currentTime,
-                CacheUtils.lastCheckVersion
+                AppPrefs.lastCheckVersion
             ) && !isFromOnResume
         ) {
             //当天检测过一次了
@@ -722,10 +722,10 @@ public object PushCenter {
             // checked.
             if (versionResp != null) {
                 //请求成功了，没有更新的，才会去赋值（不是网络原因）
-                CacheUtils.lastCheckVersion = TimeUtils.now()
+                AppPrefs.lastCheckVersion = TimeUtils.now()
                 try {
                     (c_2.g ?: MMKV.defaultMMKV()).encode(
-                        "key_last_check_version", CacheUtils.lastCheckVersion
+                        "key_last_check_version", AppPrefs.lastCheckVersion
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -737,7 +737,7 @@ public object PushCenter {
     }
 
     suspend fun dealStepChange(context: Context, type: PushType): Boolean {
-        val lastStep = CacheUtils.lastPushUseStep
+        val lastStep = AppPrefs.lastPushUseStep
         val currentStep = CK.currentStepCount
 
         c_2.p("步数：上一次步数 $lastStep 当前步数 $currentStep", "PushCenter")
@@ -757,9 +757,9 @@ public object PushCenter {
 
         //当前的目标进度比
         val currentStepTargetRate = currentStep.toFloat() /
-                CacheUtils.maxCount.toFloat()
+                AppPrefs.maxCount.toFloat()
         val lastStepTargetRate =
-            lastStep.toFloat() / CacheUtils.maxCount.toFloat()
+            lastStep.toFloat() / AppPrefs.maxCount.toFloat()
 
         c_2.p("离目标比例${currentStepTargetRate * 100}", "PushCenter")
 
@@ -796,7 +796,7 @@ public object PushCenter {
                     content =
                         context.getString(
                             PushConstants.pushStepTextC[nextInt]!!,
-                            "${(CacheUtils.maxCount - CK.currentStepCount)}"
+                            "${(AppPrefs.maxCount - CK.currentStepCount)}"
                         )
                 }
                 2 -> {
@@ -831,14 +831,14 @@ public object PushCenter {
     suspend fun dealExchangeCard(context: Context, type: PushType): Boolean {
         // Checked at most once a day, and only after the coin config has loaded. If no success
         // record exists, the day is not marked, so the next round queries again.
-        if (!DateUtils.isToday(CacheUtils.pushLastCheckExchangeCard) && GoldCoinCenter.isConfigLoaded) {
+        if (!DateUtils.isToday(AppPrefs.pushLastCheckExchangeCard) && GoldCoinCenter.isConfigLoaded) {
             val info = ExchangeRepository().queryExchangeSuccess()
             if (info != null) {
-                CacheUtils.pushLastCheckExchangeCard = TimeUtils.now()
+                AppPrefs.pushLastCheckExchangeCard = TimeUtils.now()
                 try {
                     (c_2.g ?: MMKV.defaultMMKV()).encode(
                         "key_push_last_check_exchange_card",
-                        CacheUtils.pushLastCheckExchangeCard
+                        AppPrefs.pushLastCheckExchangeCard
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -948,7 +948,7 @@ public object PushCenter {
             c_2.p("定点补充推送:不在时间范围内", "PushCenter")
             return false
         }
-        val lastSupplementTime = CacheUtils.lastPushSupplementTime
+        val lastSupplementTime = AppPrefs.lastPushSupplementTime
 
         // This blocks a second push only when the last push and now fall in the same window. A
         // 17:00 push does not block one at 19:00.
@@ -1002,7 +1002,7 @@ public object PushCenter {
         }
 
         val timeListenPhone =
-            System.currentTimeMillis() - CacheUtils.getAppInstallTime()
+            System.currentTimeMillis() - AppPrefs.getAppFirstInstallTime()
 
         val isOpenOutActivity =
             RemoteParams.getIntParam("LockScreen_ABTest") != 0
@@ -1021,23 +1021,23 @@ public object PushCenter {
                 OutActivityLauncher.show(context, bundle)
             } else {
                 if (isSilent) {
-                    if (CacheUtils.pushShowNoClickCount < 5) {
+                    if (AppPrefs.pushShowNoClickCount < 5) {
                         c_2.p(
-                            "定点补充推送 else push CacheUtils.pushShowNoClickCount : ${CacheUtils.pushShowNoClickCount}",
+                            "定点补充推送 else push AppPrefs.pushShowNoClickCount : ${AppPrefs.pushShowNoClickCount}",
                             "PushCenter"
                         )
                         bundle.putInt("extra_key_show_type", 1)
                         OutActivityLauncher.show(context, bundle)
                     } else {
                         c_2.p(
-                            "定点补充推送 else 静默push CacheUtils.pushShowNoClickCount : ${CacheUtils.pushShowNoClickCount}",
+                            "定点补充推送 else 静默push AppPrefs.pushShowNoClickCount : ${AppPrefs.pushShowNoClickCount}",
                             "PushCenter"
                         )
                         if (ExchangeRepository.lastWithdrawData != null) {
                             c_2.p("定点补充推送 else 静默push 打开BZ", "PushCenter")
                             bundle.putInt("extra_key_show_type", 2)
                             OutActivityLauncher.show(context, bundle)
-                            CacheUtils.pushShowNoClickCount = 0
+                            AppPrefs.setPushShowNoClickCount(0)
                         } else {
                             c_2.p(
                                 "定点补充推送 else 静默push ExchangeRepository.lastWithdrawData == null",
@@ -1069,10 +1069,10 @@ public object PushCenter {
         }
         c_2.p("定点补充推送 修改最后push时间 : ${TimeFormatter.format(currentTime)}", "PushCenter")
         // Recorded only after something was shown, so the window checks above see this push.
-        CacheUtils.lastPushSupplementTime = TimeUtils.now()
+        AppPrefs.lastPushSupplementTime = TimeUtils.now()
         try {
             (c_2.g ?: MMKV.defaultMMKV()).encode(
-                "key_last_push_supplement_time", CacheUtils.lastPushSupplementTime
+                "key_last_push_supplement_time", AppPrefs.lastPushSupplementTime
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1126,7 +1126,7 @@ public object PushCenter {
             if (cd <= 0L) {
                 //未推送过，或者补充push并且超过1个小时了，才允许push
                 //cd过了就可以领取了，普通的红包提醒
-                if (!CacheUtils.normalRedEnvelopesIsPush || isFromSupplementPush && TimeUtils.now() - CacheUtils.normalRedEnvelopesTime
+                if (!AppPrefs.normalRedEnvelopesIsPush || isFromSupplementPush && TimeUtils.now() - AppPrefs.normalRedEnvelopesTime
                     > 60 * 60 * 1000
                 ) {
                     c_2.p("紅包", "PushCenter")
@@ -1140,12 +1140,12 @@ public object PushCenter {
                         (com.healthandfitness.android.luckysteps.R.drawable.svg_red_envelope),
                         isSilent
                     )
-                    CacheUtils.normalRedEnvelopesIsPush = true
-                    CacheUtils.normalRedEnvelopesTime = TimeUtils.now()
+                    AppPrefs.setNormalRedEnvelopesIsPush(true)
+                    AppPrefs.normalRedEnvelopesTime = TimeUtils.now()
                     try {
                         (c_2.g ?: MMKV.defaultMMKV()).encode(
                             "key_normal_red_envelopes_time",
-                            CacheUtils.normalRedEnvelopesTime
+                            AppPrefs.normalRedEnvelopesTime
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1164,7 +1164,7 @@ public object PushCenter {
      */
     fun buildGamePushText(context: Context, coins: String): Triple<Int, String, String> {
         var list =
-            CacheUtils.lastPushGameTitle ?: LinkedBlockingDeque()
+            AppPrefs.lastPushGameTitle ?: LinkedBlockingDeque()
         if (list == null || list.size == 0) {
             list.add(
                 Pair(
@@ -1291,7 +1291,7 @@ public object PushCenter {
             }
         }
 
-        CacheUtils.lastPushGameTitle = list
+        AppPrefs.lastPushGameTitle = list
         c_2.A("key_last_push_game_title", list)
         return Triple(item.first, title, content)
     }
@@ -1316,8 +1316,8 @@ public object PushCenter {
     fun tryShowPush(context: Context, useSilent: Boolean) {
         //新装距保活首次启动不足3分钟，并且还没有启动过APP，不显示任何通知
         val currentTime = System.currentTimeMillis()
-        val daemonTime = currentTime - CacheUtils.daemonFirstTime
-        if (daemonTime > 0L && daemonTime < 1000 * 60 * 3 && CacheUtils.launcherAppTime == 0L) {
+        val daemonTime = currentTime - AppPrefs.daemonFirstTime
+        if (daemonTime > 0L && daemonTime < 1000 * 60 * 3 && AppPrefs.launcherAppTime == 0L) {
             c_2.p(
                 "新装距保活首次启动不足10分钟,当前：${(daemonTime / (1000 * 60))} 分，不显示逻辑通知",
                 "PushCenter"
@@ -1459,7 +1459,7 @@ public object PushCenter {
     ) {
         // Every show increments pushShowNoClickCount. dealSupplementItemPush compares this count
         // with 5 and resets it when it opens type 2.
-        CacheUtils.pushShowNoClickCount++
+        AppPrefs.setPushShowNoClickCount(AppPrefs.pushShowNoClickCount + 1)
         var show = Runnable { Trackers.logPushShow(pushType, content) }
         // Retention shows are logged after 3 s. They can be withdrawn through cancelPendingPush,
         // which builds the same "Sum_Push_Show" + funName key. The two must stay in step.

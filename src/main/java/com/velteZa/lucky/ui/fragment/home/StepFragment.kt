@@ -90,7 +90,7 @@ import perm.PermissionCallback
 import perm.PermissionHelper
 import permission.PermissionGuideActivity
 import report.ReportActivity
-import setting.AppSettings
+import app.permission.AppPrefs
 import stats.GameStats
 import sync.StepSync
 import task.ExchangeTask
@@ -237,7 +237,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     binding?.tvGetGold?.let {
                         ViewExt.startAnim(it, 0)
                     }
-                    if (!AppSettings.showExchangeGuide) {
+                    if (!AppPrefs.isShowExchangeBtnGuide) {
                         binding?.ivExchangeHand?.visibility = View.GONE
                     } else {
                         binding?.ivExchangeHand?.let {
@@ -499,7 +499,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.let { binding ->
-            binding.progressStep.setMaxValues(AppSettings.targetSteps.toFloat())
+            binding.progressStep.setMaxValues(AppPrefs.maxCount.toFloat())
             ViewExt.onSingleClick(binding.tvGetGold, 500L) {
                 // Without the permission and with a known non-exchangeable result, a tap only asks
                 // for the permission. A null exchangeInfo falls through to the normal flow.
@@ -513,7 +513,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
                 // The in-memory flag is cleared first, so the hand stays hidden even if persisting
                 // to MMKV throws.
-                AppSettings.showExchangeGuide = false
+                AppPrefs.isShowExchangeBtnGuide = false
                 try {
                     val kv = com.google.gson.internal.c_2.g
                     (kv ?: MMKV.defaultMMKV()).encode("key_is_show_exchange_btn_guide", false)
@@ -790,7 +790,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     fun updateStepProgress(step: Int) {
         // The max grows to the step count so the bar never overflows. For example, a target of
         // 8000 with 9500 steps gives a max of 9500 and a full bar.
-        binding?.progressStep?.setMaxValues(max(AppSettings.targetSteps.toFloat(), step.toFloat()))
+        binding?.progressStep?.setMaxValues(max(AppPrefs.maxCount.toFloat(), step.toFloat()))
         binding?.progressStep?.setCurrentValues(step)
     }
 
@@ -814,10 +814,10 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 com.google.gson.b_2.v("requestPermission onDenied", "StepLog")
                 // The settings guide opens only when enabled and the system will no longer show
                 // the prompt.
-                if (AppSettings.openSettingOnDeny && doNotAskAgain) {
+                if (AppPrefs.isNeverDeniedStepPermission && doNotAskAgain) {
                     com.google.gson.internal.g_2.n(this@StepFragment, PermissionGuideActivity::class)
                 }
-                AppSettings.setPermissionDenied(doNotAskAgain)
+                AppPrefs.setNeverDeniedStepPermission(doNotAskAgain)
                 showPhoneStepsIfDenied()
                 callback?.run()
             }
