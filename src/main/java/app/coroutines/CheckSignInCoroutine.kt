@@ -12,7 +12,7 @@ import java.util.Date
 @JvmName("checkSignIn")
 suspend fun checkSignIn(refresh: Boolean): Unit {
     val today: String = DateUtils.formatDay(Date(System.currentTimeMillis()))
-    val dao: SignInDao = SQLDatabase.getInstance().signInDao()
+    val dao: SignInDao = SQLDatabase.getDatabase().signInDao()
     val list: List<SignInEntity> = dao.querySignIn(today)
     if (list.isNotEmpty()) {
         val entity: SignInEntity = list.get(list.size - 1)

@@ -28,7 +28,7 @@ suspend fun StepViewModel.loadWaterCoroutine() {
     // 获取当前年月日
     val currentDate = DateUtils.formatDay(Date(ServerTimeInterceptor.currentServerTime()))
     //查询
-    val waterDao = SQLDatabase.getDatabase().waterDao
+    val waterDao = SQLDatabase.getDatabase().waterDao()
     val records = waterDao.query(currentDate)
     // Each record marks only the first slot whose [start, end) holds its hour. Several records in
     // one slot count once, and hours outside every slot are ignored.

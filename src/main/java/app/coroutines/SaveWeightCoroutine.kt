@@ -20,7 +20,7 @@ suspend fun saveWeightCoroutine(
 
     //保存体重数据
     reportList.forEach {
-        val weightDao = SQLDatabase.getInstance().weightDao
+        val weightDao = SQLDatabase.getDatabase().weightDao()
         when {
             // A weight of exactly 0 deletes that date's row. The early return skips the today
             // update, so the stored user weight keeps its old value.

@@ -23,7 +23,7 @@ class WaterLoadCoroutine(private val viewModel: HealthyModel) {
         }
         // The day and hour come from server time, not the device clock.
         val day = DateUtils.formatDay(Date(ServerTimeInterceptor.currentServerTime()))
-        val waterDao = SQLDatabase.getInstance().waterDao()
+        val waterDao = SQLDatabase.getDatabase().waterDao()
         val todayWaters = waterDao.query(day)
 
         //将喝过的水量标记

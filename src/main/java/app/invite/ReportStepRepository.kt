@@ -80,7 +80,7 @@ class ReportStepRepository {
 
                     // Only rows for that day with isReport == 0 add to step.
                     val yyyyMMdd = DateUtils.formatDate(Date(networkTime), "yyyy-MM-dd")
-                    val uploadList = SQLDatabase.getInstance().stepDao().queryStepAll(yyyyMMdd)
+                    val uploadList = SQLDatabase.getDatabase().stepDao().queryStepAll(yyyyMMdd)
                     var step = 0
                     uploadList.forEach {
                         if (it.isReport == 0) {

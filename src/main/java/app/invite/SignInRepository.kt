@@ -14,7 +14,7 @@ class SignInRepository {
         // The day key comes from server time, so a wrong device clock cannot shift which day is
         // checked.
         val today = DateUtils.formatDay(Date(ServerTimeInterceptor.currentServerTime()))
-        val dao = SQLDatabase.getInstance().signInDao()
+        val dao = SQLDatabase.getDatabase().signInDao()
         val signIns = dao.querySignIn(today)
         return signIns.lastOrNull() != null
     }
@@ -25,7 +25,7 @@ class SignInRepository {
         currentServerTime: Long,
     ): SignInEntity? {
         val today = DateUtils.formatDay(Date(currentServerTime))
-        val dao = SQLDatabase.getInstance().signInDao()
+        val dao = SQLDatabase.getDatabase().signInDao()
         val signIns = dao.querySignIn(today)
         val last = signIns.lastOrNull()
         // If today already has a row, only its getReward is updated, and its coin and time keep
@@ -34,7 +34,7 @@ class SignInRepository {
             if (last != null)
                 last.also {
                     it.getReward = if (isServerSigned == true) 1 else 0
-                    SQLDatabase.getInstance().signInDao().update(it)
+                    SQLDatabase.getDatabase().signInDao().update(it)
                 }
             else
                 SignInEntity(
@@ -48,7 +48,7 @@ class SignInRepository {
                 ).also {
                     // A failed insert is swallowed, and the unsaved entity is still returned.
                     try {
-                        SQLDatabase.getInstance().signInDao().insert(it)
+                        SQLDatabase.getDatabase().signInDao().insert(it)
                     } catch (e: Exception) {
                     }
                 }

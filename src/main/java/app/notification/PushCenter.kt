@@ -1085,7 +1085,7 @@ public object PushCenter {
         val currentDate = DateUtils.formatDate(Date(System.currentTimeMillis()))
         // Today's sign-in rows are looked up by formatted date. Any row means already signed in,
         // so there is no push.
-        val querySignIn = SQLDatabase.getInstance().signInDao().querySignIn(currentDate).lastOrNull()
+        val querySignIn = SQLDatabase.getDatabase().signInDao().querySignIn(currentDate).lastOrNull()
         //签到金币>0，并且今日没有签到过
         if (config != null && querySignIn == null) {
             c_2.p("签到push", "PushCenter")

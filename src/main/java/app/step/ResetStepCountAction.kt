@@ -14,7 +14,7 @@ suspend fun resetStepCountAction(stepCounter: StepService) {
     StepService.notifiedStep = 0
 
     // 重置数据库中的步数
-    val stepDao = SQLDatabase.getInstance().stepDao()
+    val stepDao = SQLDatabase.getDatabase().stepDao()
     // Only the rows for StepService.cachedDate are reset.
     stepDao.resetStep(StepService.cachedDate)
 }

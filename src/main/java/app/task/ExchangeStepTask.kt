@@ -53,7 +53,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 			val minStep = AppConfigHelper.getExchangeSteps()
 			val maxCoins = (stepConfig.baseCoin * minStep)
 			val date = DateUtils.formatDate(Date(System.currentTimeMillis()))
-			val dao = SQLDatabase.getDatabase().stepDao
+			val dao = SQLDatabase.getDatabase().stepDao()
 			val steps = dao.queryStepAll(date)
 			var allUnExchangeSteps = 0
 			var allExchangedSteps = 0
@@ -141,10 +141,10 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 								// The copy keeps every other field, so the overflow row stays
 								// unexchanged and dated today.
 								val newEntity = step.copy(id = 0L, step = overflowSteps)
-								SQLDatabase.getDatabase().stepDao.insert(newEntity)
+								SQLDatabase.getDatabase().stepDao().insert(newEntity)
 								step.step -= overflowSteps
 								step.allStep -= overflowSteps
-								SQLDatabase.getDatabase().stepDao.update(step)
+								SQLDatabase.getDatabase().stepDao().update(step)
 								exchangedList.add(step)
 								break
 							}
@@ -244,7 +244,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 
 	public override suspend fun init(): BaseTask {
 		val date = DateUtils.formatDate(Date(System.currentTimeMillis()))
-		val steps = SQLDatabase.getDatabase().stepDao.queryStepAll(date)
+		val steps = SQLDatabase.getDatabase().stepDao().queryStepAll(date)
 		for (step in steps) {
 			// Unexchanged entries are summed whatever their sign or reset flag, unlike in
 			// baseExchangeGoldCoins.
@@ -288,7 +288,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 			val entities = stepsToMark
 			if (entities != null) {
 				for (step in entities) {
-					SQLDatabase.getDatabase().stepDao.exchangeStep(step.id)
+					SQLDatabase.getDatabase().stepDao().exchangeStep(step.id)
 				}
 			}
 			(ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(

@@ -51,7 +51,7 @@ class SignInTask(private val context: Context) : BaseTask() {
         activity.lifecycleScope.launch {
             // Today is taken from the device clock and formatted as a day key.
             val todaySignAlready =
-                SQLDatabase.getInstance().signInDao().querySignIn(DateUtils.formatDay(Date(System.currentTimeMillis()))).let {
+                SQLDatabase.getDatabase().signInDao().querySignIn(DateUtils.formatDay(Date(System.currentTimeMillis()))).let {
                     it.isNotEmpty() && it.lastOrNull() != null
                 }
             reportGetRewardClick()
@@ -63,7 +63,7 @@ class SignInTask(private val context: Context) : BaseTask() {
 
     suspend fun loadTodaySignIn() = apply {
         val todayStr = DateUtils.formatDay(Date(System.currentTimeMillis()))
-        val signInList = SQLDatabase.getInstance().signInDao().querySignIn(todayStr)
+        val signInList = SQLDatabase.getDatabase().signInDao().querySignIn(todayStr)
         todaySignIn = signInList.lastOrNull()
         config?.also {
             val base = it.baseCoin

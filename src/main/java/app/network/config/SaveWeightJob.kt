@@ -11,7 +11,7 @@ import ui.insets.DateUtils
  */
 suspend fun saveWeight(currentWeight: Float) {
     // 获取体重数据访问对象实例
-    val weightDao = SQLDatabase.getInstance().weightDao
+    val weightDao = SQLDatabase.getDatabase().weightDao()
     // 获取当前日期（格式：yyyy-MM-dd）
     val currentDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
     // 获取当前年月（格式：yyyy-MM）

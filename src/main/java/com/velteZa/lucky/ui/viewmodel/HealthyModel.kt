@@ -60,7 +60,7 @@ class HealthyModel : BaseViewModel() {
                 start
             )
             // Insert before reloading so the reload sees this cup.
-            SQLDatabase.instance().waterDao().insert(waterEntity)
+            SQLDatabase.getDatabase().waterDao().insert(waterEntity)
             loadWaterData()
             ResidentNotification.waterRedVisible = null
             StepService.helper
@@ -79,7 +79,7 @@ class HealthyModel : BaseViewModel() {
         }
         val currentTimestamp = ServerTimeInterceptor.currentServerTime()
         val date = DateUtils.formatDay(Date(currentTimestamp))
-        val waterDao = SQLDatabase.instance().waterDao()
+        val waterDao = SQLDatabase.getDatabase().waterDao()
         val queryLessThan = waterDao.query(date)
         queryLessThan.forEach { waterEntity ->
             val hour =
@@ -111,7 +111,7 @@ class HealthyModel : BaseViewModel() {
     fun loadWeightList() {
         viewModelScope.launch {
             val map = LinkedHashMap<String, WeightEntity>()
-            val weightDao = SQLDatabase.instance().weightDao()
+            val weightDao = SQLDatabase.getDatabase().weightDao()
             // Upper bound one day ahead so entries stamped later today are included.
             val today = System.currentTimeMillis() + 24 * 60 * 60 * 1000 // 明天
             val queryLessThan = weightDao.queryLessThan(today)

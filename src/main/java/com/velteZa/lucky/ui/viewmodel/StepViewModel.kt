@@ -67,7 +67,7 @@ class StepViewModel : BaseViewModel() {
         }
 
         val date = DateUtils.formatDay(Date(ServerTimeInterceptor.currentServerTime()))
-        val waterEntities = SQLDatabase.getInstance().waterDao().query(date)
+        val waterEntities = SQLDatabase.getDatabase().waterDao().query(date)
         var hasDrunk = false
             // 对应的时间是否喝水
         for (entity in waterEntities) {
@@ -105,7 +105,7 @@ class StepViewModel : BaseViewModel() {
             return ExchangeCheckResult(false, 0, 0)
         }
         val startDate = DateUtils.formatDay(Date(System.currentTimeMillis()))
-        val todays = SQLDatabase.getInstance().stepDao().queryStepAllBySortId(startDate)
+        val todays = SQLDatabase.getDatabase().stepDao().queryStepAllBySortId(startDate)
         val todayTotalCoin = AppConfigHelper.getExchangeSteps() * baseConfig.baseCoin
         val todayExchangeEntity = ArrayList<StepEntity>()
         var todayCanExchangeSteps = 0f
@@ -185,7 +185,7 @@ class StepViewModel : BaseViewModel() {
         val cupCapacity = AppPrefs.healthyWaterCupCapacity
 
             dayReportData = WaterEntity(0L, date, cupCapacity, cupCapacity, dateTime)
-            SQLDatabase.getInstance().waterDao().insert(dayReportData)
+            SQLDatabase.getDatabase().waterDao().insert(dayReportData)
     }
 
     val healthData = MutableLiveData<HealthyModel.WaterData>()
@@ -199,7 +199,7 @@ class StepViewModel : BaseViewModel() {
         // The stamp is read once before launching, so every date below comes from the same
         // instant.
         viewModelScope.launch(Dispatchers.IO) {
-            val signInDao = SQLDatabase.getInstance().signInDao()
+            val signInDao = SQLDatabase.getDatabase().signInDao()
             val daysOfWeek = DateUtils.getDayOfWeek(currentTimestamp)
             val dates = ArrayList<String>()
             // The week runs Sunday to Saturday, and getDayOfWeek gives 7 for Sunday. Example: on
@@ -323,7 +323,7 @@ class StepViewModel : BaseViewModel() {
             // 两次签到相差一天才算连续签到
             var continueSignInCount = 0
             var last = 0L
-            val signInAll = SQLDatabase.getInstance().signInDao().queryAll()
+            val signInAll = SQLDatabase.getDatabase().signInDao().queryAll()
             // Each row counts only when its calendar day is exactly one day from the last counted
             // row, in either direction. Same-day rows and rows after a gap are skipped, and last
             // stays on the previous counted row.
