@@ -84,6 +84,7 @@ import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.loading.dismissLoading
+import app.loading.showLoading
 import report.ViewClickExt
 import ui.insets.AppInfo
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import analytics.AppAnalytics
 import app.loading.cancelAnimation
 import app.loading.startPulse
-import app.common.dismissLoading
-import app.common.showLoading
+import app.loading.dismissLoading
+import app.loading.showLoading
 import app.wallet.ExchangeRecordActivity
 import app.goldcoin.TodayTaskStateHelper
 import app.invite.InviteFriendsActivity

@@ -25,9 +25,9 @@ import com.velteZa.lucky.ui.viewmodel.HealthyModel
 import com.velteZa.minigame.luckywheel.bean.LuckyWheelPlayBean
 import countdown.CountdownState
 import app.loading.dismissLoading
-import extensions.cancelAnimation
-import extensions.debouncedClick
-import extensions.startPulse
+import app.loading.cancelAnimation
+import app.loading.setDebouncedClickListener
+import app.loading.startPulse
 import invite.InviteFriendsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -199,7 +199,7 @@ class SwitchObserver2(
                     me.adapter.tabListener = WithdrawTabSelectListener(me)
                     vb.taskList.adapter = me.adapter
                     // Clicks within 500 ms of the last one are ignored.
-                    vb.llyMore.debouncedClick(500L, WithdrawMoreClickAction(me))
+                    vb.llyMore.setDebouncedClickListener(500L, WithdrawMoreClickAction(me))
                     // The first tab is selected before the tabs are set, so updateTabs sees the
                     // selection.
                     me.adapter.selectedTab = list[0]

@@ -15,7 +15,7 @@ import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogAddStepBinding
 import app.network.config.AppConfigHelper
 import app.ui.listeners2.BannerAdSizeRunnable
-import extensions.cancelAnimation
+import app.loading.cancelAnimation
 import app.dialog2.DialogDismissListener
 import app.dialog2.TipDialogClickListener
 import app.utils.MatrixViewUtils

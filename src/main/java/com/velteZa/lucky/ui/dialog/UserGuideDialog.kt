@@ -9,7 +9,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.velteZa.lucky.databinding.DialogUserGuideBinding
 import com.tencent.mmkv.MMKV
-import display.fragmentDpToPx
+import app.window.fragmentDpToPx
 import event.NewUserGuideEvent
 import health.saveWeight
 import app.permission.AppPrefs

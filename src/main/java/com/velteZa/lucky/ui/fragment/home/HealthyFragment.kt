@@ -58,9 +58,9 @@ import app.events2.HealthTabEvent
 import app.events2.TabChangeEvent
 import app.events2.WaterRefreshEvent
 import app.loading.setDebouncedClickListener
-import app.dimen.dpToPx
-import app.dimen.getFragmentScreenWidth
-import app.dimen.viewDpToPx
+import app.window.fragmentDpToPx
+import app.window.getFragmentScreenWidth
+import app.window.viewDpToPx
 import app.time.TimeFormats
 import app.util.NotNull
 import app.event2.ServerTimeInterceptor
@@ -165,7 +165,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 // Subtract the 1 dp left and right margins of every segment (2 dp each for the six
                 // grades, 12 dp in all) so the segments together fit the bar.
                 val width =
-                    viewBmi.llProBmi.width - dpToPx(2) - dpToPx(2) * (bmiGrades.size - 1)
+                    viewBmi.llProBmi.width - fragmentDpToPx(2) - fragmentDpToPx(2) * (bmiGrades.size - 1)
                 for (grade in bmiGrades) {
                     val bmiLevelProView = ImageView(context)
                     val params = LinearLayout.LayoutParams(
@@ -274,7 +274,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 // These add up the fractions and the 2 dp margins of every segment before the
                 // matched one, giving the indicator's starting offset.
                 lastLevel += grade.level
-                lastTotalViewWidthDp += dpToPx(2)
+                lastTotalViewWidthDp += fragmentDpToPx(2)
             }
             // With no matching grade, only the value text changes and the label and indicator keep
             // their last position.
@@ -293,7 +293,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 // (0.68 * 0.26 + 0.15) * 300 = 98 px, plus the preceding margins, minus 3 dp.
                 val indicatorPosX =
                     (percent * foundGrade.level + lastLevel) * viewBmi.llProBmi.width +
-                            (lastTotalViewWidthDp - dpToPx(3))
+                            (lastTotalViewWidthDp - fragmentDpToPx(3))
                 viewBmi.ivBmiIndicator.animate().translationX(indicatorPosX)
                 // Centre the label on the indicator, then keep it on screen.
                 gradePosX = indicatorPosX - (viewBmi.tvBmiName.width / 2)
@@ -301,7 +301,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 // the bar instead.
                 if (gradePosX < 0 && abs(gradePosX) > viewBmi.llProBmi.marginStart) {
                     // 居中的位置位于屏幕外，则挪到 进度条内容绘制区起始位置
-                    gradePosX = -(viewBmi.llProBmi.marginStart.toFloat() - dpToPx(2))
+                    gradePosX = -(viewBmi.llProBmi.marginStart.toFloat() - fragmentDpToPx(2))
                     viewBmi.tvBmiName.animate().translationX(gradePosX)
                 } else {
                     val right =
@@ -310,7 +310,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                     // plus 6 dp and the end margin.
                     if (right > getFragmentScreenWidth()) {
                         // 居中的位置位于屏幕外，则挪到 进度条内容绘制区末尾位置
-                        val max = right - getFragmentScreenWidth() + dpToPx(6)
+                        val max = right - getFragmentScreenWidth() + fragmentDpToPx(6)
                         gradePosX -= max + viewBmi.llProBmi.marginEnd
                     }
                     viewBmi.tvBmiName.animate().translationX(gradePosX)

@@ -31,8 +31,8 @@ import analytics.AppAnalytics
 import app.loading.setDebouncedClickListener
 import clock.currentServerTime
 import ui.insets.DateUtils
-import dimen.fragmentDpToPx
-import dimen.viewDpToPx
+import app.window.fragmentDpToPx
+import app.window.viewDpToPx
 import events.DataRefreshEvent
 import events.FacebookSdkInfo
 import events.ReportUpdateEvent

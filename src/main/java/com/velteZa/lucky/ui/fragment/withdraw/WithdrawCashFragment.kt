@@ -18,7 +18,7 @@ import com.velteZa.lucky.ui.adapter.WithdrawCashConditionAdapter
 import com.velteZa.lucky.ui.adapter.WithdrawCashNormalAdapter
 import com.velteZa.lucky.ui.base.BaseFragment
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
-import ext.onDebouncedClick
+import app.loading.setDebouncedClickListener
 import invite.InviteFriendsActivity
 
 class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBinding>() {
@@ -63,14 +63,14 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
 
         })
         // Clicks within 500 ms of each other are debounced, so one tap sends at most one request.
-        mBinding?.btnWithdraw?.onDebouncedClick(500L) {
+        mBinding?.btnWithdraw?.setDebouncedClickListener(500L) {
             mBinding?.tvAmountError?.visibility = View.GONE
             // The click does nothing until cash info has arrived from the observer below.
             loadCashInfo?.let { cash ->
                 val primaryAccount = mBinding?.etAccount?.text?.trim().toString()
                 if (primaryAccount.isEmpty()) {
                     ToastUtils.d(R.string.Earning_Count)
-                    return@onDebouncedClick
+                    return@setDebouncedClickListener
                 }
                 paymentPlatform?.let {
                     val flag = when (it.type) {
@@ -98,16 +98,16 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                     }
                     if (!flag) {
                         ToastUtils.d(R.string.WithdrawalError)
-                        return@onDebouncedClick
+                        return@setDebouncedClickListener
                     }
-                } ?: return@onDebouncedClick
+                } ?: return@setDebouncedClickListener
                 var secondaryAccount: String? = null
                 // A secondary account is required and checked only while its field is visible.
                 if (mBinding?.etSecondAccount?.visibility == View.VISIBLE) {
                     secondaryAccount = mBinding?.etSecondAccount?.text?.trim().toString()
                     if (secondaryAccount.isEmpty()) {
                         ToastUtils.d(R.string.WithdrawalError)
-                        return@onDebouncedClick
+                        return@setDebouncedClickListener
                     }
                     paymentPlatform?.let {
                         val flag = when (it.type) {
@@ -126,9 +126,9 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                         }
                         if (!flag) {
                             ToastUtils.d(R.string.WithdrawalError)
-                            return@onDebouncedClick
+                            return@setDebouncedClickListener
                         }
-                    } ?: return@onDebouncedClick
+                    } ?: return@setDebouncedClickListener
                 }
                 // The custom amount is used only when no preset is picked in either grid;
                 // otherwise return@let falls through to the preset handling below.
@@ -150,11 +150,11 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                     // toast for non-positive amounts.
                     if (amount.toFloat() > it.maxAmount || amount.toFloat() < it.minAmount) {
                         mBinding?.tvAmountError?.visibility = View.VISIBLE
-                        return@onDebouncedClick
+                        return@setDebouncedClickListener
                     }
                     if (amount <= 0) {
                         ToastUtils.d(R.string.Earning_Amount)
-                        return@onDebouncedClick
+                        return@setDebouncedClickListener
                     }
                     this@WithdrawCashFragment.primaryAccount = primaryAccount
                     this@WithdrawCashFragment.secondaryAccount = secondaryAccount
@@ -162,7 +162,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                     // The coin cost scales with the amount, e.g. needCoin 100 and amount 5 gives
                     // 500.
                     withdrawViewModel.checkCash(it.needCoin * amount)
-                    return@onDebouncedClick
+                    return@setDebouncedClickListener
                 }
                 // A picked condition award wins over a picked normal award. The accounts are
                 // stored before an unmet condition redirects to the invite screen.
@@ -172,17 +172,17 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                     this@WithdrawCashFragment.secondaryAccount = secondaryAccount
                     if (it.isConditionComplete.not()) {
                         InviteFriendsActivity.createActivity(requireActivity())
-                        return@onDebouncedClick
+                        return@setDebouncedClickListener
                     }
                     withdrawViewModel.checkCash(it.needCoin)
-                    return@onDebouncedClick
+                    return@setDebouncedClickListener
                 } ?: kotlin.run {
                     award = normalAdapter.selectedAward
                     award?.let {
                         this@WithdrawCashFragment.primaryAccount = primaryAccount
                         this@WithdrawCashFragment.secondaryAccount = secondaryAccount
                         withdrawViewModel.checkCash(it.needCoin)
-                        return@onDebouncedClick
+                        return@setDebouncedClickListener
                     }
                 }
             }
