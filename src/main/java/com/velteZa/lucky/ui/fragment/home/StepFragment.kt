@@ -63,7 +63,9 @@ import event.TabSelectedEvent
 import event.UserChangedEvent
 import event.UserInfoEvent
 import event.WaterEvent
-import ext.ViewExt
+import app.loading.cancelAnimation
+import app.loading.setDebouncedClickListener
+import app.loading.startPulse
 import function.FunctionType
 import game.GameType
 import guide.BannerAdCallback
@@ -218,7 +220,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                         shownEvent = "Home_Exchange_CDTimes_Show"
                     }
                     binding?.tvGetGold?.let {
-                        ViewExt.stopAnim(it, 0)
+                        it.cancelAnimation(0)
                     }
                     binding?.tvGetGold?.removeCallbacks(hideGuideRunnable)
                     // Pending posts are dropped and the runnable is run at once rather than later.
@@ -235,7 +237,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                         )
                     )
                     binding?.tvGetGold?.let {
-                        ViewExt.startAnim(it, 0)
+                        it.startPulse(0)
                     }
                     if (!AppPrefs.isShowExchangeBtnGuide) {
                         binding?.ivExchangeHand?.visibility = View.GONE
@@ -253,11 +255,11 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
                 binding?.tvGetGold?.setContent(text)
                 binding?.tvGetGold?.let {
-                    ViewExt.startAnim(it, 0)
+                    it.startPulse(0)
                 }
             } else if (showPhoneStepsIfDenied()) {
                 binding?.tvGetGold?.let {
-                    ViewExt.stopAnim(it, 0)
+                    it.cancelAnimation(0)
                 }
             } else { //需要加步数
                 val text = getString(R.string.MoreCoins1)
@@ -267,7 +269,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
                 binding?.tvGetGold?.setContent(text)
                 binding?.tvGetGold?.let {
-                    ViewExt.stopAnim(it, 0)
+                    it.cancelAnimation(0)
                 }
             }
             // The marker travels with the newest event, so the next event compares against what is
@@ -500,7 +502,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding?.let { binding ->
             binding.progressStep.setMaxValues(AppPrefs.maxCount.toFloat())
-            ViewExt.onSingleClick(binding.tvGetGold, 500L) {
+            binding.tvGetGold.setDebouncedClickListener(500L) {
                 // Without the permission and with a known non-exchangeable result, a tap only asks
                 // for the permission. A null exchangeInfo falls through to the normal flow.
                 if (!hasStepPermission()) {
@@ -508,7 +510,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     if (info != null && !info.exchangeable) {
                         EventTracker.track("Home_Exchange_PhoneSteps_Click", false)
                         requestStepPermission(null)
-                        return@onSingleClick
+                        return@setDebouncedClickListener
                     }
                 }
                 // The in-memory flag is cleared first, so the hand stays hidden even if persisting
@@ -552,13 +554,13 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
             }
             binding.viewScroll.setOnScrollChangeListener(androidx.core.view.inputmethod.a_2(this, 7))
-            ViewExt.onSingleClick(binding.viewReport.llKm, 500L) {
+            binding.viewReport.llKm.setDebouncedClickListener(500L) {
                 ReportActivity.start(requireActivity(), ReportFragment.ReportType.DISTANCE)
             }
-            ViewExt.onSingleClick(binding.viewReport.llTime, 500L) {
+            binding.viewReport.llTime.setDebouncedClickListener(500L) {
                 ReportActivity.start(requireActivity(), ReportFragment.ReportType.DURATION)
             }
-            ViewExt.onSingleClick(binding.viewReport.llKcal, 500L) {
+            binding.viewReport.llKcal.setDebouncedClickListener(500L) {
                 ReportActivity.start(requireActivity(), ReportFragment.ReportType.KCAL)
             }
             // Simple mode rechains the vertical order: step points, report, game, then sleep (only
@@ -592,7 +594,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
             }
 
-            ViewExt.onSingleClick(binding.viewReport.tvMore, 500L) {
+            binding.viewReport.tvMore.setDebouncedClickListener(500L) {
                 ReportActivity.start(requireActivity(), ReportFragment.ReportType.STEP)
             }
             binding.viewReport.tvDistance.text = "${getString(R.string.StepDistance)}/km"
@@ -604,11 +606,11 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             binding.viewWater.recyclerWater.layoutManager = GridLayoutManager(context, 8)
             binding.viewWater.recyclerWater.adapter = waterAdapter
             binding.viewWater.progressWater.setCap(Paint.Cap.ROUND)
-            ViewExt.onSingleClick(binding.viewWater.tvWaterRun, 500L) {
+            binding.viewWater.tvWaterRun.setDebouncedClickListener(500L) {
                 binding.viewWater.ivWaterHand.visibility = View.GONE
                 drinkNextWater()
             }
-            ViewExt.onSingleClick(binding.viewMyCoins.ivMyCoinsBg, 500L) {
+            binding.viewMyCoins.ivMyCoinsBg.setDebouncedClickListener(500L) {
                 (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
                     .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
             }
@@ -629,13 +631,13 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 } else {
                     View.VISIBLE
                 }
-            ViewExt.onSingleClick(binding.viewGame.rlLuckyCoins, 500L) {
+            binding.viewGame.rlLuckyCoins.setDebouncedClickListener(500L) {
                 GameLauncher.instance.open(requireActivity(), GameType.TIGER, 1, false)
             }
-            ViewExt.onSingleClick(binding.viewGame.rlLuckyWheel, 500L) {
+            binding.viewGame.rlLuckyWheel.setDebouncedClickListener(500L) {
                 GameLauncher.instance.open(requireActivity(), GameType.WHEEL, 1, false)
             }
-            ViewExt.onSingleClick(binding.viewGame.rlLuckyMatch, 500L) {
+            binding.viewGame.rlLuckyMatch.setDebouncedClickListener(500L) {
                 GameLauncher.instance.open(requireActivity(), GameType.CARD, 1, false)
             }
             showGameCounts()
