@@ -75,12 +75,12 @@ class TaskWallAdapter : BaseQuickAdapter<RewardTask, BaseViewHolder>(R.layout.it
         }
 
         // Both the whole row and the Go button ignore repeat taps within 1000 ms.
-        holder.getView(R.id.cl_item).setDebouncedClickListener(
+        holder.getView<View>(R.id.cl_item).setDebouncedClickListener(
             1000,
             TaskWallClickListener(item, this, position)
         )
 
-        holder.getView(R.id.tv_go).setDebouncedClickListener(
+        holder.getView<View>(R.id.tv_go).setDebouncedClickListener(
             1000,
             TaskWallItemClickListener(item, this, position)
         )

@@ -16,7 +16,7 @@ import app.loading.cancelAnimation
 import app.loading.setDebouncedClickListener
 import app.loading.startPulse
 import app.ui.listeners2.GiftClickListener
-import app.window.dpToPx
+import app.window.fragmentDpToPx
 import com.landator.network.center.entity.model.TypeConfig
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
@@ -86,9 +86,9 @@ class NewUserGiftDialog(private val config: TypeConfig?,
             binding.doubleText.text = "X" + ((config?.taskFactor ?: 0f) + (config?.adFactor ?: 0f)).toInt().toString()
 
             // The hand moves 15 dp up and left and back each second, repeating forever.
-            val moveAnim = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_Y, 0f, -this.dpToPx(15).toFloat(), 0f)
+            val moveAnim = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_Y, 0f, -fragmentDpToPx(15).toFloat(), 0f)
             moveAnim.repeatCount = ValueAnimator.INFINITE
-            val moveAnim2 = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_X, 0f, -this.dpToPx(15).toFloat(), 0f)
+            val moveAnim2 = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_X, 0f, -fragmentDpToPx(15).toFloat(), 0f)
             moveAnim2.repeatCount = ValueAnimator.INFINITE
             val set = AnimatorSet()
             set.playTogether(moveAnim, moveAnim2)
