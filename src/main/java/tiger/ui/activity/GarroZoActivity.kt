@@ -80,8 +80,7 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
         binding.ivBack.setDebouncedClickListener(500L, BackPressClickListener(this))
         binding.ivGo.setDebouncedClickListener(500L, DisableAndLoadClickListener(this))
         binding.machine.machineListener = CallbackDispatcher(this)
-        binding.tvRules.setDebouncedClickListener(500L, TigerRulesClickListener(this)
-        )
+        binding.tvRules.setDebouncedClickListener(500L, TigerRulesClickListener(this))
 
         // Observers are tied to this activity's lifecycle and are removed on destroy.
         viewModel.remainingTimes.observe(this, ObserverDispatcher(this, 1))
