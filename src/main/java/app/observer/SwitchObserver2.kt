@@ -24,10 +24,10 @@ import com.velteZa.lucky.ui.fragment.home.ReportFragment
 import com.velteZa.lucky.ui.viewmodel.HealthyModel
 import com.velteZa.minigame.luckywheel.bean.LuckyWheelPlayBean
 import countdown.CountdownState
-import app.loading.LoadingDialogExt
-import extensions.cancelAnimation
-import extensions.debouncedClick
-import extensions.startPulse
+import app.loading.dismissLoading
+import app.loading.cancelAnimation
+import app.loading.setDebouncedClickListener
+import app.loading.startPulse
 import invite.InviteFriendsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class SwitchObserver2(
             0 -> { // LuckyWheelActivity
                 val me = target as LuckyWheelActivity
                 val data = value as LuckyWheelPlayBean?
-                LoadingDialogExt.dismissLoading(me)
+                me.dismissLoading()
                 if (data != null) {
                     // The pending flag and the stored result are set before endPlay starts, so
                     // observers of the play state already see them.
@@ -199,7 +199,7 @@ class SwitchObserver2(
                     me.adapter.tabListener = WithdrawTabSelectListener(me)
                     vb.taskList.adapter = me.adapter
                     // Clicks within 500 ms of the last one are ignored.
-                    vb.llyMore.debouncedClick(500L, WithdrawMoreClickAction(me))
+                    vb.llyMore.setDebouncedClickListener(500L, WithdrawMoreClickAction(me))
                     // The first tab is selected before the tabs are set, so updateTabs sees the
                     // selection.
                     me.adapter.selectedTab = list[0]

@@ -1,11 +1,14 @@
 package com.velteZa.lucky.ui.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.loading.ViewAnimations
+import app.loading.cancelAnimation
+import app.loading.startPulse
 import app.task.StepTask
-import app.window.UiUtils
+import app.window.dpToPx
+import app.window.getScreenWidth
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.healthandfitness.android.luckysteps.R
@@ -22,7 +25,7 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
      * not follow later size changes.
      */
     val itemWidthLazy: Lazy<Int> = lazy {
-        (UiUtils.getScreenWidth(context) - UiUtils.dpToPx(context, 18)) / 5
+        (context.getScreenWidth() - context.dpToPx(18)) / 5
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
@@ -91,9 +94,9 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
             // A completed but locked reward pulses until it is unlocked, when the pulse is
             // cancelled. Both calls are keyed by position.
             if(!item.isUnlocked){
-                ViewAnimations.startPulse(helper.getView(R.id.cl_coins_bg), pointIndex)
+                helper.getView<View>(R.id.cl_coins_bg).startPulse(pointIndex)
             }else{
-                ViewAnimations.cancelAnimation(helper.getView(R.id.cl_coins_bg), pointIndex)
+                helper.getView<View>(R.id.cl_coins_bg).cancelAnimation(pointIndex)
             }
         }
     }

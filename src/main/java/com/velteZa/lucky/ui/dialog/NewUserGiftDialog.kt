@@ -12,10 +12,11 @@ import androidx.core.content.ContextCompat
 import app.format.formatCoins
 import app.format.roundValue
 import app.goldcoin.GoldCoinCenter
-import app.loading.ViewAnimations
-import app.loading.ViewAnimations.setDebouncedClickListener
+import app.loading.cancelAnimation
+import app.loading.setDebouncedClickListener
+import app.loading.startPulse
 import app.ui.listeners2.GiftClickListener
-import app.window.UiUtils
+import app.window.fragmentDpToPx
 import com.landator.network.center.entity.model.TypeConfig
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
@@ -67,7 +68,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
                 binding.moneyText.text = money
             }
 
-            ViewAnimations.startPulse(binding.llOk, 0)
+            binding.llOk.startPulse(0)
             binding.llOk.setDebouncedClickListener(500L) {
                 // Taking the reward suppresses the close callback, but onCompleteCallback still
                 // runs on dismiss.
@@ -85,9 +86,9 @@ class NewUserGiftDialog(private val config: TypeConfig?,
             binding.doubleText.text = "X" + ((config?.taskFactor ?: 0f) + (config?.adFactor ?: 0f)).toInt().toString()
 
             // The hand moves 15 dp up and left and back each second, repeating forever.
-            val moveAnim = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_Y, 0f, -UiUtils.dpToPx(this, 15).toFloat(), 0f)
+            val moveAnim = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_Y, 0f, -fragmentDpToPx(15).toFloat(), 0f)
             moveAnim.repeatCount = ValueAnimator.INFINITE
-            val moveAnim2 = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_X, 0f, -UiUtils.dpToPx(this, 15).toFloat(), 0f)
+            val moveAnim2 = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_X, 0f, -fragmentDpToPx(15).toFloat(), 0f)
             moveAnim2.repeatCount = ValueAnimator.INFINITE
             val set = AnimatorSet()
             set.playTogether(moveAnim, moveAnim2)
@@ -109,7 +110,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
         onCloseCallback?.invoke()
         onCompleteCallback?.invoke()
         // Stops the pulse started on llOk in initView.
-        binding?.let { ViewAnimations.cancelAnimation(it.llOk, 0) }
+        binding?.let { it.llOk.cancelAnimation(0) }
     }
 
     override fun onDialogShown() {

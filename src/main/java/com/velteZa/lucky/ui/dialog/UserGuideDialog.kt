@@ -9,12 +9,12 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.velteZa.lucky.databinding.DialogUserGuideBinding
 import com.tencent.mmkv.MMKV
-import display.fragmentDpToPx
+import app.window.fragmentDpToPx
 import event.NewUserGuideEvent
 import health.saveWeight
 import app.permission.AppPrefs
 import util.AppScope
-import util.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 
 /**
  * Bottom-sheet guide for gender, height and weight. Cancelling is turned off, so it closes only
@@ -97,7 +97,7 @@ class UserGuideDialog(
                 AppPrefs.belreTro = true
                 try {
                     // A failure here is only printed, and the AppPrefs flag above is already set.
-                    MMKV.defaultMMKV().q("key_new_user_guide", true)
+                    MMKV.defaultMMKV().encode("key_new_user_guide", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -118,7 +118,7 @@ class UserGuideDialog(
                 AppAnalytics.instance.logEvent2("NewUser_Guide_Continue_Click", false)
                 AppPrefs.belreTro = true
                 try {
-                    MMKV.defaultMMKV().q("key_new_user_guide", true)
+                    MMKV.defaultMMKV().encode("key_new_user_guide", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

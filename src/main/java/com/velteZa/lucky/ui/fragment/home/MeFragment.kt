@@ -38,7 +38,7 @@ import events.InviteCodeChangedEvent
 import events.RedDotClearedEvent
 import events.TabChangeEvent
 import events.UserInfoChangedEvent
-import ext.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import invitation.InviteCodeActivity
 import app.invite.InviteFriendsRepository
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ import app.reward.activity.GetCoinsDetailsActivity
 import app.reward.activity.GetCoinsRuleActivity
 import scroll.OnScrollListener
 import time.currentServerTime
-import app.window.UiUtils
+import app.window.copyToClipboard
 import app.wallet.ExchangeRecordActivity
 import withdraw.WithdrawLauncher
 
@@ -114,7 +114,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 // below throws and is only logged.
                 AppPrefs.showGetCoinsGuideRed = false
                 try {
-                    MMKV.defaultMMKV().q("key_show_get_coins_guide_red", false)
+                    MMKV.defaultMMKV().encode("key_show_get_coins_guide_red", false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -149,7 +149,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                     if (InviteFriendsRepository.inviteRedDot) {
                         InviteFriendsRepository.inviteRedDot = false
                         try {
-                            (c_2.g ?: MMKV.defaultMMKV()).q("key_invited_code_red", false)
+                            (c_2.g ?: MMKV.defaultMMKV()).encode("key_invited_code_red", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -326,7 +326,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             val user = i_2.L()
             if (user != null) {
                 val text = user.id.toString()
-                UiUtils.copyToClipboard(requireActivity(), text)
+                requireActivity().copyToClipboard(text)
                 ToastUtils.d(R.string.Earning_Copyed)
             }
         }

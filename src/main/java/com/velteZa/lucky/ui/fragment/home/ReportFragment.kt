@@ -28,11 +28,11 @@ import com.velteZa.lucky.ui.viewmodel.ReportViewModel
 import adtype.AdType
 import app.ads3.AdManager
 import analytics.AppAnalytics
-import click.setDebouncedClickListener
+import app.loading.setDebouncedClickListener
 import clock.currentServerTime
 import ui.insets.DateUtils
-import dimen.fragmentDpToPx
-import dimen.viewDpToPx
+import app.window.fragmentDpToPx
+import app.window.viewDpToPx
 import events.DataRefreshEvent
 import events.FacebookSdkInfo
 import events.ReportUpdateEvent
