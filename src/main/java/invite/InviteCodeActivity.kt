@@ -97,7 +97,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
         }
 
         ViewAnimations.setDebouncedClickListener(binding.tvOk, 500L) {
-            AppAnalytics.instance.logEvent("Me_InvitedCode_Confirm_Click", false)
+            AppAnalytics.instance.logEvent2("Me_InvitedCode_Confirm_Click", false)
 
             val model = viewModel
             val inviteCode = binding.etInviteCode.text.toString()

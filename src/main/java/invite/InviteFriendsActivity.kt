@@ -86,7 +86,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             viewModel.getInviteInfo(false)
         }
 
-        AppAnalytics.instance.logEvent("InviteFriends_Show", false)
+        AppAnalytics.instance.logEvent2("InviteFriends_Show", false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         }
 
         ViewAnimations.setDebouncedClickListener(binding.tvInviteCodeShare, 500L) {
-            AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
+            AppAnalytics.instance.logEvent2("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }
 
@@ -135,7 +135,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         binding.rvUserList.adapter = userAdapter
 
         ViewAnimations.setDebouncedClickListener(binding.tvInviteUserListEmptyShare, 500L) {
-            AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
+            AppAnalytics.instance.logEvent2("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }
     }

@@ -10,7 +10,7 @@ import ui.insets.DateUtils
 import app.goldcoin.GoldCoinCenter
 import app.game.GameApiClient
 import app.cooldown.CdTimer
-import w1.GsonHelper
+import json.GsonHelper
 
 /**
  * 大转盘仓库实现类
@@ -148,7 +148,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
             if (stringRespDecrypted.isNotEmpty()) {
                 c_2.q("getWheelInfoRespFromLocal = $stringRespDecrypted")
                 try {
-                    resp = GsonHelper.gson.fromJson(
+                    resp = GsonHelper.getGson().fromJson(
                         stringRespDecrypted,
                         LuckyWheelInfoBean::class.java
                     )
@@ -171,7 +171,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
      */
     private fun cacheWheelInfoToLocal(ret: LuckyWheelInfoBean) {
         val stringRespDecrypted: String? = try {
-            GsonHelper.gson.toJson(ret)
+            GsonHelper.getGson().toJson(ret)
         } catch (e: Exception) {
             c_2.r("cacheWheelInfoRespToLocal toJson Error", "StepLog")
             e.printStackTrace()

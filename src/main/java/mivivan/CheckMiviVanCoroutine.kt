@@ -8,7 +8,7 @@ import app.ads.Ad
 import app.ads3.AdManager
 import app.guide.queue.GuideQueue
 import app.invite.AchieveRepository
-import app.json.GsonHelper
+import json.GsonHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.internal.c_2
 import com.google.gson.reflect.TypeToken

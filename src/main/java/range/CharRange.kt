@@ -6,7 +6,7 @@ open class CharRange(start: Char, endInclusive: Char) : Iterable<Char> {
     val first: Char = start
 
     // Last element reachable from start with step 1
-    val last: Char = i_2.C(start.code, endInclusive.code, 1).toChar()
+    val last: Char = i_2.wrapModulo(start.code, endInclusive.code, 1).toChar()
     val step: Int = 1
 
     /**

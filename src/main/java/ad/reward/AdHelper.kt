@@ -82,13 +82,13 @@ class AdHelper {
         // AppConfig.debug below.
         config.enabled = ec.n_2.P("liteOut", "In") || "0" == "1"
         ec.n_2.P("liteOut", "In")
-        val user = com.google.gson.internal.i_2.L()
+        val user = com.google.gson.internal.i_2.getUser()
         user?.id
         val gaid = DeviceId.getGaid(application)
         if (!TextUtils.isEmpty(gaid)) gaid!!
         val duid = DeviceId.getDuid()
         if (!TextUtils.isEmpty(duid)) duid!!
-        com.google.gson.internal.i_2.I()
+        com.google.gson.internal.i_2.getLanguageCode()
         application.getString(R.string.step_app_name)
         config.info = AdSessionInfo()
         val classNames = arrayOf(
@@ -165,7 +165,7 @@ class AdHelper {
      */
     fun reportAdRequest(eventName: String, placeId: String) {
         // The Type value tells offline requests apart from normal ones.
-        if (!com.google.gson.internal.b_2.b(AppInitProvider.getAppContext())) {
+        if (!app.eventreport.HttpUtility.isNetworkAvailable(AppInitProvider.getAppContext())) {
             AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("Type", "NotNetwork"))
         } else {
             AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("type", "Normal"))

@@ -3,8 +3,8 @@ package ad.reward
 import admodel.Ad
 import admodel.AdType
 import android.os.Bundle
-import app.util.BooleanRef
-import app.util.ObjectRef
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.b_2
 import app.bootstrap.CL
@@ -19,11 +19,11 @@ class AdShowFailReporter(
 ) : Runnable {
     override fun run() {
         // Does nothing once flag is true.
-        if (!flag.value) {
+        if (!flag.element) {
             // The fallback runs first. A null failTask skips reportAdError, but the Firebase event
             // is still logged.
-            fallbackTask.value.run()
-            failTask.value?.let { reporter.reportAdError(adName, it, adType.value, -1, "") }
+            fallbackTask.element.run()
+            failTask.element?.let { reporter.reportAdError(adName, it, adType.element, -1, "") }
 
             // For example, adName "Home" gives "AD_Show_fail_Home".
             val firebaseEventName = "AD_Show_fail_${adName}"

@@ -6,12 +6,12 @@ import app.event2.ServerTimeInterceptor
 import app.listener.ItemChangeListener
 import app.loading.SerializerHolder
 import app.permission.AppPrefs
-import app.util.BooleanRef
-import app.util.LongRef
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.LongRef
 import com.google.gson.b_2
 import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
-import analytics.d0_2
+import analytics.AppAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,13 +25,13 @@ class InterstitialAdListener(private val startTime: Long,
     override fun onItemChanged(ad: Ad, type: AdType) {
         // Marks the ad as shown, so a later onRefresh passes its check and forwards
         // onProgress(0.0).
-        state.value = true
+        state.element = true
         listener?.onItemChanged(ad, type)
         // Only the interstitial type logs the impression and the show report. The show count below
         // grows for every type.
         if (adType == AdType.Inter) {
             // 添加插屏检测。
-            d0_2.a.s("Ad_Impression", false)
+            AppAnalytics.instance.logEvent2("Ad_Impression", false)
             reporter.reportAdShow("Sum_InterstitialAd_Show", placement, ad, type)
         }
         // 插屏视频上报
@@ -51,15 +51,15 @@ class InterstitialAdListener(private val startTime: Long,
             when (interShowCount) {
                 1 -> {
                     // 首次安装时间内的1次插屏报点
-                    d0_2.a.s("Inter_Ad_Watch_1", true)
+                    AppAnalytics.instance.logEvent2("Inter_Ad_Watch_1", true)
                 }
                 3 -> {
                     // 首次安装时间内的3次插屏报点
-                    d0_2.a.s("Inter_Ad_Watch_3", true)
+                    AppAnalytics.instance.logEvent2("Inter_Ad_Watch_3", true)
                 }
                 6 -> {
                     // 首次安装时间内的6次插屏报点
-                    d0_2.a.s("Inter_Ad_Watch_6", true)
+                    AppAnalytics.instance.logEvent2("Inter_Ad_Watch_6", true)
                 }
             }
         }
@@ -92,7 +92,7 @@ class InterstitialAdListener(private val startTime: Long,
     override fun onRefresh() {
         b_2.v("checkClose", "AdHelper")
         // Returns early until onItemChanged has set state.
-        if (!state.value) {
+        if (!state.element) {
             return
         }
         b_2.v("checkClose show", "AdHelper")

@@ -40,7 +40,7 @@ class RewardAdListener(
         adHelper.reportRewardState("Normal", placeId)
         adHelper.reportAdShow("Sum_RewardedAd_Show", placeId, ad, type)
         if (type == AdType.Reward) {
-            fc.d0_2.a.s("Ad_Impression", false)
+            analytics.AppAnalytics.instance.logEvent2("Ad_Impression", false)
         }
         AppPrefs.rewardShowCount++
         try {
@@ -54,19 +54,19 @@ class RewardAdListener(
             // 24*60*60*1000 = 86,400,000 ms.
             when (AppPrefs.rewardShowCount) {
                 1 -> {
-                    fc.d0_2.a.s("Reward_Ad_Watch_1", true)
+                    analytics.AppAnalytics.instance.logEvent2("Reward_Ad_Watch_1", true)
                 }
 
                 3 -> {
-                    fc.d0_2.a.s("Reward_Ad_Watch_3", true)
+                    analytics.AppAnalytics.instance.logEvent2("Reward_Ad_Watch_3", true)
                 }
 
                 6 -> {
-                    fc.d0_2.a.s("Reward_Ad_Watch_6", true)
+                    analytics.AppAnalytics.instance.logEvent2("Reward_Ad_Watch_6", true)
                 }
 
                 10 -> {
-                    fc.d0_2.a.s("Reward_Ad_Watch_10", true)
+                    analytics.AppAnalytics.instance.logEvent2("Reward_Ad_Watch_10", true)
                 }
             }
         }
@@ -81,10 +81,10 @@ class RewardAdListener(
 
     override fun onSample(rewarded: Boolean, duration: Long, adValue: Double) {
         com.google.gson.b_2.v("showReward close ", "AdHelper")
-        fc.d0_2.a.s("Sum_RewardedAd_Showed_Close_Click", false)
+        analytics.AppAnalytics.instance.logEvent2("Sum_RewardedAd_Showed_Close_Click", false)
         // closeFlag is set by onDetach. It is checked here and again after the delay.
         if (closeFlag.element) {
-            fc.d0_2.a.s("Sum_RewardedAd_Close_Click", false)
+            analytics.AppAnalytics.instance.logEvent2("Sum_RewardedAd_Close_Click", false)
         }
         com.google.gson.b_2.y(adValue)
         SerializerHolder.serializerMainScope.launch {
@@ -100,7 +100,7 @@ class RewardAdListener(
                 } else {
                     // Closed before the reward was earned: offer to keep watching
                     com.google.gson.b_2.v("提前关闭，没有拿到奖励", "AdHelper")
-                    fc.d0_2.a.s("Sum_FailDialoge_Show", false)
+                    analytics.AppAnalytics.instance.logEvent2("Sum_FailDialoge_Show", false)
                     val titleText = AppModel.instance.application.getString(R.string.Got_Fail_Title)
                     val contentText = AppModel.instance.application.getString(R.string.Got_Fail_ContinueWatch)
                     val closeRunnable = ReportRewardAction(callback, closeFlag, timer, adValue)

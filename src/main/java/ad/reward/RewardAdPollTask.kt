@@ -6,13 +6,13 @@ import app.ads2.InterstitialManager
 import app.ads2.RewardedAdManager
 import app.loading.SerializerHolder
 import app.ui.listeners2.CommonWaitProgressCoroutine
-import app.util.BooleanRef
-import app.util.LongRef
-import app.util.ObjectRef
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import app.util.ScratchAdHelper
 import com.google.gson.b_2
 import com.velteZa.lucky.ui.dialog.CommonWaitCoinDialog
-import analytics.d0_2
+import analytics.AppAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -52,16 +52,16 @@ class RewardAdPollTask (
     override fun run() {
         // Once waitFlag is false, polling stops: the schedule is cancelled and timeoutTask is
         // dropped.
-        if (!waitFlag.value) {
-			b_2.v("isWaitLoad " + waitFlag.value, "AdHelper")
+        if (!waitFlag.element) {
+			b_2.v("isWaitLoad " + waitFlag.element, "AdHelper")
             reporter.cancelScheduledTask()
             reporter.timeoutTask = null
         } else {
-            val a = System.currentTimeMillis() - startTime.value
+            val a = System.currentTimeMillis() - startTime.element
             // Each tick adds 20, and d = counter / 6000 * 100. For example, counter 3000 gives 50,
             // and 300 ticks reach 100. Without showProgress, d is 100 at once.
-            progressCounter.value += 20
-            val c = progressCounter.value
+            progressCounter.element += 20
+            val c = progressCounter.element
             val d = if (showProgress) (c.toFloat() / 6000 * 100).toInt() else 100
 
 			if (dialog?.binding != null && dialog.isVisible) {
@@ -72,9 +72,9 @@ class RewardAdPollTask (
 
             // Sends the timeout event at most once per 3000 ms. The name carries whole seconds
             // elapsed, so a = 7400 gives "_7".
-            if (System.currentTimeMillis() - lastTimeoutCheck.value >= 3000) {
-                d0_2.a.s("Waiting_AD_Show_TimesOut_" + a / 1000, false)
-                lastTimeoutCheck.value = System.currentTimeMillis()
+            if (System.currentTimeMillis() - lastTimeoutCheck.element >= 3000) {
+                AppAnalytics.instance.logEvent2("Waiting_AD_Show_TimesOut_" + a / 1000, false)
+                lastTimeoutCheck.element = System.currentTimeMillis()
             }
 
             val interstitialEcpm = InterstitialManager.instance.getRevenue(null)
@@ -91,15 +91,15 @@ class RewardAdPollTask (
                 // Runs once per wait because loadingFlag is set. It reschedules ticks so progress
                 // finishes within delay ms. For example, a = 1000 gives delay 2000 and (6000 -
                 // 1000) / 20 = 250 ticks, so the period is 8 ms.
-                if (!loadingFlag.value && showProgress) {
-                    delay.value = 800
-                    loadingFlag.value = true
-                    if (delay.value + a < 3000) delay.value = 3000 - a
-                    noProgressDelay.value = delay.value / ((6000 - a) / 20)
+                if (!loadingFlag.element && showProgress) {
+                    delay.element = 800
+                    loadingFlag.element = true
+                    if (delay.element + a < 3000) delay.element = 3000 - a
+                    noProgressDelay.element = delay.element / ((6000 - a) / 20)
                     reporter.cancelScheduledTask()
 					b_2.v("激励 isReady 可显示 不到显示时间", "AdHelper")
                     reporter.scheduledTask = reporter.scheduler.scheduleAtFixedRate(
-                        reporter.timeoutTask, 0, noProgressDelay.value, TimeUnit.MILLISECONDS)
+                        reporter.timeoutTask, 0, noProgressDelay.element, TimeUnit.MILLISECONDS)
                 }
 
                 // At 100, polling stops and waitFlag clears. Then the dialog is dismissed on main,
@@ -108,26 +108,26 @@ class RewardAdPollTask (
                     reporter.cancelScheduledTask()
                     reporter.timeoutTask = null
                     b_2.v("激励 isReady 可显示", "AdHelper")
-                    waitFlag.value = false
+                    waitFlag.element = false
                     SerializerHolder.secondaryJson.launch(Dispatchers.Main) {
                         dialog?.dismissSafely()
-                        reporter.mainHandler.postDelayed(adRunnable.value, dismissTime.value)
+                        reporter.mainHandler.postDelayed(adRunnable.element, dismissTime.element)
 						RewardedAdManager.stopLoading(placeId)
-						stopTask.value.run()
+						stopTask.element.run()
                     }
 					return
                 }
             } else if (a >= 3000 && reporter.isInterstitialReady() && interstitialEcpm > 0 || !showProgress) {
-                if (!loadingFlag.value && showProgress) {
-                    delay.value = 800
-                    loadingFlag.value = true
+                if (!loadingFlag.element && showProgress) {
+                    delay.element = 800
+                    loadingFlag.element = true
                     // For example, a = 3000 gives 800 / (3000 / 20) = 800 / 150 = 5 ms with Long
                     // division.
-                    noProgressDelay.value = delay.value / ((6000 - a) / 20)
-					b_2.v("无激励，但有插页库存,显示插页,已用时$a 需再用时${delay.value} 速率:${noProgressDelay.value} progress $d", "AdHelper")
+                    noProgressDelay.element = delay.element / ((6000 - a) / 20)
+					b_2.v("无激励，但有插页库存,显示插页,已用时$a 需再用时${delay.element} 速率:${noProgressDelay.element} progress $d", "AdHelper")
                     reporter.cancelScheduledTask()
                     reporter.scheduledTask = reporter.scheduler.scheduleAtFixedRate(
-                        reporter.timeoutTask, 0, noProgressDelay.value, TimeUnit.MILLISECONDS)
+                        reporter.timeoutTask, 0, noProgressDelay.element, TimeUnit.MILLISECONDS)
                 }
                 // Unlike the reward branch, waitFlag and timeoutTask are left as they are here.
                 if (d >= 100) {
@@ -136,12 +136,12 @@ class RewardAdPollTask (
 
                     SerializerHolder.secondaryJson.launch(Dispatchers.Main) {
                         dialog?.dismissSafely()
-                        reporter.mainHandler.postDelayed(adRunnable.value, dismissTime.value)
+                        reporter.mainHandler.postDelayed(adRunnable.element, dismissTime.element)
 						ScratchAdHelper.showRewardAd(
 							reporter,
 							activity,
 							placeId,
-							timeoutTask.value,
+							timeoutTask.element,
 							callback
 						)
                     }
@@ -149,7 +149,7 @@ class RewardAdPollTask (
             } else {
                 // With no usable ad, progress mode times out after 6000 ms unless loadingFlag is
                 // already set. Then it reports TimeOut and falls back on main.
-                if (showProgress && !loadingFlag.value && a > 6000 || !showProgress) {
+                if (showProgress && !loadingFlag.element && a > 6000 || !showProgress) {
 					b_2.v("激励ECPM:$rewardEcpm,插页ECPM：$interstitialEcpm", "AdHelper")
 
                     reporter.cancelScheduledTask()

@@ -3,7 +3,7 @@ package ad.reward
 import androidx.appcompat.app.AppCompatActivity
 import app.listener.TransferListener
 import app.loading.SerializerHolder
-import app.util.LongRef
+import kotlin.jvm.internal.Ref.LongRef
 import com.velteZa.lucky.ui.dialog.CommonWaitCoinDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

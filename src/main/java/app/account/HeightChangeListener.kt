@@ -8,7 +8,7 @@ class HeightChangeListener(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // The dialog value is converted with AppPrefs.unitMode before it is stored.
-        AppPrefs.setUserHeight(i_2.S(value, AppPrefs.unitMode, 0))
+        AppPrefs.setUserHeight(i_2.centimeter2Inch(value, AppPrefs.unitMode, 0))
         activity.refreshDisplayValues()
     }
 }

@@ -187,7 +187,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
                     val manager = LoginManager.getInstance()
                     // Only read permissions are allowed. A publish permission throws before any
                     // request is built.
-                    val permissions: Collection<String> = i_2.T("public_profile")
+                    val permissions: Collection<String> = i_2.singletonListOf("public_profile")
                     for (permission in permissions) {
                         if (LoginManager.isPublishPermission(permission)) {
                             throw FacebookException(

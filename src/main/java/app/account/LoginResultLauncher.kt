@@ -14,7 +14,7 @@ class LoginResultLauncher(
      * result arrives through the callback given to registerLauncher.
      */
     override fun runOrLaunch(){
-        if(i_2.R()){
+        if(i_2.isLoggedInUser()){
             loginResultCallback(true)
         }else{
             launcher.launch(null)

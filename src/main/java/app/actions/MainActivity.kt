@@ -76,7 +76,7 @@ import com.velteZa.lucky.ui.fragment.home.ReportFragment
 import com.velteZa.lucky.ui.fragment.home.StepFragment
 import com.velteZa.lucky.ui.viewmodel.MainViewModel
 import com.tencent.mmkv.MMKV
-import analytics.d0_2
+import analytics.AppAnalytics
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -191,14 +191,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
 
                 1 -> {
-                    if (!TextUtils.isEmpty(i_2.K()) && GoldCoinCenter.getRewardConfig() != null) {
+                    if (!TextUtils.isEmpty(i_2.getToken()) && GoldCoinCenter.getRewardConfig() != null) {
                         GuideQueue.showNextGuide()
                     } else {
                         c_2.p("数值配置没有加载到", "StepLog")
                         if (intent.getBooleanExtra("key_IS_NEW_USER", false)) {
-                            d0_2.s("Sum_IniteFailed", false)
+                            AppAnalytics.logEvent2("Sum_IniteFailed", false)
                         }
-                        d0_2.s("NotNetWork_Dialoge_Show", false)
+                        AppAnalytics.logEvent2("NotNetWork_Dialoge_Show", false)
                         val title: String = a_2.d(
                             AppModel,
                             R.string.NetworkError,
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     // appears on the first launch; the flag is cleared in memory and storage
                     // before showing so it appears once.
                     if (AppPrefs.showScoreGuide && AppPrefs.launchCount > 1L) {
-                        d0_2.s("Score_Guide_Show", false)
+                        AppAnalytics.logEvent2("Score_Guide_Show", false)
                         AppPrefs.showScoreGuide = false
                         try {
                             MMKV.defaultMMKV().q("key_is_show_score_guide", false)
@@ -502,9 +502,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // The terms using i_2.o(this, 24) cancel, leaving translation = 1.5 * itemWidth -
             // i_2.G(this) / 2 in integer maths; with a value of 1080 and four tabs, itemWidth is
             // 270 and translation is 135 + 270 - 540 = -135.
-            val itemWidth = i_2.G(this) / allTabs.size
-            val offset = earningIndex * itemWidth + -(i_2.G(this) / 2 - i_2.o(this, 24))
-            val translation = (itemWidth / 2 - i_2.o(this, 24) + offset).toFloat()
+            val itemWidth = i_2.getDisplayWidth(this) / allTabs.size
+            val offset = earningIndex * itemWidth + -(i_2.getDisplayWidth(this) / 2 - i_2.dpToPx(this, 24))
+            val translation = (itemWidth / 2 - i_2.dpToPx(this, 24) + offset).toFloat()
             viewBinding.ivIncome.translationX = translation
             viewBinding.ivIncomeBackground.translationX = translation
             allTabs
@@ -593,7 +593,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
             })
         }
-        d0_2.t("Home_Show", "From" to (intent.getStringExtra("key_push_from") ?: "ICON"))
+        AppAnalytics.logEventWithPairs("Home_Show", "From" to (intent.getStringExtra("key_push_from") ?: "ICON"))
         (binding.bottomBarBackground.parent as ViewGroup).clipChildren = false
         binding.bottomBarBackground.also { view ->
             view.background = createIndicatorBackground(0)
@@ -723,7 +723,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             requestSettingsBadge()
         }
-        d0_2.j(false)
+        AppAnalytics.reportUiMode(false)
     }
 
     /**
@@ -735,8 +735,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             ShapeAppearanceModel.builder()
                 .setTopLeftCorner(RoundedCornerTreatment())
                 .setTopRightCorner(RoundedCornerTreatment())
-                .setTopLeftCornerSize(i_2.o(this, radius).toFloat())
-                .setTopRightCornerSize(i_2.o(this, radius).toFloat())
+                .setTopLeftCornerSize(i_2.dpToPx(this, radius).toFloat())
+                .setTopRightCornerSize(i_2.dpToPx(this, radius).toFloat())
                 .build()
 
         val materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
@@ -746,7 +746,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
         materialShapeDrawable.initializeElevationOverlay(this)
         materialShapeDrawable.setShadowColor(Color.parseColor("#1A474747"))
-        materialShapeDrawable.elevation = i_2.o(this, 5).toFloat()
+        materialShapeDrawable.elevation = i_2.dpToPx(this, 5).toFloat()
         return materialShapeDrawable
     }
 

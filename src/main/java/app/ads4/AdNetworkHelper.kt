@@ -37,7 +37,7 @@ class AdNetworkHelper {
                 // The cause goes to i_2.c only when it is present and is not the same object as
                 // the new throwable. The new throwable is rethrown either way.
                 if (cause != null && cause !== e) {
-                    i_2.c(e, cause)
+                    i_2.addSuppressed(e, cause)
                 }
                 throw e
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.event.RefreshEvent
 import app.event.ReviewIdsChangedEvent
 import app.invite.ExchangeInfoTypeToken
-import app.json.GsonHelper
+import json.GsonHelper
 import com.landator.network.center.entity.model.exchange.ExchangeInfo
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore

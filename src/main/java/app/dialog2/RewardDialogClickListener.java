@@ -87,7 +87,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                 EarningEvent event = new EarningEvent(MainActivity.MainTab.EARNING, 1);
                 EventBusCore eventBus = (EventBusCore) ApplicationScopeViewModelProvider.c.a();
                 eventBus.c(EarningEvent.class.getName(), event);
-                AppAnalytics.instance.logEvent("Setup_ForRecord_Nodata_MoreCoins_Click",
+                AppAnalytics.instance.logEvent2("Setup_ForRecord_Nodata_MoreCoins_Click",
                         false);
                 return;
         }

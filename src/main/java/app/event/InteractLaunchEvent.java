@@ -67,7 +67,7 @@ public final class InteractLaunchEvent extends BaseEvent {
         if (activeKeys.contains(key)) return false;
         timeKey = key;
         long now = System.currentTimeMillis();
-        long lastTime = i_2.B(key, 0L);
+        long lastTime = i_2.readLong(key, 0L);
         // Math.abs makes a clock set backwards count as elapsed distance rather than a negative
         // gap.
         long diff = Math.abs(now - lastTime);
@@ -114,14 +114,14 @@ public final class InteractLaunchEvent extends BaseEvent {
     @Override
     public final void onSendSuccess(Context context) {
         removeKey(timeKey);
-        i_2.Y(timeKey, System.currentTimeMillis());
+        i_2.setSavedFlagIfChanged(timeKey, System.currentTimeMillis());
 
         // A new day also queues a LaunchEvent, which runs its own canSend against the same launch
         // key.
         if (dayChanged) {
             EventManager eventManager = EventManager.INSTANCE;
             String launchKey = "event_launch_time_" + EventConfig.INSTANCE.getUserId();
-            i_2.c0(launchKey);
+            i_2.clearKey(launchKey);
             eventManager.sendEvent(new LaunchEvent());
         }
     }

@@ -48,7 +48,7 @@ public final class LaunchEvent extends BaseEvent {
         String key = "event_launch_time_" + EventConfig.INSTANCE.getUserId();
         if (activeKeys.contains(key)) return false;
         timeKey = key;
-        long last = i_2.B(key, 0L);
+        long last = i_2.readLong(key, 0L);
         // At most once every three hours
         if (Math.abs(System.currentTimeMillis() - last) < 10800000) return false;
         addKey(key);
@@ -63,6 +63,6 @@ public final class LaunchEvent extends BaseEvent {
     @Override
     public final void onSendSuccess(Context context) {
         removeKey(timeKey);
-        i_2.Y(timeKey, System.currentTimeMillis());
+        i_2.setSavedFlagIfChanged(timeKey, System.currentTimeMillis());
     }
 }

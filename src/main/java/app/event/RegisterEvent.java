@@ -46,7 +46,7 @@ public final class RegisterEvent extends BaseEvent {
     @Override
     public final boolean canSend(Context context) {
         if (isDeviceIdEmpty(context)) return false;
-        long registerTime = i_2.B("event_register_time", 0L);
+        long registerTime = i_2.readLong("event_register_time", 0L);
         // Once a register time is stored, this event never sends again.
         if (registerTime != 0) return false;
         if (registering) return false;
@@ -62,7 +62,7 @@ public final class RegisterEvent extends BaseEvent {
     @Override
     public final void onSendSuccess(Context context) {
         registering = false;
-        i_2.Y("event_register_time", System.currentTimeMillis());
+        i_2.setSavedFlagIfChanged("event_register_time", System.currentTimeMillis());
     }
 
     public final JsonObject buildInstallPayload(Context context) {

@@ -46,7 +46,7 @@ public final class SessionEvent extends NoOpReportBase {
     }
 
     public static long loadSessionId() {
-        return i_2.B(KEY_SESSION_ID, -1L);
+        return i_2.readLong(KEY_SESSION_ID, -1L);
     }
 
     /**
@@ -54,13 +54,13 @@ public final class SessionEvent extends NoOpReportBase {
      * Elapsed markers reset so the next pause measures from here.
      */
     public static void startSession(long current, long currentElapsed) {
-        i_2.c0(KEY_SESSION_DURATION);
-        i_2.Y(KEY_SESSION_ID, current);
-        i_2.c0(KEY_SUB_END_TIME);
+        i_2.clearKey(KEY_SESSION_DURATION);
+        i_2.setSavedFlagIfChanged(KEY_SESSION_ID, current);
+        i_2.clearKey(KEY_SUB_END_TIME);
         pauseElapsed = -1;
         resumeElapsed = currentElapsed;
         long subSessionId = current + 1;
-        i_2.Y(KEY_SUB_SESSION_ID, subSessionId);
+        i_2.setSavedFlagIfChanged(KEY_SUB_SESSION_ID, subSessionId);
         EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_START, current, ZERO, subSessionId, ZERO));
     }
 

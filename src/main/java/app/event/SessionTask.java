@@ -29,7 +29,7 @@ public final class SessionTask implements Callable {
         long current = System.currentTimeMillis();
         long currentElapsed = SystemClock.elapsedRealtime();
         if (TYPE_START == type) {
-            long sessionEndTime = i_2.B(SessionEvent.KEY_SUB_END_TIME, -1L);
+            long sessionEndTime = i_2.readLong(SessionEvent.KEY_SUB_END_TIME, -1L);
 
             // A pause longer than 30 minutes starts a new session
             long sessionId = -1;
@@ -52,22 +52,22 @@ public final class SessionTask implements Callable {
             if (shouldSendSubSessionStart) {
                 SessionEvent.startSession(current, currentElapsed);
             } else {
-                i_2.c0(SessionEvent.KEY_SUB_END_TIME);
+                i_2.clearKey(SessionEvent.KEY_SUB_END_TIME);
                 SessionEvent.pauseElapsed = -1;
                 SessionEvent.resumeElapsed = currentElapsed;
                 // Adding one keeps the sub-session id distinct from a session id stored at the
                 // same millisecond.
                 long subId = current + 1;
-                i_2.Y(SessionEvent.KEY_SUB_SESSION_ID, subId);
+                i_2.setSavedFlagIfChanged(SessionEvent.KEY_SUB_SESSION_ID, subId);
                 EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_START, sessionId, 0, subId, 0));
             }
         } else {
-            i_2.Y(SessionEvent.KEY_SUB_END_TIME, current);
+            i_2.setSavedFlagIfChanged(SessionEvent.KEY_SUB_END_TIME, current);
 
             SessionEvent.pauseElapsed = currentElapsed;
 
             long sessionId = SessionEvent.loadSessionId();
-            long subSessionId = i_2.B(SessionEvent.KEY_SUB_SESSION_ID, -1L);
+            long subSessionId = i_2.readLong(SessionEvent.KEY_SUB_SESSION_ID, -1L);
 
             long resumeElapsed = SessionEvent.resumeElapsed;
             // Reset so that a second pause without a resume takes the fallback branch.
@@ -77,7 +77,7 @@ public final class SessionTask implements Callable {
             // duration of 1.
             if (-1 == sessionId || -1 == subSessionId) resumeElapsed = -1;
             if (resumeElapsed == -1) {
-                i_2.Y(SessionEvent.KEY_SESSION_DURATION, 1L);
+                i_2.setSavedFlagIfChanged(SessionEvent.KEY_SESSION_DURATION, 1L);
                 EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_END, current, 1, current + 1, 1));
             } else {
                 long updateDurationElapsed = currentElapsed - resumeElapsed;
@@ -85,8 +85,8 @@ public final class SessionTask implements Callable {
                 if (updateDurationElapsed <= 0) updateDurationElapsed = 1;
 
                 // Example: resume at 10000 and pause at 70000 add 60000 ms to the stored total.
-                long totalDuration = i_2.B(SessionEvent.KEY_SESSION_DURATION, 0L) + updateDurationElapsed;
-                i_2.Y(SessionEvent.KEY_SESSION_DURATION, totalDuration);
+                long totalDuration = i_2.readLong(SessionEvent.KEY_SESSION_DURATION, 0L) + updateDurationElapsed;
+                i_2.setSavedFlagIfChanged(SessionEvent.KEY_SESSION_DURATION, totalDuration);
                 EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_END, sessionId, totalDuration, subSessionId, updateDurationElapsed));
             }
         }

@@ -103,7 +103,7 @@ public final class AppsFlyerTracker {
                 }
 
                 long installTime = System.currentTimeMillis();
-                com.google.gson.internal.i_2.Y("AF_install_date", installTime);
+                com.google.gson.internal.i_2.setSavedFlagIfChanged("AF_install_date", installTime);
                 // Set only after the event is logged and the date stored. A throw before this
                 // leaves it false, so a later call tries again.
                 signUpDone.set(true);

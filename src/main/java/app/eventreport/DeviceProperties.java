@@ -144,8 +144,8 @@ public final class DeviceProperties {
       }
 
       json.addProperty("device_model", DeviceInfoCache.model);
-      this.properties.addProperty("screen_width", i_2.x().widthPixels);
-      this.properties.addProperty("screen_height", i_2.x().heightPixels);
+      this.properties.addProperty("screen_width", i_2.getDisplayMetrics().widthPixels);
+      this.properties.addProperty("screen_height", i_2.getDisplayMetrics().heightPixels);
       json = this.properties;
       String networkType = null;
       if(context != null) {

@@ -88,7 +88,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("From", fromStr),
                     Pair("Fuction", task.getTag())
                 )
-                AppAnalytics.logEvent("LuckyCoins_Finish", false)
+                AppAnalytics.logEvent2("LuckyCoins_Finish", false)
                 reportWallGo(task)
             }
 
@@ -100,7 +100,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("From", fromStr),
                     Pair("Fuction", task.getTag())
                 )
-                AppAnalytics.logEvent("LuckyWeels_Finish", false)
+                AppAnalytics.logEvent2("LuckyWeels_Finish", false)
                 reportWallGo(task)
             }
 
@@ -112,7 +112,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("From", fromStr),
                     Pair("Fuction", task.getTag())
                 )
-                AppAnalytics.logEvent("Scratch_Finish", false)
+                AppAnalytics.logEvent2("Scratch_Finish", false)
                 reportWallGo(task)
             }
         }
@@ -161,7 +161,7 @@ class GameBridge(val application: Application) : GameHost {
         )
         // The second event carries the code in its name. For example, code 401 gives
         // "Sum_GetCoin_Failed_401".
-        AppAnalytics.logSimpleEvent("Sum_GetCoin_Failed_$code")
+        AppAnalytics.logEvent2("Sum_GetCoin_Failed_$code")
     }
 
     override fun onStart() {
@@ -235,15 +235,15 @@ class GameBridge(val application: Application) : GameHost {
     }
 
     override fun onNetworkErrorShow() {
-        AppAnalytics.logEvent("NetworkError_Dialoge_Show", false)
+        AppAnalytics.logEvent2("NetworkError_Dialoge_Show", false)
     }
 
     override fun onNetworkErrorLater() {
-        AppAnalytics.logEvent("NetworkError_Dialoge_Later_Click", false)
+        AppAnalytics.logEvent2("NetworkError_Dialoge_Later_Click", false)
     }
 
     override fun onNetworkErrorSettings() {
-        AppAnalytics.logEvent("NetworkError_Dialoge_NetSetting_Click", false)
+        AppAnalytics.logEvent2("NetworkError_Dialoge_NetSetting_Click", false)
     }
 
     override fun decryptWithCheck(content: String): String {

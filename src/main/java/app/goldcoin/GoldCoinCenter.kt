@@ -51,7 +51,7 @@ object GoldCoinCenter {
             if (coinsStr.isNotEmpty()) {
                 val base64Str = AppStats.serviceLocator.instance().delegate().decrypt(coinsStr)
                 cachedNumericalConfig =
-                    GsonHelper.instance().fromJson(base64Str, NumericalConfigResp::class.java)
+                    GsonHelper.getGson().fromJson(base64Str, NumericalConfigResp::class.java)
             }
         }
         return cachedNumericalConfig
@@ -70,7 +70,7 @@ object GoldCoinCenter {
                     e.printStackTrace()
                 }
                 // 网赚,解析金币实体
-                GsonHelper.instance().fromJson(jsonStr, UserCoin::class.java)
+                GsonHelper.getGson().fromJson(jsonStr, UserCoin::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -227,7 +227,7 @@ object GoldCoinCenter {
             if (numericalConfigResponse.error == null && numericalConfigResponse.data != null) {
                 retryCount = 0
                 val numericalConfig: NumericalConfigResp = numericalConfigResponse.data!!
-                val valueString = GsonHelper.instance().toJson(numericalConfig)
+                val valueString = GsonHelper.getGson().toJson(numericalConfig)
                 // The config is stored encrypted. loadNumericalConfig decrypts it before parsing,
                 // so both sides must use the same delegate.
                 val base64Str = AppStats.serviceLocator.instance().delegate().encrypt(valueString)

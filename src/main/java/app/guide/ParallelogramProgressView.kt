@@ -42,7 +42,7 @@ class ParallelogramProgressView(
      */
     var progress: Float = 0f
         set(@FloatRange(from = 0.0, to = 100.0) value) {
-            field = i_2.i(value)
+            field = i_2.clampPercent(value)
             // requestLayout rather than invalidate, because block points and per-block progress
             // are computed in onMeasure.
             requestLayout()

@@ -23,7 +23,7 @@ import app.api.CoinsApi
 import app.event.ExchangeInReviewChangedEvent
 import app.goldcoin.OnceTaskStateHelper
 import app.http.Requester
-import app.json.GsonProvider
+import json.GsonHelper
 import m.BH
 import java.util.Collections
 import java.util.Comparator
@@ -44,7 +44,7 @@ class ExchangeRepository {
             for (index in 0 until size) {
                 val json = storage.l("key_exchange_in_review_ids$index", false)
                 if (!TextUtils.isEmpty(json)) {
-                    exchangeIds.add(GsonProvider.get().fromJson(json, object : TypeToken<Long>() {}.type))
+                    exchangeIds.add(GsonHelper.getGson().fromJson(json, object : TypeToken<Long>() {}.type))
                 }
             }
         } catch (e: Exception) {
@@ -76,7 +76,7 @@ class ExchangeRepository {
             for (index in 0 until size) {
                 val json = storage.l("key_exchange_in_review_ids$index", false)
                 if (!TextUtils.isEmpty(json)) {
-                    inReviewIds.add(GsonProvider.get().fromJson(json, object : TypeToken<Long>() {}.type))
+                    inReviewIds.add(GsonHelper.getGson().fromJson(json, object : TypeToken<Long>() {}.type))
                 }
             }
         } catch (e: Exception) {
@@ -343,7 +343,7 @@ class ExchangeRepository {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            GsonProvider.get().fromJson(json, WithdrawData::class.java)
+            GsonHelper.getGson().fromJson(json, WithdrawData::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -368,7 +368,7 @@ class ExchangeRepository {
                     val json = storage.l("key_withdraw_platform_list$index", false)
                     if (!TextUtils.isEmpty(json)) {
                         paymentPlatforms.add(
-                            GsonProvider.get().fromJson(json, object : TypeToken<PaymentPlatform>() {}.type)
+                            GsonHelper.getGson().fromJson(json, object : TypeToken<PaymentPlatform>() {}.type)
                         )
                     }
                 }

@@ -30,7 +30,7 @@ class ReportStepRepository {
             // 15秒内只检测一次
             if (System.currentTimeMillis() - lastReportTime < 15000L) return
             // 去检测一下看看是否需要上报
-            if (!i_2.P()) return
+            if (!i_2.isLoggedIn()) return
             val lastTimeIsTodayKey = ReportStepRepository::class.java.name + "_live"
             // True when the time stored under the "_live" key is not today. That key is written
             // only when the tracker reports unignored activity.

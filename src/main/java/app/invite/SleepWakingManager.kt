@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.event.SleepRewardEvent
 import app.event2.ServerTimeInterceptor
 import app.goldcoin.TodayTaskStateHelper
-import app.util.GsonHelper
+import json.GsonHelper
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.b_2

@@ -159,15 +159,15 @@ class MultiCallback(val target: Any, val kind: Int) :
         // event is logged before the view id is checked, so a click on any child view is logged.
         val scene: Int = when (task.day) {
             1 -> {
-                AppAnalytics.instance.logEvent("InviteFriends_Invite1Reward_Click", false)
+                AppAnalytics.instance.logEvent2("InviteFriends_Invite1Reward_Click", false)
                 15
             }
             3 -> {
-                AppAnalytics.instance.logEvent("InviteFriends_Invite3Reward_Click", false)
+                AppAnalytics.instance.logEvent2("InviteFriends_Invite3Reward_Click", false)
                 16
             }
             10 -> {
-                AppAnalytics.instance.logEvent("InviteFriends_Invite10Reward_Click", false)
+                AppAnalytics.instance.logEvent2("InviteFriends_Invite10Reward_Click", false)
                 17
             }
             else -> return

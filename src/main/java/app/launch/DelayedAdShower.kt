@@ -7,7 +7,7 @@ import app.reward.activity.SplashActivity
  */
 class DelayedAdShower(private val splash: SplashActivity, private val showAd: Boolean) {
     suspend operator fun invoke() {
-        com.google.gson.internal.i_2.m(2000L)
+        kotlinx.coroutines.delay(2000L)
         SplashActivity.goToHome(splash, showAd)
     }
 }

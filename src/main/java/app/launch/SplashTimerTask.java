@@ -13,12 +13,12 @@ import app.reward.activity.SplashActivity;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.util.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.util.ColorValue;
-import app.util.LongRef;
-import app.util.ObjectRef;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One tick of the splash progress timer. State lives in shared Ref holders, so every tick and
@@ -110,9 +110,9 @@ public final class SplashTimerTask implements Runnable {
         // Runs once, since isInitUser then stays true. For example, defaultTime 5000,
         // defaultPeriod 100 and slowTimeout 10000 give a 50 ms period, so the 100 ticks from 0 to
         // 100 take about 5000 ms.
-        if (!isInitUser.element && com.google.gson.internal.i_2.P()) {
+        if (!isInitUser.element && com.google.gson.internal.i_2.isLoggedIn()) {
             // 初始化用户状态并重新计算进度速率
-            period.element = (long)((float)defaultTime.element * (float)defaultPeriod.element / (float)activity.slowTimeout);
+            period.element = (long)((float)defaultTime.value * (float)defaultPeriod.element / (float)activity.slowTimeout);
             isInitUser.element = true;
             com.google.gson.b_2.w("登录成功，重新计算进度速率 " + period.element);
             activity.resetScheduler();

@@ -12,7 +12,7 @@ import app.permission.AppPrefs
 class UserInitializer(private val activity: SplashActivity) {
     private class InitRequestSender {
         suspend operator fun invoke(apiService: LuckyApiService): Any? {
-            return apiService.init(InitReq(com.google.gson.internal.i_2.y()))
+            return apiService.init(InitReq(com.google.gson.internal.i_2.getLoginType()))
         }
     }
 
@@ -26,7 +26,7 @@ class UserInitializer(private val activity: SplashActivity) {
             val data = result.data
             // A success with null data changes nothing.
             if (data != null) {
-                com.google.gson.internal.i_2.s0(data as AuthResp)
+                com.google.gson.internal.i_2.updateAuthResp(data as AuthResp)
                 activity.checkUpdateConfig(true)
                 AppPrefs.submittedInstallInfo = true
                 // A failed MMKV write is only logged, and the in-memory flag stays set.

@@ -4,7 +4,7 @@ import android.app.Activity
 import analytics.AppAnalytics
 import app.ads3.AdManager
 import app.activity.ActivityCallback
-import app.coroutine.AppScope
+import scope.AppScope
 import app.event2.ServerTimeInterceptor
 import app.permission.AppPrefs
 import app.reward.activity.SplashActivity
@@ -36,7 +36,7 @@ class AppForegroundListener : ActivityCallback {
             // No prompt is shown until the app has come to the foreground at least once.
             if (AppState.isUserInit) {
                 //提醒领取
-                AppScope.scope.launch {
+                AppScope.launch {
                     adHelper.popRewardAd(activity)
                 }
                 // The time is set at once, before the coroutine shows the ad, so a quick second
@@ -78,7 +78,7 @@ class AppForegroundListener : ActivityCallback {
             AppPrefs.setPushCount(1)
             b_2.v("退到后台", "StepLog")
             if (ServerTimeInterceptor.currentServerTime() - lastBackPressTime < 2000) {
-                AppAnalytics.instance.logEvent("APP_Back_To_Sys", false)
+                AppAnalytics.instance.logEvent2("APP_Back_To_Sys", false)
                 //回到手机系统界面了
                 lastBackPressTime = ServerTimeInterceptor.currentServerTime()
             }

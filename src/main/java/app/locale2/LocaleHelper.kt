@@ -24,7 +24,7 @@ class LocaleHelper internal constructor() {
      * Exact, case-sensitive match against supportedLocales. Any value not listed returns "en".
      */
     fun getCurrentLanguage(): String {
-        val systemLanguage = i_2.I()
+        val systemLanguage = i_2.getLanguageCode()
         return if (supportedLocales.indexOf(systemLanguage) == -1) {
             "en"
         } else systemLanguage

@@ -40,7 +40,7 @@ import app.invite.TaskWallRepository
 import app.invite.UpdateRepository
 import app.lockscreen.OutActivityLauncher
 import app.math.NumberUtils
-import app.scope.AppScope
+import scope.AppScope
 import app.scratch.ScratchCardRepository
 import app.slots.GarroZoRepository
 import app.task.ExchangeStepTask

@@ -210,7 +210,7 @@ object PushNotifier {
         } else {
             notificationManager?.cancel(pushType.notifyId)
             notificationManager?.notify(pushType.notifyId, notification)
-            i_2.f0(context, notification)
+            i_2.setBadge(context, notification)
         }
     }
 

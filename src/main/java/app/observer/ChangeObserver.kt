@@ -243,7 +243,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                         }
                     }
                     self.emptyBinding?.root?.let { self.mAdapter.q(it) }
-                    AppAnalytics.logEvent("Setup_ForRecord_Nodata_Show", false)
+                    AppAnalytics.logEvent2("Setup_ForRecord_Nodata_Show", false)
                 } else {
                     // A mutable copy of the received list is passed on.
                     val temp = event.toMutableList()

@@ -697,7 +697,7 @@ public final class ObserverDispatcher implements Observer {
                 // n is the index of the selected tab and is used both to pick the tab and to
                 // scroll the list to it. withdrawTabInfos is non-empty here, so size() - 1 is at
                 // least 0.
-                final int n = com.google.gson.internal.i_2.j(this$07.selectedTabIndex, withdrawTabInfos.size() - 1);
+                final int n = com.google.gson.internal.i_2.coerceInRange(this$07.selectedTabIndex, withdrawTabInfos.size() - 1);
                 WithdrawTabInfo tempSelectedTabInfo = withdrawTabInfos.get(n);
                 a_2.g(tempSelectedTabInfo, "tabList[defaultPosition]");
                 final WithdrawTabInfo withdrawTabInfo = tempSelectedTabInfo;

@@ -150,7 +150,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         AppPrefs prefs = AppPrefs.INSTANCE;
                         // The chart points below use this same call chain, so the label and the
                         // chart show identical values.
-                        float rounded = UIResourceUtils.roundTo(com.google.gson.internal.i_2.v0(f, 0, AppPrefs.company), 1);
+                        float rounded = UIResourceUtils.roundTo(com.google.gson.internal.i_2.inch2centimeter(f, 0, AppPrefs.company), 1);
                         CharSequence val1 = String.valueOf(rounded);
                         person.setText(val1);
                     }
@@ -179,7 +179,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                     for (WeightEntity entity : m.weightMaps.values()) {
                         float f1 = entity.getWeight();
                         AppPrefs entryPrefs = AppPrefs.INSTANCE;
-                        float value = UIResourceUtils.roundTo(com.google.gson.internal.i_2.v0(f1, 0, AppPrefs.company), 1);
+                        float value = UIResourceUtils.roundTo(com.google.gson.internal.i_2.inch2centimeter(f1, 0, AppPrefs.company), 1);
                         // Timestamps cast to float keep only 24 significant bits. For millisecond
                         // values between 2^40 and 2^41 the step is 131072 ms, so points less than
                         // about two minutes apart share an x value.

@@ -146,7 +146,7 @@ public final class WithdrawObserver implements Observer {
                         CommonRewardDialog commonRewardDialog = new CommonRewardDialog(intValue, 0.0f, 0.0f, "Invited_Dialoge", new InviteClickAction(activity), InviteActions.EMPTY, false, 192);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         commonRewardDialog.show(supportFragmentManager, "");
-                        AppAnalytics.INSTANCE.logEvent("Me_InvitedCode_Confirm_CheckSuccess", false);
+                        AppAnalytics.INSTANCE.logEvent2("Me_InvitedCode_Confirm_CheckSuccess", false);
                         return;
                     }
                     // Closes the screen and then falls through, so the failure event is still
@@ -154,7 +154,7 @@ public final class WithdrawObserver implements Observer {
                     activity.finish();
                 }
                 // Reached both for a null pair and for an empty first value.
-                AppAnalytics.INSTANCE.logEvent("Me_InvitedCode_Confirm_CheckFail", false);
+                AppAnalytics.INSTANCE.logEvent2("Me_InvitedCode_Confirm_CheckFail", false);
                 return;
             }
         }

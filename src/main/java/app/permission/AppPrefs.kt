@@ -7,7 +7,7 @@ import com.velteZa.lucky.model.PushType
 import com.tencent.mmkv.MMKV
 import pairs.Pair2
 import java.util.concurrent.LinkedBlockingDeque
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 import ui.insets.AppInfo
 import ui.insets.DateUtils
 
@@ -339,7 +339,7 @@ object AppPrefs {
      * change of id does not rekey this field.
      */
     @JvmField var isSyncStep: Boolean = c_2.e(
-        KEY_IS_SYNC_STEP + i_2.L()?.id,
+        KEY_IS_SYNC_STEP + i_2.getUser()?.id,
         false,
         false,
         6
@@ -350,7 +350,7 @@ object AppPrefs {
      */
     init {
         c_2.e(
-            KEY_IS_SYNC_WATER + i_2.L()?.id,
+            KEY_IS_SYNC_WATER + i_2.getUser()?.id,
             false,
             false,
             6
@@ -470,7 +470,7 @@ object AppPrefs {
         val weight = userWeight
 
         if (weight == -1f) {
-            return i_2.v0(
+            return i_2.inch2centimeter(
                 if (userGender == 0) {
                     60f
                 } else {
@@ -479,7 +479,7 @@ object AppPrefs {
             )
         }
 
-        return i_2.v0(
+        return i_2.inch2centimeter(
             weight, 0, company
         )
     }
@@ -491,7 +491,7 @@ object AppPrefs {
     fun getWeightText(): String {
         val weight = userWeight
         if (weight == -1f) {
-            return i_2.v0(
+            return i_2.inch2centimeter(
                 if (userGender == 0) {
                     60f
                 } else {
@@ -503,11 +503,11 @@ object AppPrefs {
         // is printed as a truncated integer even if the converted value has a fraction, while a
         // stored 65.5 prints the converted Float with its decimals.
         if (weight == weight.toInt().toFloat()) {
-            return i_2.v0(
+            return i_2.inch2centimeter(
                 weight, 0, company
             ).toInt().toString()
         } else {
-            return i_2.v0(
+            return i_2.inch2centimeter(
                 weight, 0, company
             ).toString()
         }
@@ -571,7 +571,7 @@ object AppPrefs {
         val height = userHeight
 
         if (height == -1f) {
-            return i_2.S(
+            return i_2.centimeter2Inch(
                 if (userGender == 0) {
                     170f
                 } else {
@@ -580,7 +580,7 @@ object AppPrefs {
             )
         }
 
-        return i_2.S(
+        return i_2.centimeter2Inch(
             height, 0, company
         )
     }

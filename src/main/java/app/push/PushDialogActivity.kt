@@ -72,7 +72,7 @@ class PushDialogActivity : Activity(), Runnable {
         m.leftVisibility = View.INVISIBLE
         val layoutParams = ViewGroup.MarginLayoutParams(
             -1,
-            i_2.o(
+            i_2.dpToPx(
                 this, 42
             )
         )
@@ -320,7 +320,7 @@ class PushDialogActivity : Activity(), Runnable {
         var windowAttributes = windows.attributes
         windowAttributes.gravity = 48
 
-        windowAttributes.width = i_2.G(this)
+        windowAttributes.width = i_2.getDisplayWidth(this)
 
         windows.setLayout(-1, -2)
 
@@ -571,13 +571,13 @@ class PushDialogActivity : Activity(), Runnable {
                         val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
                             setTint(btnColor)
                             paintStyle = Paint.Style.FILL
-                            elevation = i_2.p(tvFinish, 8).toFloat()
+                            elevation = i_2.dpToPx(tvFinish, 8).toFloat()
                         }
                         it.background = shapeDrawable
                     }
                 } else {
                     tvBg.background =
-                        tvFinish.createShapeDrawable(i_2.p(tvFinish, 23), shadowColor)
+                        tvFinish.createShapeDrawable(i_2.dpToPx(tvFinish, 23), shadowColor)
                 }
 
                 tvFinish.setContentColor(Color.parseColor(gameRes.btnTxtColor))

@@ -28,7 +28,7 @@ class WallLoginTask(val context: Context) : BaseTask() {
     /**
      * 是否已完成
      */
-    override fun isCompleted(): Boolean = AppPrefs.hasLoginEvent && i_2.R()
+    override fun isCompleted(): Boolean = AppPrefs.hasLoginEvent && i_2.isLoggedInUser()
     
     /**
      * 是否已领取奖励
@@ -72,7 +72,7 @@ class WallLoginTask(val context: Context) : BaseTask() {
     override fun onClick(activity: BaseVmActivity<BaseViewModel>, isOutDlg: Boolean): Boolean {
         // When i_2.R() is false, only the go click is reported and true is returned. No reward is
         // attempted.
-        if (!i_2.R()) {
+        if (!i_2.isLoggedInUser()) {
             reportGoClick()
             return true
         }

@@ -124,7 +124,7 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
         } else {
             var tigerPlayRespToDecrypt: String? = null
             try {
-                tigerPlayRespToDecrypt = GsonHelper.gson().toJson(tigerPlayResp)
+                tigerPlayRespToDecrypt = GsonHelper.getGson().toJson(tigerPlayResp)
             } catch (e: Exception) {
                 c_2.r("cacheTigerPlayRespToLocal toJson Error", "StepLog")
                 e.printStackTrace()
@@ -163,7 +163,7 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
             if (decrypt.isNotEmpty()) {
                 c_2.q("getTigerPlayRespFromLocal = $decrypt")
                 try {
-                    resp = GsonHelper.gson().fromJson(
+                    resp = GsonHelper.getGson().fromJson(
                         decrypt,
                         TigerPlayResp::class.java
                     )

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.invite.AchieveStringType
 import app.invite.CheckVersionStringType
 import app.invite.UpdateRepository
-import app.util.GsonHelper
+import json.GsonHelper
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.google.gson.internal.c_2
 import com.velteZa.lucky.databinding.DialogUpdateVersionBinding

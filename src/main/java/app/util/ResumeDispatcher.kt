@@ -26,7 +26,7 @@ object ResumeDispatcher {
     @JvmStatic
     fun dispatchResume(continuation: Continuation2<Any?>, result: Any?, onCancellation: Function1<Throwable, Unit>?) {
         if (continuation is DispatchedContinuation) {
-            val newState = i_2.q0(result, onCancellation)
+            val newState = i_2.wrapResult(result, onCancellation)
             // State and resume mode are stored before dispatch so the continuation finds them when
             // the dispatcher runs it.
             if (continuation.dispatcher.isDispatchNeeded(continuation.context)) {
@@ -55,7 +55,7 @@ object ResumeDispatcher {
                             if (newState is CancelledHandler) {
                                 newState.onCancellation.invoke(cause)
                             }
-                            continuation.resumeWith(i_2.l(cause))
+                            continuation.resumeWith(i_2.failure(cause))
                             cancelled = true
                         } else {
                             cancelled = false

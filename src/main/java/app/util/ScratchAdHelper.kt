@@ -151,7 +151,7 @@ class ScratchAdHelper : CallBack {
     override fun getResult(): Any {
         var hide = false
         AppConfigHelper.getAppConf()?.installDaysForSc?.let {
-            val time = i_2.L()?.joinTime
+            val time = i_2.getUser()?.joinTime
             if (time != null) {
                 val nowTime = ServerTimeInterceptor.currentServerTime()
                 // joinTime is scaled by 1000 and days are counted in milliseconds. For example,

@@ -529,7 +529,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback {
         // Without a window there are no insets yet, so the work is deferred to an attach listener.
         if (ViewCompat.isAttachedToWindow(view)) {
             val statusBarHeight = getStatusBarHeight(view.context)
-            val padding = (statusBarHeight + i_2.o(
+            val padding = (statusBarHeight + i_2.dpToPx(
                 view.context,
                 0
             ))
@@ -551,7 +551,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback {
                 val statusBarHeight = getStatusBarHeight(view.context)
                 val layoutParams =
                     view.layoutParams as ViewGroup.MarginLayoutParams
-                val topMarginPx = statusBarHeight + i_2.o(
+                val topMarginPx = statusBarHeight + i_2.dpToPx(
                     view.context,
                     0
                 )
@@ -644,7 +644,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback {
                         getNavigationBarHeight(view.context)
                     val layoutParams =
                         view.layoutParams as ViewGroup.MarginLayoutParams
-                    val bottomMarginPx = navigationBarHeight + i_2.o(
+                    val bottomMarginPx = navigationBarHeight + i_2.dpToPx(
                         view.context,
                         0
                     )
@@ -675,7 +675,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback {
                     getNavigationBarHeight(view.context)
                 // The bar height in px is added to paddingValue as given.
                 val padding =
-                    (navigationBarHeight + i_2.o(
+                    (navigationBarHeight + i_2.dpToPx(
                         view.context,
                         paddingValue
                     ))
@@ -683,7 +683,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback {
                 if (height > 0) {
                     val layoutParams =
                         view.layoutParams as ViewGroup.MarginLayoutParams
-                    val heightPx = padding + i_2.o(
+                    val heightPx = padding + i_2.dpToPx(
                         view.context,
                         height
                     )

@@ -153,7 +153,7 @@ class SleepChartView constructor(
          *
          *  等比计算x在8小时中的关系
          */
-        this.touchPosition = i_2.j(rawX, chartWidth)
+        this.touchPosition = i_2.coerceInRange(rawX, chartWidth)
         // Scales the touch position into the 8-hour window. Example: touchPosition 200 of
         // chartWidth 800 gives 7,200,000 ms, two hours after startTime.
         val duration = (touchPosition.toFloat() / chartWidth * (8 * 60 * 60 * 1000L)).toLong()

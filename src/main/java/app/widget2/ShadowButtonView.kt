@@ -42,7 +42,7 @@ class ShadowButtonView(context: Context, set: AttributeSet) : ConstraintLayout(c
         shapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         shapeDrawable.initializeElevationOverlay(getContext())
         shapeDrawable.setShadowColor(bgColor)
-        shapeDrawable.elevation = i_2.p(this, 8).toFloat()
+        shapeDrawable.elevation = i_2.dpToPx(this, 8).toFloat()
         return shapeDrawable
     }
     override fun onFocusChanged(
@@ -128,7 +128,7 @@ class ShadowButtonView(context: Context, set: AttributeSet) : ConstraintLayout(c
             // corners.
             ivBg.background = createShapeDrawable((shapeHeight/2).toInt(),Color.parseColor("#1A27BC5A"))
         }else {
-            ivBg.background = createShapeDrawable(i_2.p(this, 23),Color.parseColor("#1A27BC5A"))
+            ivBg.background = createShapeDrawable(i_2.dpToPx(this, 23),Color.parseColor("#1A27BC5A"))
         }
         // Recycled only after every attribute has been read.
         attrs.recycle()

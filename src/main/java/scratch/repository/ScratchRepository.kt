@@ -5,7 +5,7 @@ import app.goldcoin.GoldCoinCenter
 import app.http.Requester
 import app.game.GameApiClient
 import app.http.Result
-import app.json.GsonHelper
+import json.GsonHelper
 import app.stats.AppStats
 import com.landator.network.center.entity.BaseResponse
 import com.landator.network.game.entity.req.GameReq
@@ -52,7 +52,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
             return
         }
         val respJson = try {
-            GsonHelper.gson().toJson(resp)
+            GsonHelper.getGson().toJson(resp)
         } catch (e: Exception) {
             c_2.r("cacheScratchPlayRespToLocal toJson Error", "StepLog")
             e.printStackTrace()
@@ -183,7 +183,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
         if (json.isEmpty()) return null
         c_2.q("getScratchPlayRespFromLocal = $json")
         return try {
-            val playResp = GsonHelper.gson().fromJson(json, ScratchPlayResp::class.java)
+            val playResp = GsonHelper.getGson().fromJson(json, ScratchPlayResp::class.java)
             cachedPlayResp = playResp
             playResp
         } catch (e: Exception) {

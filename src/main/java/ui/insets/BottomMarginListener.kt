@@ -32,7 +32,7 @@ class BottomMarginListener(
             val navBarHeight = MatrixViewUtils.getNavigationBarHeight(targetView.context)
             val lp = targetView.layoutParams as ViewGroup.MarginLayoutParams
             // Overwrites any existing bottom margin instead of adding to it.
-            lp.bottomMargin = navBarHeight + i_2.o(view.context, extraMarginDp)
+            lp.bottomMargin = navBarHeight + i_2.dpToPx(view.context, extraMarginDp)
             // Params are assigned back so the margin change takes effect.
             targetView.layoutParams = lp
         }

@@ -33,7 +33,7 @@ class NavBarPaddingListener(
             val navBarHeight = MatrixViewUtils.getNavigationBarHeight(viewGroup.context)
             // Replaces the bottom padding rather than adding to it, e.g. navBarHeight 126 and
             // i_2.o returning 24 give 150.
-            val newPaddingBottom = navBarHeight + i_2.o(view.context, extraPaddingDp)
+            val newPaddingBottom = navBarHeight + i_2.dpToPx(view.context, extraPaddingDp)
             viewGroup.setPadding(
                 /* left = */ viewGroup.paddingLeft,
                 /* top = */ viewGroup.paddingTop,
@@ -46,7 +46,7 @@ class NavBarPaddingListener(
             if (heightDp > 0) {
                 // The view's layout params must be MarginLayoutParams, or this cast throws.
                 val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-                lp.height = newPaddingBottom + i_2.o(view.context, heightDp)
+                lp.height = newPaddingBottom + i_2.dpToPx(view.context, heightDp)
                 view.layoutParams = lp
             }
         }

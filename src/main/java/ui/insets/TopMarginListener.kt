@@ -24,7 +24,7 @@ class TopMarginListener(
         // The target's layout params must be MarginLayoutParams, or this cast throws.
         val lp = targetView.layoutParams as ViewGroup.MarginLayoutParams
         // Replaces the top margin, so any margin set in the layout is discarded.
-        lp.topMargin = statusBarHeight + i_2.o(view.context, extraMarginDp)
+        lp.topMargin = statusBarHeight + i_2.dpToPx(view.context, extraMarginDp)
         targetView.layoutParams = lp
     }
 

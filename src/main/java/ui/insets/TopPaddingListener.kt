@@ -24,7 +24,7 @@ class TopPaddingListener(
         // One-shot: unregisters itself, so the padding is set once.
         this.view.removeOnAttachStateChangeListener(this)
         val statusHeight = MatrixViewUtils.getStatusBarHeight(viewGroup.context)
-        val newPaddingTop = statusHeight + i_2.o(view.context, extraPaddingDp)
+        val newPaddingTop = statusHeight + i_2.dpToPx(view.context, extraPaddingDp)
         // Only the top padding is replaced; the other three sides keep their current values.
         viewGroup.setPadding(
             /* left = */ viewGroup.paddingLeft,

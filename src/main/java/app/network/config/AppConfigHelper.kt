@@ -38,7 +38,7 @@ object AppConfigHelper {
             e.printStackTrace()
         }
         if (!cacheJson.isNullOrEmpty()) {
-            cachedConfigResp = GsonHelper.get().c(cacheJson, AppConfResp::class.java)
+            cachedConfigResp = GsonHelper.getGson().fromJson(cacheJson, AppConfResp::class.java)
         } else if ((retryCount < 5 || System.currentTimeMillis() - lastFetchTime > 60000L) && !syncing) {
             if (System.currentTimeMillis() - lastFetchTime > 60000L) {
                 retryCount = 0
@@ -62,7 +62,7 @@ object AppConfigHelper {
         } else {
             true
         }
-        if (shouldSync && i_2.P()) {
+        if (shouldSync && i_2.isLoggedIn()) {
             // Stamped before the request so repeated calls skip it; on failure it is reset to 0,
             // allowing an immediate retry.
             STEP_LexiconManager.lastUpdateAppConfigTime = System.currentTimeMillis()
@@ -77,7 +77,7 @@ object AppConfigHelper {
                 if (result.error == null) {
                     val config = result.data
                     if (config != null) {
-                        val respJson = GsonHelper.get().j(config)
+                        val respJson = GsonHelper.getGson().toJson(config)
 
                         // 保存到本地缓存
                         try {

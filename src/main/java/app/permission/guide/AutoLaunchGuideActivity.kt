@@ -22,8 +22,8 @@ class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncher
         window.apply {
             val lp = attributes
             lp.gravity = Gravity.TOP
-            lp.width = i_2.x().widthPixels
-            lp.height = i_2.x().heightPixels
+            lp.width = i_2.getDisplayMetrics().widthPixels
+            lp.height = i_2.getDisplayMetrics().heightPixels
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Lets the window draw into a display cutout on the short edges. This mode exists

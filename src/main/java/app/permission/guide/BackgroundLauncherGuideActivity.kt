@@ -30,8 +30,8 @@ class BackgroundLauncherGuideActivity :
     override fun initView(bundle: Bundle?) {
         val layoutParams = window.attributes
         layoutParams.gravity = Gravity.TOP
-        layoutParams.width = i_2.G(this)
-        layoutParams.height = i_2.F(this)
+        layoutParams.width = i_2.getDisplayWidth(this)
+        layoutParams.height = i_2.getDisplayHeight(this)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28 the window may extend into the display cutout on short edges; older

@@ -8,7 +8,7 @@ import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.DialogEditGenderBinding;
 import com.velteZa.lucky.ui.dialog.EditGenderDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lang.Unit;
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velteZa.lucky.ui.dialog.NewUserGuidDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the dialog, then guide step index pointing at targetView.

@@ -11,7 +11,7 @@ import com.common.android.flowbus.EventBusCore;
 import com.velteZa.lucky.databinding.DialogTargetStepsBinding;
 import com.velteZa.lucky.ui.dialog.TargetStepsDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lang.Unit;
 
 /**
@@ -42,7 +42,7 @@ public final class TargetStepsClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        AppAnalytics.INSTANCE.logEvent("Setup_StepNum_Save_Click", "StepsNum", String.valueOf(tmp_dialog.selectedSteps));
+        AppAnalytics.INSTANCE.logEventWithValue("Setup_StepNum_Save_Click", "StepsNum", String.valueOf(tmp_dialog.selectedSteps));
         AppPrefs.maxCount = tmp_dialog.selectedSteps;
         tmp_dialog.dismiss();
         Function1<Integer, Unit> dialogcallback = tmp_dialog.onStepsSelected;

@@ -34,8 +34,8 @@ abstract class BackgroundCommonTipActivity : AppCompatActivity() {
             // 设置窗口位置大小
             gravity = Gravity.TOP
             // 设置全屏
-            width = i_2.G(this@BackgroundCommonTipActivity)
-            height = i_2.F(this@BackgroundCommonTipActivity)
+            width = i_2.getDisplayWidth(this@BackgroundCommonTipActivity)
+            height = i_2.getDisplayHeight(this@BackgroundCommonTipActivity)
         }
         window.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -43,7 +43,7 @@ import analytics.g0_2
 import analytics.h1_2
 import analytics.u_2
 import analytics.w0_2
-import json.GsonProvider
+import json.GsonHelper
 import locale.LocaleUtils
 import luckywheel.LuckyWheelView
 import m3.v_2
@@ -120,7 +120,7 @@ class i_2 : ObjectConstructor<Any> {
                 }
                 // Gson returns null for the empty string used when nothing is stored, so the token
                 // ends up as "".
-                GsonProvider.getGson().fromJson(json, AuthResp::class.java)
+                GsonHelper.getGson().fromJson(json, AuthResp::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -128,7 +128,7 @@ class i_2 : ObjectConstructor<Any> {
             if (user != null && user.token != null) {
                 token = user.token
             }
-            c_2.log("TOKEN $token")
+            c_2.p("TOKEN $token")
             return token
         }
 
@@ -140,7 +140,7 @@ class i_2 : ObjectConstructor<Any> {
             // Once a user is loaded it is served from memory. Only a null result makes the next
             // call read storage again.
             if (currentUser != null) {
-                c_2.log("User $currentUser")
+                c_2.p("User $currentUser")
                 return currentUser
             }
             val user = try {
@@ -153,20 +153,20 @@ class i_2 : ObjectConstructor<Any> {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                GsonProvider.getGson().fromJson(json, AuthResp::class.java)
+                GsonHelper.getGson().fromJson(json, AuthResp::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
             currentUser = user?.user
-            c_2.log("User $currentUser")
+            c_2.p("User $currentUser")
             return currentUser
         }
 
         @JvmStatic
         fun getThirdLogin(): ThirdLogin? {
             if (thirdLogin != null) {
-                c_2.log("ThirdLoginUser $thirdLogin")
+                c_2.p("ThirdLoginUser $thirdLogin")
                 return thirdLogin
             }
             val loginUser = try {
@@ -179,13 +179,13 @@ class i_2 : ObjectConstructor<Any> {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                GsonProvider.getGson().fromJson(json, ThirdLogin::class.java)
+                GsonHelper.getGson().fromJson(json, ThirdLogin::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
             thirdLogin = loginUser
-            c_2.log("ThirdLoginUser $thirdLogin")
+            c_2.p("ThirdLoginUser $thirdLogin")
             return thirdLogin
         }
 
@@ -211,7 +211,7 @@ class i_2 : ObjectConstructor<Any> {
         fun saveThirdLogin(user: ThirdLogin?) {
             // Storage is written first and the in-memory copy second, so a later cache miss reads
             // the same data.
-            c_2.storage.save("key_third_auth_model", user, true)
+            c_2.f.v("key_third_auth_model", user, true)
             this.thirdLogin = user
             val userId = getUser()?.id.toString()
             val tracker = EventTracker.instance
@@ -350,7 +350,7 @@ class i_2 : ObjectConstructor<Any> {
                 percent =
                     (screenHeight - screenPosition[1] + 0)
                         .toFloat() / (view.height * 1f)
-                c_2.log("parcent $percent")
+                c_2.p("parcent $percent")
             }
             return percent
         }
@@ -781,17 +781,17 @@ class i_2 : ObjectConstructor<Any> {
          */
         @JvmStatic
         fun updateAuthResp(authResp: AuthResp?): Boolean {
-            c_2.log("User updateAuthResp 1", "StepLog")
+            c_2.p("User updateAuthResp 1", "StepLog")
             var result = true
             // A null authResp changes nothing and returns true.
             if (authResp != null) {
 
-                c_2.log("User updateAuthResp 2", "StepLog")
+                c_2.p("User updateAuthResp 2", "StepLog")
                 // 按用户 id 切换用户专属的 MMKV 实例
                 val mmapId = "mmkv_" + authResp.user.id
-                if (c_2.userMmkv == null || mmapId != c_2.userMmapId) {
+                if (c_2.g == null || mmapId != c_2.userMmapId) {
                     c_2.userMmapId = mmapId
-                    c_2.userMmkv = MMKV.mmkvWithID(mmapId)
+                    c_2.g = MMKV.mmkvWithID(mmapId)
                 }
                 // The previous auth must be read before the new one is saved below. Otherwise the
                 // id comparison would always match.
@@ -805,7 +805,7 @@ class i_2 : ObjectConstructor<Any> {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    GsonProvider.getGson().fromJson(json, AuthResp::class.java)
+                    GsonHelper.getGson().fromJson(json, AuthResp::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -829,13 +829,13 @@ class i_2 : ObjectConstructor<Any> {
                 val onlineEarning = authResp.user.userType == 1
                 SettingManager.isOnlineEarning = onlineEarning
                 try {
-                    (c_2.userMmkv ?: MMKV.defaultMMKV()).encode("key_online_earning", onlineEarning)
+                    (c_2.g ?: MMKV.defaultMMKV()).encode("key_online_earning", onlineEarning)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
-                c_2.log("User data${authResp.user}")
-                c_2.storage.save("key_auth_model_20221205", authResp, true)
+                c_2.p("User data${authResp.user}")
+                c_2.f.v("key_auth_model_20221205", authResp, true)
                 // Clears the cache so that getUser() reloads from the auth model that was just
                 // saved.
                 currentUser = null
@@ -905,7 +905,7 @@ class i_2 : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun singletonListOf(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
+        fun <T> singletonListOf(element: T): List<T> = java.util.Collections.singletonList(element)
 
         @JvmStatic
         fun nonEmptyOrSingle(list: List<Any?>): List<Any?> {

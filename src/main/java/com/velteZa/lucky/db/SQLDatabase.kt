@@ -70,7 +70,7 @@ abstract class SQLDatabase : RoomDatabase() {
         @Synchronized
         fun getDatabase(): SQLDatabase {
             // If the id is null, the name becomes "db_null", so all such sessions share one file.
-            val curDbName = "db_" + i_2.L()?.id
+            val curDbName = "db_" + i_2.getUser()?.id
             if (instance == null || dbName != curDbName) {
                 instance = buildDatabase(Utils.getApp(), curDbName)
             }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ui.insets.AppInfo
 import config.AppConfig
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class CheckVersionInfo(@JsonName("remind_type") val reminderType: Int,
                             @JsonName("force_update") val forceUpdate: Int,

@@ -1,6 +1,6 @@
 package com.velteZa.lucky.model
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only list is non-null; the three string fields may come back null.

@@ -1,6 +1,6 @@
 package com.velteZa.lucky.model
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isNewUser is an Int rather than a Boolean, so compare it numerically.

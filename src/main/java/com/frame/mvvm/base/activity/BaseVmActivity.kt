@@ -42,7 +42,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
             setContentView(NONE)
         }
         // mViewModel is assigned only here, so reading it before onCreate throws.
-        mViewModel = ViewModelProvider(this)[i_2.M(this)]
+        mViewModel = ViewModelProvider(this)[i_2.getSuperTypeArgument(this) as Class<VM>]
 
         // ViewModel observers are registered before initView, createObserver and initData, all of
         // which may use mViewModel.

@@ -31,7 +31,7 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
             // nothing sits above it.
             holder.itemView.setPadding(
                 holder.itemView.paddingLeft,
-                if (pos == 0) i_2.o(g(), 16) else 0,
+                if (pos == 0) i_2.dpToPx(g(), 16) else 0,
                 holder.itemView.paddingRight,
                 holder.itemView.paddingBottom
             )

@@ -16,7 +16,7 @@ import inputfilter.RangeInputFilter
 import kotlinx.coroutines.launch
 import numbers.NotNull
 import app.permission.AppPrefs
-import util.AppScope
+import scope.AppScope
 import app.loading.ViewAnimations
 
 /**
@@ -98,8 +98,8 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
 
                 // Both fields must hold a parseable number. toFloat throws NumberFormatException
                 // on empty text or a lone ".".
-                AppPrefs.setUserHeight(i_2.S(heightInput.text.toString().toFloat(), unitType, 0))
-                AppPrefs.setUserWeight(i_2.v0(weightInput.text.toString().toFloat(), unitType, 0))
+                AppPrefs.setUserHeight(i_2.centimeter2Inch(heightInput.text.toString().toFloat(), unitType, 0))
+                AppPrefs.setUserWeight(i_2.inch2centimeter(weightInput.text.toString().toFloat(), unitType, 0))
                 // Read back from AppPrefs, so the repository gets the stored value rather than the
                 // raw input.
                 val toKgVal = AppPrefs.getWeightOrDefault()

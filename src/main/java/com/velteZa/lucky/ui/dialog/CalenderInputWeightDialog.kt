@@ -92,7 +92,7 @@ class CalenderInputWeightDialog(
                     // value.
                     if(selectedEntry!!.weight > 0f) {
                         input.setText(
-                            NotNull.round(i_2.v0(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString()
+                            NotNull.round(i_2.inch2centimeter(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString()
                         )
                     } else {
                         input.setText("")
@@ -102,7 +102,7 @@ class CalenderInputWeightDialog(
 
             // Set before the watcher is attached, so this text is neither trimmed nor written
             // back.
-            input.setText(NotNull.round(i_2.v0(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString())
+            input.setText(NotNull.round(i_2.inch2centimeter(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString())
             input.filters = arrayOf(RangeInputFilter(0f, 500f))
             val weightTextWatch = WeightInputWatcher(this, this@CalenderInputWeightDialog)
             input.addTextChangedListener(weightTextWatch)
@@ -157,7 +157,7 @@ class CalenderInputWeightDialog(
                 dialog.selectedEntry?.run {
                     // Parses the field after trimming, not content. A lone "." throws
                     // NumberFormatException here.
-                    this.weight = i_2.v0(binding.input.text.toString().toFloat(), AppPrefs.company, 0)
+                    this.weight = i_2.inch2centimeter(binding.input.text.toString().toFloat(), AppPrefs.company, 0)
                 }
             } else {
                 dialog.selectedEntry?.run {

@@ -11,7 +11,7 @@ class HeightPickerCallback(
     override fun invoke(heightValue: Float) {
         // The stored height goes through i_2.S with AppPrefs.company before the subtitle is
         // refreshed.
-        AppPrefs.userHeight = i_2.S(heightValue, AppPrefs.company, 0)
+        AppPrefs.userHeight = i_2.centimeter2Inch(heightValue, AppPrefs.company, 0)
         binding.itemHeight.setSubTitle(AppPrefs.getHeightText() + "CM")
     }
 }

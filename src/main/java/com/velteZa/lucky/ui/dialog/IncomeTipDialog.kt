@@ -10,7 +10,7 @@ class IncomeTipDialog : BaseVbDialogFragment<DialogIncomeTipBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Logged each time the view is set up. Both buttons only close the dialog.
-        AppAnalytics.logEvent("Earning_AboutCoins_Show", false)
+        AppAnalytics.logEvent2("Earning_AboutCoins_Show", false)
 
         binding?.run {
             closeText.setOnClickListener { dismiss() }

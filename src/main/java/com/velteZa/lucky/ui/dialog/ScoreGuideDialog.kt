@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import app.loading.AppScope
+import scope.AppScope
 import app.loading.setDebouncedClickListener
 import app.ui.listeners2.ColorFadeListener
 import app.ui.listeners2.StarsUpdateListener

@@ -13,7 +13,7 @@ import display.fragmentDpToPx
 import event.NewUserGuideEvent
 import health.saveWeight
 import app.permission.AppPrefs
-import util.AppScope
+import scope.AppScope
 import util.setDebouncedClickListener
 
 /**

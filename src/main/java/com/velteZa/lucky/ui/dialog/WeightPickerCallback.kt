@@ -5,7 +5,7 @@ import com.google.gson.internal.i_2
 import com.velteZa.lucky.databinding.DialogUserGuideBinding
 import health.saveWeight
 import app.permission.AppPrefs
-import util.AppScope
+import scope.AppScope
 
 // 体重选择回调：保存数值并刷新引导页显示
 class WeightPickerCallback(
@@ -16,7 +16,7 @@ class WeightPickerCallback(
      */
     override fun invoke(weightValue: Float) {
         // 1. 更新体重数值
-        AppPrefs.userWeight = i_2.v0(weightValue, AppPrefs.company, 0)
+        AppPrefs.userWeight = i_2.inch2centimeter(weightValue, AppPrefs.company, 0)
         
         // 2. 在应用级协程中保存体重记录
         val currentWeight = AppPrefs.getWeightOrDefault()

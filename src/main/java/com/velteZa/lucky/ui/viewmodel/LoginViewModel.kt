@@ -30,8 +30,8 @@ class LoginViewModel : BaseViewModel() {
             // False is posted when the request fails or either the outer or the inner data is
             // null. Success is only reported later, by the sync callback.
             if (resp.error == null && response != null && response.data != null) {
-                i_2.s0(response.data!!)
-                i_2.t0(login)
+                i_2.updateAuthResp(response.data!!)
+                i_2.saveThirdLogin(login)
 
                 GameTigerRepository.timeStore.save(0)
                 Callbacks.worker.update(0)

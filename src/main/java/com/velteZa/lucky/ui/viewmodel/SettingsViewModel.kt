@@ -88,14 +88,14 @@ class SettingsViewModel : BaseViewModel() {
         // no-network toast.
         if (f_2.d(BH.getInstance().applicationContext)) {
             viewModelScope.launch(Dispatchers.IO) {
-                i_2.f = true
+                i_2.enabledState = true
                 val resp = Requester.requestData(ApiClient) {
                     init(InitReq(0))
                 }
                 if (resp.error == null) {
                     val response = resp.data
                     if (response != null) {
-                        i_2.f = false
+                        i_2.enabledState = false
                         AppPrefs.syncSign = false
                         // A storage failure here is only printed, so it cannot stop the rest of
                         // the logout sequence.
@@ -105,8 +105,8 @@ class SettingsViewModel : BaseViewModel() {
                             e.printStackTrace()
                         }
 
-                        i_2.s0(response)
-                        i_2.t0(null)
+                        i_2.updateAuthResp(response)
+                        i_2.saveThirdLogin(null)
                         // As with login, logoutResultLiveData gets its value only after the game
                         // count and initUserAndSync both complete.
                         GameManager.getGameSurplusCount(object : GameManager.CountCallback {
@@ -121,7 +121,7 @@ class SettingsViewModel : BaseViewModel() {
                 // On a request error the i_2.f flag is cleared before false is reported, so it
                 // does not stay set.
                 if (resp.error != null) {
-                    i_2.f = false
+                    i_2.enabledState = false
                     ToastUtils.d(R.string.Home_NetworkError)
                     logoutResultLiveData.postValue(false)
                 }

@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.model
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a primitive, so equals and hashCode compare all eight values together.

@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.model
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null primitives, and equality compares coin and updateTime together.

@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.req
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Requires both gift and client ids; there are no defaults, unlike the cash exchange request.

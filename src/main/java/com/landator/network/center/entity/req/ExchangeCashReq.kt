@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.req
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only gift, client, payment type and account are required; amount, full name and remark default

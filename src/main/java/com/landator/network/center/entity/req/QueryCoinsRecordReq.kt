@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.req
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both paging values are required and immutable; no default page size is provided.

@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.req
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When omitted, ecpm defaults to 0.0 and gift_id to 0.

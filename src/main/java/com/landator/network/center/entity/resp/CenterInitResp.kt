@@ -1,7 +1,7 @@
 package com.landator.network.center.entity.resp
 
 import com.landator.network.center.entity.model.UserCoin
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The key "user_gcoin" fills coins, which is declared non-null.

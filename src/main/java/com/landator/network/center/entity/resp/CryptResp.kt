@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.resp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both values are nullable, so callers must handle either key being absent.

@@ -1,7 +1,7 @@
 package com.landator.network.center.entity.resp
 
 import com.landator.network.center.entity.model.Record
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only list is bound to a JSON key ("list"); saveTime has no JsonKey.

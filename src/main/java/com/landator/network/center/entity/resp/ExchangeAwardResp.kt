@@ -2,7 +2,7 @@ package com.landator.network.center.entity.resp
 
 import com.landator.network.center.entity.model.UserCoin
 import com.landator.network.center.entity.model.exchange.ExchangeInfo
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * coins is required, but exchangeRecord is nullable and may be absent.

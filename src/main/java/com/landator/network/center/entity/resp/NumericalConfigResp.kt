@@ -1,7 +1,7 @@
 package com.landator.network.center.entity.resp
 
 import com.landator.network.center.entity.model.NumericalConfig
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The key "numerical_conf" fills numericalConfig, which is declared non-null.

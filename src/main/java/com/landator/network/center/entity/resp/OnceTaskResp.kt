@@ -1,7 +1,7 @@
 package com.landator.network.center.entity.resp
 
 import com.landator.network.center.entity.model.OnceTask
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A plain class, so Kotlin generates no equals, hashCode or copy for it.

@@ -1,7 +1,7 @@
 package com.landator.network.center.entity.resp
 
 import com.landator.network.center.entity.model.exchange.PaymentPlatform
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The platform list is required; the country string may be null.

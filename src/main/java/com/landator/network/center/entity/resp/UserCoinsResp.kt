@@ -1,7 +1,7 @@
 package com.landator.network.center.entity.resp
 
 import com.landator.network.center.entity.model.UserCoin
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * "add_gcoin" is an Int amount, separate from the "user_gcoin" balance object.

@@ -1,6 +1,6 @@
 package com.landator.network.game.entity.resp
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * exchangeSteps is the only val here, so every other setting can be reassigned after construction.

@@ -1,6 +1,6 @@
 package com.landator.network.game.entity.resp
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * appConf is non-null with no default, so every instance holds an AppConf.

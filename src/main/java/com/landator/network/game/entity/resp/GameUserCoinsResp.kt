@@ -1,7 +1,7 @@
 package com.landator.network.game.entity.resp
 
 import com.landator.network.center.entity.model.UserCoin
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * coins is the only nullable field, so readers must handle a missing UserCoin.

@@ -1,6 +1,6 @@
 package com.landator.network.game.entity.resp
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * playList may be null, and interval and cdTime fall back to 0 if not passed.

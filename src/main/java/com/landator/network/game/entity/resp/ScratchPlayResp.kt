@@ -1,7 +1,7 @@
 package com.landator.network.game.entity.resp
 
 import com.landator.network.game.entity.model.ScratchPlayInfo
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 刮刮乐游戏开始返回信息

@@ -1,6 +1,6 @@
 package com.velteZa.lucky.network.entity.req
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Paging request sent under the wire names page_no and page_size.

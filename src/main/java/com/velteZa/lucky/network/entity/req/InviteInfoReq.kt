@@ -1,6 +1,6 @@
 package com.velteZa.lucky.network.entity.req
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * @param isComplete Int 目标是否完成

@@ -1,6 +1,6 @@
 package com.velteZa.lucky.network.entity.req
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * 设置邀请码

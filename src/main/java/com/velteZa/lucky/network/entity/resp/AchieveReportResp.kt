@@ -1,7 +1,7 @@
 package com.velteZa.lucky.network.entity.resp
 
 import com.velteZa.lucky.model.Achieve
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same shape as GetAchieveResp: one non-null Achieve under key achieve.

@@ -1,7 +1,7 @@
 package com.velteZa.lucky.network.entity.resp
 
 import com.velteZa.lucky.model.User
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * 登录返回信息

@@ -1,7 +1,7 @@
 package com.velteZa.lucky.network.entity.resp
 
 import java.util.ArrayList
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Two counters are returned alongside the RecordItem list under key list.

@@ -1,6 +1,6 @@
 package com.velteZa.lucky.network.entity.resp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * 获取邀请信息

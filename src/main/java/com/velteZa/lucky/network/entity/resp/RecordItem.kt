@@ -1,6 +1,6 @@
 package com.velteZa.lucky.network.entity.resp
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Network data wrapper for one record; every field is a non-null Int.

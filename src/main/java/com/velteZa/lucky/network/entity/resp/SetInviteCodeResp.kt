@@ -1,7 +1,7 @@
 package com.velteZa.lucky.network.entity.resp
 
 import com.landator.network.center.entity.model.UserCoin
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 网络数据包装类-设置邀请码信息

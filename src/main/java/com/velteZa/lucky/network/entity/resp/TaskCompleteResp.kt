@@ -1,6 +1,6 @@
 package com.velteZa.lucky.network.entity.resp
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 网络数据包装类-任务完成情况

@@ -456,7 +456,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             val container = viewBannerAd?.rootLayout ?: return
             // The visible fraction of the ad container is only skipped when the user is VIP and no
             // ad may show.
-            val percent = if (isVip && !canShowAd) 0f else i_2.H(container)
+            val percent = if (isVip && !canShowAd) 0f else i_2.getScrollPercent(container)
             // An ad renders only when the container is at least half visible, the flag allows it,
             // the user is not VIP (unless forced trial mode), and at least 3000 ms of server time
             // have passed since the last render.

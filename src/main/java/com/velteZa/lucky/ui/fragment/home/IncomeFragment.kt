@@ -99,12 +99,12 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             }
 
             tvCoinsDetails.setDebouncedClickListener(500L) {
-                AppAnalytics.logEvent("Eearning_CoinsDetails_Click", false)
+                AppAnalytics.logEvent2("Eearning_CoinsDetails_Click", false)
                 com.google.gson.internal.g_2.n(this@IncomeFragment, GetCoinsDetailsActivity::class)
             }
 
             tvWithdrawDetails.setDebouncedClickListener(500L) {
-                AppAnalytics.logEvent("Eearning_ForRecord_Click_Click", false)
+                AppAnalytics.logEvent2("Eearning_ForRecord_Click_Click", false)
                 val activity = baseActivity
                 activity.startActivity(Intent(activity, ExchangeRecordActivity::class.java))
             }
@@ -253,14 +253,14 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             if (status.kind == MainActivity.MainTab.EARNING) {
                 // Every selection of the EARNING tab reloads the wall and allows one more
                 // bottom-ad render.
-                AppAnalytics.logEvent("Home_Earning_Click", false)
+                AppAnalytics.logEvent2("Home_Earning_Click", false)
                 viewModel.loadTaskWall(context)
                 canShowBannerAd = true
                 showBannerAdIfVisible()
                 // Earning_Show is logged once per fragment instance, not once per selection.
                 if (!earningShown) {
                     earningShown = true
-                    AppAnalytics.logEvent("Earning_Show", false)
+                    AppAnalytics.logEvent2("Earning_Show", false)
                 }
             }
         }
@@ -367,7 +367,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         val rootLayout = bindingValue.viewBannerAd.rootLayout ?: return
         // After a render, until the tab is selected again, the value is forced to 0 so later
         // scroll events do nothing.
-        val visibleRatio = if (wasBannerVisible && !canShowBannerAd) 0f else com.google.gson.internal.i_2.H(rootLayout)
+        val visibleRatio = if (wasBannerVisible && !canShowBannerAd) 0f else com.google.gson.internal.i_2.getScrollPercent(rootLayout)
         if (visibleRatio >= 0.5f) {
             // A later render also needs an interstitial to be available. The first one does not.
             if (canShowBannerAd && (!wasBannerVisible || AdManager.hasInterstitialAd()) && isCreated()) {//有插屏才展示
@@ -420,7 +420,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
     class LinearItemDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.top = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, com.google.gson.internal.i_2.x()).toInt()
+            outRect.top = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, com.google.gson.internal.i_2.getDisplayMetrics()).toInt()
         }
     }
 }

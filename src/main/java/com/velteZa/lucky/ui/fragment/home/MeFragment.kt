@@ -323,7 +323,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         // 复制用户ID
         binding?.loginUserIdCopy?.setDebouncedClickListener(500) {
             AppAnalytics.instance.logEvent2("Setup_Click", false)
-            val user = i_2.L()
+            val user = i_2.getUser()
             if (user != null) {
                 val text = user.id.toString()
                 UiUtils.copyToClipboard(requireActivity(), text)
@@ -332,7 +332,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         }
         // 跳转登录页
         binding?.loginLayout?.setDebouncedClickListener(500) {
-            if (i_2.R()) {
+            if (i_2.isLoggedInUser()) {
                 val menuList = arrayListOf(getString(R.string.Sign_out))
                 // The menu holds one entry, so index 0 is sign out; other indices do nothing.
                 CommonBottomMenuDialog(menuList) { index ->
@@ -373,13 +373,13 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
 
     private fun refreshUserInfo() {
         binding?.apply {
-            loginUserId.text = getString(R.string.Setup_UserID) + ": " + i_2.L()?.id
+            loginUserId.text = getString(R.string.Setup_UserID) + ": " + i_2.getUser()?.id
             val defaultGender = AppPrefs.userGender
             // Gender 0 selects the male avatar; every other value selects the female one.
             val defaultAvatarResId =
                 if (defaultGender == 0) R.mipmap.ic_male else R.mipmap.ic_female
-            if (i_2.R()) {
-                val thirdLogin = i_2.J()
+            if (i_2.isLoggedInUser()) {
+                val thirdLogin = i_2.getThirdLogin()
                 // 1.加载头像
                 val wxAvatar = thirdLogin?.avatar
                 // The remote avatar is used only when present; the default avatar serves as
@@ -416,7 +416,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             if (rootView != null) {
                 // 计算当前控件的可见区域比
                 val visibilityRatio =
-                    if (adEnabled && canShowAd == false) 0f else i_2.H(
+                    if (adEnabled && canShowAd == false) 0f else i_2.getScrollPercent(
                         rootView
                     )
                 // 小于50%不曝光

@@ -241,7 +241,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                         binding?.ivExchangeHand?.visibility = View.GONE
                     } else {
                         binding?.ivExchangeHand?.let {
-                            com.google.gson.internal.b_2.a(it, 0.0f, 6)
+                            com.google.gson.internal.b_2.a(it)
                         }
                     }
                 }
@@ -404,7 +404,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     locate[1] = view.height / 2 + locate[1]
                     binding?.ivStepPointHand?.let {
                         it.animate().translationX(locate[0].toFloat())
-                        com.google.gson.internal.b_2.a(it, locate[0].toFloat(), 4)
+                        com.google.gson.internal.b_2.a(it, locate[0].toFloat())
                     }
                 }
             }
@@ -660,7 +660,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         val container = binding?.viewBannerAd?.root ?: return
         // When the option is on and a banner was already shown for this tab visit, the factor is
         // forced to 0 and the container is not measured.
-        val factor = if (adOptionEnabled && !canShowAd) 0f else com.google.gson.internal.i_2.H(container)
+        val factor = if (adOptionEnabled && !canShowAd) 0f else com.google.gson.internal.i_2.getScrollPercent(container)
         // A banner is shown only when at least half the container is visible, it is allowed for
         // this tab visit, the ad is ready if the option is on, the view exists, and 3000 ms have
         // passed.

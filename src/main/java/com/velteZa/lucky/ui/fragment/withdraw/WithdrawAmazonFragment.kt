@@ -34,7 +34,7 @@ class WithdrawAmazonFragment: BaseFragment<BaseViewModel, FragmentWithdrawAmazon
     }
 
     override fun initData() {
-        AppAnalytics.instance.logEvent("Earning_Withdraw_Show", false)
+        AppAnalytics.instance.logEvent2("Earning_Withdraw_Show", false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

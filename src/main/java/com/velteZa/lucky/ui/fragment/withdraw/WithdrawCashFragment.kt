@@ -77,22 +77,22 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                         // A DANA account must start with "08", pass i_2.Q and be 9 to 14
                         // characters long.
                         WithdrawCashPlatform.ID_DANA.id -> {
-                            primaryAccount.startsWith("08") && i_2.Q(primaryAccount) && primaryAccount.length in 9..14
+                            primaryAccount.startsWith("08") && i_2.isDigits(primaryAccount) && primaryAccount.length in 9..14
                         }
                         WithdrawCashPlatform.PH_GCASH.id -> {
-                            primaryAccount.startsWith("09") && i_2.Q(primaryAccount) && primaryAccount.length == 11
+                            primaryAccount.startsWith("09") && i_2.isDigits(primaryAccount) && primaryAccount.length == 11
                         }
                         WithdrawCashPlatform.VN_9PAY.id -> {
-                            i_2.Q(primaryAccount) && primaryAccount.length == 10
+                            i_2.isDigits(primaryAccount) && primaryAccount.length == 10
                         }
                         WithdrawCashPlatform.BR_PAGBANK.id -> {
                             primaryAccount.contains("@") && primaryAccount.length > 3
                         }
                         WithdrawCashPlatform.TH_TUREMONEY.id -> {
-                            primaryAccount.startsWith("0") && i_2.Q(primaryAccount) && primaryAccount.length == 10
+                            primaryAccount.startsWith("0") && i_2.isDigits(primaryAccount) && primaryAccount.length == 10
                         }
                         WithdrawCashPlatform.KR_KOREA_DEVELOPMENT_BANK.id -> {
-                            i_2.Q(primaryAccount)
+                            i_2.isDigits(primaryAccount)
                         }
                         else -> true
                     }

@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.model.exchange
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isConditionComplete carries no key annotation and defaults to false, but as a constructor

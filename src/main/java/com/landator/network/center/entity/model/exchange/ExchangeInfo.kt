@@ -3,7 +3,7 @@ package com.landator.network.center.entity.model.exchange
 import android.os.Parcel
 import android.os.Parcelable
 import com.healthandfitness.android.luckysteps.R
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ExchangeInfo(
     val id: Long,

@@ -1,6 +1,6 @@
 package com.landator.network.center.entity.model.exchange
 
-import m7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * name, iconUrl and remark are non-null Strings here, unlike Award's nullable remark.

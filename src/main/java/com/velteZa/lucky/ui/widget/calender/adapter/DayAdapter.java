@@ -60,9 +60,9 @@ public class DayAdapter extends RecyclerView.Adapter {
 
         // Read once here; nothing in this adapter refreshes them, so all date checks compare
         // against these values.
-        todayYear = i_2.v();
-        todayMonth = i_2.u();
-        todayDay = i_2.t();
+        todayYear = i_2.getYear();
+        todayMonth = i_2.getMonth();
+        todayDay = i_2.getDayOfMonth();
     }
 
     @NonNull
