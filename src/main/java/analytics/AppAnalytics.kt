@@ -41,8 +41,8 @@ object AppAnalytics {
     }
 
     @JvmStatic
-    fun logEventWithPairs(name: String, vararg pairs: Pair<String, Any?>) {
-        record(Event(name, pairs.associate { it.first to it.second.toString() }))
+    fun logEventWithPairs(name: String?, vararg pairs: Pair<String?, Any?>?) {
+        record(Event(name.orEmpty(), pairs.filterNotNull().associate { it.first.toString() to it.second.toString() }))
     }
 
     @JvmStatic

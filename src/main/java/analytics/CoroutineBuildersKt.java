@@ -14,7 +14,7 @@ import com.google.gson.internal.GsonInternalUtils;
 import coroutines.ContextScope;
 import coroutines.ThreadContextKt;
 import coroutines.UndispatchedCoroutine;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Intrinsics;
 import scheduling.CoroutineDispatcher;
 

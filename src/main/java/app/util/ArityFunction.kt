@@ -1,10 +1,10 @@
 package app.util
 
-import functions.FunctionBase
+import kotlin.jvm.internal.FunctionBase
 
 interface ArityFunction<R> : FunctionBase<R> {
     /**
      * Fixed per instance; AbstractLambda sets it once in its constructor.
      */
-    val arity: Int
+    override val arity: Int
 }
