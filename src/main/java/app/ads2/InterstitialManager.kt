@@ -7,7 +7,7 @@ import android.text.TextUtils
 import app.ads4.AdNetworkHelper
 import app.config.AppConfig
 import app.listener.ItemChangeListener
-import app.log.LogUtil
+import com.google.gson.internal.c_2
 import app.model.Ad
 import app.model.AdType
 import app.util.RetryState
@@ -32,7 +32,7 @@ object InterstitialManager {
 
     fun isReady(adId: String?): Boolean {
         val resolvedId = resolveAdId(adId)
-        if (AppConfig.debug) LogUtil.e("isReady adId:$resolvedId info:$interstitialAds")
+        if (AppConfig.debug) c_2.q("isReady adId:$resolvedId info:$interstitialAds")
         // This is false when no ad was ever created for the resolved id, including when the id
         // resolves to null.
         return interstitialAds[resolvedId]?.isReady ?: false
@@ -81,14 +81,14 @@ object InterstitialManager {
     ) : MaxAdListener {
 
         override fun onAdLoaded(ad: MaxAd?) {
-            if (AppConfig.debug) LogUtil.e("插页 Loaded:${ad?.adUnitId}")
+            if (AppConfig.debug) c_2.q("插页 Loaded:${ad?.adUnitId}")
             // A successful load resets the backoff, so the next failure waits 2 s again.
             retryState.count = 0.0
             revenues[placementId] = (ad?.revenue ?: 0.0) * 1000.0
         }
 
         override fun onAdDisplayed(ad: MaxAd?) {
-            if (AppConfig.debug) LogUtil.e("插页 Displayed:${ad?.adUnitId}")
+            if (AppConfig.debug) c_2.q("插页 Displayed:${ad?.adUnitId}")
             val c = interstitialCallback
             if (c != null) {
                 val adm = AdNetworkHelper.getPlatformType(ad?.networkName)
@@ -99,7 +99,7 @@ object InterstitialManager {
         }
 
         override fun onAdHidden(ad: MaxAd?) {
-            if (AppConfig.debug) LogUtil.e("插页 Hidden:${ad?.adUnitId}")
+            if (AppConfig.debug) c_2.q("插页 Hidden:${ad?.adUnitId}")
             interstitialAds[placementId]?.loadAd()
             val revenue = (ad?.revenue ?: 0.0) * 1000
             interstitialCallback?.onProgress(revenue)
@@ -108,7 +108,7 @@ object InterstitialManager {
         }
 
         override fun onAdClicked(ad: MaxAd?) {
-            if (AppConfig.debug) LogUtil.e("插页 Clicked:${ad?.adUnitId}")
+            if (AppConfig.debug) c_2.q("插页 Clicked:${ad?.adUnitId}")
             val adm = AdNetworkHelper.getPlatformType(ad?.networkName)
             interstitialCallback?.onItemRemoved(adm)
         }
@@ -117,7 +117,7 @@ object InterstitialManager {
             adUnitId: String?,
             error: MaxError?
         ) {
-            if (AppConfig.debug) LogUtil.e("插页 LoadFailed:$adUnitId errorCode:${error?.code} errorMsg:${error?.message}")
+            if (AppConfig.debug) c_2.q("插页 LoadFailed:$adUnitId errorCode:${error?.code} errorMsg:${error?.message}")
             retryState.count += 1.0
             // Waits 2^count seconds: 2 s, then 4 s, and so on, capped at 64 s from the sixth
             // failure onward.
@@ -136,7 +136,7 @@ object InterstitialManager {
             ad: MaxAd?,
             error: MaxError?
         ) {
-            if (AppConfig.debug) LogUtil.e("插页 DisplayFailed:${ad?.adUnitId} errorCode:${error?.code} errorMsg:${error?.message}")
+            if (AppConfig.debug) c_2.q("插页 DisplayFailed:${ad?.adUnitId} errorCode:${error?.code} errorMsg:${error?.message}")
             interstitialAds[placementId]?.loadAd()
             val adm = AdNetworkHelper.getPlatformType(ad?.networkName)
             interstitialCallback?.onError(adm, error?.code ?: -1, error?.message ?: "")

@@ -3,7 +3,7 @@ package app.ads2
 import android.content.Context
 import app.config.AppConfig
 import app.listener.SelectionListener
-import app.log.LogUtil
+import com.google.gson.internal.c_2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -48,18 +48,18 @@ object NativeAdCache {
             nativeAd = ad
             // good runs only after a successful load. A failure only logs and runs nothing.
             good?.run()
-            if (AppConfig.debug) LogUtil.e("原生 AdLoaded:" + ad.adUnitId)
+            if (AppConfig.debug) c_2.q("原生 AdLoaded:" + ad.adUnitId)
         }
 
         override fun onNativeAdLoadFailed(
             adUnitId: String,
             error: MaxError
         ) {
-            if (AppConfig.debug) LogUtil.e("原生 LoadedFailed:$adUnitId error:${error.code} message:${error.message}")
+            if (AppConfig.debug) c_2.q("原生 LoadedFailed:$adUnitId error:${error.code} message:${error.message}")
         }
 
         override fun onNativeAdClicked(ad: MaxAd) {
-            if (AppConfig.debug) LogUtil.e("原生 AdClicked:" + ad.adUnitId)
+            if (AppConfig.debug) c_2.q("原生 AdClicked:" + ad.adUnitId)
         }
     }
 

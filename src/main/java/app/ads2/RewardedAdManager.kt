@@ -7,7 +7,7 @@ import android.text.TextUtils
 import app.ads4.AdNetworkHelper
 import app.config.AppConfig
 import app.listener.TransferListener
-import app.log.LogUtil
+import com.google.gson.internal.c_2
 import app.model.AdType
 import app.util.RetryState
 import com.applovin.mediation.MaxAd
@@ -56,7 +56,7 @@ object RewardedAdManager {
         rewardedAds[placementId]?.setRevenueListener { ad -> revenues[placementId] = (ad.revenue * 1000.0) }
         rewardedAds[placementId]?.setListener(object : MaxRewardedAdListener {
             override fun onAdLoaded(ad: MaxAd?) {
-                if (AppConfig.debug) LogUtil.e("激励 Loaded:${ad?.adUnitId}")
+                if (AppConfig.debug) c_2.q("激励 Loaded:${ad?.adUnitId}")
                 retryState.count = 0.0
                 revenues[placementId] = (ad?.revenue ?: 0.0) * 1000.0
             }
@@ -64,7 +64,7 @@ object RewardedAdManager {
             override fun onUserRewarded(
                 ad: MaxAd?, reward: MaxReward?
             ) {
-                if (AppConfig.debug) LogUtil.e("激励 UserRewarded:${ad?.adUnitId} amount:${reward?.amount}")
+                if (AppConfig.debug) c_2.q("激励 UserRewarded:${ad?.adUnitId} amount:${reward?.amount}")
                 rewarded = true
                 val c = rewardCallback
                 if (c != null) {
@@ -74,7 +74,7 @@ object RewardedAdManager {
             }
 
             override fun onAdDisplayed(ad: MaxAd?) {
-                if (AppConfig.debug) LogUtil.e("激励 Displayed:${ad?.adUnitId}")
+                if (AppConfig.debug) c_2.q("激励 Displayed:${ad?.adUnitId}")
                 val c = rewardCallback
                 if (c != null) {
                     val adm = AdNetworkHelper.getPlatformType(ad?.networkName)
@@ -86,7 +86,7 @@ object RewardedAdManager {
             }
 
             override fun onAdHidden(ad: MaxAd?) {
-                if (AppConfig.debug) LogUtil.e("激励 Hidden:${ad?.adUnitId}")
+                if (AppConfig.debug) c_2.q("激励 Hidden:${ad?.adUnitId}")
                 val revenue = (ad?.revenue ?: 0.0) * 1000.0
                 // The second argument is always 0. Revenue is scaled by 1000, e.g. 0.004 becomes
                 // 4.0.
@@ -98,7 +98,7 @@ object RewardedAdManager {
             }
 
             override fun onAdClicked(ad: MaxAd?) {
-                if (AppConfig.debug) LogUtil.e("激励 Clicked:${ad?.adUnitId}")
+                if (AppConfig.debug) c_2.q("激励 Clicked:${ad?.adUnitId}")
                 val adm = AdNetworkHelper.getPlatformType(ad?.networkName)
                 rewardCallback?.onAttach(adm, AdType.Reward)
             }
@@ -107,7 +107,7 @@ object RewardedAdManager {
                 adUnitId: String?,
                 error: MaxError?
             ) {
-                if (AppConfig.debug) LogUtil.e("激励 LoadFailed:$adUnitId code ${error?.code} message ${error?.message}")
+                if (AppConfig.debug) c_2.q("激励 LoadFailed:$adUnitId code ${error?.code} message ${error?.message}")
                 // Unlike the interstitial, a failed load does not notify rewardCallback. It only
                 // schedules a retry.
                 retryState.count += 1.0
@@ -132,7 +132,7 @@ object RewardedAdManager {
                 error: MaxError?
             ) {
                 val adm = AdNetworkHelper.getPlatformType(ad?.networkName)
-                if (AppConfig.debug) LogUtil.e("激励 DisplayFailed:${ad?.adUnitId} errorCode:${error?.code} errorMsg:${error?.message}")
+                if (AppConfig.debug) c_2.q("激励 DisplayFailed:${ad?.adUnitId} errorCode:${error?.code} errorMsg:${error?.message}")
                 rewardedAds[placementId]?.loadAd()
                 rewardCallback?.onNotify(adm, error?.code ?: -1, error?.message ?: "")
                 // A failed display also ends the callback's use, the same as a hide does.

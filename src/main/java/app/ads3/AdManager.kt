@@ -16,7 +16,7 @@ import app.ui.listeners.RunnableAdapter
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.LogUtil
+import com.google.gson.b_2
 import com.healthandfitness.android.luckysteps.R
 import ad.reward.AdHelper
 import ad.reward.MixAdReporter
@@ -124,7 +124,7 @@ object AdManager {
             val eventId = "Sum_MixAd_Show_show_$placeId"
             val bundle = Bundle()
             FirebaseAnalytics.getInstance(CL.appContext()).logEvent(eventId, bundle)
-            LogUtil.log("event $eventId", "AgentReport")
+            b_2.x("event $eventId", "AgentReport")
         }
     }
 

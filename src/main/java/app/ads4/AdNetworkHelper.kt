@@ -13,7 +13,7 @@ import chart.provider.LineChartProvider
 import com.google.gson.internal.i_2
 import config.AppConfig
 import coroutine.ActionReceiver
-import util.LogUtils
+import com.google.gson.internal.c_2
 
 class AdNetworkHelper {
     companion object {
@@ -50,7 +50,7 @@ class AdNetworkHelper {
         fun getPlatformType(networkName: String?): Ad {
             val msg = "getPlatformType networkName $networkName"
             if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
-                LogUtils.debug(msg)
+                c_2.p(msg)
             }
             // Names must match exactly, including case. Null or unknown names give Ad.Other.
             // "APPLOVIN_EXCHANGE" and "AppLovin" both give Applovin, and each "Native" name gives
@@ -110,7 +110,7 @@ class AdNetworkHelper {
             ) {
                 val msg = "preload interstitial " + adConfig!!.info!!.interstitialAdId
                 if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
-                    LogUtils.debug(msg)
+                    c_2.p(msg)
                 }
                 InterstitialManager.preload(activity, adConfig!!.info!!.interstitialAdId)
             }
@@ -119,7 +119,7 @@ class AdNetworkHelper {
             ) {
                 val msg = "preload reward " + adConfig!!.info!!.rewardedAdId
                 if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
-                    LogUtils.debug(msg)
+                    c_2.p(msg)
                 }
                 RewardedAdManager
                     .preload(activity, adConfig!!.info!!.rewardedAdId)
@@ -129,7 +129,7 @@ class AdNetworkHelper {
             ) {
                 val msg = "preload reward " + adConfig!!.info!!.nativeAdId
                 if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
-                    LogUtils.debug(msg)
+                    c_2.p(msg)
                 }
                 NativeAdCache.load(activity, adConfig!!.info!!.nativeAdId, null)
             }

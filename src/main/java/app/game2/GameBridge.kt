@@ -28,8 +28,9 @@ import app.permission.AppPrefs
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.elkst.ELKST
-import com.google.gson.internal.MmkvHolder
+import com.google.gson.internal.c_2
 import com.google.gson.internal.UserHelper
+import com.google.gson.internal.i_2
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
 import events.EarningEvent
@@ -49,11 +50,11 @@ import ui.insets.DateUtils
 class GameBridge(val application: Application) : GameHost {
     override fun getUserId(): String {
         // With no current user this returns "0", not an empty string.
-        return (UserHelper.currentUser()?.id ?: 0L).toString()
+        return (i_2.getUser()?.id ?: 0L).toString()
     }
 
     override fun isLoggedIn(): Boolean {
-        return UserHelper.isLoggedIn()
+        return i_2.isLoggedIn()
     }
 
     override fun isVip(): Boolean {
@@ -173,10 +174,10 @@ class GameBridge(val application: Application) : GameHost {
             // again, even if this sync fails.
             AppPrefs.isSyncStep = true
             // With no current user the id is null, and the key becomes "key_is_sync_stepnull".
-            val key = "key_is_sync_step" + UserHelper.currentUser()?.id
+            val key = "key_is_sync_step" + i_2.getUser()?.id
             // A failed MMKV write is only logged, and the sync still starts.
             try {
-                (MmkvHolder.mmkv ?: MMKV.defaultMMKV()).encode(key, true)
+                (c_2.g ?: MMKV.defaultMMKV()).encode(key, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -194,7 +195,7 @@ class GameBridge(val application: Application) : GameHost {
         if (!AppPrefs.isSyncSleep) {
             AppPrefs.isSyncSleep = true
             try {
-                (MmkvHolder.mmkv ?: MMKV.defaultMMKV()).encode("key_is_sync_sleep", true)
+                (c_2.g ?: MMKV.defaultMMKV()).encode("key_is_sync_sleep", true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.gson.internal.GsonInternalUtils;
+import com.google.gson.internal.i_2;
 import com.velteZa.lucky.R$styleable;
 
 /**
@@ -202,6 +202,6 @@ public class OutlinedTextView extends AppCompatTextView {
 
 	public float getDefaultStrokeWidth() {
 		// 3dp is truncated to whole pixels. Density 2.75 gives 8.25, which becomes 8.
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, GsonInternalUtils.getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, i_2.getDisplayMetrics());
 	}
 }

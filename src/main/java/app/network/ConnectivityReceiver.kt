@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import com.google.gson.internal.NetWorkUtil
+import app.eventreport.HttpUtility
 
 class ConnectivityReceiver : BroadcastReceiver() {
     private var firstEvent = true
@@ -17,7 +17,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
                 // The first broadcast is ignored
             } else {
 
-                if (!NetWorkUtil.isConnected(context)) {
+                if (!HttpUtility.isNetworkAvailable(context)) {
                     /**
                      *  In this case: Network was Lost now!.
                      */

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.gson.internal.ScreenUnits
+import com.google.gson.internal.i_2
 import com.healthandfitness.android.luckysteps.R
 import ui.HealthyWaterRefreshTask
 import ui.HealthyWaterRefreshTaskAlt
@@ -52,7 +52,7 @@ class HealthyWaterAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_
         // = 108.
         layoutParams.width =
             (UiUtils.getScreenWidth(context) -
-                    ScreenUnits.toPx(context, 12) * 2) / itemCount - ScreenUnits.toPx(context, 6)
+                    i_2.dpToPx(context, 12) * 2) / itemCount - i_2.dpToPx(context, 6)
         view.layoutParams = layoutParams
 
         val item = data[positions] as WaterBean

@@ -10,7 +10,7 @@ import app.step.task.RewardLevel
 import app.window.UiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.gson.internal.ViewEffects
+import com.google.gson.internal.b_2
 import com.healthandfitness.android.luckysteps.R
 import format.NumberText
 import kotlin.math.max
@@ -39,7 +39,7 @@ class StepTaskAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_st
         }
 
         if(item.done){
-            ViewEffects.play(helper.getView<View>(R.id.iv_hand), 0f, 6)
+            b_2.a(helper.getView<View>(R.id.iv_hand))
             // These levels show only the text line when done. The other done levels show the
             // content row instead.
             if(item == RewardLevel.Step1 || item == RewardLevel.Step2 || item == RewardLevel.Step3 || item == RewardLevel.Step4 || item == RewardLevel.AD){
