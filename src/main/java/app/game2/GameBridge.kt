@@ -30,6 +30,7 @@ import com.common.android.flowbus.EventBusCore
 import com.elkst.ELKST
 import com.google.gson.internal.c_2
 import com.google.gson.internal.UserHelper
+import com.google.gson.internal.i_2
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
 import events.EarningEvent
@@ -49,11 +50,11 @@ import ui.insets.DateUtils
 class GameBridge(val application: Application) : GameHost {
     override fun getUserId(): String {
         // With no current user this returns "0", not an empty string.
-        return (UserHelper.currentUser()?.id ?: 0L).toString()
+        return (i_2.getUser()?.id ?: 0L).toString()
     }
 
     override fun isLoggedIn(): Boolean {
-        return UserHelper.isLoggedIn()
+        return i_2.isLoggedIn()
     }
 
     override fun isVip(): Boolean {
@@ -88,7 +89,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("From", fromStr),
                     Pair("Fuction", task.getTag())
                 )
-                AppAnalytics.logEvent("LuckyCoins_Finish", false)
+                AppAnalytics.logEvent2("LuckyCoins_Finish", false)
                 reportWallGo(task)
             }
 
@@ -100,7 +101,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("From", fromStr),
                     Pair("Fuction", task.getTag())
                 )
-                AppAnalytics.logEvent("LuckyWeels_Finish", false)
+                AppAnalytics.logEvent2("LuckyWeels_Finish", false)
                 reportWallGo(task)
             }
 
@@ -112,7 +113,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("From", fromStr),
                     Pair("Fuction", task.getTag())
                 )
-                AppAnalytics.logEvent("Scratch_Finish", false)
+                AppAnalytics.logEvent2("Scratch_Finish", false)
                 reportWallGo(task)
             }
         }
@@ -161,7 +162,7 @@ class GameBridge(val application: Application) : GameHost {
         )
         // The second event carries the code in its name. For example, code 401 gives
         // "Sum_GetCoin_Failed_401".
-        AppAnalytics.logSimpleEvent("Sum_GetCoin_Failed_$code")
+        AppAnalytics.logEvent2("Sum_GetCoin_Failed_$code")
     }
 
     override fun onStart() {
@@ -173,7 +174,7 @@ class GameBridge(val application: Application) : GameHost {
             // again, even if this sync fails.
             AppPrefs.isSyncStep = true
             // With no current user the id is null, and the key becomes "key_is_sync_stepnull".
-            val key = "key_is_sync_step" + UserHelper.currentUser()?.id
+            val key = "key_is_sync_step" + i_2.getUser()?.id
             // A failed MMKV write is only logged, and the sync still starts.
             try {
                 (c_2.g ?: MMKV.defaultMMKV()).encode(key, true)
@@ -235,15 +236,15 @@ class GameBridge(val application: Application) : GameHost {
     }
 
     override fun onNetworkErrorShow() {
-        AppAnalytics.logEvent("NetworkError_Dialoge_Show", false)
+        AppAnalytics.logEvent2("NetworkError_Dialoge_Show", false)
     }
 
     override fun onNetworkErrorLater() {
-        AppAnalytics.logEvent("NetworkError_Dialoge_Later_Click", false)
+        AppAnalytics.logEvent2("NetworkError_Dialoge_Later_Click", false)
     }
 
     override fun onNetworkErrorSettings() {
-        AppAnalytics.logEvent("NetworkError_Dialoge_NetSetting_Click", false)
+        AppAnalytics.logEvent2("NetworkError_Dialoge_NetSetting_Click", false)
     }
 
     override fun decryptWithCheck(content: String): String {
