@@ -19,7 +19,6 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 import com.healthandfitness.android.luckysteps.R;
-import com.velteZa.lucky.R$styleable;
 
 import app.belretro.ArcValueUpdateListener;
 
@@ -141,7 +140,7 @@ public class ArcGaugeView extends View {
         tickColor = getContext().getResources().getColor(R.color.c5_4);
         title = "";
         unit = "";
-        TypedArray typedarray = context.obtainStyledAttributes(attributeSet, R$app.guide.ArcGaugeView);
+        TypedArray typedarray = context.obtainStyledAttributes(attributeSet, R.styleable.ArcGaugeView);
         // Start color. The middle and end colors fall back to it, so setting one color attribute
         // gives a solid arc.
         int i = typedarray.getColor(3, 0xff00ff00);

@@ -14,7 +14,6 @@ import android.view.animation.LinearInterpolator;
 import androidx.core.content.ContextCompat;
 
 import com.healthandfitness.android.luckysteps.R;
-import com.velteZa.lucky.R$styleable;
 
 public class CircleProgressView extends View {
 	public Paint progressPaint;
@@ -51,7 +50,7 @@ public class CircleProgressView extends View {
 		backgroundPaint.setStyle(Paint.Style.STROKE);
 
 		final TypedArray a = getContext().obtainStyledAttributes(attrs,
-				R$styleable.sevenAttrIds, 0, 0);
+				R.styleable.sevenAttrIds, 0, 0);
 
 		strokeWidth = (int) a.getDimension(5, defaultSize);
 		progressColor = a.getColor(4,

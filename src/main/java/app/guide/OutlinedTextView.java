@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.gson.internal.GsonInternalUtils;
-import com.velteZa.lucky.R$styleable;
+import com.healthandfitness.android.luckysteps.R;
 
 /**
  * A second, bold text view draws the outline; this view draws its own text over it, shifted by
@@ -35,7 +35,7 @@ public class OutlinedTextView extends AppCompatTextView {
 		// Without attributes the stroke stays black and 2 px wide.
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs,
-					R$styleable.threeAttrIds);
+					R.styleable.threeAttrIds);
 			strokeColor = a.getColor(0, Color.BLACK);
 			strokeWidth = a.getDimension(2, getDefaultStrokeWidth());
 			disabledStrokeColor = a.getColor(1, Color.BLACK);

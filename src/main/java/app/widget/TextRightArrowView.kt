@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.binding.ViewBindingProperty
-import com.velteZa.lucky.R
+import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.LayoutTextRightArrowBinding
 
 class TextRightArrowView(context: Context, attrs: AttributeSet?) :

@@ -72,7 +72,7 @@ class RewardAdView : ConstraintLayout {
 
         // Index 0 is the coins text. Index 1 shows the video icon and index 2 the multiplier; both
         // default to shown. Index 3 collapses the card and defaults to false.
-        val attrs = context.obtainStyledAttributes(attrs,com.landator.R.styleable.attrIds2, 0, 0)
+        val attrs = context.obtainStyledAttributes(attrs,com.landator.`R$styleable`.LabelView, 0, 0)
         videoAdView?.visibility = if (attrs.getBoolean(1,true)) View.VISIBLE else View.GONE
         multiplierText?.visibility = if(attrs.getBoolean(2,true)) View.VISIBLE else View.GONE
         coinsText?.text = attrs.getString(0)

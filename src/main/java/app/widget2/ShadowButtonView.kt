@@ -96,7 +96,7 @@ class ShadowButtonView(context: Context, set: AttributeSet) : ConstraintLayout(c
         val ivBg=findViewById<AppCompatImageView>(R.id.iv_bg)
         //不裁剪子视图
         (ivBg.parent as ViewGroup).clipChildren = false
-        val attrs = context.obtainStyledAttributes(set,com.landator.R.styleable.attrIds3,0,0)
+        val attrs = context.obtainStyledAttributes(set,com.landator.`R$styleable`.AttrPair,0,0)
         tvContent?.text = attrs.getString(0)
         // A missing or zero dimension keeps the layout's own heights and uses a fixed corner
         // radius instead.

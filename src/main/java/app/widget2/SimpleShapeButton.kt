@@ -98,7 +98,7 @@ class SimpleShapeButton(context: Context, set: AttributeSet) : ConstraintLayout(
         val ivBg=findViewById<AppCompatImageView>(R.id.iv_bg)
         //不裁剪子视图
         (ivBg.parent as ViewGroup).clipChildren = false
-        val attrs = context.obtainStyledAttributes(set,com.landator.R.styleable.attrIds1,0,0)
+        val attrs = context.obtainStyledAttributes(set,com.landator.`R$styleable`.HorizontalLayout,0,0)
         tvContent?.text = attrs.getString(0)
         shapeHeight = attrs.getDimension(1,  0f)
         // A missing or zero dimension keeps the layout heights and uses a fixed corner radius.

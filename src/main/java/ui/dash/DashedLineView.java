@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velteZa.lucky.R;
+import com.healthandfitness.android.luckysteps.R;
 
 public abstract class DashedLineView extends View {
 
