@@ -21,7 +21,7 @@ internal class ColorUpdateAction(
         // position must be a valid index into levels, else ArrayIndexOutOfBoundsException.
         val tab = levels[position]
         val event = TabSelectEvent(tab)
-        (ApplicationScopeViewModelProvider.eventBus.get() as EventBusCore).postEvent(TabSelectEvent::class.java.name, event)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(TabSelectEvent::class.java.name, event)
         // Earning and healthy tabs always get a non-transparent bar with c5; other tabs depend on
         // pendingFlag.
         val color = if (tab == MainTab.EARNING || tab == MainTab.HEALTHY) {

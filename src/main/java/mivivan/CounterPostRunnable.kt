@@ -13,6 +13,6 @@ internal class CounterPostRunnable(controlView: View) : Runnable{
     override fun run() {
         // Posts the step after the stored one; the stored step itself is not changed here.
         val event = GuideStepEvent(AppPrefs.showNewUserGuidStep + 1)
-        (ApplicationScopeViewModelProvider.eventBus.get() as EventBusCore).postEvent(GuideStepEvent::class.java.name, event)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(GuideStepEvent::class.java.name, event)
     }
 }

@@ -60,29 +60,29 @@ fun handlePushIntent(c: MainActivity) {
                 // The tab and index posted for Step depend on whether the healthy tab exists, so
                 // both branches must stay in step with AppConfig.
                 if (!AppConfig.hasHealthyTab()) {
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                         EarningEvent::class.java.name,
                         EarningEvent(MainActivity.MainTab.STEP, 5)
                     )
                 } else {
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                         EarningEvent::class.java.name,
                         EarningEvent(MainActivity.MainTab.STEP, 8)
                     )
                 }
             } else if (it == ResidentNotification.ResidentAction.Sleep) {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     EarningEvent::class.java.name,
                     EarningEvent(MainActivity.MainTab.STEP, 3)
                 )
             } else if (it == ResidentNotification.ResidentAction.Water) {
                 if (AppConfig.hasHealthyTab()) {
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                         EarningEvent::class.java.name,
                         EarningEvent(MainActivity.MainTab.HEALTHY, 2)
                     )
                 } else {
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                         EarningEvent::class.java.name,
                         EarningEvent(MainActivity.MainTab.STEP, 2)
                     )
@@ -94,7 +94,7 @@ fun handlePushIntent(c: MainActivity) {
             } else if (it == ResidentNotification.ResidentAction.GameCard) {
                 ActivityLauncher.navigateToGame(c, AdPosition.CARD, 3, false)
             } else if (it == ResidentNotification.ResidentAction.RedBag) {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     EarningEvent::class.java.name,
                     EarningEvent(MainActivity.MainTab.STEP, 6)
                 )
@@ -139,7 +139,7 @@ fun handlePushIntent(c: MainActivity) {
             NewUserGiftTask(c)
                 .tryShowWithDefaults(null, a0_2.j, 1, 1)
         } else if (type.id == PushObject.SIGN_IN.id) {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 EarningEvent::class.java.name,
                 EarningEvent(MainActivity.MainTab.EARNING, 4)
             )
@@ -161,35 +161,35 @@ fun handlePushIntent(c: MainActivity) {
             GuideQueue.isPaused = true
         } else if (type.id == PushObject.WATER_REWIND.id) {
             if (AppConfig.hasHealthyTab()) {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     EarningEvent::class.java.name,
                     EarningEvent(MainActivity.MainTab.HEALTHY, 2)
                 )
             } else {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     EarningEvent::class.java.name,
                     EarningEvent(MainActivity.MainTab.STEP, 2)
                 )
             }
         } else if (type.id == PushObject.SLEEP.id
             || type.id == PushObject.SLEEP_COMPLETE.id){
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 EarningEvent::class.java.name,
                 EarningEvent(MainActivity.MainTab.STEP, 3)
             )
         } else if (type.id == PushObject.STEP_POINT.id) {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 EarningEvent::class.java.name,
                 EarningEvent(MainActivity.MainTab.STEP, 5)
             )
         } else if (type.id == PushObject.SUPPLEMENT.id) {
             c_2.q("type:" + (type as PushType).funName)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 EarningEvent::class.java.name,
                 EarningEvent(MainActivity.MainTab.EARNING, 7)
             )
         } else if (type.id == PushObject.OUT_APP_LOCK_SILENT_ACTIVITY.id) {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 EarningEvent::class.java.name,
                 EarningEvent(MainActivity.MainTab.EARNING, 1)
             )

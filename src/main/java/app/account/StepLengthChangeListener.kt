@@ -25,7 +25,7 @@ class StepLengthChangeListener(
         }
         // 发送步长变化事件
         val event = StepLengthChangedEvent()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c(StepLengthChangedEvent::class.java.name, event)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(StepLengthChangedEvent::class.java.name, event)
         activity.refreshDisplayValues()
     }
 }

@@ -40,7 +40,7 @@ class AchieveActivity : ToolbarActivity<AchieveViewModel, ActivityAchieveBinding
     override fun createObserver() {
         (viewModel.mainData.observe(this, LiveDataObserver(this, 4)))
         // Reload the achievements whenever an update event is posted
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             AchieveUpdatedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate

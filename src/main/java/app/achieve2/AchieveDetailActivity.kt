@@ -45,7 +45,7 @@ class AchieveDetailActivity : BaseActivity<AchieveDetailCommonViewModel, Activit
         viewModel.curLevelInfo.observe(this, DispatchingLiveDataObserver(this, 6))
         viewModel.levelInfoList.observe(this, ActivityObserver(this, 5))
         // Reload the achievements whenever an update event is posted
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             AchieveUpdatedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate

@@ -44,7 +44,7 @@ class AchieveTotalStepActivity : BaseActivity<AchieveDetailCommonViewModel, Acti
         viewModel.curLevelInfo.observe(this, ObserverDispatcher(this, 8))
         viewModel.levelInfoList.observe(this, SwitchObserver(this, 6))
         // Reload the achievements whenever an update event is posted
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             AchieveUpdatedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate

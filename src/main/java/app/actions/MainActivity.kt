@@ -171,7 +171,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             MainDialogEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             MainTabSwitchEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -356,7 +356,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 viewBinding.navHostContainer.setCurrentItem(getTabIndex(event.tab), false)
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             TabRedDotEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@MainActivity, SettingsBadgeEvent::class.java.name, Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { _: SettingsBadgeEvent ->
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 requestSettingsBadge()
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             CoinsGainEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -422,12 +422,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // DialogClosedEvent is posted right after show, not when the reward dialog is
             // dismissed; its handler dismisses the loading dialog.
             rewardDialog.show(supportFragmentManager, "")
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 DialogClosedEvent::class.java.name,
                 DialogClosedEvent()
             )
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             DialogClosedEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 GuideQueue.showNextGuide()
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             ShowLoadingEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         ) { _: ShowLoadingEvent ->
             showLoading()
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             GuideStepEvent::class.java.name,
             Lifecycle.State.RESUMED,

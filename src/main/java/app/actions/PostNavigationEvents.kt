@@ -10,12 +10,12 @@ object PostNavigationEvents : () -> Unit {
         // The earning event is posted before the guide step event. Each is keyed by its class name
         // for type-based subscribers.
         val earningEvent = EarningEvent(MainActivity.MainTab.EARNING, 1)
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             EarningEvent::class.java.name,
             earningEvent
         )
         val guideStepEvent = GuideStepEvent(5)
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).c(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             GuideStepEvent::class.java.name,
             guideStepEvent
         )

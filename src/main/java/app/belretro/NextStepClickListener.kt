@@ -17,8 +17,8 @@ class NextStepClickListener(private val host: BelreTroLayout) : (View) -> Unit {
     override fun invoke(it: View) {
         BelreTroLayout.step4ClViewOf(host).visibility = View.GONE
         val event = GuideStepEvent(5)
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-            .c(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+            .postEvent(
                 GuideStepEvent::class.java.name,
                 event
             )

@@ -20,5 +20,5 @@ suspend fun checkSignIn(refresh: Boolean): Unit {
     // The event is posted whether or not today's query returned rows, keyed by the event class
     // name.
     val event = SignInEvent()
-    (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(SignInEvent::class.java.getName(), event)
+    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SignInEvent::class.java.getName(), event)
 }

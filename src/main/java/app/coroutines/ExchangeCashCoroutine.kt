@@ -6,6 +6,7 @@ import com.landator.network.center.entity.model.exchange.PaymentPlatform
 import com.landator.network.center.entity.req.ExchangeCashReq
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.facebook.internal.f_2
 import com.google.gson.internal.c_2
 import com.healthandfitness.android.luckysteps.R
@@ -56,7 +57,7 @@ suspend fun WithdrawViewModel.exchangeCashCoroutine(
             c_2.f.v("key_user_coins", it.coins, false)
             GoldCoinCenter.userCoins = it.coins
             val postEvent = CoinUpdateEvent(coin = it.coins.coin)
-            ApplicationScopeViewModelProvider.getEventBusCore()
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                 .postEvent(
                     CoinUpdateEvent::class.java.name,
                     postEvent

@@ -78,8 +78,8 @@ class ExchangeListCoroutine(private val viewModel: ExchangeRecordViewModel) {
                         inReviewIds.removeAll(removeIds)
                         c_2.u("key_exchange_in_review_ids", inReviewIds)
                         //这里删除了审核中的id列表，发送事件刷新一下ui
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).c(ReviewIdsChangedEvent::class.java.name, ReviewIdsChangedEvent())
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).c(RefreshEvent::class.java.name, RefreshEvent())
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(ReviewIdsChangedEvent::class.java.name, ReviewIdsChangedEvent())
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(RefreshEvent::class.java.name, RefreshEvent())
 
                     }
                 }

@@ -11,16 +11,16 @@ suspend fun requestSettingsBadgeCoroutine(){
     // 处理好友红点
     if (InviteFriendsRepository.inviteRedDot){
         // 处于个人面板显示红点
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent(true))
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent(true))
     } else {
         val exchangeInfo: ExchangeInfo? = ExchangeRepository().getLastTipExchangeInfo()
         // Any non-null tip exchange info shows the badge. Otherwise an explicit false event is
         // sent, so listeners also receive the hide state.
         if (exchangeInfo != null) {
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent(true))
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent(true))
         } else {
             // 个人面板不显示红点
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent(false))
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent(false))
         }
     }
 }

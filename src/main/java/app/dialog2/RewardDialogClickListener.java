@@ -85,8 +85,8 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                 // Posted after the start request, keyed by the event class name, to select the
                 // earning tab.
                 EarningEvent event = new EarningEvent(MainActivity.MainTab.EARNING, 1);
-                EventBusCore eventBus = (EventBusCore) ApplicationScopeViewModelProvider.c.a();
-                eventBus.c(EarningEvent.class.getName(), event);
+                EventBusCore eventBus = (EventBusCore) ApplicationScopeViewModelProvider.INSTANCE.getEventBusCore();
+                eventBus.postEvent(EarningEvent.class.getName(), event);
                 AppAnalytics.instance.logEvent("Setup_ForRecord_Nodata_MoreCoins_Click",
                         false);
                 return;

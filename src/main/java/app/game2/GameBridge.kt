@@ -119,7 +119,7 @@ class GameBridge(val application: Application) : GameHost {
         // The event is keyed by its class name, so subscribers must listen on that same key.
         if (showDialog) {
             val event = EarningEvent(BS.MainTab.EARNING, 1)
-            (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                 .postEvent(EarningEvent::class.java.name, event)
         }
     }
@@ -206,7 +206,7 @@ class GameBridge(val application: Application) : GameHost {
             }
         }
         val event = TaskTypeEvent(null)
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
             .postEvent(TaskTypeEvent::class.java.name, event)
     }
 

@@ -155,7 +155,7 @@ object GoldCoinCenter {
                 com.google.gson.internal.c_2.f.v("key_user_coins", data, false)
                 this@GoldCoinCenter.userCoins = data
                 val coinUpdateEvent = CoinUpdateEvent(data!!.coin)
-                (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     CoinUpdateEvent::class.java.name, coinUpdateEvent
                 )
                 // The timestamp is set only after a successful fetch, so a failed query is retried

@@ -160,7 +160,7 @@ class AchieveRepository {
             e.printStackTrace()
         }
         val event = AchieveUpdatedEvent(achieve)
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(AchieveUpdatedEvent::class.java.name, event)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(AchieveUpdatedEvent::class.java.name, event)
     }
 
     /**

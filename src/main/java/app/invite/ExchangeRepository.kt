@@ -61,7 +61,7 @@ class ExchangeRepository {
         }
         c_2.u("key_exchange_in_review_ids", result)
         // 通知审核中列表已更新
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             ExchangeInReviewChangedEvent::class.java.name,
             ExchangeInReviewChangedEvent()
         )

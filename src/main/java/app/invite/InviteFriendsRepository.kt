@@ -173,7 +173,7 @@ class InviteFriendsRepository {
                 saveInvitedCode(invitedCodeValue)
                 // Posted after saving, so receivers read the new invitedCode.
                 val inviteEvent = InviteUpdateEvent()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).c(InviteUpdateEvent::class.java.name, inviteEvent)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(InviteUpdateEvent::class.java.name, inviteEvent)
                 val addCoins = resp.data?.data?.addCoins
                 val newCoins = resp.data?.data?.coins
                 // Coins are replaced only when both fields are present and the new balance is
@@ -182,7 +182,7 @@ class InviteFriendsRepository {
                     c_2.f.v("key_user_coins", newCoins, false)
                     GoldCoinCenter.userCoins = newCoins
                     val coinEvent = CoinUpdateEvent(newCoins.coin)
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).c(CoinUpdateEvent::class.java.name, coinEvent)
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(CoinUpdateEvent::class.java.name, coinEvent)
                     UserInfo.setLastUpdateCoinsTime(System.currentTimeMillis())
                 }
                 // Code 0 means success.

@@ -15,7 +15,7 @@ class InvitedInfoLoader(private val repository: InviteFriendsRepository) {
             if (inviteCode != null) {
                 InviteFriendsRepository.saveInvitedCode(inviteCode)
                 val inviteEvent = InviteUpdateEvent()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).c(InviteUpdateEvent::class.java.name, inviteEvent)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(InviteUpdateEvent::class.java.name, inviteEvent)
             }
         }
     }

@@ -137,8 +137,8 @@ object SleepWakingManager {
                     b_2.w("ScreenOn wakingSessionList = $wakingSessionList")
                     saveSessions(wakingSessionList)
                     val sleepRewardEvent = SleepRewardEvent()
-                    (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                        .c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                        .postEvent(
                             SleepRewardEvent::class.java.name,
                             sleepRewardEvent
                         )
@@ -164,8 +164,8 @@ object SleepWakingManager {
                     b_2.w("ScreenOn wakingSessionList = $wakingSessionList")
                     saveSessions(wakingSessionList)
                     val sleepRewardEvent = SleepRewardEvent()
-                    (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                        .c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                        .postEvent(
                             SleepRewardEvent::class.java.name,
                             sleepRewardEvent
                         )

@@ -35,7 +35,7 @@ object SyncFirstWaterCoroutine {
         // The sync event is posted on the main dispatcher.
         withContext(Dispatchers.Main){
             val syncWaterEvent = SyncWaterEvent()
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(SyncWaterEvent::class.java.name, syncWaterEvent)
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SyncWaterEvent::class.java.name, syncWaterEvent)
         }
     }
 

@@ -15,6 +15,7 @@ import app.invite.TaskWallRepository
 import analytics.AppAnalytics
 import com.landator.network.center.entity.model.TypeConfig
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -252,7 +253,7 @@ open class BaseTask : RewardTask {
             // report starts.
             if (activity is MainActivity) {
                 val load = SignInEvent()
-                ApplicationScopeViewModelProvider.getInstance().getEventBusCore()
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(SignInEvent::class.java.name,load)
             }
             GoldCoinCenter.getInstance().reportCoins(
@@ -266,7 +267,7 @@ open class BaseTask : RewardTask {
                 },
                 { _: Int ->
                     val refresh = CoinsRefreshEvent()
-                    ApplicationScopeViewModelProvider.getInstance().getEventBusCore()
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                         .postEvent(CoinsRefreshEvent::class.java.name, refresh)
                     onDismiss?.invoke()
                 })
@@ -285,13 +286,13 @@ open class BaseTask : RewardTask {
                 // TaskTypeEvent is posted only for concrete task kinds, never for Ohter.
                 if (getType() != TaskKind.Ohter) {
                     val typeEvent = TaskTypeEvent(getType())
-                    ApplicationScopeViewModelProvider.getInstance().getEventBusCore()
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                         .postEvent(TaskTypeEvent::class.java.name, typeEvent)
                 }
             })
         // onComplete runs only if a subscriber to CoinsGainEvent invokes the callback carried in
         // the event.
-        ApplicationScopeViewModelProvider.getInstance().getEventBusCore()
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
             .postEvent(CoinsGainEvent::class.java.name,load)
     }
 

@@ -38,8 +38,8 @@ class DoubleGetClickHandler(
         // The coins report runs in the activity's lifecycle scope, so it is cancelled if the
         // activity is destroyed first.
         activity.lifecycleScope.launch {
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                .c(SignInEvent::class.java.name, SignInEvent())
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                .postEvent(SignInEvent::class.java.name, SignInEvent())
 
             // The first lambda handles granted coins. The second ignores the code and only posts
             // CoinsRefreshEvent.
@@ -66,8 +66,8 @@ class DoubleGetClickHandler(
                         NewUserGiftDismissCallback(dialog, onFinished)
                     )
                 },
-                { code -> (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                    .c(CoinsRefreshEvent::class.java.name, CoinsRefreshEvent()) }
+                { code -> (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                    .postEvent(CoinsRefreshEvent::class.java.name, CoinsRefreshEvent()) }
             )
         }
     }

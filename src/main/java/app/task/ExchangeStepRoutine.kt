@@ -102,18 +102,18 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                // 更新兑换次数
                                AppPrefs.setExchangeStepCount(AppPrefs.getExchangeStepCount()+1)
                                // 触发任务刷新事件
-                               (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                               (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                                    TaskTypeEvent::class.java.name, TaskTypeEvent(type)
                                )
                                // 显示奖励弹窗
-                               (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                               (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                                    CoinsGainEvent::class.java.name, CoinsGainEvent(coins.addCoins, "StepExchage_Get",
                                        listener = ExchangeCapDialogClick(result,activity,this@exchangeStepRoutine))
                                )
                            }
                                },
                        { coins: Number ->
-                           (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                           (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                                CoinsRefreshEvent::class.java.name, CoinsRefreshEvent()
                            )
                            // The second callback refreshes coins and the exchange state but does

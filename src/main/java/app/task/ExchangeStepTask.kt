@@ -291,7 +291,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 					SQLDatabase.getDatabase().stepDao.exchangeStep(step.id)
 				}
 			}
-			(ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+			(ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
 				StepsExchangedEvent::class.java.getName(),
 				StepsExchangedEvent()
 			)
@@ -301,7 +301,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 			// GuideStepEvent(2) is posted only while the income view is showing.
 			val isShowing = MainActivity.isIncomeShowing
 			if (isShowing) {
-				(ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+				(ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
 					GuideStepEvent::class.java.getName(),
 					GuideStepEvent(2)
 				)

@@ -9,6 +9,7 @@ import app.invite.TaskWallRepository
 import app.permission.AppPrefs
 import com.landator.network.center.entity.model.TypeConfig
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
 import stepservice.StepService
@@ -49,7 +50,7 @@ class RedEnvelopeCallback(private val task: RedEnvelopeTask, private val type: I
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            ApplicationScopeViewModelProvider.getInstance().getEventBusCore().postEvent(RedEnvelopeEvent::class.java.name,RedEnvelopeEvent())
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(RedEnvelopeEvent::class.java.name,RedEnvelopeEvent())
             StepService.getHelper().sendDefaultAction(AppInitProvider.getInstance().getApp())
             // After a claim, the normal red-envelope push flag is cleared.
             AppPrefs.setNormalRedEnvelopesIsPush(false)

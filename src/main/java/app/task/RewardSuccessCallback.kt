@@ -27,7 +27,7 @@ internal class RewardSuccessCallback(
             // onRewarded runs before RewardEvent is posted, so listeners see the event after the
             // caller's action.
             onRewarded?.run()
-            (ApplicationScopeViewModelProvider.eventBusCore.value as EventBusCore)
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                 .postEvent(
                     RewardEvent::class.java.name,
                     RewardEvent()

@@ -15,7 +15,7 @@ class SignInDialogCoroutine(private val signedDays: Int, private val dayIndex: I
             signedDays > 0, dayIndex, ServerTimeInterceptor.currentServerTime
         )
         val evt = SignInEvent()
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-            .c(SignInEvent::class.java.name, evt)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+            .postEvent(SignInEvent::class.java.name, evt)
     }
 }

@@ -11,7 +11,7 @@ class SignInEventPoster(private val signInTask: SignInTask) : (Boolean) -> Unit 
      */
     override fun invoke(p1: Boolean) {
         val t = TaskTypeEvent(event = TaskKind.SIGN_IN)
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-            .c(TaskTypeEvent::class.java.name, t)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+            .postEvent(TaskTypeEvent::class.java.name, t)
     }
 }

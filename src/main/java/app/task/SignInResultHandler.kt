@@ -41,7 +41,7 @@ class SignInResultHandler(
             // True is passed only when more ads remain. The task list is then refreshed with a
             // null type.
             callback?.invoke(true)
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 TaskTypeEvent::class.java.name, TaskTypeEvent(null)
             )
             com.google.gson.internal.c_2.p("签到成功","StepLog")

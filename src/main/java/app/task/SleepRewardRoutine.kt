@@ -42,19 +42,19 @@ fun sleepRewardRoutine(
                     // the multiplier as its argument.
                     task.reportFinished(multiplier)
                     onFinish?.run()
-                    (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                         SleepRewardEvent::class.java.name, SleepRewardEvent()
                     )
                 }
             },
             failCallback = {
-                (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     SleepRewardEvent::class.java.name, SleepRewardEvent()
                 )
             })
     } else {
         //无配置时切换到步数页
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             EarningEvent::class.java.name,
             EarningEvent(BS.MainTab.STEP, 3)
         )

@@ -120,7 +120,7 @@ class StepPermissionTask(private val context: Context) : BaseTask() {
             }else {
                 // fire event
                 val event = TaskTypeEvent(null)
-                (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(TaskTypeEvent::class.java.name, event)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(TaskTypeEvent::class.java.name, event)
 
                 // The step service starts only after the grant has been confirmed by the check
                 // above.

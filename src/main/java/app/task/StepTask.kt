@@ -122,18 +122,18 @@ class StepTask(
                 hasVideo, 3, { _, _, it ->
                     if (it) {
                         if (IncomePage.isIncomeShowing) {
-                            (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                                .c(GuideStepEvent::class.java.name, GuideStepEvent(3))
+                            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                                .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(3))
                         }
                     } else {
                         reportFinished(3)
-                        (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                            .c(GuideResetEvent::class.java.name, GuideResetEvent())
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(GuideResetEvent::class.java.name, GuideResetEvent())
                     }
                 }, {
                     if (IncomePage.isIncomeShowing) {
-                        (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                            .c(GuideStepEvent::class.java.name, GuideStepEvent(3))
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(3))
                     }
                 })
         }

@@ -144,7 +144,7 @@ class WatchAdTask(val context: Context) : BaseTask() {
                                     onClick(activity, false)
                                 },
                                 {
-                                    (ApplicationScopeViewModelProvider.eventBusCore.value as EventBusCore)
+                                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                                         .postEvent(
                                             TaskTypeEvent::class.java.name,
                                             TaskTypeEvent(TaskKind.AD)

@@ -47,16 +47,16 @@ class WaterRewardCoroutine internal constructor(
                         task.reportFinished(type)
                     } else {
                         onFinished?.run()
-                        (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                            .c(WaterRewardEvent::class.java.getName(), WaterRewardEvent())
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(WaterRewardEvent::class.java.getName(), WaterRewardEvent())
                     }
                 })
         } else {
             // Order: mark unfinished, run onFinished, then post EarningEvent for the STEP tab.
             task.markUnfinished()
             onFinished?.run()
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                .c(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                .postEvent(
                     EarningEvent::class.java.getName(),
                     EarningEvent(MainActivity.MainTab.STEP, 2)
                 )

@@ -146,7 +146,7 @@ class WaterTask(
                     // onComplete and RewardEvent happen only on success when no doubling ad is
                     // shown.
                     onComplete?.run()
-                    (ApplicationScopeViewModelProvider.eventBusCore.value as EventBusCore)
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                         .postEvent(
                             RewardEvent::class.java.name,
                             RewardEvent()

@@ -22,7 +22,7 @@ class IncomeCoinsCallback(
         // is destroyed.
         fragment.lifecycleScope.launch {
             val event = SignInEvent()
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(SignInEvent::class.java.name, event)
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SignInEvent::class.java.name, event)
             AppAnalytics.instance.logEventWithPairs(
                 "WallDialoge_Show",
                 Pair("Style", "Gold Arrived")
@@ -46,7 +46,7 @@ class IncomeCoinsCallback(
                         Pair("Style", "Gold Arrived"),
                         null,
                     )
-                    (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                         CoinsGainEvent::class.java.name,
                         event
                     )
@@ -57,7 +57,7 @@ class IncomeCoinsCallback(
                     }
                     // Every failure requests a refresh so the shown balance is re-read.
                     val event = CoinsRefreshEvent()
-                    (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                         CoinsRefreshEvent::class.java.name,
                         event
                     )

@@ -25,7 +25,7 @@ class DrinkWaterActivity : BaseActivity<HealthyModel, ActivityDrinkWaterBinding>
         setTransparentStatusBar(!AppPrefs.isPendingFlag, viewBinding.clTop)
         viewModel.drinkWater(null)
         // Post on the app-wide event bus, keyed by the event's class name
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             EarningEvent::class.java.name,
             EarningEvent(MainActivity.MainTab.HEALTHY, 1)
         )

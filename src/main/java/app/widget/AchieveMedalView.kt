@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.common.LevelClickCallback
 import app.loading.setDebouncedClickListener
 import app.widget3.dpToPx

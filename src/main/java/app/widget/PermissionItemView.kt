@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.loading.setDebouncedClickListener
 import com.velteZa.lucky.databinding.LayoutItemPermissionBinding
 

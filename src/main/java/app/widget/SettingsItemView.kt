@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.IntRange
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.loading.setDebouncedClickListener
 import app.widget3.dpToPx
 import com.healthandfitness.android.luckysteps.R

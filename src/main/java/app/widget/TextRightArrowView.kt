@@ -3,7 +3,7 @@ package app.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import app.binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.velteZa.lucky.R
 import com.velteZa.lucky.databinding.LayoutTextRightArrowBinding
 

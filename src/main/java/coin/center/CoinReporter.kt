@@ -119,7 +119,7 @@ open class CoinReporter {
         // new value.
         c_2.f.v("key_user_coins", userCoins, false)
         GoldCoinCenter.userCoins = userCoins
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(CoinUpdateEvent::class.java.name, CoinUpdateEvent(userCoins.coin))
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(CoinUpdateEvent::class.java.name, CoinUpdateEvent(userCoins.coin))
 
         LuckySettings.setLastUpdateCoinsTime(System.currentTimeMillis())
 

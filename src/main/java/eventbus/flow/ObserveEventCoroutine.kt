@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import v3.PushTracker
+import push.PushTracker
 
 // Coroutine 逻辑
-class ObserveEventCoroutine(
+internal class ObserveEventCoroutine(
     private val scope: CoroutineScope,
     private val eventBus: EventBusCore,
     private val eventName: String,
@@ -30,9 +30,9 @@ class ObserveEventCoroutine(
                             try {
                                 onEvent(value)
                             } catch (e: ClassCastException) {
-                                PushTracker.handler?.log()
+                                PushTracker.logger?.log()
                             } catch (e: Exception) {
-                                PushTracker.handler?.log()
+                                PushTracker.logger?.log()
                             }
                         }
                     }.dispatch()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class PostEventCoroutine(
     private val delayMillis: Long,
     private val flow: MutableSharedFlow<Any?>,
-    private val value: Any
+    private val value: Any?
 ) {
 
     /**

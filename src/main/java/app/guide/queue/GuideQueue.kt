@@ -3,6 +3,7 @@ package app.guide.queue
 import app.config.AppConfig
 import app.event.GuideFinishedEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.google.gson.internal.c_2
 import java.util.concurrent.LinkedBlockingDeque
 
@@ -32,7 +33,7 @@ object GuideQueue {
 
         c_2.q("首页弹窗引导，下一步触发：${next.name}")
         val event = GuideFinishedEvent(next)
-        ApplicationScopeViewModelProvider.instance.eventBusCore.postEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             GuideFinishedEvent::class.java.name,
             event
         )

@@ -54,6 +54,6 @@ class ReportStepActivity :
         // onStart runs again on every return to the foreground, so this event goes to the bus each
         // time, not once per launch.
         val event = FacebookSdkInfo(type)
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(FacebookSdkInfo::class.java.name, event)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(FacebookSdkInfo::class.java.name, event)
     }
 }

@@ -4,7 +4,6 @@ import androidx.annotation.RestrictTo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import eventbus.flow.ObserveEventCoroutine
 import eventbus.flow.PostEventCoroutine
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import lifecycle.LaunchWhenStateCoroutine
+import lifecycle.launchWhenStateAtLeast
 import push.PushTracker
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -41,28 +40,30 @@ internal class EventBusCore : ViewModel() {
         return flow
     }
 
-    fun collectWithLifecycle(
+    /**
+     * onEvent takes the event's own type; a value of another type on the key fails its cast
+     * inside ObserveEventCoroutine, which logs and drops it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> collectWithLifecycle(
         lifecycleOwner: LifecycleOwner,
         key: String,
         minState: Lifecycle.State,
         dispatcher: CoroutineDispatcher,
-        onEvent: (Any?) -> Unit
+        onEvent: (T) -> Unit
     ): Job {
         PushTracker.logger?.log()
         // Collects the non-sticky flow, so only events posted after collection starts arrive.
-        return lifecycleOwner.lifecycleScope.launch(
-            block = LaunchWhenStateCoroutine(
-                lifecycleOwner = lifecycleOwner,
-                lifecycleState = minState,
-                coroutine = ObserveEventCoroutine(
-                    eventBusCore = this,
-                    key = key,
-                    isStick = false,
-                    dispatcher = dispatcher,
-                    onEvent = onEvent
-                )
-            )
-        )
+        return lifecycleOwner.launchWhenStateAtLeast(minState) {
+            ObserveEventCoroutine(
+                scope = this,
+                eventBus = this@EventBusCore,
+                eventName = key,
+                sticky = false,
+                dispatcher = dispatcher,
+                onEvent = onEvent as (Any?) -> Unit
+            ).observe()
+        }
     }
 
     fun postEvent(key: String, value: Any?) {
@@ -70,13 +71,13 @@ internal class EventBusCore : ViewModel() {
         // Posting to both flows lets the sticky one keep the latest value even with no collectors
         // yet.
         listOf(getOrCreateFlow(key, false), getOrCreateFlow(key, true)).forEach { flow ->
-            viewModelScope.launch(
-                block = PostEventCoroutine(
-                    timeout = 0,
+            viewModelScope.launch {
+                PostEventCoroutine(
+                    delayMillis = 0,
                     flow = flow,
                     value = value
-                )
-            )
+                ).post()
+            }
         }
     }
 }

@@ -816,8 +816,8 @@ class i_2 : ObjectConstructor<Any> {
                 // true.
                 if (user != null && user.user.id != authResp.user.id) {
                     val resetEvent = LoginResetEvent()
-                    (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                        .c(LoginResetEvent::class.java.name, resetEvent)
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                        .postEvent(LoginResetEvent::class.java.name, resetEvent)
                     UserDataCleaner.clearCache()
                     UserDataCleaner.clearTables()
                     result = false

@@ -3,6 +3,7 @@ package com.frame.mvvm.base.activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.gson.internal.i_2
@@ -18,6 +19,10 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
      * so no loading dialog opens between onSaveInstanceState and the next onResume.
      */
     private var stateSaved: Boolean = true
+
+    /** True while the activity is not started, that is, not visible. */
+    val isInBackground: Boolean
+        get() = !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
 
     private fun registerUiChange() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.velteZa.lucky.databinding.LayoutBaseToolbarBinding
-import viewbinding.ViewBindingUtil
+import binding.BindingInflater
 
 abstract class ToolbarActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivity<VM, VB>() {
     protected lateinit var toolbarBinding: LayoutBaseToolbarBinding
@@ -17,12 +17,12 @@ abstract class ToolbarActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActiv
      * binding.root.
      */
     override fun createContentView(): View {
-        binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
+        mViewBind = BindingInflater.inflateForActivity(this, layoutInflater)
         toolbarBinding = LayoutBaseToolbarBinding.inflate(layoutInflater)
         // Zero height with weight 1 lets the content fill whatever space the toolbar leaves in the
         // root LinearLayout.
         toolbarBinding.root.addView(
-            binding.root,
+            mViewBind.root,
             LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f)
         )
         toolbarBinding.ivToolbarBack.setOnClickListener { onBackPressed() }

@@ -6,6 +6,7 @@ import android.view.View
 import analytics.AppAnalytics
 import analytics.launch
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import com.velteZa.lucky.databinding.DialogUserGuideBinding
 import com.tencent.mmkv.MMKV
@@ -123,7 +124,7 @@ class UserGuideDialog(
                     e.printStackTrace()
                 }
                 val belreTroEvent = NewUserGuideEvent()
-                ApplicationScopeViewModelProvider.instance.getEventBusCore().postEvent(NewUserGuideEvent::class.java.name, belreTroEvent)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(NewUserGuideEvent::class.java.name, belreTroEvent)
                 // 清空 onDismissCallback，避免下面的 dismiss() 再次触发它
                 onDismissCallback = null
                 onFinish()

@@ -16,6 +16,6 @@ class MainViewModel : BaseViewModel() {
         // The sign-in is stamped with the server's current time rather than the device clock.
         val signInEntity = SignInRepository().signIn(isBuyMode, signType, ServerTimeInterceptor.currentServerTime())
         runnable?.run()
-        (ApplicationScopeViewModelProvider.eventBus.get() as EventBusCore).postEvent(SignInEvent::class.java.getName(), SignInEvent())
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SignInEvent::class.java.getName(), SignInEvent())
     }
 }

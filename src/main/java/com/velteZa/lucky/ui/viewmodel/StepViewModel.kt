@@ -87,7 +87,7 @@ class StepViewModel : BaseViewModel() {
     fun checkExchangeStep() {
         viewModelScope.launch(Dispatchers.IO) {
             val checkResult = baseCheckExchangeStep()
-            val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.eventBusCore as EventBusCore
             eventBusCore.postEvent(ExchangeCheckResult::class.java.name, checkResult)
         }
     }

@@ -137,7 +137,7 @@ class WithdrawViewModel : BaseViewModel() {
                         com.google.gson.internal.c_2.f.v("key_user_coins", coins, false)
                         GoldCoinCenter.instance.userCoins = coins
                         val event = CoinUpdateEvent(coins.coin)
-                        (ApplicationScopeViewModelProvider.instance.getViewModel() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(CoinUpdateEvent::class.java.name, event)
                         LuckySettings.instance.lastUpdateCoinsTime =
                             System.currentTimeMillis()
@@ -192,7 +192,7 @@ class WithdrawViewModel : BaseViewModel() {
                         com.google.gson.internal.c_2.f.v("key_user_coins", coins, false)
                         GoldCoinCenter.instance.userCoins = coins
                         val event = CoinUpdateEvent(coins.coin)
-                        (ApplicationScopeViewModelProvider.instance.getViewModel() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(CoinUpdateEvent::class.java.name, event)
                         LuckySettings.instance.lastUpdateCoinsTime =
                             System.currentTimeMillis()

@@ -182,7 +182,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 refreshBmi()
             }
             ivMyCoinsBg.setDebouncedClickListener(500L) {
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     EarningEvent::class.java.name,
                     EarningEvent(MainActivity.MainTab.EARNING, 1)
                 )
@@ -320,7 +320,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             HealthTabEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -337,7 +337,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             DrinkCompleteEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -359,7 +359,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             // Init Water Item View End
             healthData = it
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             WaterRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -367,7 +367,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
         ) { _: WaterRefreshEvent ->
             viewModel.loadWaterData()
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             TabChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -406,7 +406,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
 
             binding?.viewWeight?.quxianView?.data = LineData(lineDataSet)
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             CoinUpdateEvent::class.java.name,
             Lifecycle.State.RESUMED,

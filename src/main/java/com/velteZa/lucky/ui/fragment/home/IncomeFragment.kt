@@ -247,7 +247,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TabSelectEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { status: TabSelectEvent ->
             if (status.kind == MainActivity.MainTab.EARNING) {
@@ -264,7 +264,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, CoinUpdateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { event: CoinUpdateEvent ->
             val coins = event.coins
@@ -311,13 +311,13 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             thirdTaskAdapter.settings(*tasks.model.toTypedArray())
         })
 
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TaskTypeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate
         ) { _: TaskTypeEvent ->
             taskStatus?.let { viewModel.refreshTaskWall(context, it) }
         }
 
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, StepEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { event: StepEvent ->
             when (event.step) {

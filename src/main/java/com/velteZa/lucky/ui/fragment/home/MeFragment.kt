@@ -121,8 +121,8 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 setFooterIcon(1)
                 // Each row shows either the red dot or the footer icon.
                 setRedState(AppPrefs.showGetCoinsGuideRed)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .c(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                    .postEvent(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
                 //我的金币规则
                 g_2.n(this@MeFragment, GetCoinsRuleActivity::class)
             }
@@ -155,8 +155,8 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                         }
                         setRedState(false)
                         setFooterIcon(1)
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .c(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
                     }
                     inviteCodeLauncher?.launch(
                         Intent(
@@ -281,7 +281,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
 
     override fun createObserver() {
         // 页面展示
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TabChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { event: TabChangeEvent ->
             if (event.tab == MainActivity.MainTab.ME) {
@@ -302,19 +302,19 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
         // 余额更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, BalanceRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: BalanceRefreshEvent ->
             viewModel.getExchangeTip()
         }
         // 用户信息更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserInfoChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: UserInfoChangedEvent ->
             refreshUserInfo()
         }
         // 邀请码更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, InviteCodeChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: InviteCodeChangedEvent ->
             binding?.inviteCodeItem?.visibility =

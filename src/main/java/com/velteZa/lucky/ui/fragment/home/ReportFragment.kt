@@ -86,7 +86,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         viewModel.dayReportData.observe(this, ChangeObserver(this, 4))
         viewModel.monthReportData.observe(this, SwitchObserver2(this, 4))
         viewModel.weekReportData.observe(this, SwitchingLiveDataObserver(this, 3))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             DataRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -94,7 +94,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         ) { _: DataRefreshEvent ->
             selectTab(null)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             TabSelectedEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -122,7 +122,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             FacebookSdkInfo::class.java.name,
             Lifecycle.State.STARTED,
@@ -132,7 +132,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 showMiddleAd()
             }, 300L)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             ReportUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -17,7 +17,7 @@ internal class StepEventPostLambda(
         // the income view is showing. stepPointList must not be empty.
         if (!(fragment.stepPointList[0] as StepTask).onClick(fragment.hostActivity as BaseVmActivity, false) && MainActivity.isIncomeShowing) {
             val guideStepEvent = GuideStepEvent(3)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).c(GuideStepEvent::class.java.name, guideStepEvent)
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(GuideStepEvent::class.java.name, guideStepEvent)
         }
     }
 }

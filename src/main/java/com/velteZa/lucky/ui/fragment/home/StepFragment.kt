@@ -164,7 +164,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             if (!task.isFinished()) {
                 RewardTask.start(task, mActivity as BaseVmActivity<*>, 3, 0, com.facebook.appevents.g_2.g, 12)
             } else if (MainActivity.guideMode) {
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(GuideEvent::class.java.name, GuideEvent(4))
             }
         } else {
@@ -180,7 +180,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 // null the index defaults to 0 and the dialog opens with a null item.
                 if ((data?.nextIndex ?: 0) < 0) {
                     if (MainActivity.guideMode) {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(GuideEvent::class.java.name, GuideEvent(4))
                     }
                     return
@@ -196,13 +196,13 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     override fun createObserver() {
         mViewModel.userStatus.observe(this, StatusObserver(this, 5))
         val state = Lifecycle.State.RESUMED
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserInfoEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: UserInfoEvent ->
             mViewModel.refreshUserStatus()
         }
         //兑换按钮的状态
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, ExchangeInfoEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { info: ExchangeInfoEvent ->
             val last = exchangeInfo
@@ -275,7 +275,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             info.lastShown = shownEvent
             exchangeInfo = info
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: UserChangedEvent ->
             mViewModel.viewModelScope.launch(block = GameSettingJob(false, null))
@@ -283,7 +283,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         // These observers use STARTED, so they also receive events while the fragment is started
         // but not resumed. The ones above need RESUMED.
         val startedState = Lifecycle.State.STARTED
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TabSelectedEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { event: TabSelectedEvent ->
             if (event.tab == MainActivity.Tab.STEP) {
@@ -296,7 +296,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
         }
         //今日步数更新
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, StepChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: StepChangedEvent ->
             val steps = event.steps
@@ -311,46 +311,46 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 // becomes 12500.
                 binding.viewReport.tvTime.text =
                     TimeFormat.formatDuration((StepConverter.toDuration(stepCount) * 1000).toLong())
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(StepPointRefreshEvent::class.java.name, StepPointRefreshEvent())
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, HomeRefreshEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: HomeRefreshEvent ->
             mViewModel.getHomeTaskExchangeCount()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, StepRefreshEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: StepRefreshEvent ->
             binding?.viewReport?.tvKm?.text =
                 StepConverter.toDistance(StepCounter.todaySteps.toFloat()).toString()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, CoinChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: CoinChangedEvent ->
             updateCoin(event.coin)
             // Game counts are refreshed on every coin change as well as on resume.
             showGameCounts()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, WaterEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: WaterEvent ->
             mViewModel.collectHomeData()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: UserChangedEvent ->
             mViewModel.collectHomeData()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, PermissionEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: PermissionEvent ->
             if (event.action == StepSync.Action.PER) {
                 requestStepPermission(Callbacks.NONE)
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, ConfigChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: ConfigChangedEvent ->
             val model = mViewModel
@@ -369,7 +369,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         })
         mViewModel.gameSetting.observe(this, GameSettingObserver(this, 4))
         //加步数弹窗
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, AddStepEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { event: AddStepEvent ->
             val dialog: BaseDialogFragment = AddStepDialog(event.earningType.price)
@@ -379,7 +379,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             model.viewModelScope.launch(block = EarningJob(type, EarningCallbacks.NONE, null))
         }
         //恢复步数赚钱的位置
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, StepPointRefreshEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { _: StepPointRefreshEvent ->
             stepPointAdapter.notifyDataSetChanged()
@@ -409,7 +409,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, HomeGuideEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { event: HomeGuideEvent ->
             if (event.type == 2 && !SimpleMode.isEnabled()) {
@@ -445,7 +445,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, ShowPopupEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: ShowPopupEvent ->
             // 距上次弹出不足三秒则不再弹出
@@ -454,7 +454,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
         }
         //新手引导的各个步骤
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, GuideEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: GuideEvent ->
             binding?.let { binding ->
@@ -534,19 +534,19 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 } else if (!(info != null && info.coins == 0)) {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
                     if (MainActivity.guideMode) {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(GuideEvent::class.java.name, GuideEvent(2))
                     } else {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
                     }
                 } else {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
                     if (MainActivity.guideMode) {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(GuideEvent::class.java.name, GuideEvent(2))
                     } else {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
                     }
                 }
@@ -609,7 +609,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 drinkNextWater()
             }
             ViewExt.onSingleClick(binding.viewMyCoins.ivMyCoinsBg, 500L) {
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
             }
             binding.recyclerStepPoint.layoutManager = LinearLayoutManager(
@@ -644,7 +644,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         binding?.viewSleep?.setOnEventListener(SleepEventListener(this))
         mViewModel.exchangeResult.observe(this, ExchangeObserver(this, 5))
         mViewModel.switchStatus.observe(this, SwitchObserver(this, 4))
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, SettingEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate,
             SettingEventHandler(this)
         )
