@@ -31,7 +31,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
     }
 
     override fun createObserver() {
-        viewModel.inviteCodeData.observe(this) {
+        mViewModel.inviteCodeData.observe(this) {
             // A null value or a null or unlisted errorCode falls to else. That path shows no
             // toast.
             val content = when (it?.errorCode) {
@@ -99,7 +99,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
         ViewAnimations.setDebouncedClickListener(binding.tvOk, 500L) {
             AppAnalytics.instance.logEvent("Me_InvitedCode_Confirm_Click", false)
 
-            val model = viewModel
+            val model = mViewModel
             val inviteCode = binding.etInviteCode.text.toString()
             // Only a truly empty string is caught here. Input that is only whitespace is still
             // submitted. Posting null reaches the observer's else branch, so only the toast above

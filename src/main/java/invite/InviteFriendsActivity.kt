@@ -49,7 +49,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
     private lateinit var userAdapter: InviteFriendsMainUserAdapter
 
     override fun createObserver() {
-        viewModel.inviteInfoData.observe(this) {
+        mViewModel.inviteInfoData.observe(this) {
             // A null value is ignored, so the views and inviteInfo keep whatever the last non-null
             // value set.
             it ?: return@observe
@@ -66,7 +66,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             // arrives, the rule screen gets a null extra and sharing does nothing.
             inviteInfo = it
         }
-        viewModel.taskListData.observe(this) {
+        mViewModel.taskListData.observe(this) {
             // Only null shows the empty holder. A non-null empty list still shows the list view.
             if (it == null) {
                 binding.rvTaskList.visibility = View.GONE
@@ -82,8 +82,8 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
     }
 
     override fun initData() {
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.getInviteInfo(false)
+        mViewModel.viewModelScope.launch(Dispatchers.IO) {
+            mViewModel.getInviteInfo(false)
         }
 
         AppAnalytics.instance.logEvent("InviteFriends_Show", false)

@@ -75,7 +75,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
         setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1_1_end))
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
         setToolbarTitle(getString(R.string.Login))
-        viewBinding.tvTitle.text = getString(R.string.Login_Title , getString(R.string.step_app_name))
+        mViewBind.tvTitle.text = getString(R.string.Login_Title , getString(R.string.step_app_name))
 
         // registerForActivityResult requires registration before the activity is started.
         loginLauncher = registerForActivityResult(
@@ -85,7 +85,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun initData() {
-        viewBinding.tvSubtitle.text = getString(R.string.Login_Content1)
+        mViewBind.tvSubtitle.text = getString(R.string.Login_Content1)
         // requestIdToken makes the Google result carry an ID token for the client ID in
         // default_web_client_id.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -160,7 +160,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun createObserver() {
-        viewBinding.tvGoogle.setDebouncedClickListener(500L) {
+        mViewBind.tvGoogle.setDebouncedClickListener(500L) {
             if(!f_2.d(this)){
                 ToastUtils.d(R.string.Earning_NoNetwork)
             }else{
@@ -169,7 +169,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        viewBinding.tvFacebook.setDebouncedClickListener(500L) {
+        mViewBind.tvFacebook.setDebouncedClickListener(500L) {
             if(!f_2.d(this)){
                 ToastUtils.d(R.string.Earning_NoNetwork)
             }else{
@@ -235,7 +235,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         // Login results from the view model are handled by ResultObserver.
-        viewModel.loginResult.observe(this, ResultObserver(this, 2))
+        mViewModel.loginResult.observe(this, ResultObserver(this, 2))
     }
 
     /**

@@ -18,17 +18,17 @@ class PrivacyPolicyActivity : ToolbarActivity<BaseViewModel, ActivityPrivacyTerm
         setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1_1_end))
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
         setToolbarTitle(getString(R.string.Setup_PrivacyPolicy))
-        viewBinding.webView.loadUrl("https://www.app.example/privacy_policy.html")
+        mViewBind.webView.loadUrl("https://www.app.example/privacy_policy.html")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Failures are only logged, so onDestroy always completes.
         try {
-            (viewBinding.webView.parent as ViewGroup).removeView(viewBinding.webView)
-            viewBinding.webView.removeAllViews()
-            viewBinding.webView.destroyDrawingCache()
-            viewBinding.webView.clearCache(true)
+            (mViewBind.webView.parent as ViewGroup).removeView(mViewBind.webView)
+            mViewBind.webView.removeAllViews()
+            mViewBind.webView.destroyDrawingCache()
+            mViewBind.webView.clearCache(true)
         }catch (e: Exception){
             e.printStackTrace()
         }

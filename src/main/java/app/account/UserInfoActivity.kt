@@ -30,13 +30,13 @@ class UserInfoActivity : ToolbarActivity<BaseViewModel, ActivityMydataBinding>()
     }
 
     override fun initData() {
-        viewBinding.itemGender.setHeadIconAndTitle(null, getString(R.string.Setup_MyInformation_Gender)) {
+        mViewBind.itemGender.setHeadIconAndTitle(null, getString(R.string.Setup_MyInformation_Gender)) {
             val dialog = EditGenderDialog(GenderChangeListener(this))
             dialog.showDialog(supportFragmentManager)
         }
-        viewBinding.itemGender.setFooterIcon(1)
+        mViewBind.itemGender.setFooterIcon(1)
 
-        viewBinding.itemStepLength.setHeadIconAndTitle(null, getString(R.string.Setup_MyInformation_StepLength)) {
+        mViewBind.itemStepLength.setHeadIconAndTitle(null, getString(R.string.Setup_MyInformation_StepLength)) {
             // -1f marks an unset value. A stored step length wins. Otherwise it is 40% of height,
             // rounded to one decimal, so 170 cm gives 68.0. Otherwise a gender default is used.
             // Keep this order the same as in refreshDisplayValues so the dialog opens on the value
@@ -51,19 +51,19 @@ class UserInfoActivity : ToolbarActivity<BaseViewModel, ActivityMydataBinding>()
             val dialog = CommonInputDialog(3, defaultStepLengthCm, StepLengthChangeListener(this), null)
             dialog.showDialog(supportFragmentManager)
         }
-        viewBinding.itemStepLength.setFooterIcon(1)
+        mViewBind.itemStepLength.setFooterIcon(1)
 
-        viewBinding.itemHeight.setHeadIconAndTitle(null, getString(R.string.NewUserGuid_PersonalData_Height)) {
+        mViewBind.itemHeight.setHeadIconAndTitle(null, getString(R.string.NewUserGuid_PersonalData_Height)) {
             val dialog = CommonInputDialog(1, AppPrefs.getHeightRounded(), HeightChangeListener(this), null)
             dialog.showDialog(supportFragmentManager)
         }
-        viewBinding.itemHeight.setFooterIcon(1)
+        mViewBind.itemHeight.setFooterIcon(1)
 
-        viewBinding.itemWeight.setHeadIconAndTitle(null, getString(R.string.NewUserGuid_PersonalData_Weight)) {
+        mViewBind.itemWeight.setHeadIconAndTitle(null, getString(R.string.NewUserGuid_PersonalData_Weight)) {
             val dialog = CommonInputDialog(2, AppPrefs.getWeightRounded(), WeightChangeListener(this), null)
             dialog.showDialog(supportFragmentManager)
         }
-        viewBinding.itemWeight.setFooterIcon(1)
+        mViewBind.itemWeight.setFooterIcon(1)
 
         // Click handlers are set up first, then the rows are filled from the current AppPrefs
         // values.
@@ -73,7 +73,7 @@ class UserInfoActivity : ToolbarActivity<BaseViewModel, ActivityMydataBinding>()
     fun refreshDisplayValues() {
         // Any gender value other than 0 is shown as female.
         val genderText = if (AppPrefs.userGender == 0) R.string.NewUserGuid_Male else R.string.NewUserGuid_Female
-        viewBinding.itemGender.setColoredContent(getString(genderText), R.color.c5)
+        mViewBind.itemGender.setColoredContent(getString(genderText), R.color.c5)
 
         // This must match the fallback chain used for the step-length dialog.
         val stepLength = when {
@@ -85,13 +85,13 @@ class UserInfoActivity : ToolbarActivity<BaseViewModel, ActivityMydataBinding>()
         // 68.0 is shown as "68", while 67.5 stays "67.5".
         val stepLengthInt = stepLength.toInt()
         // Whole numbers are shown without a decimal part
-        viewBinding.itemStepLength.setColoredContent(
+        mViewBind.itemStepLength.setColoredContent(
             if (stepLength == stepLengthInt.toFloat()) stepLengthInt.toString() else stepLength.toString(),
             R.color.c5
         )
 
-        viewBinding.itemHeight.setColoredContent(AppPrefs.getHeightText(), R.color.c5)
-        viewBinding.itemWeight.setColoredContent(AppPrefs.getWeightText(), R.color.c5)
+        mViewBind.itemHeight.setColoredContent(AppPrefs.getHeightText(), R.color.c5)
+        mViewBind.itemWeight.setColoredContent(AppPrefs.getWeightText(), R.color.c5)
     }
 
     override fun createObserver() {

@@ -38,21 +38,21 @@ class AchieveActivity : ToolbarActivity<AchieveViewModel, ActivityAchieveBinding
      * Main.immediate callback only launches the work.
      */
     override fun createObserver() {
-        (viewModel.mainData.observe(this, LiveDataObserver(this, 4)))
+        (mViewModel.mainData.observe(this, LiveDataObserver(this, 4)))
         // Reload the achievements whenever an update event is posted
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             AchieveUpdatedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: AchieveUpdatedEvent ->
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(viewModel))
+            mViewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(mViewModel))
         }
     }
 
     override fun initData() {
         // The first load runs on IO inside viewModelScope, so it is cancelled when the view model
         // is cleared, not when this activity is recreated.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(viewModel))
+        mViewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(mViewModel))
 
         AppAnalytics.instance.logEvent2("Achieve_Show", false)
 

@@ -42,21 +42,21 @@ class AchieveDetailActivity : BaseActivity<AchieveDetailCommonViewModel, Activit
             this.onBackPressed()
         }
 
-        viewModel.curLevelInfo.observe(this, DispatchingLiveDataObserver(this, 6))
-        viewModel.levelInfoList.observe(this, ActivityObserver(this, 5))
+        mViewModel.curLevelInfo.observe(this, DispatchingLiveDataObserver(this, 6))
+        mViewModel.levelInfoList.observe(this, ActivityObserver(this, 5))
         // Reload the achievements whenever an update event is posted
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             AchieveUpdatedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: AchieveUpdatedEvent ->
-            viewModel.loadAchieveData(mType)
+            mViewModel.loadAchieveData(mType)
         }
     }
 
     override fun initData() {
         mViewBind.toolbarTitle.text = getString(mType.nameResId)
-        viewModel.loadAchieveData(mType)
+        mViewModel.loadAchieveData(mType)
 
         // 1, 2 and 3 map to Gold, Report and Home; any other value is logged as Gold.
         val from = if (this.from == 1) {

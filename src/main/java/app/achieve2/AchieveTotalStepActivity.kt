@@ -41,21 +41,21 @@ class AchieveTotalStepActivity : BaseActivity<AchieveDetailCommonViewModel, Acti
             this.onBackPressed()
         }
 
-        viewModel.curLevelInfo.observe(this, ObserverDispatcher(this, 8))
-        viewModel.levelInfoList.observe(this, SwitchObserver(this, 6))
+        mViewModel.curLevelInfo.observe(this, ObserverDispatcher(this, 8))
+        mViewModel.levelInfoList.observe(this, SwitchObserver(this, 6))
         // Reload the achievements whenever an update event is posted
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             AchieveUpdatedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: AchieveUpdatedEvent ->
-            viewModel.loadAchieveData(type)
+            mViewModel.loadAchieveData(type)
         }
     }
 
     override fun initData() {
         mViewBind.toolbarTitle.text = getString(type.nameResId)
-        viewModel.loadAchieveData(type)
+        mViewModel.loadAchieveData(type)
 
         // 1, 2 and 3 map to Gold, Report and Home; any other value is logged as Gold.
         val from = if (this.from == 1) {

@@ -182,10 +182,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 0 -> {
                     // Only leaves the current tab when it is neither STEP nor EARNING; the switch
                     // is not animated.
-                    if (viewBinding.navHostContainer.currentItem != getTabIndex(MainTab.STEP)
-                        && (viewBinding.navHostContainer.currentItem != getTabIndex(MainTab.EARNING))
+                    if (mViewBind.navHostContainer.currentItem != getTabIndex(MainTab.STEP)
+                        && (mViewBind.navHostContainer.currentItem != getTabIndex(MainTab.EARNING))
                     ) {
-                        viewBinding.navHostContainer.setCurrentItem(getTabIndex(MainTab.STEP), false)
+                        mViewBind.navHostContainer.setCurrentItem(getTabIndex(MainTab.STEP), false)
                     }
                     GuideQueue.showNextGuide()
                 }
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                             // The first read of incomeStub inflates the ViewStub through the lazy
                             // delegate; later reads reuse the inflated view.
                             incomeStub.visibility = View.VISIBLE
-                            val ivIncome = viewBinding.ivIncome
+                            val ivIncome = mViewBind.ivIncome
                             // The income button is made visible only on the next pre-draw, once
                             // the inflated guide is part of the layout pass.
                             ivIncome.doOnPreDraw {
@@ -352,8 +352,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             c_2.p("MainTabSwitch " + event.tab.titleRes, "StepLog")
             // The switch is posted to the pager's queue rather than applied inside the event
             // callback.
-            viewBinding.navHostContainer.post {
-                viewBinding.navHostContainer.setCurrentItem(getTabIndex(event.tab), false)
+            mViewBind.navHostContainer.post {
+                mViewBind.navHostContainer.setCurrentItem(getTabIndex(event.tab), false)
             }
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { event: TabRedDotEvent ->
-            val navigator = viewBinding.bottomBar.navigator
+            val navigator = mViewBind.bottomBar.navigator
             if (navigator is CommonNavigator) {
                 val tabIndex = getTabIndex(event.tab)
                 val titleContainer = navigator.titleContainer
@@ -384,7 +384,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             this@MainActivity, SettingsBadgeEvent::class.java.name, Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { _: SettingsBadgeEvent ->
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            mViewModel.viewModelScope.launch(Dispatchers.IO) {
                 requestSettingsBadge()
             }
         }
@@ -453,7 +453,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             Dispatchers.Main.immediate
         ) { event: GuideStepEvent ->
             if (event.step == 4) {
-                showGuide(4, viewBinding.ivIncome, "") {
+                showGuide(4, mViewBind.ivIncome, "") {
                 }
             } else if (event.step == 5) {
                 // Writing 4 marks the income guide done and stops the event 8 branch from showing
@@ -476,7 +476,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val binding = viewBinding
+        val binding = mViewBind
         // Each initView adds a random 100 to 299 to the stored value, so the three totals grow on
         // every activity creation; an offset of 0 becomes 100 to 299.
         LuckySettings.setStepOffSet(
@@ -505,8 +505,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val itemWidth = i_2.G(this) / allTabs.size
             val offset = earningIndex * itemWidth + -(i_2.G(this) / 2 - i_2.o(this, 24))
             val translation = (itemWidth / 2 - i_2.o(this, 24) + offset).toFloat()
-            viewBinding.ivIncome.translationX = translation
-            viewBinding.ivIncomeBackground.translationX = translation
+            mViewBind.ivIncome.translationX = translation
+            mViewBind.ivIncomeBackground.translationX = translation
             allTabs
         } else {
             normalTabs
@@ -644,7 +644,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
     private val incomeStub by lazy {
-        viewBinding.incomeGuideStub.inflate()
+        mViewBind.incomeGuideStub.inflate()
     }
 
     /**
@@ -720,7 +720,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             GuideQueue.showNextGuide()
         }
         AdManager.preloadAds(this)
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        mViewModel.viewModelScope.launch(Dispatchers.IO) {
             requestSettingsBadge()
         }
         d0_2.j(false)
@@ -778,7 +778,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun checkSignIn() {
-        viewModel.viewModelScope.launch {
+        mViewModel.viewModelScope.launch {
             val res = SignInRepository().isTodayCheckedIn()
             if (res) {
                 c_2.p("已签到", "StepLog")

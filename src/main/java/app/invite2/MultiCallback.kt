@@ -238,13 +238,13 @@ class MultiCallback(val target: Any, val kind: Int) :
     override fun onRefresh() {
 
         val activity = (target as GetCoinsDetailsActivity)
-        val viewModel: GetCoinsDetailsModel = activity.viewModel
+        val viewModel: GetCoinsDetailsModel = activity.mViewModel
         // Paging is reset to page 1 with more pages assumed before loadMore is called, then the
         // list returns to the top.
         viewModel.hasMore = true
         viewModel.pageNo = 1
         viewModel.loadMore()
-        (activity.viewBinding as ActivityGetCoinsDetailsBinding).recyclerView.scrollToPosition(0)
+        (activity.mViewBind as ActivityGetCoinsDetailsBinding).recyclerView.scrollToPosition(0)
     }
 
     override fun execute(): Any? {

@@ -214,8 +214,8 @@ class SwitchObserver2(
                 val noDataPlugin = me.adapter as BaseQuickAdapter<Any?, *>
                 // A refresh in progress means this page replaces the list. Otherwise the data is a
                 // load-more page and is appended.
-                if (me.viewBinding().refreshLayout.isRefreshing) {
-                    me.viewBinding().refreshLayout.isRefreshing = false
+                if (me.mViewBind.refreshLayout.isRefreshing) {
+                    me.mViewBind.refreshLayout.isRefreshing = false
                     if (data.isEmpty()) {
                         val binding = LayoutGetCoinsEmptyBinding.inflate(me.layoutInflater)
                         // Users who joined more than 7 days ago get the time-range hint

@@ -18,19 +18,19 @@ import events.EarningEvent
 //驱动喝水
 class DrinkWaterActivity : BaseActivity<HealthyModel, ActivityDrinkWaterBinding>() {
     override fun initView(b: Bundle?) {
-        setTransparentStatusBar(false, viewBinding.clTop)
+        setTransparentStatusBar(false, mViewBind.clTop)
         AppAnalytics.logEvent2("Health_Drinkingwaterdynamicpage_Show", false)
         // The later call, keyed on AppPrefs.isPendingFlag, sets the final status bar state and
         // overrides the one above.
-        setTransparentStatusBar(!AppPrefs.isPendingFlag, viewBinding.clTop)
-        viewModel.drinkWater(null)
+        setTransparentStatusBar(!AppPrefs.isPendingFlag, mViewBind.clTop)
+        mViewModel.drinkWater(null)
         // Post on the app-wide event bus, keyed by the event's class name
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             EarningEvent::class.java.name,
             EarningEvent(MainActivity.MainTab.HEALTHY, 1)
         )
 
-        viewBinding.apply {
+        mViewBind.apply {
             // The listener is added before playAnimation below so the end callback cannot be
             // missed. The completion views appear only once the drink animation ends.
             ivDrink.addAnimatorListener(object : AnimatorListenerAdapter() {

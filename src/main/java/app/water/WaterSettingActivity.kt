@@ -27,7 +27,7 @@ class WaterSettingActivity : ToolbarActivity<AchieveViewModel, ActivityWaterSett
         setToolbarTitle(getString(R.string.Setup))
         AppAnalytics.logEvent2("Health_Setting_Show", false)
         val colorId = R.color.t6
-        viewBinding.apply {
+        mViewBind.apply {
             target.setHeadIconAndTitle(
                 null,
                 title = getString(R.string.Target),

@@ -38,7 +38,7 @@ class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncher
 
         AppAnalytics.logEventWithPairs("Permission_window_guidepage_Show", "Mode"to ChannelFlags.getMode(), "Permission"to "Auto Run")
 
-        viewBinding.apply {
+        mViewBind.apply {
             titleText.text = getString(R.string.set_it_to_on, getString(R.string.step_app_name))
             // 点击 知道了
             tvOk.setDebouncedClickListener(500L) { dismissGuide() }
@@ -58,7 +58,7 @@ class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncher
         AppAnalytics.logEventWithPairs("Permission_window_guidepage_click", "Mode"to ChannelFlags.getMode(), "Permission"to "Auto Run")
         // finish() runs only when the fade to alpha 0 ends, so the content fades out instead of
         // vanishing at once.
-        viewBinding.contentLayout.animate().setListener(object : AnimatorListenerAdapter(){
+        mViewBind.contentLayout.animate().setListener(object : AnimatorListenerAdapter(){
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 finish()

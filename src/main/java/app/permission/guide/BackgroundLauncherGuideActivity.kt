@@ -49,20 +49,20 @@ class BackgroundLauncherGuideActivity :
             )
         )
 
-        viewBinding.ivClose.setDebouncedClickListener(500L) {
+        mViewBind.ivClose.setDebouncedClickListener(500L) {
             fadeOutAndFinish()
         }
 
         // RunnableAdapter gets the binding one second after the view is set up.
-        viewBinding.root.postDelayed(RunnableAdapter(viewBinding, 5), 1000)
+        mViewBind.root.postDelayed(RunnableAdapter(mViewBind, 5), 1000)
 
         // A tap anywhere on the root dismisses the guide, the same as the close button.
-        viewBinding.root.setDebouncedClickListener(500L) {
+        mViewBind.root.setDebouncedClickListener(500L) {
             fadeOutAndFinish()
         }
 
         // Dismiss the guide on its own after 15 seconds
-        viewBinding.root.postDelayed({
+        mViewBind.root.postDelayed({
             fadeOutAndFinish()
         }, 15000)
     }
@@ -77,7 +77,7 @@ class BackgroundLauncherGuideActivity :
             Pair2("Permission", "Back")
         )
         val animator: ViewPropertyAnimator =
-            viewBinding.contentLayout.animate()
+            mViewBind.contentLayout.animate()
         // finish() waits for the fade to end so the alpha animation is seen.
         animator.setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {

@@ -42,7 +42,7 @@ class HuaweiAutoLaunchGuideActivity :
                 (R.drawable.color_c1_1)
             )
         )
-        viewBinding.tvOk.setDebouncedClickListener(500L) {
+        mViewBind.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEventWithPairs(
                 "Permission_window_guidepage_click",
                 Pair2("Mode", ChannelFlags.mode()),
@@ -53,7 +53,7 @@ class HuaweiAutoLaunchGuideActivity :
             finish()
         }
         // Lottie image assets load from the "auto/huawei" folder.
-        viewBinding.lottieView.setImageAssetsFolder("auto/huawei")
+        mViewBind.lottieView.setImageAssetsFolder("auto/huawei")
     }
 
 }

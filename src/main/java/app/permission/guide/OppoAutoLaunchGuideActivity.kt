@@ -43,7 +43,7 @@ class OppoAutoLaunchGuideActivity :
                 (R.drawable.color_c1_1)
             )
         )
-        viewBinding.tvOk.setDebouncedClickListener(500L) {
+        mViewBind.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEventWithPairs(
                 "Permission_window_guidepage_click",
                 Pair2("Mode", ChannelFlags.mode()),

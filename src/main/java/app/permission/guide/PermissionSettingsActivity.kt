@@ -36,7 +36,7 @@ class PermissionSettingsActivity : ToolbarActivity<GetCoinsDetailsModel, Activit
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
         setToolbarTitle(getString(R.string.PermissionManage))
 
-        viewBinding.apply {
+        mViewBind.apply {
             // 1. Step / Activity Recognition Permission
             itemStep.setPermissionItem(R.drawable.svg_heart, R.string.HealthPermission1, R.string.MobileSteps) {
                 // Dialog 展示曝光 ，并携带是哪一个权限
@@ -139,16 +139,16 @@ class PermissionSettingsActivity : ToolbarActivity<GetCoinsDetailsModel, Activit
         val isBatteryWhitelist = isIgnoringBatteryOptimizations(this)
         // A null result means the state is unknown and is shown as off. initView hides the row in
         // that case.
-        viewBinding.itemBattery.setState(isBatteryWhitelist == true)
+        mViewBind.itemBattery.setState(isBatteryWhitelist == true)
         // 自启动
         val isAutoStarted: Boolean = isSpecialPermissionNeeded(this) && AppPrefs.openedAutoLaunch
         // Shown as on only when the device needs the special permission and
         // AppPrefs.openedAutoLaunch is set.
-        viewBinding.itemAutoStart.setState(isAutoStarted)
+        mViewBind.itemAutoStart.setState(isAutoStarted)
         // 通知权限
-        viewBinding.itemNotify.setState(NotificationChannels.areNotificationsEnabled(this))
+        mViewBind.itemNotify.setState(NotificationChannels.areNotificationsEnabled(this))
         // 活动识别权限是否开启
-        viewBinding.itemStep.setState(PermissionRequester.isGranted(this, Manifest.permission.ACTIVITY_RECOGNITION))
+        mViewBind.itemStep.setState(PermissionRequester.isGranted(this, Manifest.permission.ACTIVITY_RECOGNITION))
     }
 
 

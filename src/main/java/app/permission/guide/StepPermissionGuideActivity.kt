@@ -33,7 +33,7 @@ class StepPermissionGuideActivity :
                 (R.drawable.color_c1_1)
             )
         )
-        viewBinding.tvOk.setDebouncedClickListener(500L) {
+        mViewBind.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEvent2("Permission_Health_Guid_IKnow_Click", logToSupabase = false)
             // Results for request code 1025 go to this activity. It finishes at once, so the
             // static flag below records that the request was made.
@@ -51,7 +51,7 @@ class StepPermissionGuideActivity :
         }
 
         // Lottie image assets load from the "healthy" folder.
-        viewBinding.lottieView.setImageAssetsFolder("healthy")
+        mViewBind.lottieView.setImageAssetsFolder("healthy")
     }
 
     /**

@@ -56,7 +56,7 @@ class GetCoinsDetailsActivity : ToolbarActivity<GetCoinsDetailsModel, ActivityGe
     }
 
     override fun createObserver() {
-        viewModel.records.observe(this, SwitchObserver2(this, 7))
+        mViewModel.records.observe(this, SwitchObserver2(this, 7))
     }
 
     companion object {

@@ -46,7 +46,7 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
      * calls [onConfirm] with true and dismisses without [onDismissCallback].
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mViewBind?.apply {
+        binding?.apply {
             tvWeightCompanyMetric.text = getString(R.string.Setup_MyInformation_UnitOfWeight)
             tvHeightCompanyMetric.text = getString(R.string.Setup_MyInformation_UnitOfLength)
             tvWeightCompanyImperial.text = getString(R.string.lbs)

@@ -52,7 +52,7 @@ class CalenderInputWeightDialog(
      * 8. 确认按钮: onDismissed=null, 回调 onSaved(defaultMap), 然后 dismiss
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mViewBind?.apply {
+        binding?.apply {
             companyLabel.text = if (AppPrefs.company == 0) {
                 getString(R.string.Setup_MyInformation_UnitOfWeight)
             } else {

@@ -36,7 +36,7 @@ class CommonADErrorCoinDialog(
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
         AppAnalytics.instance.logEvent2("AD_Bad_Show", false)
-        mViewBind?.apply {
+        binding?.apply {
 
             MatrixViewUtils.initMatrix(viewBannerAd.root, 0, 6)
 
@@ -68,8 +68,8 @@ class CommonADErrorCoinDialog(
      */
     fun loadBannerAd() {
         // Also guards the re-entry from onStart below once the view is gone or hidden.
-        if (mViewBind == null || !isVisible) return
-        mViewBind?.apply {
+        if (binding == null || !isVisible) return
+        binding?.apply {
             val adFrameLayout = viewBannerAd.rlAd
             // adId must be non-null here. onDialogShown checks it before calling.
             AdManager.instance.renderNativeAd(adFrameLayout, 1, adId!!, AdType.Mix, object : NoOpSelectionListener() {
@@ -83,7 +83,7 @@ class CommonADErrorCoinDialog(
                 }
 
                 override fun onCount(count: Int?) {
-                    mViewBind?.apply {
+                    binding?.apply {
                         // INVISIBLE keeps the loading view's space in the layout.
                         viewBannerAd.loadingContainer.loadingView.setVisibility(View.INVISIBLE)
                         viewBannerAd.clAd.setVisibility(View.VISIBLE)

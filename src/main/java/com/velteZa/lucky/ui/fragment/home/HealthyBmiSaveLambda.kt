@@ -12,6 +12,6 @@ internal class HealthyBmiSaveLambda(
      */
     override fun invoke(p1: Boolean) {
         AppAnalytics.logEvent2("Health_BMI_EditPopup_Save_Click", false)
-        this.fragment.viewModel.loadWeightList()
+        this.fragment.mViewModel.loadWeightList()
     }
 }

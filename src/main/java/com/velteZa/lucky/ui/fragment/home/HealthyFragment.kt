@@ -29,6 +29,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.gson.internal.i_2
 import com.frame.mvvm.base.activity.BaseVmActivity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.FragmentHealthyBinding
 import com.velteZa.lucky.db.entity.WeightEntity
@@ -118,13 +119,13 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
         BmiGrade.Obese
     )
 
-    private fun requireVmActivity(): BaseVmActivity {
-        return (mActivity as BaseVmActivity)
+    private fun requireVmActivity(): BaseVmActivity<BaseViewModel> {
+        return (mActivity as BaseVmActivity<BaseViewModel>)
     }
 
 
     override fun initData() {
-        viewModel.loadWaterData()
+        mViewModel.loadWaterData()
     }
 
     fun updateCoinText(coin: Int) {
@@ -147,7 +148,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     override fun initView(bundle: Bundle?) {
         // Water data is reloaded whenever a launched activity returns, whatever its result.
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.loadWaterData()
+            mViewModel.loadWaterData()
         }
         binding?.apply {
             scrollView.setOnScrollChangeListener(androidx.activity.result.b_2(this@HealthyFragment))
@@ -197,7 +198,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                             height,
                             weight
                         )
-                        viewModel.loadWaterData()
+                        mViewModel.loadWaterData()
                     },
                     {}
                 ).show(parentFragmentManager)
@@ -208,7 +209,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 AppAnalytics.instance.logEvent2("Health_Weight_Add_Click", false)
                 AppAnalytics.instance.logEvent2("Health_Weight_GainPopup_Show", false)
                 CalenderInputWeightDialog(weightMap, {
-                    viewModel.loadWeightList()
+                    mViewModel.loadWeightList()
                 }, {}).show(parentFragmentManager)
             }
             viewWeight.quxianView.description.isEnabled = false
@@ -248,7 +249,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             viewWeight.quxianView.setVisibleXRangeMinimum(8.64E7f)
             viewWeight.quxianView.setVisibleXRangeMaximum(8.64E7f)
         }
-        viewModel.loadWeightList()
+        mViewModel.loadWeightList()
     }
 
     @SuppressLint("SetTextI18n")
@@ -353,7 +354,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             ).show(parentFragmentManager)
         }
-        viewModel.waterData.observe(this@HealthyFragment) {
+        mViewModel.waterData.observe(this@HealthyFragment) {
             // Init Water Item View Begin
             waterAdapter.setNewInstance(it.waterVolumes)
             // Init Water Item View End
@@ -365,7 +366,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { _: WaterRefreshEvent ->
-            viewModel.loadWaterData()
+            mViewModel.loadWaterData()
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
@@ -377,7 +378,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 // This runs on every switch to this tab. canShowAd is reset so updateBannerAd may
                 // render again. Health_Show is logged once per fragment instance.
                 refreshBmi()
-                viewModel.loadWeightList()
+                mViewModel.loadWeightList()
                 canShowAd = true
                 updateBannerAd()
                 if (!hasShownHealthEvent) {
@@ -386,7 +387,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             }
         }
-        viewModel.weightList.observe(this@HealthyFragment) { list ->
+        mViewModel.weightList.observe(this@HealthyFragment) { list ->
             weightMap = list.associateByTo(LinkedHashMap()) { entity ->
                 TimeFormats.millis2String(entity.timestamp, "yyyy-MM-dd")
             }
@@ -485,7 +486,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadWaterData()
+        mViewModel.loadWaterData()
         // A missing coin record is shown as 0.
         val coin = GoldCoinCenter.fetchUserCoin()
         updateCoinText(coin?.coin ?: 0)

@@ -12,6 +12,6 @@ internal class HealthyFragmentModelClearLambda(
      * Takes no arguments, and drinkWater is always called with null here.
      */
     override fun invoke() {
-        this.fragment.viewModel.drinkWater(null)
+        this.fragment.mViewModel.drinkWater(null)
     }
 }

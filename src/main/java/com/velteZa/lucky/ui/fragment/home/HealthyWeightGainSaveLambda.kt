@@ -13,7 +13,7 @@ internal class HealthyWeightGainSaveLambda(
     override fun invoke(p1: LinkedHashMap<*, *>) {
         // The click is logged before the save starts, so it is recorded even if saving fails.
         AppAnalytics.logEvent2("Health_Weight_GainPopup_Save_Click", false)
-        val model = this.fragment.viewModel
+        val model = this.fragment.mViewModel
         // Runs in viewModelScope, so the save is cancelled when the view model is cleared.
         model.viewModelScope.launch { SaveWeightCoroutine(p1, model) }
     }

@@ -235,14 +235,14 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         // taskStatus only when it receives true.
         intentValueHandler = LoginActivity.createLoginResultLauncher(this, "intent_value_from_wall") {
             if (it) {
-                viewModel.refreshTaskWall(baseActivity, taskStatus)
+                mViewModel.refreshTaskWall(baseActivity, taskStatus)
             }
         }
     }
 
     override fun initData() {
-        viewModel.refreshCoinInfo()
-        viewModel.loadTaskWall(context)
+        mViewModel.refreshCoinInfo()
+        mViewModel.loadTaskWall(context)
     }
 
     @SuppressLint("SetTextI18n")
@@ -254,7 +254,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                 // Every selection of the EARNING tab reloads the wall and allows one more
                 // bottom-ad render.
                 AppAnalytics.logEvent("Home_Earning_Click", false)
-                viewModel.loadTaskWall(context)
+                mViewModel.loadTaskWall(context)
                 canShowBannerAd = true
                 showBannerAdIfVisible()
                 // Earning_Show is logged once per fragment instance, not once per selection.
@@ -274,13 +274,13 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             if (exchangeRate != null) {
                 // Example: 25000 coins at a rate of 10000 gives 2.5 before roundAmount.
                 val amount = (coins.toFloat() / exchangeRate).roundAmount()
-                viewModel.coinInfo.value = MyCoinInfo(coins, exchangeRate, amount, currency)
+                mViewModel.coinInfo.value = MyCoinInfo(coins, exchangeRate, amount, currency)
             }
         }
-        viewModel.coinInfo.observe(this, Observer {
+        mViewModel.coinInfo.observe(this, Observer {
         })
         // Null emissions are ignored and keep the previous taskStatus.
-        viewModel.taskWallData.observe(this, Observer {
+        mViewModel.taskWallData.observe(this, Observer {
             if (it == null) return@Observer
             // The Done dialog appears only when type 9 changes from not done to done between two
             // emissions. The first emission never shows it, so a task already done when the wall
@@ -314,7 +314,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TaskTypeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate
         ) { _: TaskTypeEvent ->
-            taskStatus?.let { viewModel.refreshTaskWall(context, it) }
+            taskStatus?.let { mViewModel.refreshTaskWall(context, it) }
         }
 
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
@@ -406,11 +406,11 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         if (pendingResume) {
             pendingResume = false
             taskStatus?.let {
-                viewModel.refreshTaskWall(context, it)
+                mViewModel.refreshTaskWall(context, it)
             }
         }
         scheduleProgressUpdate()
-        viewModel.refreshCoinInfo()
+        mViewModel.refreshCoinInfo()
     }
     var pendingRunnable: Runnable? = null
 

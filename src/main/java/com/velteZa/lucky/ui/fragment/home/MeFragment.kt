@@ -96,7 +96,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         binding?.achieveModule?.contentLayout?.visibility = View.GONE
 
         //提现数据监听
-        viewModel.withdrawLiveData.observe(this) { }
+        mViewModel.withdrawLiveData.observe(this) { }
     }
 
     override fun initData() {
@@ -160,7 +160,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                     }
                     inviteCodeLauncher?.launch(
                         Intent(
-                            hostActivity,
+                            mActivity,
                             InviteCodeActivity::class.java
                         )
                     )
@@ -189,7 +189,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 R.drawable.svg_icon_me, getString(R.string.Setup_MyInformation)
             ) {
                 AppAnalytics.instance.logEvent2("Setup_MyInformation_Click", false)
-                userInfoLauncher?.launch(Intent(hostActivity, UserInfoActivity::class.java))
+                userInfoLauncher?.launch(Intent(mActivity, UserInfoActivity::class.java))
             }
             setFooterIcon(1)
         }
@@ -212,7 +212,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         binding?.forRecordItem?.apply {
             setHeadIconAndTitle(R.drawable.svg_icon_exchange, getString(R.string.Setup_ForRecord)) {
                 AppAnalytics.instance.logEvent2("Setup_ForRecord_Click", false)
-                val activity = hostActivity
+                val activity = mActivity
                 activity.startActivity(Intent(activity, ExchangeRecordActivity::class.java))
             }
             setFooterIcon(1)
@@ -222,7 +222,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             R.drawable.svg_icon_lock, getString(R.string.Setup_PrivacyPolicy)
         ) {
             AppAnalytics.instance.logEvent2("Setup_PrivacyPolicy_Click", false)
-            val activity = hostActivity
+            val activity = mActivity
             val intent = Intent(activity, PrivacyPolicyActivity::class.java)
             intent.putExtra("intent_is_privacy", true)
             activity.startActivity(intent)
@@ -235,11 +235,11 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 AppAnalytics.instance.logEvent2("Setup_AppVersion_Click", false)
                 // Runs the update check off the main thread; the result arrives through
                 // checkVersionLiveData, which shows an upgrade dialog or a "no update" toast.
-                viewModel.viewModelScope.launch(
+                mViewModel.viewModelScope.launch(
                     Dispatchers.IO
-                ) { viewModel.checkUpdate() }
+                ) { mViewModel.checkUpdate() }
             }
-            val activity = hostActivity
+            val activity = mActivity
             // Version info is loaded only when versionName is still empty, then reused from
             // AppInfo.
             if (TextUtils.isEmpty(AppInfo.versionName)) {
@@ -276,7 +276,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
         refreshUserInfo()
-        viewModel.getExchangeTip()
+        mViewModel.getExchangeTip()
     }
 
     override fun createObserver() {
@@ -305,7 +305,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, BalanceRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: BalanceRefreshEvent ->
-            viewModel.getExchangeTip()
+            mViewModel.getExchangeTip()
         }
         // 用户信息更新
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
@@ -338,7 +338,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 CommonBottomMenuDialog(menuList) { index ->
                     when (index) {
                         0 -> {
-                            viewModel.logout()
+                            mViewModel.logout()
                         }
 
                         else -> {}
@@ -350,10 +350,10 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
 
-        viewModel.exchangeTipLiveData.observe(this) {
+        mViewModel.exchangeTipLiveData.observe(this) {
             mAdapter.bindData(it)
         }
-        viewModel.checkVersionLiveData.observe(this) { checkVersionResponse ->
+        mViewModel.checkVersionLiveData.observe(this) { checkVersionResponse ->
             if (checkVersionResponse.needUpdate()) {
                 UpgradeMsgDialog(checkVersionResponse).showDialog(
                     parentFragmentManager
@@ -362,7 +362,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 ToastUtils.d(R.string.Earning_NoUpdate)
             }
         }
-        viewModel.logoutResultLiveData.observe(this) {
+        mViewModel.logoutResultLiveData.observe(this) {
             // Compared with true because isSuccess may be null; the header is refreshed only after
             // a successful logout.
             if (it.isSuccess == true) {
@@ -451,18 +451,18 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
     override fun onDestroy() {
         // Releases the "Me_Middle" ad before super.onDestroy() while hostActivity is still
         // reachable.
-        AdManager.instance.destroyAd(hostActivity, "Me_Middle")
+        AdManager.instance.destroyAd(mActivity, "Me_Middle")
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         // 提现记录
-        if (viewModel.withdrawLiveData.value == null) {
-            viewModel.viewModelScope.launch(
+        if (mViewModel.withdrawLiveData.value == null) {
+            mViewModel.viewModelScope.launch(
                 Dispatchers.IO
             ) {
-                viewModel.loadWithdrawData()
+                mViewModel.loadWithdrawData()
             }
         }
     }

@@ -13,7 +13,7 @@ internal class MeSignOutLambda(
      */
     override fun invoke(p1: Int) {
         LoadingDialogExt.showFragmentLoading(fragment, "", 2000)
-        fragment.viewModel.signOut()
+        fragment.mViewModel.signOut()
         AppAnalytics.logEvent2("Sign_Out_Click", false)
     }
 }

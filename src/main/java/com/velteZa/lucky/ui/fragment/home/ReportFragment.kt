@@ -82,10 +82,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     var canShowAd = true
 
     override fun createObserver() {
-        viewModel.achieveData.observe(this, LiveDataObserver(this, 4))
-        viewModel.dayReportData.observe(this, ChangeObserver(this, 4))
-        viewModel.monthReportData.observe(this, SwitchObserver2(this, 4))
-        viewModel.weekReportData.observe(this, SwitchingLiveDataObserver(this, 3))
+        mViewModel.achieveData.observe(this, LiveDataObserver(this, 4))
+        mViewModel.dayReportData.observe(this, ChangeObserver(this, 4))
+        mViewModel.monthReportData.observe(this, SwitchObserver2(this, 4))
+        mViewModel.weekReportData.observe(this, SwitchingLiveDataObserver(this, 3))
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             DataRefreshEvent::class.java.name,
@@ -144,10 +144,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
 
     override fun showUserGuide() {
         // A null argument requests the default period for each report.
-        viewModel.loadDayReport(null)
-        viewModel.loadWeekReport(null)
-        viewModel.loadMonthReport(null)
-        val model = viewModel
+        mViewModel.loadDayReport(null)
+        mViewModel.loadWeekReport(null)
+        mViewModel.loadMonthReport(null)
+        val model = mViewModel
         // getAchieveData runs on the IO dispatcher in the view model's scope, so it is not
         // cancelled with this fragment.
         model.viewModelScope.launch(Dispatchers.IO) {
@@ -378,7 +378,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         // Without data, a load is requested and nothing is drawn. The view is rebuilt when the
         // report arrives.
         if (dayReport == null) {
-            viewModel.loadDayReport(null)
+            mViewModel.loadDayReport(null)
             return
         }
         mBinding?.dayReport?.apply {
@@ -423,10 +423,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 // The listeners are attached only once, but they read dayReport when clicked, so
                 // they always page from the latest report.
                 ivDayLeft.setDebouncedClickListener(500L) {
-                    viewModel.loadDayReport(dayReport!!.previousDate)
+                    mViewModel.loadDayReport(dayReport!!.previousDate)
                 }
                 ivDayRight.setDebouncedClickListener(500L) {
-                    viewModel.loadDayReport(dayReport!!.nextDate)
+                    mViewModel.loadDayReport(dayReport!!.nextDate)
                 }
             }
             val yValues = buildYAxisLabels(llY, dayReport!!.yValues)
@@ -443,7 +443,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
 
     fun updateMonthView(dayImageChanged: Boolean) {
         if (monthReport == null) {
-            viewModel.loadMonthReport(null)
+            mViewModel.loadMonthReport(null)
             return
         }
         mBinding?.monthReport?.apply {
@@ -495,10 +495,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     )
                 }
                 ivMonthLeft.setDebouncedClickListener(500L) {
-                    viewModel.loadMonthReport(monthReport!!.previousDate)
+                    mViewModel.loadMonthReport(monthReport!!.previousDate)
                 }
                 ivMonthRight.setDebouncedClickListener(500L) {
-                    viewModel.loadMonthReport(monthReport!!.nextDate)
+                    mViewModel.loadMonthReport(monthReport!!.nextDate)
                 }
             }
             val yValues = buildYAxisLabels(llY, monthReport!!.yValues)
@@ -527,7 +527,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
 
     fun updateWeekView(dayImageChanged: Boolean) {
         if (weekReport == null) {
-            viewModel.loadWeekReport(null)
+            mViewModel.loadWeekReport(null)
             return
         }
         mBinding?.weekReport?.apply {
@@ -557,10 +557,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 adapter.setOnItemClickListener { _, _, _ ->
                 }
                 ivWeekLeft.setDebouncedClickListener(500L) {
-                    viewModel.loadWeekReport(weekReport!!.previousDate)
+                    mViewModel.loadWeekReport(weekReport!!.previousDate)
                 }
                 ivWeekRight.setDebouncedClickListener(500L) {
-                    viewModel.loadWeekReport(weekReport!!.nextDate)
+                    mViewModel.loadWeekReport(weekReport!!.nextDate)
                 }
             }
             val yValues = buildYAxisLabels(llY, weekReport!!.yData)

@@ -9,7 +9,7 @@ import app.guide.queue.GuideQueue
 import reward.RewardType
 
 internal suspend fun StepRedEnvelopeCoroutine(fragment: StepFragment) {
-	val localRedEnvelopeTask = RedEnvelopesTask(fragment.hostActivity)
+	val localRedEnvelopeTask = RedEnvelopesTask(fragment.mActivity)
 	val rewardTask: RewardTask = localRedEnvelopeTask.loadConfig()
 
 	// No dialog is shown once the task is unlocked or already has extra coins above zero.
@@ -24,7 +24,7 @@ internal suspend fun StepRedEnvelopeCoroutine(fragment: StepFragment) {
 			(rewardTask as RedEnvelopesTask).claimReward(RewardType.PUSH_GIFT, 1, false)
 		},
 		{
-			fragment.hostActivity
+			fragment.mActivity
 			GuideQueue.showNextGuide()
 		})
 	pushRedEnvelopesDialog.showDialog(fragment.parentFragmentManager)
