@@ -12,7 +12,8 @@ import push.PushTracker
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
-    override val viewModelStore = ViewModelStore()
+    private val store = ViewModelStore()
+    override fun getViewModelStore(): ViewModelStore = store
     /**
      * Built on first access, so PushTracker.application is only read then; the provider and its
      * store then last as long as this object.

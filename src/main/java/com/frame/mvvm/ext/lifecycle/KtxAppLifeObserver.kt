@@ -1,8 +1,8 @@
 package com.frame.mvvm.ext.lifecycle
 
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Observer of the whole process's lifecycle, added to ProcessLifecycleOwner by AppInitProvider.
  */
-object KtxAppLifeObserver : DefaultLifecycleObserver
+object KtxAppLifeObserver : LifecycleObserver

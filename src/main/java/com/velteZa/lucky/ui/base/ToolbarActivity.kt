@@ -21,7 +21,7 @@ abstract class ToolbarActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActiv
         toolbarBinding = LayoutBaseToolbarBinding.inflate(layoutInflater)
         // Zero height with weight 1 lets the content fill whatever space the toolbar leaves in the
         // root LinearLayout.
-        toolbarBinding.root.addView(
+        toolbarBinding.rootView.addView(
             mViewBind.root,
             LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f)
         )
