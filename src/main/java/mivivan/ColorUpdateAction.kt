@@ -3,7 +3,7 @@ package mivivan
 import androidx.core.content.ContextCompat
 import app.actions.MainActivity
 import app.actions.MainActivity.MainTab
-import app.guide.event.TabSelectEvent
+import events.TabSelectEvent
 import app.permission.AppPrefs
 import app.widget3.setStatusBarColor
 import com.common.android.flowbus.ApplicationScopeViewModelProvider

@@ -1,7 +1,7 @@
 package mivivan
 
 import android.view.View
-import app.guide.event.GuideStepEvent
+import app.event.GuideStepEvent
 import app.permission.AppPrefs
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore

@@ -15,7 +15,7 @@ import app.launcher.ActivityLauncher
 import app.ads3.AdManager
 import analytics.AppAnalytics
 import ui.insets.DateUtils
-import event.EarningEvent
+import events.EarningEvent
 import app.wallet.ExchangeRecordActivity
 import com.applovin.impl.sdk.a0_2
 import com.landator.network.center.entity.model.exchange.ExchangeInfo

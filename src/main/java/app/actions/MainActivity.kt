@@ -25,12 +25,12 @@ import app.common.ContextHolder
 import app.config.FeatureSwitch
 import app.coroutines.requestSettingsBadge
 import app.dialogs.MainDialogs
-import app.events.CoinsGainEvent
+import model.CoinsGainEvent
 import app.events.DialogClosedEvent
-import app.events.GuideStepEvent
+import app.event.GuideStepEvent
 import app.events.MainDialogEvent
-import app.events.MainTabSwitchEvent
-import app.events.SettingsBadgeEvent
+import events.EarningEvent
+import events.SettingsBadgeEvent
 import app.events.ShowLoadingEvent
 import app.events.TabRedDotEvent
 import app.goldcoin.GoldCoinCenter
@@ -345,10 +345,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
-            MainTabSwitchEvent::class.java.name,
+            EarningEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { event: MainTabSwitchEvent ->
+        ) { event: EarningEvent ->
             c_2.p("MainTabSwitch " + event.tab.titleRes, "StepLog")
             // The switch is posted to the pager's queue rather than applied inside the event
             // callback.

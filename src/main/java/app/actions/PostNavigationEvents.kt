@@ -2,8 +2,8 @@ package app.actions
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import model.EarningEvent
-import model.GuideStepEvent
+import events.EarningEvent
+import app.event.GuideStepEvent
 
 object PostNavigationEvents : () -> Unit {
     override fun invoke() {

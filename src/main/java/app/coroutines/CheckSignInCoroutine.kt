@@ -5,7 +5,7 @@ import com.common.android.flowbus.EventBusCore
 import com.velteZa.lucky.db.SQLDatabase
 import com.velteZa.lucky.db.entity.SignInDao
 import com.velteZa.lucky.db.entity.SignInEntity
-import event.SignInEvent
+import app.event.SignInEvent
 import ui.insets.DateUtils
 import java.util.Date
 

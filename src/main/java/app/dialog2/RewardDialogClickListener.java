@@ -6,7 +6,7 @@ import android.view.View;
 
 import analytics.AppAnalytics;
 import app.actions.MainActivity;
-import app.events.EarningEvent;
+import events.EarningEvent;
 import app.stats.AppStats;
 import app.wallet.ExchangeRecordActivity;
 

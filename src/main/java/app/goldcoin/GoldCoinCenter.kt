@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
-import event.CoinUpdateEvent
+import events.CoinUpdateEvent
 import json.GsonHelper
 import kotlinx.coroutines.launch
 import stats.AppStats

@@ -16,7 +16,7 @@ import com.velteZa.lucky.model.AchieveLevelInfo
 import com.velteZa.lucky.model.AchieveType
 import com.velteZa.lucky.network.entity.req.LightAchieveReq
 import com.tencent.mmkv.MMKV
-import event.AchieveUpdatedEvent
+import app.achieve2.event.AchieveUpdatedEvent
 import json.GsonHelper
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package app.invite
 
-import app.coinevent.CoinUpdateEvent
+import events.CoinUpdateEvent
 import app.goldcoin.GoldCoinCenter
 import app.goldcoin.OnceTaskStateHelper
 import app.http.ApiException2

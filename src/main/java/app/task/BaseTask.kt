@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import app.actions.MainActivity
 import app.ads3.AdManager
 import app.goldcoin.GoldCoinCenter
-import app.event.CoinsGainEvent
+import model.CoinsGainEvent
 import app.event.CoinsRefreshEvent
 import app.event.SignInEvent
-import app.event.TaskTypeEvent
+import events.TaskTypeEvent
 import app.invite.TaskKind
 import app.invite.TaskWallRepository
 import analytics.AppAnalytics

@@ -6,8 +6,8 @@ import analytics.AppAnalytics
 import app.invite.TaskKind
 import app.goldcoin.GoldCoinCenter
 import app.goldcoin.OnceTaskStateHelper
-import app.invite.CoinsRefreshEvent
-import app.invite.SignInEvent
+import app.event.CoinsRefreshEvent
+import app.event.SignInEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmActivity

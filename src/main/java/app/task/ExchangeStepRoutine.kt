@@ -18,8 +18,8 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
-import events.CoinsGainEvent
-import events.CoinsRefreshEvent
+import model.CoinsGainEvent
+import app.event.CoinsRefreshEvent
 import events.TaskTypeEvent
 
 /**
@@ -108,7 +108,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                // 显示奖励弹窗
                                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                                    CoinsGainEvent::class.java.name, CoinsGainEvent(coins.addCoins, "StepExchage_Get",
-                                       listener = ExchangeCapDialogClick(result,activity,this@exchangeStepRoutine))
+                                       callback = ExchangeCapDialogClick(result,activity,this@exchangeStepRoutine))
                                )
                            }
                                },

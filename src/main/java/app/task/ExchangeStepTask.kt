@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import stepservice.StepService
 import ui.insets.DateUtils
-import v8.GuideStepEvent
+import app.event.GuideStepEvent
 import v8.StepsExchangedEvent
 import java.util.Date
 import kotlin.math.min

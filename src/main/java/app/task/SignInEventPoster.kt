@@ -3,7 +3,7 @@ package app.task
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.invite.TaskKind
-import app.event.TaskTypeEvent
+import events.TaskTypeEvent
 
 class SignInEventPoster(private val signInTask: SignInTask) : (Boolean) -> Unit {
     /**

@@ -5,7 +5,7 @@ import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import events.EarningEvent
-import events.SleepRewardEvent
+import app.event.SleepRewardEvent
 import app.actions.BS
 
 /**

@@ -10,7 +10,7 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.tencent.mmkv.MMKV
 import event.GuideResetEvent
-import event.GuideStepEvent
+import app.event.GuideStepEvent
 import app.goldcoin.TodayTaskStateHelper
 import income.IncomePage
 import app.invite.TaskKind

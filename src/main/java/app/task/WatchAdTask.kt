@@ -15,7 +15,7 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.dialog.CommonLikeDrinkDialog
 import kotlinx.coroutines.launch
-import event.TaskTypeEvent
+import events.TaskTypeEvent
 
 /**
  * 看广告任务

@@ -1,6 +1,6 @@
 package app.task
 
-import app.invite.EarningEvent
+import events.EarningEvent
 import app.invite.WaterRewardEvent
 import app.actions.MainActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.lifecycleScope
 import analytics.AppAnalytics
 import app.callback.CoinsCallback
-import app.event.CoinsGainEvent
+import model.CoinsGainEvent
 import app.event.CoinsRefreshEvent
 import app.event.SignInEvent
 import app.goldcoin.GoldCoinCenter

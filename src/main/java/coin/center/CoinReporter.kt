@@ -3,7 +3,7 @@ package coin.center
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.CoinRewardDialog
-import app.event.CoinUpdateEvent
+import events.CoinUpdateEvent
 import app.goldcoin.GoldCoinCenter
 import app.http.ApiException2
 import app.stats.AppStats

@@ -1,7 +1,7 @@
 package app.guide.queue
 
 import app.config.AppConfig
-import app.event.GuideFinishedEvent
+import app.events.MainDialogEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.internal.c_2
@@ -32,9 +32,9 @@ object GuideQueue {
         } ?: return
 
         c_2.q("首页弹窗引导，下一步触发：${next.name}")
-        val event = GuideFinishedEvent(next)
+        val event = MainDialogEvent(next)
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
-            GuideFinishedEvent::class.java.name,
+            MainDialogEvent::class.java.name,
             event
         )
 

@@ -5,7 +5,7 @@ import app.invite.SignInRepository
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import event.SignInEvent
+import app.event.SignInEvent
 
 class MainViewModel : BaseViewModel() {
     /**

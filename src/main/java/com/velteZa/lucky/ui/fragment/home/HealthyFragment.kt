@@ -52,11 +52,11 @@ import app.config.AppConfig
 import app.ui.HealthyScrollTask
 import app.ui.HealthyFragmentCallback
 import app.ads2.AdType
-import app.coin.CoinUpdateEvent
+import events.CoinUpdateEvent
 import app.events2.DrinkCompleteEvent
-import app.events2.EarningEvent
+import events.EarningEvent
 import app.events2.HealthTabEvent
-import app.events2.TabChangeEvent
+import events.TabSelectEvent
 import app.events2.WaterRefreshEvent
 import app.click.setDebouncedClickListener
 import app.dimen.dpToPx
@@ -370,10 +370,10 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
-            TabChangeEvent::class.java.name,
+            TabSelectEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { event: TabChangeEvent ->
+        ) { event: TabSelectEvent ->
             if (event.tab == MainActivity.MainTab.HEALTHY) {
                 // This runs on every switch to this tab. canShowAd is reset so updateBannerAd may
                 // render again. Health_Show is logged once per fragment instance.

@@ -59,7 +59,7 @@ import withdraw.WithdrawLauncher
 import events.TaskTypeEvent
 import events.TabSelectEvent
 import events.StepEvent
-import balance.CoinUpdateEvent
+import events.CoinUpdateEvent
 import clicks.setDebouncedClickListener
 import format.formatPrice
 import format.roundAmount
@@ -250,7 +250,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TabSelectEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { status: TabSelectEvent ->
-            if (status.kind == MainActivity.MainTab.EARNING) {
+            if (status.tab == MainActivity.MainTab.EARNING) {
                 // Every selection of the EARNING tab reloads the wall and allows one more
                 // bottom-ad render.
                 AppAnalytics.logEvent("Home_Earning_Click", false)
@@ -267,7 +267,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, CoinUpdateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { event: CoinUpdateEvent ->
-            val coins = event.coins
+            val coins = event.coin
             // If no exchange rate is configured, the event is dropped and coinInfo is not updated.
             val exchangeRate = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate
             val currency = GoldCoinCenter.getNumericalConfig()?.currency ?: ""

@@ -36,7 +36,7 @@ import com.tencent.mmkv.MMKV
 import events.BalanceRefreshEvent
 import events.InviteCodeChangedEvent
 import events.RedDotClearedEvent
-import events.TabChangeEvent
+import events.TabSelectEvent
 import events.UserInfoChangedEvent
 import ext.setDebouncedClickListener
 import invitation.InviteCodeActivity
@@ -282,8 +282,8 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
     override fun createObserver() {
         // 页面展示
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, TabChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) { event: TabChangeEvent ->
+            this, TabSelectEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
+        ) { event: TabSelectEvent ->
             if (event.tab == MainActivity.MainTab.ME) {
                 // 展示广告
                 AppAnalytics.instance.logEvent2("Home_Setup_Click", false)

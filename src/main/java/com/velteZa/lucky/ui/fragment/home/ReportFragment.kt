@@ -36,7 +36,7 @@ import dimen.viewDpToPx
 import events.DataRefreshEvent
 import events.FacebookSdkInfo
 import events.ReportUpdateEvent
-import events.TabSelectedEvent
+import events.TabSelectEvent
 import app.actions.MainActivity
 import numbers.formatFourDigits
 import app.observer.ChangeObserver
@@ -96,10 +96,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
-            TabSelectedEvent::class.java.name,
+            TabSelectEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { state: TabSelectedEvent ->
+        ) { state: TabSelectEvent ->
             if (state.tab != MainActivity.MainTab.REPORT) {
                 // Leaving the Report tab closes any open guide.
                 guideDialog?.dismiss()
@@ -128,7 +128,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
         ) { _: FacebookSdkInfo ->
-            mBinding?.root?.postDelayed({
+            binding?.root?.postDelayed({
                 showMiddleAd()
             }, 300L)
         }
@@ -142,7 +142,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         }
     }
 
-    override fun showUserGuide() {
+    fun showUserGuide() {
         // A null argument requests the default period for each report.
         mViewModel.loadDayReport(null)
         mViewModel.loadWeekReport(null)
@@ -246,7 +246,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding?.apply {
+        binding?.apply {
             tvStep.isSelected = true
             selectedView = tvStep
             // Clicks within 500 ms of the previous one are ignored, so rapid tab taps do not pile
@@ -300,7 +300,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     fun selectTab(view: View?) {
         if (view != null) {
             selectedView?.isSelected = false
-            mBinding?.apply {
+            binding?.apply {
                 val v = IntArray(2)
                 view.getLocationOnScreen(v)
                 val dp16 = fragmentDpToPx(16)
@@ -327,7 +327,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     // Loads the middle native ad once at least half of its container is visible,
     // at most once every 3 seconds.
     fun showMiddleAd() {
-        mBinding?.viewBannerAd?.root?.let { view ->
+        binding?.viewBannerAd?.root?.let { view ->
             var parcent = 0.0f
             // Visibility is measured only before the first user scroll, or once after a touch sets
             // scrollChanged. The flag is cleared here, so each touch allows one measurement.
@@ -359,7 +359,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     canShowAd = false
                     lastAdTime = currentServerTime()
                     AdManager.renderNativeAd(
-                        mBinding!!.viewBannerAd.rlAd,
+                        binding!!.viewBannerAd.rlAd,
                         1,
                         "Report_Middle",
                         AdType.Mix,
@@ -381,7 +381,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             mViewModel.loadDayReport(null)
             return
         }
-        mBinding?.dayReport?.apply {
+        binding?.dayReport?.apply {
             // Hides and resets the indicator and info panel for the new data. bindStatCard shows
             // them again and snaps them into place.
             llStepInfo.translationX = 0f
@@ -446,7 +446,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             mViewModel.loadMonthReport(null)
             return
         }
-        mBinding?.monthReport?.apply {
+        binding?.monthReport?.apply {
             llStepInfo.translationX = 0f
             ivStepSelect.translationX = 0f
             llStepInfo.visibility = View.GONE
@@ -530,7 +530,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             mViewModel.loadWeekReport(null)
             return
         }
-        mBinding?.weekReport?.apply {
+        binding?.weekReport?.apply {
             llStepInfo.translationX = 0f
             ivStepSelect.translationX = 0f
             llStepInfo.visibility = View.GONE

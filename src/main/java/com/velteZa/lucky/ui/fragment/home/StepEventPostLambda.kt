@@ -6,7 +6,7 @@ import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import app.task.StepTask
-import event.GuideStepEvent
+import app.event.GuideStepEvent
 import kotlin.jvm.internal.Lambda
 
 internal class StepEventPostLambda(

@@ -48,7 +48,7 @@ import earning.SettingEventHandler
 import earning.SleepEventListener
 import event.AddStepEvent
 import event.ConfigChangedEvent
-import event.ExchangeInfoEvent
+import exchange.ExchangeCheckResult
 import event.GuideEvent
 import event.HomeGuideEvent
 import event.HomeRefreshEvent
@@ -58,8 +58,8 @@ import event.ShowPopupEvent
 import event.StepChangedEvent
 import event.StepPointRefreshEvent
 import event.StepRefreshEvent
-import event.SwitchTabEvent
-import event.TabSelectedEvent
+import events.EarningEvent
+import events.TabSelectEvent
 import event.UserChangedEvent
 import event.UserInfoEvent
 import event.WaterEvent
@@ -117,10 +117,10 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
      */
     var lastAdShowTime = 0L
     /**
-     * Last ExchangeInfoEvent received, or null before the first one. The click handler treats null
+     * Last ExchangeCheckResult received, or null before the first one. The click handler treats null
      * as not exchangeable and not in cooldown.
      */
-    var exchangeInfo: ExchangeInfoEvent? = null
+    var exchangeInfo: ExchangeCheckResult? = null
     var healthyData: HealthyModel.HealthyData? = null
     /**
      * Cleared each time a banner is shown and set again only when the step tab is selected. This
@@ -203,8 +203,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         }
         //兑换按钮的状态
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, ExchangeInfoEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { info: ExchangeInfoEvent ->
+            this, ExchangeCheckResult::class.java.name, state, Dispatchers.Main.immediate
+        ) { info: ExchangeCheckResult ->
             val last = exchangeInfo
             // Starts from the previous event's marker so each show event is tracked only when the
             // displayed state changes. The phone-steps branch leaves it unchanged.
@@ -284,8 +284,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         // but not resumed. The ones above need RESUMED.
         val startedState = Lifecycle.State.STARTED
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, TabSelectedEvent::class.java.name, startedState, Dispatchers.Main.immediate
-        ) { event: TabSelectedEvent ->
+            this, TabSelectEvent::class.java.name, startedState, Dispatchers.Main.immediate
+        ) { event: TabSelectEvent ->
             if (event.tab == MainActivity.Tab.STEP) {
                 // Reopening the step tab re-arms the banner. The runnable waits for the next
                 // pre-draw so the scroll view is laid out first.
@@ -538,7 +538,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                             .postEvent(GuideEvent::class.java.name, GuideEvent(2))
                     } else {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
+                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
                     }
                 } else {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
@@ -547,7 +547,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                             .postEvent(GuideEvent::class.java.name, GuideEvent(2))
                     } else {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
+                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
                     }
                 }
             }
@@ -610,7 +610,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
             ViewExt.onSingleClick(binding.viewMyCoins.ivMyCoinsBg, 500L) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                    .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
+                    .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
             }
             binding.recyclerStepPoint.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false

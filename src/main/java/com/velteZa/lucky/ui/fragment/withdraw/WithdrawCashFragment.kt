@@ -31,20 +31,20 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
     private var secondaryAccount: String? = null
     private var amount: Int? = null
     override fun createObserver() {
-        mBinding?.etAmount?.addTextChangedListener(object : TextWatcher {
+        binding?.etAmount?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val s = editable.toString()
                 if (s.trim().isNotEmpty()) {
                     // The listener is detached while the text is rewritten, so the setText below
                     // does not re-enter afterTextChanged; it is re-attached at the end.
-                    mBinding?.etAmount?.removeTextChangedListener(this)
+                    binding?.etAmount?.removeTextChangedListener(this)
                     if (s.endsWith(".00")) {
                         // A trailing ".00" is dropped, e.g. "12.00" becomes 12.0, then 12, then
                         // "12", and the cursor is moved to the end.
-                        mBinding?.etAmount?.setText(s.toFloat().toInt().toString())
-                        mBinding?.etAmount?.setSelection(mBinding?.etAmount?.text?.length ?: 0)
+                        binding?.etAmount?.setText(s.toFloat().toInt().toString())
+                        binding?.etAmount?.setSelection(binding?.etAmount?.text?.length ?: 0)
                     }
-                    mBinding?.etAmount?.addTextChangedListener(this)
+                    binding?.etAmount?.addTextChangedListener(this)
                 }
                 // Any edit clears the preset picks in both grids, so the typed custom amount is
                 // what gets submitted.
@@ -52,7 +52,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 conditionAdapter.notifyDataSetChanged()
                 normalAdapter.selectedAward = null
                 normalAdapter.notifyDataSetChanged()
-                mBinding?.tvAmountError?.visibility = View.GONE
+                binding?.tvAmountError?.visibility = View.GONE
             }
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -63,11 +63,11 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
 
         })
         // Clicks within 500 ms of each other are debounced, so one tap sends at most one request.
-        mBinding?.btnWithdraw?.onDebouncedClick(500L) {
-            mBinding?.tvAmountError?.visibility = View.GONE
+        binding?.btnWithdraw?.onDebouncedClick(500L) {
+            binding?.tvAmountError?.visibility = View.GONE
             // The click does nothing until cash info has arrived from the observer below.
             loadCashInfo?.let { cash ->
-                val primaryAccount = mBinding?.etAccount?.text?.trim().toString()
+                val primaryAccount = binding?.etAccount?.text?.trim().toString()
                 if (primaryAccount.isEmpty()) {
                     ToastUtils.d(R.string.Earning_Count)
                     return@onDebouncedClick
@@ -103,8 +103,8 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 } ?: return@onDebouncedClick
                 var secondaryAccount: String? = null
                 // A secondary account is required and checked only while its field is visible.
-                if (mBinding?.etSecondAccount?.visibility == View.VISIBLE) {
-                    secondaryAccount = mBinding?.etSecondAccount?.text?.trim().toString()
+                if (binding?.etSecondAccount?.visibility == View.VISIBLE) {
+                    secondaryAccount = binding?.etSecondAccount?.text?.trim().toString()
                     if (secondaryAccount.isEmpty()) {
                         ToastUtils.d(R.string.WithdrawalError)
                         return@onDebouncedClick
@@ -141,15 +141,15 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                     }
                     // An empty field counts as 0, which then fails either the range check or the
                     // positive-amount check.
-                    val amount = if (mBinding?.etAmount?.text?.trim()?.isEmpty() == true) {
+                    val amount = if (binding?.etAmount?.text?.trim()?.isEmpty() == true) {
                         0
                     } else {
-                        mBinding?.etAmount?.text.toString().toInt()
+                        binding?.etAmount?.text.toString().toInt()
                     }
                     // An out-of-range amount shows the inline error and is checked before the
                     // toast for non-positive amounts.
                     if (amount.toFloat() > it.maxAmount || amount.toFloat() < it.minAmount) {
-                        mBinding?.tvAmountError?.visibility = View.VISIBLE
+                        binding?.tvAmountError?.visibility = View.VISIBLE
                         return@onDebouncedClick
                     }
                     if (amount <= 0) {
@@ -201,14 +201,14 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 if (enablePlatform.isNullOrEmpty().not()) {
                     paymentPlatform = enablePlatform?.first()
                 }
-                mBinding?.run {
+                binding?.run {
                     if (loadCashInfo?.cashCustom?.cashCustomEnable == true) {
-                        mBinding?.layoutCustomAmount?.visibility = View.VISIBLE
+                        binding?.layoutCustomAmount?.visibility = View.VISIBLE
                         loadCashInfo?.cashCustom?.let {
                             // The field is prefilled with the truncated minimum amount. The
                             // setText fires the watcher above, which clears both grid selections.
-                            mBinding?.etAmount?.setText(it.minAmount.toInt().toString())
-                            mBinding?.etAmount?.setSelection(mBinding?.etAmount?.text?.length ?: 0)
+                            binding?.etAmount?.setText(it.minAmount.toInt().toString())
+                            binding?.etAmount?.setSelection(binding?.etAmount?.text?.length ?: 0)
                         }
                     }
                     // Only entries with isAllowCollection == 0 are shown, cheapest first. Whether
@@ -222,33 +222,33 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                         conditionAdapter.data.clear()
                         normalAdapter.data.clear()
                         if (it.isEmpty()) {
-                            mBinding?.tvConditionTitle?.visibility = View.GONE
-                            mBinding?.rvNormal?.visibility = View.GONE
-                            mBinding?.tvNormalTitle?.visibility = View.GONE
-                            mBinding?.rvCondition?.visibility = View.GONE
+                            binding?.tvConditionTitle?.visibility = View.GONE
+                            binding?.rvNormal?.visibility = View.GONE
+                            binding?.tvNormalTitle?.visibility = View.GONE
+                            binding?.rvCondition?.visibility = View.GONE
                         } else {
                             if (it.first().isConditionComplete) {
-                                mBinding?.tvConditionTitle?.visibility = View.GONE
-                                mBinding?.tvNormalTitle?.visibility = View.VISIBLE
+                                binding?.tvConditionTitle?.visibility = View.GONE
+                                binding?.tvNormalTitle?.visibility = View.VISIBLE
                                 normalAdapter.highlightedIndex = 1
                                 normalAdapter.setList(it)
-                                mBinding?.rvNormal?.visibility = View.VISIBLE
-                                mBinding?.rvCondition?.visibility = View.GONE
+                                binding?.rvNormal?.visibility = View.VISIBLE
+                                binding?.rvCondition?.visibility = View.GONE
                             } else {
                                 conditionAdapter.highlightedIndex = 1
                                 conditionAdapter.setList(it)
-                                mBinding?.tvConditionTitle?.visibility = View.VISIBLE
-                                mBinding?.tvNormalTitle?.visibility = View.GONE
-                                mBinding?.rvNormal?.visibility = View.GONE
-                                mBinding?.rvCondition?.visibility = View.VISIBLE
+                                binding?.tvConditionTitle?.visibility = View.VISIBLE
+                                binding?.tvNormalTitle?.visibility = View.GONE
+                                binding?.rvNormal?.visibility = View.GONE
+                                binding?.rvCondition?.visibility = View.VISIBLE
                             }
                         }
                     } ?: kotlin.run {
                         // With a null condition list, every title and grid is hidden.
-                        mBinding?.tvConditionTitle?.visibility = View.GONE
-                        mBinding?.rvNormal?.visibility = View.GONE
-                        mBinding?.tvNormalTitle?.visibility = View.GONE
-                        mBinding?.rvCondition?.visibility = View.GONE
+                        binding?.tvConditionTitle?.visibility = View.GONE
+                        binding?.rvNormal?.visibility = View.GONE
+                        binding?.tvNormalTitle?.visibility = View.GONE
+                        binding?.rvCondition?.visibility = View.GONE
                     }
                 }
             }
@@ -257,13 +257,13 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
             if (list.isNullOrEmpty()) {
                 // The tabs are hidden only for a null or empty list; any other list leaves their
                 // visibility unchanged.
-                mBinding?.tabLayout?.visibility = View.GONE
+                binding?.tabLayout?.visibility = View.GONE
                 return@observe
             }
         }
         withdrawViewModel.cashExchangeState.observe(this) {
             // Any exchange state, success or failure, ends the password view's loading indicator.
-            mBinding?.passwordView?.hideLoading()
+            binding?.passwordView?.hideLoading()
         }
     }
 
@@ -277,14 +277,14 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 InviteFriendsActivity.createActivity(requireActivity())
             }
         }
-        mBinding?.rvCondition?.layoutManager = GridLayoutManager(requireActivity(), 2)
-        mBinding?.rvCondition?.adapter = conditionAdapter
+        binding?.rvCondition?.layoutManager = GridLayoutManager(requireActivity(), 2)
+        binding?.rvCondition?.adapter = conditionAdapter
         normalAdapter = WithdrawCashNormalAdapter { _, _ ->
             conditionAdapter.selectedAward = null
             conditionAdapter.notifyDataSetChanged()
         }
-        mBinding?.rvNormal?.layoutManager = GridLayoutManager(requireActivity(), 2)
-        mBinding?.rvNormal?.adapter = normalAdapter
+        binding?.rvNormal?.layoutManager = GridLayoutManager(requireActivity(), 2)
+        binding?.rvNormal?.adapter = normalAdapter
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Asks the coin views to refresh.
+ */
+class CoinsRefreshEvent

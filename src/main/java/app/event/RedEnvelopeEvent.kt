@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted when a red envelope is claimed.
+ */
+class RedEnvelopeEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Asks the exchange list to refresh.
+ */
+class RefreshEvent

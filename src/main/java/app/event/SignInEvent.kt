@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted when the sign-in state changes.
+ */
+class SignInEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted when a sleep reward is granted.
+ */
+class SleepRewardEvent

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Posted when the step length changes.
+ */
+class StepLengthChangedEvent

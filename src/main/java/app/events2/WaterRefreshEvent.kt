@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * Asks the health tab to reload the water data.
+ */
+class WaterRefreshEvent

@@ -1,0 +1,6 @@
+package app.invite
+
+/**
+ * Posted when a water reward is granted.
+ */
+class WaterRewardEvent

@@ -1,0 +1,6 @@
+package app.inviteevent
+
+/**
+ * Posted when the invite data changes.
+ */
+class InviteUpdateEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the type configs change; the step tab reloads them.
+ */
+class ConfigChangedEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Resets the step tab's guide.
+ */
+class GuideResetEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the login is reset.
+ */
+class LoginResetEvent

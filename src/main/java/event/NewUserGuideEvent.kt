@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the new-user guide dialog closes.
+ */
+class NewUserGuideEvent

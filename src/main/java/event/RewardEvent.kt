@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when a reward is granted.
+ */
+class RewardEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when a setting changes.
+ */
+class SettingEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Asks the step tab to show its popup.
+ */
+class ShowPopupEvent

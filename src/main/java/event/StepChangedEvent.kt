@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Carries today's step count.
+ */
+class StepChangedEvent(val steps: Int)

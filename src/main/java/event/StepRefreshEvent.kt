@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Asks the step tab to refresh its distance.
+ */
+class StepRefreshEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the user changes.
+ */
+class UserChangedEvent

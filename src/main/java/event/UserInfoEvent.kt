@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the user info changes; the step tab refreshes the user status.
+ */
+class UserInfoEvent

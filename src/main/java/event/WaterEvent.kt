@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the water data changes.
+ */
+class WaterEvent

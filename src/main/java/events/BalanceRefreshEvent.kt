@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the Me tab to refresh the exchange tip.
+ */
+class BalanceRefreshEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the report tab to reload.
+ */
+class DataRefreshEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the invite code is set.
+ */
+class InviteCodeChangedEvent

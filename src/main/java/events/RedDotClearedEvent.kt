@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when a red dot of the Me tab is cleared.
+ */
+class RedDotClearedEvent

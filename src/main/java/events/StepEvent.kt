@@ -1,0 +1,6 @@
+package events
+
+/**
+ * A guide step of the earning tab.
+ */
+class StepEvent(val step: Int)

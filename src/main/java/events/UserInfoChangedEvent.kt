@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the user info changes.
+ */
+class UserInfoChangedEvent

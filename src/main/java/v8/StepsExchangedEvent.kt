@@ -1,0 +1,6 @@
+package v8
+
+/**
+ * Posted when steps are exchanged for coins.
+ */
+class StepsExchangedEvent
