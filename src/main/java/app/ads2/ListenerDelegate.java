@@ -111,7 +111,7 @@ public final class ListenerDelegate implements AppLovinSdk.SdkInitializationList
         HealthyFragment healthyFragment = (HealthyFragment) delegate;
         ActivityResult result = (ActivityResult) o;
         // Any activity result reloads the water data. The result itself is not inspected.
-        healthyFragment.getViewModel().loadWaterData();
+        healthyFragment.getMViewModel().loadWaterData();
     }
 
     @Override

@@ -636,7 +636,7 @@ public final class ObserverDispatcher implements Observer {
                         // emissions only toggle its visibility.
                         this$07.tabLayoutMediator = new ProgressOverlayView(this$07);
 
-                        ViewGroup rootView = ((ActivityWithdrawBinding) this$07.getViewBinding()).rootView;
+                        ViewGroup rootView = ((ActivityWithdrawBinding) this$07.getMViewBind()).rootView;
                         if (rootView != null) {
                             // Index -1 appends the overlay as the last child, so it draws above
                             // the others. The -1 by -1 layout params (MATCH_PARENT) make it fill
@@ -684,7 +684,7 @@ public final class ObserverDispatcher implements Observer {
                         colorValue3.value++;
                     }
                 }
-                RecyclerView recyclerView = ((ActivityWithdrawBinding) this$07.getViewBinding()).list;
+                RecyclerView recyclerView = ((ActivityWithdrawBinding) this$07.getMViewBind()).list;
                 // No ItemAnimator is set, so changes in the tab list are applied without
                 // animation.
                 recyclerView.setItemAnimator(null);
@@ -709,23 +709,23 @@ public final class ObserverDispatcher implements Observer {
                 // The selected tab is stored on the adapter and passed to the view model before
                 // the tab list is submitted.
                 withdrawTabAdapter.selectedTab = withdrawTabInfo;
-                this$07.getViewModel().selectTab(withdrawTabInfo);
+                this$07.getMViewModel().selectTab(withdrawTabInfo);
                 WithdrawTabAdapter p = this$07.mAdapter;
                 if (p == null) {
                     a_2.t("mAdapter");
                     throw null;
                 }
                 p.r(withdrawTabInfos);
-                ((ActivityWithdrawBinding) this$07.getViewBinding()).list.scrollToPosition(n);
+                ((ActivityWithdrawBinding) this$07.getMViewBind()).list.scrollToPosition(n);
 
-                ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setUserInputEnabled(false);
-                ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setAdapter(new WithdrawPagerAdapter(this$07, colorValue3, colorValue, colorValue2));
+                ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setUserInputEnabled(false);
+                ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setAdapter(new WithdrawPagerAdapter(this$07, colorValue3, colorValue, colorValue2));
                 // This jumps, without smooth scrolling, to the page for the selected tab's type.
                 // If the selected tab's type is neither 1 nor 2, the pager keeps its current item.
                 if (withdrawTabInfo.getType() == 2) {
-                    ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setCurrentItem(colorValue.value, false);
+                    ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setCurrentItem(colorValue.value, false);
                 } else if (withdrawTabInfo.getType() == 1) {
-                    ((ActivityWithdrawBinding) this$07.getViewBinding()).pager.setCurrentItem(colorValue2.value, false);
+                    ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setCurrentItem(colorValue2.value, false);
                 }
                 return;
             default:
@@ -735,15 +735,15 @@ public final class ObserverDispatcher implements Observer {
                 final CurAchieveLevelInfo curAchieveLevelInfo = (CurAchieveLevelInfo) obj;
                 final AchieveTotalStepActivity.Companion companion3 = AchieveTotalStepActivity.Companion;
                 a_2.h(this$08, "this$0");
-                AchieveMedalView achieveMedalView = ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).medalView;
+                AchieveMedalView achieveMedalView = ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).medalView;
                 // The large layout is set up before the level is applied. getCur() must not be
                 // null, since its tip and progress are read below.
                 achieveMedalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_LARGE);
-                ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).medalView.setLevel(curAchieveLevelInfo.getComplete());
-                TextView curAchieveTip = ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).curAchieveTip;
+                ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).medalView.setLevel(curAchieveLevelInfo.getComplete());
+                TextView curAchieveTip = ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).curAchieveTip;
                 String str = curAchieveLevelInfo.getCur().getTip1();
                 curAchieveTip.setText(str);
-                ((ActivityAchieveDetailCommonBinding) this$08.getViewBinding()).progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
+                ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
                 return;
         }
     }

@@ -117,7 +117,7 @@ public final class SwitchObserver implements Observer {
                 CheckVersionInfo info = it.getInfo();
                 // A new version with null info ends silently, with neither toast nor dialog.
                 if (info != null) {
-                    new UpdateManager(fragment.getHostActivity(), info, "Setting", null).checkUpdate();
+                    new UpdateManager(fragment.getMActivity(), info, "Setting", null).checkUpdate();
                     return;
                 }
                 return;
@@ -127,7 +127,7 @@ public final class SwitchObserver implements Observer {
                 SleepResultData it = (SleepResultData) obj;
                 // The emitted sleep data is not read. The emission only triggers a rebuild of the
                 // sleep view from the fragment's view model.
-                SleepInitHelper.initSleepView((StepViewModel) stepFragment.getViewModel());
+                SleepInitHelper.initSleepView((StepViewModel) stepFragment.getMViewModel());
                 return;
             }
             case 5: {

@@ -77,8 +77,8 @@ public final class LiveDataObserver implements Observer {
                 MyCoinInfo myCoinInfo2 = (MyCoinInfo) obj;
                 WithdrawActivity.Companion companion = WithdrawActivity.Companion;
                 s7.a_2.h(withdrawActivity, "this$0");
-                ((ActivityWithdrawBinding) withdrawActivity.getViewBinding()).coins.setText(NumberFormats.formatCount(myCoinInfo2.getCoins()));
-                ((ActivityWithdrawBinding) withdrawActivity.getViewBinding()).value.setText(android.support.v4.media.d_2.e('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormats.formatAmount(myCoinInfo2.getValue())).toString());
+                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).coins.setText(NumberFormats.formatCount(myCoinInfo2.getCoins()));
+                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).value.setText(android.support.v4.media.d_2.e('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormats.formatAmount(myCoinInfo2.getValue())).toString());
                 return;
             default:
                 AchieveActivity achieveActivity = (AchieveActivity) obj2;
@@ -92,11 +92,11 @@ public final class LiveDataObserver implements Observer {
                 }
                 // The empty state is hidden before the five level views are filled.
                 achieveActivity.setEmptyVisible(false);
-                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).totalStepView.setup(achieveMainData.curTotalStepLevelInfo);
-                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).dayStepView.setup(achieveMainData.dayStepLevelList);
-                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).continuousDayView.setup(achieveMainData.continuousDayLevelList);
-                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).activeDayView.setup(achieveMainData.activeDayLevelList);
-                ((ActivityAchieveBinding) achieveActivity.getViewBinding()).totalDistanceView.setup(achieveMainData.moveDistanceLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalStepView.setup(achieveMainData.curTotalStepLevelInfo);
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).dayStepView.setup(achieveMainData.dayStepLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).continuousDayView.setup(achieveMainData.continuousDayLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).activeDayView.setup(achieveMainData.activeDayLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalDistanceView.setup(achieveMainData.moveDistanceLevelList);
                 return;
         }
     }
