@@ -19,7 +19,7 @@ class LoadingDialog(private val message: String? = null) : BaseVbDialogFragment<
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(LoadingDialogKeyListener(this))
         if (!message.isNullOrEmpty()) {
-            view.findViewById<TextView>(R.id.loading_tips).text = message
+            view.findViewById<TextView>(R.id.loading_tips)?.text = message
         }
     }
 
