@@ -70,8 +70,8 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
         setStatusBarColor(ContextCompat.getColor(this, R.color.c1_1_end))
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
 
-        binding.etInviteCode.filters = arrayOf<InputFilter>(InviteCodeInputFilter)
-        binding.etInviteCode.addTextChangedListener(object : TextWatcher {
+        mViewBind.etInviteCode.filters = arrayOf<InputFilter>(InviteCodeInputFilter)
+        mViewBind.etInviteCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -82,7 +82,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
                 s.toString().also {
                     // The text is trimmed first, so input that is only whitespace keeps the clear
                     // icon hidden.
-                    binding.ivClear.visibility = if (it.trim().isNotEmpty()) {
+                    mViewBind.ivClear.visibility = if (it.trim().isNotEmpty()) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -92,15 +92,15 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
 
         })
 
-        ViewAnimations.setDebouncedClickListener(binding.ivClear, 500L) {
-            binding.etInviteCode.setText("")
+        ViewAnimations.setDebouncedClickListener(mViewBind.ivClear, 500L) {
+            mViewBind.etInviteCode.setText("")
         }
 
-        ViewAnimations.setDebouncedClickListener(binding.tvOk, 500L) {
+        ViewAnimations.setDebouncedClickListener(mViewBind.tvOk, 500L) {
             AppAnalytics.instance.logEvent("Me_InvitedCode_Confirm_Click", false)
 
             val model = mViewModel
-            val inviteCode = binding.etInviteCode.text.toString()
+            val inviteCode = mViewBind.etInviteCode.text.toString()
             // Only a truly empty string is caught here. Input that is only whitespace is still
             // submitted. Posting null reaches the observer's else branch, so only the toast above
             // appears.

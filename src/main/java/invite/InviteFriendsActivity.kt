@@ -53,14 +53,14 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             // A null value is ignored, so the views and inviteInfo keep whatever the last non-null
             // value set.
             it ?: return@observe
-            binding.tvGetStepsNum.text = it.readySetteKey?.toString() ?: "-"
-            binding.tvInvitedTargetPercent.text = "${it.curCount} / ${it.targetNum}"
+            mViewBind.tvGetStepsNum.text = it.readySetteKey?.toString() ?: "-"
+            mViewBind.tvInvitedTargetPercent.text = "${it.curCount} / ${it.targetNum}"
             // This is an integer percentage. For example, curCount 3 and targetNum 10 give 30. A
             // targetNum of 0 with curCount above 0 gives Infinity, which toInt turns into
             // Int.MAX_VALUE and the clamp turns into 100. A 0 / 0 gives NaN, which becomes 0.
             val precent = (it.curCount.toFloat() / it.targetNum.toFloat() * 100).toInt()
-            binding.pbInvitedTargetCount.setProgress(if (precent > 100) 100 else precent)
-            binding.tvHasInviteNum.text = "${it.useInviteCode} / ${it.targetNum}"
+            mViewBind.pbInvitedTargetCount.setProgress(if (precent > 100) 100 else precent)
+            mViewBind.tvHasInviteNum.text = "${it.useInviteCode} / ${it.targetNum}"
 
             // This value is cached for the rule and share taps. Until the first non-null value
             // arrives, the rule screen gets a null extra and sharing does nothing.
@@ -69,12 +69,12 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         mViewModel.taskListData.observe(this) {
             // Only null shows the empty holder. A non-null empty list still shows the list view.
             if (it == null) {
-                binding.rvTaskList.visibility = View.GONE
-                binding.ivInviteTaskListEmptyHolder.visibility = View.VISIBLE
+                mViewBind.rvTaskList.visibility = View.GONE
+                mViewBind.ivInviteTaskListEmptyHolder.visibility = View.VISIBLE
 
             } else {
-                binding.rvTaskList.visibility = View.VISIBLE
-                binding.ivInviteTaskListEmptyHolder.visibility = View.GONE
+                mViewBind.rvTaskList.visibility = View.VISIBLE
+                mViewBind.ivInviteTaskListEmptyHolder.visibility = View.GONE
 
                 taskAdapter.setItems(it)
             }
@@ -93,14 +93,14 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         WindowUtils.makeFullScreen(window)
         StatusBarUtils.setLightStatusIcons(this, false)
 
-        MatrixViewUtils.applyTopMargin(binding.ivBack)
-        MatrixViewUtils.applyNavigationBarPadding(binding.clContent)
+        MatrixViewUtils.applyTopMargin(mViewBind.ivBack)
+        MatrixViewUtils.applyNavigationBarPadding(mViewBind.clContent)
 
-        ViewAnimations.setDebouncedClickListener(binding.ivBack, 500L) {
+        ViewAnimations.setDebouncedClickListener(mViewBind.ivBack, 500L) {
             onBackPressed()
         }
 
-        ViewAnimations.setDebouncedClickListener(binding.tvRule, 500L) {
+        ViewAnimations.setDebouncedClickListener(mViewBind.tvRule, 500L) {
             // The rule text may be null before the info loads. InviteRuleActivity then falls back
             // to an empty string.
             val ruleContent = inviteInfo?.activityRules
@@ -109,32 +109,32 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             startActivity(extra)
         }
 
-        ViewAnimations.setDebouncedClickListener(binding.tvInviteCodeShare, 500L) {
+        ViewAnimations.setDebouncedClickListener(mViewBind.tvInviteCodeShare, 500L) {
             AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }
 
         // Item animations are turned off, so replacing items redraws the list without any
         // animation.
-        binding.rvTaskList.itemAnimator = null
+        mViewBind.rvTaskList.itemAnimator = null
         taskAdapter = InviteFriendsMainTaskAdapter().apply {
             callback = {
                 shareInviteUrl()
             }
         }
-        binding.rvTaskList.adapter = taskAdapter
+        mViewBind.rvTaskList.adapter = taskAdapter
 
-        binding.rvUserList.itemAnimator = null
-        binding.rvUserList.addItemDecoration(
+        mViewBind.rvUserList.itemAnimator = null
+        mViewBind.rvUserList.addItemDecoration(
             VerticalDivideLineItemDecoration(
-                binding.rvUserList.context,
+                mViewBind.rvUserList.context,
                 16f.dpToPx().toInt()
             )
         )
         userAdapter = InviteFriendsMainUserAdapter()
-        binding.rvUserList.adapter = userAdapter
+        mViewBind.rvUserList.adapter = userAdapter
 
-        ViewAnimations.setDebouncedClickListener(binding.tvInviteUserListEmptyShare, 500L) {
+        ViewAnimations.setDebouncedClickListener(mViewBind.tvInviteUserListEmptyShare, 500L) {
             AppAnalytics.instance.logEvent("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }

@@ -42,7 +42,7 @@ class InviteRuleActivity : BaseActivity<BaseViewModel, ActivityInviteFriendsRule
             if (appConf != null) {
                 val rewardValue = appConf.inviteTaskNeedCoin
                 withContext(Dispatchers.Main) {
-                    binding.tvStep4.text = getString(
+                    mViewBind.tvStep4.text = getString(
                         R.string.Invite_Friends_Reward,
                         rewardValue.toString(),
                     )
@@ -59,19 +59,19 @@ class InviteRuleActivity : BaseActivity<BaseViewModel, ActivityInviteFriendsRule
         // When the extra is missing or null, the rule content shows as empty.
         mRule = intent.getStringExtra(EXTRA_KEY_INVITE_RULE) ?: ""
 
-        MatrixViewUtils.applyTopMargin(binding.ivBack)
-        MatrixViewUtils.applyNavigationBarPadding(binding.clContent, 32)
+        MatrixViewUtils.applyTopMargin(mViewBind.ivBack)
+        MatrixViewUtils.applyNavigationBarPadding(mViewBind.clContent, 32)
 
-        ViewAnimations.setDebouncedClickListener(binding.ivBack, 500L) {
+        ViewAnimations.setDebouncedClickListener(mViewBind.ivBack, 500L) {
             onBackPressed()
         }
 
         // The four step titles share one format string and differ only by the step number.
-        binding.tvStep1Title.text = getString(R.string.Invite_Friends_Step, "1")
-        binding.tvStep2Title.text = getString(R.string.Invite_Friends_Step, "2")
-        binding.tvStep3Title.text = getString(R.string.Invite_Friends_Step, "3")
-        binding.tvStep4Title.text = getString(R.string.Invite_Friends_Step, "4")
+        mViewBind.tvStep1Title.text = getString(R.string.Invite_Friends_Step, "1")
+        mViewBind.tvStep2Title.text = getString(R.string.Invite_Friends_Step, "2")
+        mViewBind.tvStep3Title.text = getString(R.string.Invite_Friends_Step, "3")
+        mViewBind.tvStep4Title.text = getString(R.string.Invite_Friends_Step, "4")
 
-        binding.tvRuleContent.text = mRule
+        mViewBind.tvRuleContent.text = mRule
     }
 }

@@ -24,7 +24,7 @@ class GetCoinsDetailsActivity : ToolbarActivity<GetCoinsDetailsModel, ActivityGe
         setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1_1_end))
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
         setToolbarTitle(getString(R.string.Coins_Get_Detailed))
-        with(binding) {
+        with(mViewBind) {
             rvList.adapter = adapter
             refreshLayout.setColorSchemeColors(ContextCompat.getColor(this@GetCoinsDetailsActivity, R.color.c5))
             refreshLayout.setOnRefreshListener (MultiCallback(this@GetCoinsDetailsActivity, 5));

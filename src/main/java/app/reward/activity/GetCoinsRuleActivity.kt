@@ -19,7 +19,7 @@ class GetCoinsRuleActivity  : BaseActivity<BaseViewModel, ActivityGetCoinsRuleBi
     override fun initView(savedInstanceState: Bundle?) {
         GsonInternalCache.darkIcon(this, false)
         setStatusBarColor(this, Color.parseColor("#2CBA66"))
-        with(binding) {
+        with(mViewBind) {
             ivBack.setDebouncedClickListener(500L) {
                 finish()
             }
@@ -45,7 +45,7 @@ class GetCoinsRuleActivity  : BaseActivity<BaseViewModel, ActivityGetCoinsRuleBi
                 // Shows 0 when appConf is absent.
                 val hv1 = appConf?.exchangeStepoOnceLimit ?: 0
 
-                with(binding) {
+                with(mViewBind) {
                     // A divisor below 1 is shown inverted and truncated, e.g. 0.25 gives "1" and
                     // "4", and 0.3 gives "1" and "3".
                     val txt2 = if (stepDivisor < 1) {
