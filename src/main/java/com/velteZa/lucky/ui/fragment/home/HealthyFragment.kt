@@ -55,7 +55,6 @@ import app.ads2.AdType
 import events.CoinUpdateEvent
 import app.events2.DrinkCompleteEvent
 import events.EarningEvent
-import app.events2.HealthTabEvent
 import events.TabSelectEvent
 import app.events2.WaterRefreshEvent
 import app.click.setDebouncedClickListener
@@ -323,10 +322,10 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     override fun createObserver() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
-            HealthTabEvent::class.java.name,
+            EarningEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { event: HealthTabEvent ->
+        ) { event: EarningEvent ->
             if (event.type == 2 && AppConfig.adaptiveTopBarHeight()) {
                 binding?.apply {
                     OneShotPreDrawListener.add(

@@ -58,7 +58,7 @@ import app.ui.IncomeTodayTaskRefresher
 import withdraw.WithdrawLauncher
 import events.TaskTypeEvent
 import events.TabSelectEvent
-import events.StepEvent
+import events.EarningEvent
 import events.CoinUpdateEvent
 import clicks.setDebouncedClickListener
 import format.formatPrice
@@ -318,9 +318,9 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         }
 
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, StepEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) { event: StepEvent ->
-            when (event.step) {
+            this, EarningEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
+        ) { event: EarningEvent ->
+            when (event.type) {
                 // Scrolls on the next pre-draw, after the layout has been measured.
                 4 -> {
                     binding?.let { binding ->

@@ -18,7 +18,7 @@ import calc.StepConverter
 import callback.Callbacks
 import callback.StepPointClickListener
 import clock.TimeUtil
-import coin.CoinChangedEvent
+import events.CoinUpdateEvent
 import com.applovin.exoplayer2.a.c0_2
 import com.landator.base.BaseDialogFragment
 import com.blankj.utilcode.util.ToastUtils
@@ -49,16 +49,15 @@ import earning.SleepEventListener
 import event.AddStepEvent
 import event.ConfigChangedEvent
 import exchange.ExchangeCheckResult
-import event.GuideEvent
-import event.HomeGuideEvent
+import app.event.GuideStepEvent
+import events.EarningEvent
 import event.HomeRefreshEvent
 import event.PermissionEvent
 import event.SettingEvent
 import event.ShowPopupEvent
 import event.StepChangedEvent
 import event.StepPointRefreshEvent
-import event.StepRefreshEvent
-import events.EarningEvent
+import app.event.StepLengthChangedEvent
 import events.TabSelectEvent
 import event.UserChangedEvent
 import event.UserInfoEvent
@@ -165,7 +164,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 RewardTask.start(task, mActivity as BaseVmActivity<*>, 3, 0, com.facebook.appevents.g_2.g, 12)
             } else if (MainActivity.guideMode) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                    .postEvent(GuideEvent::class.java.name, GuideEvent(4))
+                    .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(4))
             }
         } else {
             var item: WaterItem? = null
@@ -181,7 +180,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 if ((data?.nextIndex ?: 0) < 0) {
                     if (MainActivity.guideMode) {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(GuideEvent::class.java.name, GuideEvent(4))
+                            .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(4))
                     }
                     return
                 }
@@ -321,14 +320,14 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             mViewModel.getHomeTaskExchangeCount()
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, StepRefreshEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { _: StepRefreshEvent ->
+            this, StepLengthChangedEvent::class.java.name, state, Dispatchers.Main.immediate
+        ) { _: StepLengthChangedEvent ->
             binding?.viewReport?.tvKm?.text =
                 StepConverter.toDistance(StepCounter.todaySteps.toFloat()).toString()
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, CoinChangedEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { event: CoinChangedEvent ->
+            this, CoinUpdateEvent::class.java.name, state, Dispatchers.Main.immediate
+        ) { event: CoinUpdateEvent ->
             updateCoin(event.coin)
             // Game counts are refreshed on every coin change as well as on resume.
             showGameCounts()
@@ -410,8 +409,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, HomeGuideEvent::class.java.name, startedState, Dispatchers.Main.immediate
-        ) { event: HomeGuideEvent ->
+            this, EarningEvent::class.java.name, startedState, Dispatchers.Main.immediate
+        ) { event: EarningEvent ->
             if (event.type == 2 && !SimpleMode.isEnabled()) {
                 // In simple mode, type 2 falls into the when below, which has no case for it, so
                 // no guide is shown.
@@ -455,8 +454,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         }
         //新手引导的各个步骤
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, GuideEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { event: GuideEvent ->
+            this, GuideStepEvent::class.java.name, state, Dispatchers.Main.immediate
+        ) { event: GuideStepEvent ->
             binding?.let { binding ->
                 when (event.step) {
                     1 -> {
@@ -535,7 +534,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
                     if (MainActivity.guideMode) {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(GuideEvent::class.java.name, GuideEvent(2))
+                            .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
@@ -544,7 +543,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
                     if (MainActivity.guideMode) {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(GuideEvent::class.java.name, GuideEvent(2))
+                            .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))

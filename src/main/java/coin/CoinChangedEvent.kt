@@ -1,6 +1,0 @@
-package coin
-
-/**
- * Carries the new coin balance to the step tab.
- */
-class CoinChangedEvent(val coin: Int)

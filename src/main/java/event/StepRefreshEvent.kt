@@ -1,6 +1,0 @@
-package event
-
-/**
- * Asks the step tab to refresh its distance.
- */
-class StepRefreshEvent

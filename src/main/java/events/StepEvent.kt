@@ -1,6 +1,0 @@
-package events
-
-/**
- * A guide step of the earning tab.
- */
-class StepEvent(val step: Int)
