@@ -1,6 +1,6 @@
 package events
 
 /**
- * Asks the main screen to refresh the settings badge.
+ * Asks the main screen to work out the Me tab's red dot again, after one of its sources is cleared.
  */
-class SettingsBadgeEvent(val showBadge: Boolean)
+class SettingsBadgeEvent

@@ -35,7 +35,7 @@ import com.velteZa.lucky.ui.viewmodel.SettingsViewModel
 import com.tencent.mmkv.MMKV
 import events.BalanceRefreshEvent
 import events.InviteCodeChangedEvent
-import events.RedDotClearedEvent
+import events.SettingsBadgeEvent
 import events.TabSelectEvent
 import events.UserInfoChangedEvent
 import ext.setDebouncedClickListener
@@ -122,7 +122,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 // Each row shows either the red dot or the footer icon.
                 setRedState(AppPrefs.showGetCoinsGuideRed)
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                    .postEvent(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                    .postEvent(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent())
                 //我的金币规则
                 g_2.n(this@MeFragment, GetCoinsRuleActivity::class)
             }
@@ -156,7 +156,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                         setRedState(false)
                         setFooterIcon(1)
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                            .postEvent(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent())
                     }
                     inviteCodeLauncher?.launch(
                         Intent(
