@@ -31,7 +31,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
     }
 
     override fun createObserver() {
-        viewModel.inviteCodeData.observe(this) {
+        mViewModel.inviteCodeData.observe(this) {
             // A null value or a null or unlisted errorCode falls to else. That path shows no
             // toast.
             val content = when (it?.errorCode) {
@@ -70,8 +70,8 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
         setStatusBarColor(ContextCompat.getColor(this, R.color.c1_1_end))
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
 
-        binding.etInviteCode.filters = arrayOf<InputFilter>(InviteCodeInputFilter)
-        binding.etInviteCode.addTextChangedListener(object : TextWatcher {
+        mViewBind.etInviteCode.filters = arrayOf<InputFilter>(InviteCodeInputFilter)
+        mViewBind.etInviteCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -82,7 +82,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
                 s.toString().also {
                     // The text is trimmed first, so input that is only whitespace keeps the clear
                     // icon hidden.
-                    binding.ivClear.visibility = if (it.trim().isNotEmpty()) {
+                    mViewBind.ivClear.visibility = if (it.trim().isNotEmpty()) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -92,15 +92,15 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
 
         })
 
-        binding.ivClear.setDebouncedClickListener(500L) {
-            binding.etInviteCode.setText("")
+        mViewBind.ivClear.setDebouncedClickListener(500L) {
+            mViewBind.etInviteCode.setText("")
         }
 
-        binding.tvOk.setDebouncedClickListener(500L) {
+        mViewBind.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEvent2("Me_InvitedCode_Confirm_Click", false)
 
-            val model = viewModel
-            val inviteCode = binding.etInviteCode.text.toString()
+            val model = mViewModel
+            val inviteCode = mViewBind.etInviteCode.text.toString()
             // Only a truly empty string is caught here. Input that is only whitespace is still
             // submitted. Posting null reaches the observer's else branch, so only the toast above
             // appears.

@@ -49,32 +49,32 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
     private lateinit var userAdapter: InviteFriendsMainUserAdapter
 
     override fun createObserver() {
-        viewModel.inviteInfoData.observe(this) {
+        mViewModel.inviteInfoData.observe(this) {
             // A null value is ignored, so the views and inviteInfo keep whatever the last non-null
             // value set.
             it ?: return@observe
-            binding.tvGetStepsNum.text = it.readySetteKey?.toString() ?: "-"
-            binding.tvInvitedTargetPercent.text = "${it.curCount} / ${it.targetNum}"
+            mViewBind.tvGetStepsNum.text = it.readySetteKey?.toString() ?: "-"
+            mViewBind.tvInvitedTargetPercent.text = "${it.curCount} / ${it.targetNum}"
             // This is an integer percentage. For example, curCount 3 and targetNum 10 give 30. A
             // targetNum of 0 with curCount above 0 gives Infinity, which toInt turns into
             // Int.MAX_VALUE and the clamp turns into 100. A 0 / 0 gives NaN, which becomes 0.
             val precent = (it.curCount.toFloat() / it.targetNum.toFloat() * 100).toInt()
-            binding.pbInvitedTargetCount.setProgress(if (precent > 100) 100 else precent)
-            binding.tvHasInviteNum.text = "${it.useInviteCode} / ${it.targetNum}"
+            mViewBind.pbInvitedTargetCount.setProgress(if (precent > 100) 100 else precent)
+            mViewBind.tvHasInviteNum.text = "${it.useInviteCode} / ${it.targetNum}"
 
             // This value is cached for the rule and share taps. Until the first non-null value
             // arrives, the rule screen gets a null extra and sharing does nothing.
             inviteInfo = it
         }
-        viewModel.taskListData.observe(this) {
+        mViewModel.taskListData.observe(this) {
             // Only null shows the empty holder. A non-null empty list still shows the list view.
             if (it == null) {
-                binding.rvTaskList.visibility = View.GONE
-                binding.ivInviteTaskListEmptyHolder.visibility = View.VISIBLE
+                mViewBind.rvTaskList.visibility = View.GONE
+                mViewBind.ivInviteTaskListEmptyHolder.visibility = View.VISIBLE
 
             } else {
-                binding.rvTaskList.visibility = View.VISIBLE
-                binding.ivInviteTaskListEmptyHolder.visibility = View.GONE
+                mViewBind.rvTaskList.visibility = View.VISIBLE
+                mViewBind.ivInviteTaskListEmptyHolder.visibility = View.GONE
 
                 taskAdapter.setItems(it)
             }
@@ -82,8 +82,8 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
     }
 
     override fun initData() {
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.getInviteInfo(false)
+        mViewModel.viewModelScope.launch(Dispatchers.IO) {
+            mViewModel.getInviteInfo(false)
         }
 
         AppAnalytics.instance.logEvent2("InviteFriends_Show", false)
@@ -93,14 +93,14 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         WindowUtils.makeFullScreen(window)
         StatusBarUtils.setLightStatusIcons(this, false)
 
-        MatrixViewUtils.applyTopMargin(binding.ivBack)
-        MatrixViewUtils.applyNavigationBarPadding(binding.clContent)
+        MatrixViewUtils.applyTopMargin(mViewBind.ivBack)
+        MatrixViewUtils.applyNavigationBarPadding(mViewBind.clContent)
 
-        binding.ivBack.setDebouncedClickListener(500L) {
+        mViewBind.ivBack.setDebouncedClickListener(500L) {
             onBackPressed()
         }
 
-        binding.tvRule.setDebouncedClickListener(500L) {
+        mViewBind.tvRule.setDebouncedClickListener(500L) {
             // The rule text may be null before the info loads. InviteRuleActivity then falls back
             // to an empty string.
             val ruleContent = inviteInfo?.activityRules
@@ -109,32 +109,32 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             startActivity(extra)
         }
 
-        binding.tvInviteCodeShare.setDebouncedClickListener(500L) {
+        mViewBind.tvInviteCodeShare.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEvent2("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }
 
         // Item animations are turned off, so replacing items redraws the list without any
         // animation.
-        binding.rvTaskList.itemAnimator = null
+        mViewBind.rvTaskList.itemAnimator = null
         taskAdapter = InviteFriendsMainTaskAdapter().apply {
             callback = {
                 shareInviteUrl()
             }
         }
-        binding.rvTaskList.adapter = taskAdapter
+        mViewBind.rvTaskList.adapter = taskAdapter
 
-        binding.rvUserList.itemAnimator = null
-        binding.rvUserList.addItemDecoration(
+        mViewBind.rvUserList.itemAnimator = null
+        mViewBind.rvUserList.addItemDecoration(
             VerticalDivideLineItemDecoration(
-                binding.rvUserList.context,
+                mViewBind.rvUserList.context,
                 16f.dpToPx().toInt()
             )
         )
         userAdapter = InviteFriendsMainUserAdapter()
-        binding.rvUserList.adapter = userAdapter
+        mViewBind.rvUserList.adapter = userAdapter
 
-        binding.tvInviteUserListEmptyShare.setDebouncedClickListener(500L) {
+        mViewBind.tvInviteUserListEmptyShare.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEvent2("InviteFriends_InviteNow_Click", false)
             shareInviteUrl()
         }

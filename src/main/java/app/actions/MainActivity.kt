@@ -25,12 +25,12 @@ import app.common.ContextHolder
 import app.config.FeatureSwitch
 import app.coroutines.requestSettingsBadge
 import app.dialogs.MainDialogs
-import app.events.CoinsGainEvent
+import model.CoinsGainEvent
 import app.events.DialogClosedEvent
-import app.events.GuideStepEvent
+import app.event.GuideStepEvent
 import app.events.MainDialogEvent
-import app.events.MainTabSwitchEvent
-import app.events.SettingsBadgeEvent
+import events.EarningEvent
+import events.SettingsBadgeEvent
 import app.events.ShowLoadingEvent
 import app.events.TabRedDotEvent
 import app.goldcoin.GoldCoinCenter
@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             MainDialogEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -183,10 +183,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 0 -> {
                     // Only leaves the current tab when it is neither STEP nor EARNING; the switch
                     // is not animated.
-                    if (viewBinding.navHostContainer.currentItem != getTabIndex(MainTab.STEP)
-                        && (viewBinding.navHostContainer.currentItem != getTabIndex(MainTab.EARNING))
+                    if (mViewBind.navHostContainer.currentItem != getTabIndex(MainTab.STEP)
+                        && (mViewBind.navHostContainer.currentItem != getTabIndex(MainTab.EARNING))
                     ) {
-                        viewBinding.navHostContainer.setCurrentItem(getTabIndex(MainTab.STEP), false)
+                        mViewBind.navHostContainer.setCurrentItem(getTabIndex(MainTab.STEP), false)
                     }
                     GuideQueue.showNextGuide()
                 }
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                             // The first read of incomeStub inflates the ViewStub through the lazy
                             // delegate; later reads reuse the inflated view.
                             incomeStub.visibility = View.VISIBLE
-                            val ivIncome = viewBinding.ivIncome
+                            val ivIncome = mViewBind.ivIncome
                             // The income button is made visible only on the next pre-draw, once
                             // the inflated guide is part of the layout pass.
                             ivIncome.doOnPreDraw {
@@ -344,26 +344,26 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
-            MainTabSwitchEvent::class.java.name,
+            EarningEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { event: MainTabSwitchEvent ->
+        ) { event: EarningEvent ->
             c_2.p("MainTabSwitch " + event.tab.titleRes, "StepLog")
             // The switch is posted to the pager's queue rather than applied inside the event
             // callback.
-            viewBinding.navHostContainer.post {
-                viewBinding.navHostContainer.setCurrentItem(getTabIndex(event.tab), false)
+            mViewBind.navHostContainer.post {
+                mViewBind.navHostContainer.setCurrentItem(getTabIndex(event.tab), false)
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             TabRedDotEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { event: TabRedDotEvent ->
-            val navigator = viewBinding.bottomBar.navigator
+            val navigator = mViewBind.bottomBar.navigator
             if (navigator is CommonNavigator) {
                 val tabIndex = getTabIndex(event.tab)
                 val titleContainer = navigator.titleContainer
@@ -381,15 +381,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@MainActivity, SettingsBadgeEvent::class.java.name, Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { _: SettingsBadgeEvent ->
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            mViewModel.viewModelScope.launch(Dispatchers.IO) {
                 requestSettingsBadge()
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             CoinsGainEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -423,12 +423,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // DialogClosedEvent is posted right after show, not when the reward dialog is
             // dismissed; its handler dismisses the loading dialog.
             rewardDialog.show(supportFragmentManager, "")
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 DialogClosedEvent::class.java.name,
                 DialogClosedEvent()
             )
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             DialogClosedEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -439,7 +439,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 GuideQueue.showNextGuide()
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             ShowLoadingEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -447,14 +447,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         ) { _: ShowLoadingEvent ->
             showLoading()
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             GuideStepEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { event: GuideStepEvent ->
             if (event.step == 4) {
-                showGuide(4, viewBinding.ivIncome, "") {
+                showGuide(4, mViewBind.ivIncome, "") {
                 }
             } else if (event.step == 5) {
                 // Writing 4 marks the income guide done and stops the event 8 branch from showing
@@ -477,7 +477,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val binding = viewBinding
+        val binding = mViewBind
         // Each initView adds a random 100 to 299 to the stored value, so the three totals grow on
         // every activity creation; an offset of 0 becomes 100 to 299.
         LuckySettings.setStepOffSet(
@@ -506,8 +506,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val itemWidth = i_2.getDisplayWidth(this) / allTabs.size
             val offset = earningIndex * itemWidth + -(i_2.getDisplayWidth(this) / 2 - i_2.dpToPx(this, 24))
             val translation = (itemWidth / 2 - i_2.dpToPx(this, 24) + offset).toFloat()
-            viewBinding.ivIncome.translationX = translation
-            viewBinding.ivIncomeBackground.translationX = translation
+            mViewBind.ivIncome.translationX = translation
+            mViewBind.ivIncomeBackground.translationX = translation
             allTabs
         } else {
             normalTabs
@@ -645,7 +645,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
     private val incomeStub by lazy {
-        viewBinding.incomeGuideStub.inflate()
+        mViewBind.incomeGuideStub.inflate()
     }
 
     /**
@@ -721,7 +721,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             GuideQueue.showNextGuide()
         }
         AdManager.preloadAds(this)
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        mViewModel.viewModelScope.launch(Dispatchers.IO) {
             requestSettingsBadge()
         }
         AppAnalytics.reportUiMode(false)
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun checkSignIn() {
-        viewModel.viewModelScope.launch {
+        mViewModel.viewModelScope.launch {
             val res = SignInRepository().isTodayCheckedIn()
             if (res) {
                 c_2.p("已签到", "StepLog")

@@ -16,7 +16,7 @@ import com.velteZa.lucky.model.AchieveLevelInfo
 import com.velteZa.lucky.model.AchieveType
 import com.velteZa.lucky.network.entity.req.LightAchieveReq
 import com.tencent.mmkv.MMKV
-import event.AchieveUpdatedEvent
+import app.achieve2.event.AchieveUpdatedEvent
 import json.GsonHelper
 import java.util.ArrayList
 
@@ -160,7 +160,7 @@ class AchieveRepository {
             e.printStackTrace()
         }
         val event = AchieveUpdatedEvent(achieve)
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(AchieveUpdatedEvent::class.java.name, event)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(AchieveUpdatedEvent::class.java.name, event)
     }
 
     /**

@@ -6,8 +6,8 @@ import analytics.AppAnalytics
 import app.invite.TaskKind
 import app.goldcoin.GoldCoinCenter
 import app.goldcoin.OnceTaskStateHelper
-import app.invite.CoinsRefreshEvent
-import app.invite.SignInEvent
+import app.event.CoinsRefreshEvent
+import app.event.SignInEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.activity.BaseVmActivity
@@ -38,8 +38,8 @@ class DoubleGetClickHandler(
         // The coins report runs in the activity's lifecycle scope, so it is cancelled if the
         // activity is destroyed first.
         activity.lifecycleScope.launch {
-            (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                .c(SignInEvent::class.java.name, SignInEvent())
+            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                .postEvent(SignInEvent::class.java.name, SignInEvent())
 
             // The first lambda handles granted coins. The second ignores the code and only posts
             // CoinsRefreshEvent.
@@ -66,8 +66,8 @@ class DoubleGetClickHandler(
                         NewUserGiftDismissCallback(dialog, onFinished)
                     )
                 },
-                { code -> (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-                    .c(CoinsRefreshEvent::class.java.name, CoinsRefreshEvent()) }
+                { code -> (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                    .postEvent(CoinsRefreshEvent::class.java.name, CoinsRefreshEvent()) }
             )
         }
     }

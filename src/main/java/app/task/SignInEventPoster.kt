@@ -3,7 +3,7 @@ package app.task
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import app.invite.TaskKind
-import app.event.TaskTypeEvent
+import events.TaskTypeEvent
 
 class SignInEventPoster(private val signInTask: SignInTask) : (Boolean) -> Unit {
     /**
@@ -11,7 +11,7 @@ class SignInEventPoster(private val signInTask: SignInTask) : (Boolean) -> Unit 
      */
     override fun invoke(p1: Boolean) {
         val t = TaskTypeEvent(event = TaskKind.SIGN_IN)
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore)
-            .c(TaskTypeEvent::class.java.name, t)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+            .postEvent(TaskTypeEvent::class.java.name, t)
     }
 }

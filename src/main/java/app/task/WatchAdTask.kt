@@ -15,7 +15,7 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.dialog.CommonLikeDrinkDialog
 import kotlinx.coroutines.launch
-import event.TaskTypeEvent
+import events.TaskTypeEvent
 
 /**
  * 看广告任务
@@ -144,7 +144,7 @@ class WatchAdTask(val context: Context) : BaseTask() {
                                     onClick(activity, false)
                                 },
                                 {
-                                    (ApplicationScopeViewModelProvider.eventBusCore.value as EventBusCore)
+                                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                                         .postEvent(
                                             TaskTypeEvent::class.java.name,
                                             TaskTypeEvent(TaskKind.AD)

@@ -3,7 +3,7 @@ package coin.center
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.CoinRewardDialog
-import app.event.CoinUpdateEvent
+import events.CoinUpdateEvent
 import app.goldcoin.GoldCoinCenter
 import app.http.ApiException2
 import app.stats.AppStats
@@ -119,7 +119,7 @@ open class CoinReporter {
         // new value.
         c_2.f.v("key_user_coins", userCoins, false)
         GoldCoinCenter.userCoins = userCoins
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(CoinUpdateEvent::class.java.name, CoinUpdateEvent(userCoins.coin))
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(CoinUpdateEvent::class.java.name, CoinUpdateEvent(userCoins.coin))
 
         LuckySettings.setLastUpdateCoinsTime(System.currentTimeMillis())
 

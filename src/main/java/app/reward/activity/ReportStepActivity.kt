@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.event.FacebookSdkInfo
+import events.FacebookSdkInfo
 import app.widget3.setStatusBarColor
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -54,6 +54,6 @@ class ReportStepActivity :
         // onStart runs again on every return to the foreground, so this event goes to the bus each
         // time, not once per launch.
         val event = FacebookSdkInfo(type)
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).c(FacebookSdkInfo::class.java.name, event)
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(FacebookSdkInfo::class.java.name, event)
     }
 }

@@ -5,7 +5,7 @@ import app.invite.SignInRepository
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import event.SignInEvent
+import app.event.SignInEvent
 
 class MainViewModel : BaseViewModel() {
     /**
@@ -16,6 +16,6 @@ class MainViewModel : BaseViewModel() {
         // The sign-in is stamped with the server's current time rather than the device clock.
         val signInEntity = SignInRepository().signIn(isBuyMode, signType, ServerTimeInterceptor.currentServerTime())
         runnable?.run()
-        (ApplicationScopeViewModelProvider.eventBus.get() as EventBusCore).postEvent(SignInEvent::class.java.getName(), SignInEvent())
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(SignInEvent::class.java.getName(), SignInEvent())
     }
 }

@@ -29,6 +29,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.gson.internal.i_2
 import com.frame.mvvm.base.activity.BaseVmActivity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.FragmentHealthyBinding
 import com.velteZa.lucky.db.entity.WeightEntity
@@ -51,11 +52,10 @@ import app.config.AppConfig
 import app.ui.HealthyScrollTask
 import app.ui.HealthyFragmentCallback
 import app.ads2.AdType
-import app.coin.CoinUpdateEvent
+import events.CoinUpdateEvent
 import app.events2.DrinkCompleteEvent
-import app.events2.EarningEvent
-import app.events2.HealthTabEvent
-import app.events2.TabChangeEvent
+import events.EarningEvent
+import events.TabSelectEvent
 import app.events2.WaterRefreshEvent
 import app.loading.setDebouncedClickListener
 import app.window.fragmentDpToPx
@@ -118,13 +118,13 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
         BmiGrade.Obese
     )
 
-    private fun requireVmActivity(): BaseVmActivity {
-        return (mActivity as BaseVmActivity)
+    private fun requireVmActivity(): BaseVmActivity<BaseViewModel> {
+        return (mActivity as BaseVmActivity<BaseViewModel>)
     }
 
 
     override fun initData() {
-        viewModel.loadWaterData()
+        mViewModel.loadWaterData()
     }
 
     fun updateCoinText(coin: Int) {
@@ -147,7 +147,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     override fun initView(bundle: Bundle?) {
         // Water data is reloaded whenever a launched activity returns, whatever its result.
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.loadWaterData()
+            mViewModel.loadWaterData()
         }
         binding?.apply {
             scrollView.setOnScrollChangeListener(androidx.activity.result.b_2(this@HealthyFragment))
@@ -182,7 +182,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 refreshBmi()
             }
             ivMyCoinsBg.setDebouncedClickListener(500L) {
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     EarningEvent::class.java.name,
                     EarningEvent(MainActivity.MainTab.EARNING, 1)
                 )
@@ -197,7 +197,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                             height,
                             weight
                         )
-                        viewModel.loadWaterData()
+                        mViewModel.loadWaterData()
                     },
                     {}
                 ).show(parentFragmentManager)
@@ -208,7 +208,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 AppAnalytics.instance.logEvent2("Health_Weight_Add_Click", false)
                 AppAnalytics.instance.logEvent2("Health_Weight_GainPopup_Show", false)
                 CalenderInputWeightDialog(weightMap, {
-                    viewModel.loadWeightList()
+                    mViewModel.loadWeightList()
                 }, {}).show(parentFragmentManager)
             }
             viewWeight.quxianView.description.isEnabled = false
@@ -248,7 +248,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             viewWeight.quxianView.setVisibleXRangeMinimum(8.64E7f)
             viewWeight.quxianView.setVisibleXRangeMaximum(8.64E7f)
         }
-        viewModel.loadWeightList()
+        mViewModel.loadWeightList()
     }
 
     @SuppressLint("SetTextI18n")
@@ -320,12 +320,12 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
-            HealthTabEvent::class.java.name,
+            EarningEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { event: HealthTabEvent ->
+        ) { event: EarningEvent ->
             if (event.type == 2 && AppConfig.adaptiveTopBarHeight()) {
                 binding?.apply {
                     OneShotPreDrawListener.add(
@@ -337,7 +337,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             DrinkCompleteEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -353,31 +353,31 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             ).show(parentFragmentManager)
         }
-        viewModel.waterData.observe(this@HealthyFragment) {
+        mViewModel.waterData.observe(this@HealthyFragment) {
             // Init Water Item View Begin
             waterAdapter.setNewInstance(it.waterVolumes)
             // Init Water Item View End
             healthData = it
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             WaterRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { _: WaterRefreshEvent ->
-            viewModel.loadWaterData()
+            mViewModel.loadWaterData()
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
-            TabChangeEvent::class.java.name,
+            TabSelectEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { event: TabChangeEvent ->
+        ) { event: TabSelectEvent ->
             if (event.tab == MainActivity.MainTab.HEALTHY) {
                 // This runs on every switch to this tab. canShowAd is reset so updateBannerAd may
                 // render again. Health_Show is logged once per fragment instance.
                 refreshBmi()
-                viewModel.loadWeightList()
+                mViewModel.loadWeightList()
                 canShowAd = true
                 updateBannerAd()
                 if (!hasShownHealthEvent) {
@@ -386,7 +386,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             }
         }
-        viewModel.weightList.observe(this@HealthyFragment) { list ->
+        mViewModel.weightList.observe(this@HealthyFragment) { list ->
             weightMap = list.associateByTo(LinkedHashMap()) { entity ->
                 TimeFormats.millis2String(entity.timestamp, "yyyy-MM-dd")
             }
@@ -406,7 +406,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
 
             binding?.viewWeight?.quxianView?.data = LineData(lineDataSet)
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             CoinUpdateEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -485,7 +485,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadWaterData()
+        mViewModel.loadWaterData()
         // A missing coin record is shown as 0.
         val coin = GoldCoinCenter.fetchUserCoin()
         updateCoinText(coin?.coin ?: 0)

@@ -58,8 +58,8 @@ import app.ui.IncomeTodayTaskRefresher
 import withdraw.WithdrawLauncher
 import events.TaskTypeEvent
 import events.TabSelectEvent
-import events.StepEvent
-import balance.CoinUpdateEvent
+import events.EarningEvent
+import events.CoinUpdateEvent
 import app.loading.setDebouncedClickListener
 import format.formatPrice
 import format.roundAmount
@@ -235,26 +235,26 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         // taskStatus only when it receives true.
         intentValueHandler = LoginActivity.createLoginResultLauncher(this, "intent_value_from_wall") {
             if (it) {
-                viewModel.refreshTaskWall(baseActivity, taskStatus)
+                mViewModel.refreshTaskWall(baseActivity, taskStatus)
             }
         }
     }
 
     override fun initData() {
-        viewModel.refreshCoinInfo()
-        viewModel.loadTaskWall(context)
+        mViewModel.refreshCoinInfo()
+        mViewModel.loadTaskWall(context)
     }
 
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TabSelectEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { status: TabSelectEvent ->
-            if (status.kind == MainActivity.MainTab.EARNING) {
+            if (status.tab == MainActivity.MainTab.EARNING) {
                 // Every selection of the EARNING tab reloads the wall and allows one more
                 // bottom-ad render.
                 AppAnalytics.logEvent2("Home_Earning_Click", false)
-                viewModel.loadTaskWall(context)
+                mViewModel.loadTaskWall(context)
                 canShowBannerAd = true
                 showBannerAdIfVisible()
                 // Earning_Show is logged once per fragment instance, not once per selection.
@@ -264,23 +264,23 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, CoinUpdateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
         ) { event: CoinUpdateEvent ->
-            val coins = event.coins
+            val coins = event.coin
             // If no exchange rate is configured, the event is dropped and coinInfo is not updated.
             val exchangeRate = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate
             val currency = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
             if (exchangeRate != null) {
                 // Example: 25000 coins at a rate of 10000 gives 2.5 before roundAmount.
                 val amount = (coins.toFloat() / exchangeRate).roundAmount()
-                viewModel.coinInfo.value = MyCoinInfo(coins, exchangeRate, amount, currency)
+                mViewModel.coinInfo.value = MyCoinInfo(coins, exchangeRate, amount, currency)
             }
         }
-        viewModel.coinInfo.observe(this, Observer {
+        mViewModel.coinInfo.observe(this, Observer {
         })
         // Null emissions are ignored and keep the previous taskStatus.
-        viewModel.taskWallData.observe(this, Observer {
+        mViewModel.taskWallData.observe(this, Observer {
             if (it == null) return@Observer
             // The Done dialog appears only when type 9 changes from not done to done between two
             // emissions. The first emission never shows it, so a task already done when the wall
@@ -311,16 +311,16 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             thirdTaskAdapter.settings(*tasks.model.toTypedArray())
         })
 
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TaskTypeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate
         ) { _: TaskTypeEvent ->
-            taskStatus?.let { viewModel.refreshTaskWall(context, it) }
+            taskStatus?.let { mViewModel.refreshTaskWall(context, it) }
         }
 
-        (ApplicationScopeViewModelProvider.c.a() as EventBusCore).b(
-            this, StepEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) { event: StepEvent ->
-            when (event.step) {
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, EarningEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
+        ) { event: EarningEvent ->
+            when (event.type) {
                 // Scrolls on the next pre-draw, after the layout has been measured.
                 4 -> {
                     binding?.let { binding ->
@@ -406,11 +406,11 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         if (pendingResume) {
             pendingResume = false
             taskStatus?.let {
-                viewModel.refreshTaskWall(context, it)
+                mViewModel.refreshTaskWall(context, it)
             }
         }
         scheduleProgressUpdate()
-        viewModel.refreshCoinInfo()
+        mViewModel.refreshCoinInfo()
     }
     var pendingRunnable: Runnable? = null
 

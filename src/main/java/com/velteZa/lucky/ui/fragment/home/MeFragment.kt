@@ -35,8 +35,8 @@ import com.velteZa.lucky.ui.viewmodel.SettingsViewModel
 import com.tencent.mmkv.MMKV
 import events.BalanceRefreshEvent
 import events.InviteCodeChangedEvent
-import events.RedDotClearedEvent
-import events.TabChangeEvent
+import events.SettingsBadgeEvent
+import events.TabSelectEvent
 import events.UserInfoChangedEvent
 import app.loading.setDebouncedClickListener
 import invitation.InviteCodeActivity
@@ -96,7 +96,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         binding?.achieveModule?.contentLayout?.visibility = View.GONE
 
         //提现数据监听
-        viewModel.withdrawLiveData.observe(this) { }
+        mViewModel.withdrawLiveData.observe(this) { }
     }
 
     override fun initData() {
@@ -121,8 +121,8 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 setFooterIcon(1)
                 // Each row shows either the red dot or the footer icon.
                 setRedState(AppPrefs.showGetCoinsGuideRed)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .c(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                    .postEvent(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent())
                 //我的金币规则
                 g_2.n(this@MeFragment, GetCoinsRuleActivity::class)
             }
@@ -155,12 +155,12 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                         }
                         setRedState(false)
                         setFooterIcon(1)
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .c(RedDotClearedEvent::class.java.name, RedDotClearedEvent())
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(SettingsBadgeEvent::class.java.name, SettingsBadgeEvent())
                     }
                     inviteCodeLauncher?.launch(
                         Intent(
-                            hostActivity,
+                            mActivity,
                             InviteCodeActivity::class.java
                         )
                     )
@@ -189,7 +189,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 R.drawable.svg_icon_me, getString(R.string.Setup_MyInformation)
             ) {
                 AppAnalytics.instance.logEvent2("Setup_MyInformation_Click", false)
-                userInfoLauncher?.launch(Intent(hostActivity, UserInfoActivity::class.java))
+                userInfoLauncher?.launch(Intent(mActivity, UserInfoActivity::class.java))
             }
             setFooterIcon(1)
         }
@@ -212,7 +212,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         binding?.forRecordItem?.apply {
             setHeadIconAndTitle(R.drawable.svg_icon_exchange, getString(R.string.Setup_ForRecord)) {
                 AppAnalytics.instance.logEvent2("Setup_ForRecord_Click", false)
-                val activity = hostActivity
+                val activity = mActivity
                 activity.startActivity(Intent(activity, ExchangeRecordActivity::class.java))
             }
             setFooterIcon(1)
@@ -222,7 +222,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             R.drawable.svg_icon_lock, getString(R.string.Setup_PrivacyPolicy)
         ) {
             AppAnalytics.instance.logEvent2("Setup_PrivacyPolicy_Click", false)
-            val activity = hostActivity
+            val activity = mActivity
             val intent = Intent(activity, PrivacyPolicyActivity::class.java)
             intent.putExtra("intent_is_privacy", true)
             activity.startActivity(intent)
@@ -235,11 +235,11 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 AppAnalytics.instance.logEvent2("Setup_AppVersion_Click", false)
                 // Runs the update check off the main thread; the result arrives through
                 // checkVersionLiveData, which shows an upgrade dialog or a "no update" toast.
-                viewModel.viewModelScope.launch(
+                mViewModel.viewModelScope.launch(
                     Dispatchers.IO
-                ) { viewModel.checkUpdate() }
+                ) { mViewModel.checkUpdate() }
             }
-            val activity = hostActivity
+            val activity = mActivity
             // Version info is loaded only when versionName is still empty, then reused from
             // AppInfo.
             if (TextUtils.isEmpty(AppInfo.versionName)) {
@@ -276,14 +276,14 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
         refreshUserInfo()
-        viewModel.getExchangeTip()
+        mViewModel.getExchangeTip()
     }
 
     override fun createObserver() {
         // 页面展示
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
-            this, TabChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
-        ) { event: TabChangeEvent ->
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, TabSelectEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
+        ) { event: TabSelectEvent ->
             if (event.tab == MainActivity.MainTab.ME) {
                 // 展示广告
                 AppAnalytics.instance.logEvent2("Home_Setup_Click", false)
@@ -302,19 +302,19 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
         // 余额更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, BalanceRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: BalanceRefreshEvent ->
-            viewModel.getExchangeTip()
+            mViewModel.getExchangeTip()
         }
         // 用户信息更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserInfoChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: UserInfoChangedEvent ->
             refreshUserInfo()
         }
         // 邀请码更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, InviteCodeChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: InviteCodeChangedEvent ->
             binding?.inviteCodeItem?.visibility =
@@ -338,7 +338,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 CommonBottomMenuDialog(menuList) { index ->
                     when (index) {
                         0 -> {
-                            viewModel.logout()
+                            mViewModel.logout()
                         }
 
                         else -> {}
@@ -350,10 +350,10 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
 
-        viewModel.exchangeTipLiveData.observe(this) {
+        mViewModel.exchangeTipLiveData.observe(this) {
             mAdapter.bindData(it)
         }
-        viewModel.checkVersionLiveData.observe(this) { checkVersionResponse ->
+        mViewModel.checkVersionLiveData.observe(this) { checkVersionResponse ->
             if (checkVersionResponse.needUpdate()) {
                 UpgradeMsgDialog(checkVersionResponse).showDialog(
                     parentFragmentManager
@@ -362,7 +362,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 ToastUtils.d(R.string.Earning_NoUpdate)
             }
         }
-        viewModel.logoutResultLiveData.observe(this) {
+        mViewModel.logoutResultLiveData.observe(this) {
             // Compared with true because isSuccess may be null; the header is refreshed only after
             // a successful logout.
             if (it.isSuccess == true) {
@@ -451,18 +451,18 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
     override fun onDestroy() {
         // Releases the "Me_Middle" ad before super.onDestroy() while hostActivity is still
         // reachable.
-        AdManager.instance.destroyAd(hostActivity, "Me_Middle")
+        AdManager.instance.destroyAd(mActivity, "Me_Middle")
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         // 提现记录
-        if (viewModel.withdrawLiveData.value == null) {
-            viewModel.viewModelScope.launch(
+        if (mViewModel.withdrawLiveData.value == null) {
+            mViewModel.viewModelScope.launch(
                 Dispatchers.IO
             ) {
-                viewModel.loadWithdrawData()
+                mViewModel.loadWithdrawData()
             }
         }
     }

@@ -36,7 +36,7 @@ import app.window.viewDpToPx
 import events.DataRefreshEvent
 import events.FacebookSdkInfo
 import events.ReportUpdateEvent
-import events.TabSelectedEvent
+import events.TabSelectEvent
 import app.actions.MainActivity
 import numbers.formatFourDigits
 import app.observer.ChangeObserver
@@ -82,11 +82,11 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     var canShowAd = true
 
     override fun createObserver() {
-        viewModel.achieveData.observe(this, LiveDataObserver(this, 4))
-        viewModel.dayReportData.observe(this, ChangeObserver(this, 4))
-        viewModel.monthReportData.observe(this, SwitchObserver2(this, 4))
-        viewModel.weekReportData.observe(this, SwitchingLiveDataObserver(this, 3))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        mViewModel.achieveData.observe(this, LiveDataObserver(this, 4))
+        mViewModel.dayReportData.observe(this, ChangeObserver(this, 4))
+        mViewModel.monthReportData.observe(this, SwitchObserver2(this, 4))
+        mViewModel.weekReportData.observe(this, SwitchingLiveDataObserver(this, 3))
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             DataRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -94,12 +94,12 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         ) { _: DataRefreshEvent ->
             selectTab(null)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
-            TabSelectedEvent::class.java.name,
+            TabSelectEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { state: TabSelectedEvent ->
+        ) { state: TabSelectEvent ->
             if (state.tab != MainActivity.MainTab.REPORT) {
                 // Leaving the Report tab closes any open guide.
                 guideDialog?.dismiss()
@@ -122,17 +122,17 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             FacebookSdkInfo::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
         ) { _: FacebookSdkInfo ->
-            mBinding?.root?.postDelayed({
+            binding?.root?.postDelayed({
                 showMiddleAd()
             }, 300L)
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             ReportUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -142,12 +142,12 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         }
     }
 
-    override fun showUserGuide() {
+    fun showUserGuide() {
         // A null argument requests the default period for each report.
-        viewModel.loadDayReport(null)
-        viewModel.loadWeekReport(null)
-        viewModel.loadMonthReport(null)
-        val model = viewModel
+        mViewModel.loadDayReport(null)
+        mViewModel.loadWeekReport(null)
+        mViewModel.loadMonthReport(null)
+        val model = mViewModel
         // getAchieveData runs on the IO dispatcher in the view model's scope, so it is not
         // cancelled with this fragment.
         model.viewModelScope.launch(Dispatchers.IO) {
@@ -246,7 +246,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding?.apply {
+        binding?.apply {
             tvStep.isSelected = true
             selectedView = tvStep
             // Clicks within 500 ms of the previous one are ignored, so rapid tab taps do not pile
@@ -300,7 +300,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     fun selectTab(view: View?) {
         if (view != null) {
             selectedView?.isSelected = false
-            mBinding?.apply {
+            binding?.apply {
                 val v = IntArray(2)
                 view.getLocationOnScreen(v)
                 val dp16 = fragmentDpToPx(16)
@@ -327,7 +327,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     // Loads the middle native ad once at least half of its container is visible,
     // at most once every 3 seconds.
     fun showMiddleAd() {
-        mBinding?.viewBannerAd?.root?.let { view ->
+        binding?.viewBannerAd?.root?.let { view ->
             var parcent = 0.0f
             // Visibility is measured only before the first user scroll, or once after a touch sets
             // scrollChanged. The flag is cleared here, so each touch allows one measurement.
@@ -359,7 +359,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     canShowAd = false
                     lastAdTime = currentServerTime()
                     AdManager.renderNativeAd(
-                        mBinding!!.viewBannerAd.rlAd,
+                        binding!!.viewBannerAd.rlAd,
                         1,
                         "Report_Middle",
                         AdType.Mix,
@@ -378,10 +378,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         // Without data, a load is requested and nothing is drawn. The view is rebuilt when the
         // report arrives.
         if (dayReport == null) {
-            viewModel.loadDayReport(null)
+            mViewModel.loadDayReport(null)
             return
         }
-        mBinding?.dayReport?.apply {
+        binding?.dayReport?.apply {
             // Hides and resets the indicator and info panel for the new data. bindStatCard shows
             // them again and snaps them into place.
             llStepInfo.translationX = 0f
@@ -423,10 +423,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 // The listeners are attached only once, but they read dayReport when clicked, so
                 // they always page from the latest report.
                 ivDayLeft.setDebouncedClickListener(500L) {
-                    viewModel.loadDayReport(dayReport!!.previousDate)
+                    mViewModel.loadDayReport(dayReport!!.previousDate)
                 }
                 ivDayRight.setDebouncedClickListener(500L) {
-                    viewModel.loadDayReport(dayReport!!.nextDate)
+                    mViewModel.loadDayReport(dayReport!!.nextDate)
                 }
             }
             val yValues = buildYAxisLabels(llY, dayReport!!.yValues)
@@ -443,10 +443,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
 
     fun updateMonthView(dayImageChanged: Boolean) {
         if (monthReport == null) {
-            viewModel.loadMonthReport(null)
+            mViewModel.loadMonthReport(null)
             return
         }
-        mBinding?.monthReport?.apply {
+        binding?.monthReport?.apply {
             llStepInfo.translationX = 0f
             ivStepSelect.translationX = 0f
             llStepInfo.visibility = View.GONE
@@ -495,10 +495,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     )
                 }
                 ivMonthLeft.setDebouncedClickListener(500L) {
-                    viewModel.loadMonthReport(monthReport!!.previousDate)
+                    mViewModel.loadMonthReport(monthReport!!.previousDate)
                 }
                 ivMonthRight.setDebouncedClickListener(500L) {
-                    viewModel.loadMonthReport(monthReport!!.nextDate)
+                    mViewModel.loadMonthReport(monthReport!!.nextDate)
                 }
             }
             val yValues = buildYAxisLabels(llY, monthReport!!.yValues)
@@ -527,10 +527,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
 
     fun updateWeekView(dayImageChanged: Boolean) {
         if (weekReport == null) {
-            viewModel.loadWeekReport(null)
+            mViewModel.loadWeekReport(null)
             return
         }
-        mBinding?.weekReport?.apply {
+        binding?.weekReport?.apply {
             llStepInfo.translationX = 0f
             ivStepSelect.translationX = 0f
             llStepInfo.visibility = View.GONE
@@ -557,10 +557,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 adapter.setOnItemClickListener { _, _, _ ->
                 }
                 ivWeekLeft.setDebouncedClickListener(500L) {
-                    viewModel.loadWeekReport(weekReport!!.previousDate)
+                    mViewModel.loadWeekReport(weekReport!!.previousDate)
                 }
                 ivWeekRight.setDebouncedClickListener(500L) {
-                    viewModel.loadWeekReport(weekReport!!.nextDate)
+                    mViewModel.loadWeekReport(weekReport!!.nextDate)
                 }
             }
             val yValues = buildYAxisLabels(llY, weekReport!!.yData)

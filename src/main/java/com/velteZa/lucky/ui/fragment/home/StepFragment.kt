@@ -18,7 +18,7 @@ import calc.StepConverter
 import callback.Callbacks
 import callback.StepPointClickListener
 import clock.TimeUtil
-import coin.CoinChangedEvent
+import events.CoinUpdateEvent
 import com.applovin.exoplayer2.a.c0_2
 import com.landator.base.BaseDialogFragment
 import com.blankj.utilcode.util.ToastUtils
@@ -48,18 +48,17 @@ import earning.SettingEventHandler
 import earning.SleepEventListener
 import event.AddStepEvent
 import event.ConfigChangedEvent
-import event.ExchangeInfoEvent
-import event.GuideEvent
-import event.HomeGuideEvent
+import exchange.ExchangeCheckResult
+import app.event.GuideStepEvent
+import events.EarningEvent
 import event.HomeRefreshEvent
 import event.PermissionEvent
 import event.SettingEvent
 import event.ShowPopupEvent
 import event.StepChangedEvent
 import event.StepPointRefreshEvent
-import event.StepRefreshEvent
-import event.SwitchTabEvent
-import event.TabSelectedEvent
+import app.event.StepLengthChangedEvent
+import events.TabSelectEvent
 import event.UserChangedEvent
 import event.UserInfoEvent
 import event.WaterEvent
@@ -119,10 +118,10 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
      */
     var lastAdShowTime = 0L
     /**
-     * Last ExchangeInfoEvent received, or null before the first one. The click handler treats null
+     * Last ExchangeCheckResult received, or null before the first one. The click handler treats null
      * as not exchangeable and not in cooldown.
      */
-    var exchangeInfo: ExchangeInfoEvent? = null
+    var exchangeInfo: ExchangeCheckResult? = null
     var healthyData: HealthyModel.HealthyData? = null
     /**
      * Cleared each time a banner is shown and set again only when the step tab is selected. This
@@ -166,8 +165,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             if (!task.isFinished()) {
                 RewardTask.start(task, mActivity as BaseVmActivity<*>, 3, 0, com.facebook.appevents.g_2.g, 12)
             } else if (MainActivity.guideMode) {
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
-                    .postEvent(GuideEvent::class.java.name, GuideEvent(4))
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                    .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(4))
             }
         } else {
             var item: WaterItem? = null
@@ -182,8 +181,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 // null the index defaults to 0 and the dialog opens with a null item.
                 if ((data?.nextIndex ?: 0) < 0) {
                     if (MainActivity.guideMode) {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
-                            .postEvent(GuideEvent::class.java.name, GuideEvent(4))
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(4))
                     }
                     return
                 }
@@ -198,15 +197,15 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     override fun createObserver() {
         mViewModel.userStatus.observe(this, StatusObserver(this, 5))
         val state = Lifecycle.State.RESUMED
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserInfoEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: UserInfoEvent ->
             mViewModel.refreshUserStatus()
         }
         //兑换按钮的状态
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
-            this, ExchangeInfoEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { info: ExchangeInfoEvent ->
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, ExchangeCheckResult::class.java.name, state, Dispatchers.Main.immediate
+        ) { info: ExchangeCheckResult ->
             val last = exchangeInfo
             // Starts from the previous event's marker so each show event is tracked only when the
             // displayed state changes. The phone-steps branch leaves it unchanged.
@@ -277,7 +276,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             info.lastShown = shownEvent
             exchangeInfo = info
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: UserChangedEvent ->
             mViewModel.viewModelScope.launch(block = GameSettingJob(false, null))
@@ -285,9 +284,9 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         // These observers use STARTED, so they also receive events while the fragment is started
         // but not resumed. The ones above need RESUMED.
         val startedState = Lifecycle.State.STARTED
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
-            this, TabSelectedEvent::class.java.name, startedState, Dispatchers.Main.immediate
-        ) { event: TabSelectedEvent ->
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, TabSelectEvent::class.java.name, startedState, Dispatchers.Main.immediate
+        ) { event: TabSelectEvent ->
             if (event.tab == MainActivity.Tab.STEP) {
                 // Reopening the step tab re-arms the banner. The runnable waits for the next
                 // pre-draw so the scroll view is laid out first.
@@ -298,7 +297,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
         }
         //今日步数更新
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, StepChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: StepChangedEvent ->
             val steps = event.steps
@@ -313,46 +312,46 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 // becomes 12500.
                 binding.viewReport.tvTime.text =
                     TimeFormat.formatDuration((StepConverter.toDuration(stepCount) * 1000).toLong())
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(StepPointRefreshEvent::class.java.name, StepPointRefreshEvent())
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, HomeRefreshEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: HomeRefreshEvent ->
             mViewModel.getHomeTaskExchangeCount()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
-            this, StepRefreshEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { _: StepRefreshEvent ->
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, StepLengthChangedEvent::class.java.name, state, Dispatchers.Main.immediate
+        ) { _: StepLengthChangedEvent ->
             binding?.viewReport?.tvKm?.text =
                 StepConverter.toDistance(StepCounter.todaySteps.toFloat()).toString()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
-            this, CoinChangedEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { event: CoinChangedEvent ->
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, CoinUpdateEvent::class.java.name, state, Dispatchers.Main.immediate
+        ) { event: CoinUpdateEvent ->
             updateCoin(event.coin)
             // Game counts are refreshed on every coin change as well as on resume.
             showGameCounts()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, WaterEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: WaterEvent ->
             mViewModel.collectHomeData()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: UserChangedEvent ->
             mViewModel.collectHomeData()
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, PermissionEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: PermissionEvent ->
             if (event.action == StepSync.Action.PER) {
                 requestStepPermission(Callbacks.NONE)
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, ConfigChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: ConfigChangedEvent ->
             val model = mViewModel
@@ -371,7 +370,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         })
         mViewModel.gameSetting.observe(this, GameSettingObserver(this, 4))
         //加步数弹窗
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, AddStepEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { event: AddStepEvent ->
             val dialog: BaseDialogFragment = AddStepDialog(event.earningType.price)
@@ -381,7 +380,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             model.viewModelScope.launch(block = EarningJob(type, EarningCallbacks.NONE, null))
         }
         //恢复步数赚钱的位置
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, StepPointRefreshEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { _: StepPointRefreshEvent ->
             stepPointAdapter.notifyDataSetChanged()
@@ -411,9 +410,9 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
-            this, HomeGuideEvent::class.java.name, startedState, Dispatchers.Main.immediate
-        ) { event: HomeGuideEvent ->
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, EarningEvent::class.java.name, startedState, Dispatchers.Main.immediate
+        ) { event: EarningEvent ->
             if (event.type == 2 && !SimpleMode.isEnabled()) {
                 // In simple mode, type 2 falls into the when below, which has no case for it, so
                 // no guide is shown.
@@ -447,7 +446,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, ShowPopupEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: ShowPopupEvent ->
             // 距上次弹出不足三秒则不再弹出
@@ -456,9 +455,9 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
         }
         //新手引导的各个步骤
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
-            this, GuideEvent::class.java.name, state, Dispatchers.Main.immediate
-        ) { event: GuideEvent ->
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
+            this, GuideStepEvent::class.java.name, state, Dispatchers.Main.immediate
+        ) { event: GuideStepEvent ->
             binding?.let { binding ->
                 when (event.step) {
                     1 -> {
@@ -536,20 +535,20 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 } else if (!(info != null && info.coins == 0)) {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
                     if (MainActivity.guideMode) {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
-                            .postEvent(GuideEvent::class.java.name, GuideEvent(2))
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
-                            .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
                     }
                 } else {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
                     if (MainActivity.guideMode) {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
-                            .postEvent(GuideEvent::class.java.name, GuideEvent(2))
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
-                        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
-                            .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
+                        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
                     }
                 }
             }
@@ -611,8 +610,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 drinkNextWater()
             }
             binding.viewMyCoins.ivMyCoinsBg.setDebouncedClickListener(500L) {
-                (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore)
-                    .postEvent(SwitchTabEvent::class.java.name, SwitchTabEvent(MainActivity.Tab.EARNING, 1))
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                    .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
             }
             binding.recyclerStepPoint.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
@@ -646,7 +645,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         binding?.viewSleep?.setOnEventListener(SleepEventListener(this))
         mViewModel.exchangeResult.observe(this, ExchangeObserver(this, 5))
         mViewModel.switchStatus.observe(this, SwitchObserver(this, 4))
-        (ApplicationScopeViewModelProvider.eventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, SettingEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate,
             SettingEventHandler(this)
         )
