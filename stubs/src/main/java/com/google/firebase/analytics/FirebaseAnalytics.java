@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' FirebaseAnalytics (the SDK is not served here): keeps each
-// logged event, its name and a copy of its parameters, in memory.
+// logged event, its name and a copy of its parameters, and the user id it is given, in memory.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -24,6 +24,7 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final List<Event> events = new ArrayList<>();
+    private String userId;
 
     private FirebaseAnalytics() {
     }
@@ -35,6 +36,14 @@ public final class FirebaseAnalytics {
 
     public synchronized void logEvent(String name, Bundle params) {
         events.add(new Event(name, params == null ? null : new Bundle(params)));
+    }
+
+    public synchronized void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public synchronized String getUserId() {
+        return userId;
     }
 
     public synchronized List<Event> getLoggedEvents() {
