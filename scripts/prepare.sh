@@ -11,7 +11,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
 fi
 
 # 1. the sources in the build
-rm -rf $T/src && mkdir -p $T/src $T/classes
+rm -rf $T/src && mkdir -p $T/src $T/aar-classes
 { grep -v '^\s*#' build/excluded.txt || true; } | sed '/^\s*$/d' | sort -u > $T/excluded.sorted
 find src/main/java -type f \( -name '*.java' -o -name '*.kt' \) | sort | comm -23 - $T/excluded.sorted > $T/included.txt
 sed 's#^src/main/java/##' $T/included.txt | (cd src/main/java && tar cf - -T -) | (cd $T/src && tar xf -)
@@ -25,7 +25,7 @@ for aar in $T/aars/*.aar; do
     # aapt v1 reads ids declared the aapt2 way (<id name=.../>) only as <item type="id" .../>
     [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' {} +
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -d $T/classes
+      [ -f "$j" ] && unzip -q -o "$j" -d $T/aar-classes
     done
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -33,6 +33,9 @@ for aar in $T/aars/*.aar; do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+
+# the class path starts from the libraries alone, so no class of an earlier build stands in for a left-out file
+rm -rf $T/classes $T/kotlin-classes && mkdir -p $T/classes && cp -r $T/aar-classes/. $T/classes/
 
 # 3. R and the resource apk
 mkdir -p $T/generated-sources/r $T/kotlin-classes src/main/assets stubs/src/main/java stubs/server/src/main/java
