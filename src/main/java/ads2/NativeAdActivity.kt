@@ -61,20 +61,20 @@ class NativeAdActivity : AppCompatActivity() {
         mViewBind.ivClose.setDebouncedClickListener(500L) { finish() }
 
         // A null showType falls back to AdType.Mix.
-        AdManager.instance.renderNativeAd(mViewBind.rlAd, 3, placeId, showType ?: AdType.Mix, object : SelectionListener {
+        AdManager.renderNativeAd(mViewBind.rlAd, 3, placeId, showType ?: AdType.Mix, object : SelectionListener {
             override fun onStart() {
                 // Reloading only while alive stops repeat render requests after close.
                 if (isFinishing || isDestroyed) return
                 loadAd()
             }
 
-            override fun onSelect(ad: Ad?) {
+            override fun onSelect(ad: Ad) {
                 listener?.onItemAdded(ad)
             }
 
             override fun onCount(count: Int?) {}
 
-            override fun onAmount(data: Ad?, amount: Double) {
+            override fun onAmount(data: Ad, amount: Double) {
                 // Kept so finish or onDestroy report the latest amount.
                 adValue = amount
                 listener?.onItemChanged(data, AdType.FullMix)

@@ -3,8 +3,8 @@ package mivivan
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import app.actions.MainActivity
-import app.adcallback.AdCallback
-import app.ads.Ad
+import app.reflect.ReflectionHelper
+import admodel.Ad
 import app.ads3.AdManager
 import app.guide.queue.GuideQueue
 import app.invite.AchieveRepository
@@ -64,10 +64,10 @@ internal suspend fun checkMiviVanCoroutine(repo: AchieveRepository, activity: Ma
                     } else withContext(Dispatchers.Main) {
                         // A destroyed or finishing activity gets no ad.
                         if (activity.isDestroyed || activity.isFinishing) return@withContext
-                        AdManager.showAd(activity, "Level_LightUp", object : AdCallback() {
+                        AdManager.showAdWithTimeout(activity, "Level_LightUp", object : ReflectionHelper() {
                             // Both an ad error and each progress call lead to the achievement
                             // dialog.
-                            override fun onError(ad: Ad?, errorCode: Int, errorMsg: String) {
+                            override fun onError(ad: Ad, errorCode: Int, errorMsg: String) {
                                 showAchieveDialog(activity)
                             }
 

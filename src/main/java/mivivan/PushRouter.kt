@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import config.AppConfig
-import game.AdPosition
+import app.stats.AdPosition
 import json.GsonHelper
 import push.beforeHandlePush
 import reward.RewardSource

@@ -34,10 +34,10 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import adcore.Ad
-import adcore.AdSession
-import adcore.AdSessionInfo
-import adcore.AdType
+import admodel.Ad
+import admodel.AdSession
+import admodel.AdSessionInfo
+import admodel.AdType
 import adcore.SdkCallback
 import adconfig.AppConfig
 
@@ -46,15 +46,15 @@ import adconfig.AppConfig
  * main thread, and retryCount is shared with the home tip task.
  */
 class AdHelper {
-    private var timeoutTask: Runnable? = null // 定时器任务超时任务
+    var timeoutTask: Runnable? = null // 定时器任务超时任务
     /**
      * var because cancelScheduledTask shuts it down and replaces it.
      */
-    private var scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor() // 线程池定时调度器
-    private var scheduledTask: ScheduledFuture<*>? = null // 定时轮询任务
+    var scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor() // 线程池定时调度器
+    var scheduledTask: ScheduledFuture<*>? = null // 定时轮询任务
     var retryCount: Int = 0 // 广告加载重试次数
-    private val mainHandler = Handler(Looper.getMainLooper()) // 主线程 Handler，用于在主线程中执行轮询检查任务
-    private var lastShowTime: Long = 0
+    val mainHandler = Handler(Looper.getMainLooper()) // 主线程 Handler，用于在主线程中执行轮询检查任务
+    var lastShowTime: Long = 0
 
 
     fun showInterstitial(
@@ -73,6 +73,12 @@ class AdHelper {
         scheduledTask?.cancel(true)
         scheduler.shutdown()
         scheduler = Executors.newSingleThreadScheduledExecutor() // 重置线程池
+    }
+
+    /** Stops any rewarded-ad wait in progress. */
+    fun onDestroy() {
+        cancelScheduledTask()
+        timeoutTask = null
     }
 
     fun initSdk(application: Application, callback: SdkCallback?) {
@@ -103,7 +109,7 @@ class AdHelper {
         // Both Error and Exception are caught; init failure still calls onInitialized so waiting
         // preloads go ahead, and Ad_init_fail is logged.
         try {
-            AdNetworkHelper.setAdConfig(config)
+            AdNetworkHelper.adConfig = config
             AppConfig.debug = config.enabled
             val sdk = AppLovinSdk.getInstance(application)
             // An already initialized SDK calls back at once; otherwise ListenerDelegate receives
@@ -117,11 +123,11 @@ class AdHelper {
             }
         } catch (e: Error) {
             callback?.onInitialized()
-            FirebaseAnalytics.getInstance(AppInitProvider.getAppContext()).logEvent("Ad_init_fail", Bundle())
+            FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent("Ad_init_fail", Bundle())
             com.google.gson.b_2.x("event Ad_init_fail", "AgentReport");
         } catch (e: Exception) {
             callback?.onInitialized()
-            FirebaseAnalytics.getInstance(AppInitProvider.getAppContext()).logEvent("Ad_init_fail", Bundle())
+            FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent("Ad_init_fail", Bundle())
             com.google.gson.b_2.x("event Ad_init_fail", "AgentReport");
         }
     }
@@ -131,7 +137,7 @@ class AdHelper {
      * @return Boolean true:广告已加载 false:广告未就绪
      */
     fun isInterstitialReady(): Boolean {
-        val interstitialAdManager = InterstitialManager.instance
+        val interstitialAdManager = InterstitialManager
         // A null unit resolves to the default interstitial unit.
         val resolvedAdUnitId = interstitialAdManager.resolveAdId(null)
         return interstitialAdManager.isReady(resolvedAdUnitId)
@@ -141,7 +147,7 @@ class AdHelper {
      * @return 原生广告是否已缓存
      */
     fun isRewardedReady(): Boolean {
-        return NativeAdCache.instance.nativeAd != null
+        return NativeAdCache.nativeAd != null
     }
 
     /**
@@ -165,7 +171,7 @@ class AdHelper {
      */
     fun reportAdRequest(eventName: String, placeId: String) {
         // The Type value tells offline requests apart from normal ones.
-        if (!app.eventreport.HttpUtility.isNetworkAvailable(AppInitProvider.getAppContext())) {
+        if (!app.eventreport.HttpUtility.isNetworkAvailable(AppInitProvider.application)) {
             AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("Type", "NotNetwork"))
         } else {
             AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("type", "Normal"))
@@ -240,7 +246,7 @@ class AdHelper {
         // Only Inter style logs ShouldShow; retryCount is reset above for every call.
         if (style == AdType.Inter) reportAdRequest("Sum_InterstitialAd_ShouldShow", placeId)
         val interstitialListener = InterstitialAdListener(timeout, listener, startTime, this, placeId, handled, style)
-        val interstitialAdManager = InterstitialManager.instance
+        val interstitialAdManager = InterstitialManager
         // The given unit is checked first, then the default unit; if the default is not ready, the
         // resolved unit is preloaded instead of shown.
         if (interstitialAdManager.isReady(adUnit)) {
@@ -271,7 +277,7 @@ class AdHelper {
                 // 错误处理：原生广告也未就绪
                 interstitialListener.onError(Ad.Other, -1, "")
             } else {
-                NativeAdActivity.launcher.launch(activity, placeId, style, interstitialListener)
+                NativeAdActivity.launch(activity, placeId, style, interstitialListener)
             }
         }
     }
@@ -279,7 +285,7 @@ class AdHelper {
     fun showRewardedAd(
         activity: AppCompatActivity,
         placeId: String,
-        callBack: TransferListener,
+        callBack: TransferListener?,
         curCoin: Int, forceShowDialog: Boolean = false
     ) {
         // The whole call is ignored while another rewarded show is in progress.
@@ -309,19 +315,19 @@ class AdHelper {
             }
             reportAdRequest("Sum_RewardedAd_ShouldShow", placeId) // 上报广告请求事件
             //dialog dismiss reporter
-            val dismissTaskRef = Ref.ObjectRef<WaitCoinDismissTask>()
+            val dismissTaskRef = Ref.ObjectRef<Runnable>()
             dismissTaskRef.element = WaitCoinDismissTask(this, waitDialog, activity, placeId, callBack, curCoin, startTime) // 创建对话框消失任务
             //show fail reporter
-            val pendingReportRef = Ref.ObjectRef<Runnable>()
-            val pendingCheckRef = Ref.ObjectRef<Runnable>()
-            val failReporterRef = Ref.ObjectRef<AdShowFailReporter>()
+            val pendingReportRef = Ref.ObjectRef<Ad>()
+            val pendingCheckRef = Ref.ObjectRef<AdType>()
+            val failReporterRef = Ref.ObjectRef<Runnable>()
             failReporterRef.element = AdShowFailReporter(showFailed, dismissTaskRef, pendingReportRef, placeId, this, pendingCheckRef)
 
             //展示广告事件回调
             val rewardListener = RewardAdListener(this, adClicked, callBack, startTime, activity, placeId, curCoin, adLoaded, showFailed, failReporterRef, dismissTaskRef, waitDialog)
 
             //广告展示任务
-            val showTaskRef = Ref.ObjectRef<RewardedAdShowTask>()
+            val showTaskRef = Ref.ObjectRef<Runnable>()
             showTaskRef.element = RewardedAdShowTask(activity, placeId, rewardListener)
             //超时任务
             val pollStartTime = Ref.LongRef()
@@ -371,7 +377,7 @@ class AdHelper {
      * @param activity 宿主Activity
      * @param style 广告类型
      */
-    fun preloadAds(activity: Activity, style: AdType) {
+    fun preloadAds(activity: Activity, style: AdType?) {
         // An uninitialized SDK is initialized first and preloads from AdInitCallback; otherwise
         // preloading starts now.
         com.google.gson.b_2.v("开启通用预加载", "AdHelper");
@@ -385,7 +391,7 @@ class AdHelper {
                 // Repeats preloading for the topmost resumed activity on each resume.
                 override fun onActivityResumed() {
                     // 取最顶层的Activity
-                    ActivityTracker.instance.resumedActivities.lastOrNull()?.let { activity ->
+                    ActivityTracker.resumedActivities.lastOrNull()?.let { activity ->
                         preloadAds(activity, style)
                     }
                 }
@@ -398,7 +404,7 @@ class AdHelper {
      */
     class AdInitCallback(
         private val activity: Activity,
-        private val adType: AdType,
+        private val adType: AdType?,
         private val helper: AdHelper,
     ) : SdkCallback {
         override fun onInitialized() {

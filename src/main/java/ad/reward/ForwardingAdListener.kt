@@ -2,20 +2,19 @@ package ad.reward
 
 import app.callback.AdCallback
 import app.reflect.ReflectionHelper
-import q0.Ad
-import q0.AdType
+import admodel.Ad
+import admodel.AdType
 
 // Forwards interstitial events to an AdCallback
 class ForwardingAdListener(private val listener: AdCallback?) : ReflectionHelper() {
-    override fun onItemChanged(ad: Ad?, type: AdType?) {
+    override fun onItemChanged(ad: Ad, type: AdType) {
         // One change event is replayed as onBind and then onDetach.
         listener?.onBind(ad, type)
         listener?.onDetach(ad, type)
     }
 
-    override fun onItemRemoved(ad: Ad?) {
-        // Throws if ad is null.
-        listener?.onAttach(ad!!, AdType.Inter)
+    override fun onItemRemoved(ad: Ad) {
+        listener?.onAttach(ad, AdType.Inter)
     }
 
     override fun onProgress(type: Double) {

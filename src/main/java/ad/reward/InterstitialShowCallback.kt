@@ -12,6 +12,6 @@ class InterstitialShowCallback(private val activity: Activity) : SdkCallback {
 
         override fun onInitialized() {
             //init success preload quickly
-            InterstitialManager.instance.preload(activity, placeId)
+            InterstitialManager.preload(activity, placeId)
         }
     }

@@ -36,7 +36,7 @@ class NoAdFallbackTask(
     ) : () -> Unit {
         override fun invoke() {
             // Passes retryCount through unchanged; it is not incremented here.
-            adHelper.showRewardedAdDefault(activity, placeId, callback, retryCount = retryCount)
+            adHelper.showRewardedAd(activity, placeId, callback, retryCount)
         }
     }
 

@@ -10,14 +10,14 @@ import com.landator.dialog.CommonTipDialog
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.dialog.CommonWaitCoinDialog
 import com.tencent.mmkv.MMKV
-import g1.AppModel
+import app.bootstrap.AppInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import q0.Ad
-import q0.AdType
+import admodel.Ad
+import admodel.AdType
 
 /**
  * The Ref fields are shared with the runnables that hold the same refs, so each sees the others'
@@ -101,12 +101,12 @@ class RewardAdListener(
                     // Closed before the reward was earned: offer to keep watching
                     com.google.gson.b_2.v("提前关闭，没有拿到奖励", "AdHelper")
                     analytics.AppAnalytics.instance.logEvent2("Sum_FailDialoge_Show", false)
-                    val titleText = AppModel.instance.application.getString(R.string.Got_Fail_Title)
-                    val contentText = AppModel.instance.application.getString(R.string.Got_Fail_ContinueWatch)
+                    val titleText = AppInitProvider.application.getString(R.string.Got_Fail_Title)
+                    val contentText = AppInitProvider.application.getString(R.string.Got_Fail_ContinueWatch)
                     val closeRunnable = ReportRewardAction(callback, closeFlag, timer, adValue)
-                    val closeText = AppModel.instance.application.getString(R.string.Got_Fail_Fail)
+                    val closeText = AppInitProvider.application.getString(R.string.Got_Fail_Fail)
                     val confirmRunnable = RetryAfterFailAction(adHelper, activity, placeId, callback, retryCount)
-                    val confirmText = AppModel.instance.application.getString(R.string.Got_Fail_Continue)
+                    val confirmText = AppInitProvider.application.getString(R.string.Got_Fail_Continue)
                     CommonTipDialog(titleText, contentText).apply {
                         this.closeCallback = closeRunnable
                         this.closeText = closeText
@@ -136,7 +136,7 @@ class RewardAdListener(
     ) : () -> Unit {
         override fun invoke() {
             // Retries with the same retryCount, unchanged.
-            adHelper.showRewardedAdDefault(activity, placeId, callback, retryCount = retryCount)
+            adHelper.showRewardedAd(activity, placeId, callback, retryCount)
         }
     }
 
@@ -144,7 +144,7 @@ class RewardAdListener(
         // Errors are always reported as AdType.Reward, whatever the ad is.
         val type: AdType = AdType.Reward
         adHelper.mainHandler.removeCallbacks(timeoutRunnable.element)
-        adHelper.reportAdError(placeId, ad, type, errorCode, message)
+        adHelper.reportAdError(placeId, ad, type, errorCode, message ?: "")
         // The timeout is cancelled first, so only failRunnable handles this error.
         failRunnable.element.run()
     }

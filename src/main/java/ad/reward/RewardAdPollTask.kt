@@ -66,7 +66,7 @@ class RewardAdPollTask (
 
 			if (dialog?.binding != null && dialog.isVisible) {
 				dialog.lifecycleScope.launch(Dispatchers.Main){
-					CommonWaitProgressCoroutine(dialog,d)
+					CommonWaitProgressCoroutine(dialog,d).updateProgress()
 				}
             }
 
@@ -77,7 +77,7 @@ class RewardAdPollTask (
                 lastTimeoutCheck.element = System.currentTimeMillis()
             }
 
-            val interstitialEcpm = InterstitialManager.instance.getRevenue(null)
+            val interstitialEcpm = InterstitialManager.getRevenue(null)
             val isRewardedReady = RewardedAdManager.isReady()
             val rewardEcpm = if (isRewardedReady) {
                 // A missing revenue or an unready ad gives -1.0, and the reward is only used when

@@ -16,6 +16,6 @@ class ShowRewardAfterDelay(
             // reassignments apply. It is reposted only if an ad is ready.
             adHelper.mainHandler.postDelayed(rewardRunnable.element, timer.element)
         }
-        wb.e_2.f(adHelper, activity, placeId, failRunnable.element, callback)
+        app.util.ScratchAdHelper.showRewardAd(adHelper, activity, placeId, failRunnable.element, callback)
     }
 }

@@ -27,7 +27,7 @@ class WaitCoinDismissTask private constructor() : Runnable {
 	constructor(timer: AdHelper, waitDialog: CommonWaitCoinDialog,
 		activity: AppCompatActivity,
 		placeId: String,
-		callback: TransferListener,
+		callback: TransferListener?,
 		attempt:Int,
 		timeHolder:LongRef
 	):this(){
@@ -44,7 +44,7 @@ class WaitCoinDismissTask private constructor() : Runnable {
 	private lateinit var waitDialog: CommonWaitCoinDialog
 	private lateinit var activity: AppCompatActivity
 	private lateinit var placeId: String
-	private lateinit var callback: TransferListener
+	private var callback: TransferListener? = null
 	private lateinit var timeHolder:LongRef
 	private var attempt:Int = 0
 
@@ -63,7 +63,7 @@ class WaitCoinDismissTask private constructor() : Runnable {
 				callback,
 				attempt,
 				timeHolder
-			)
+			).run()
 		}
 	}
 }

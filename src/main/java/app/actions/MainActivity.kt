@@ -468,7 +468,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AdManager.initPlatform()
+        AdManager.adManager.initSdk(application, null)
         val versionCode = AppInfo.getVersionCode(this)
         AppPrefs.versionCode = versionCode
         // 更新版本号
@@ -710,17 +710,17 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         isPaused = false
-        AdManager.initPlatform()
-        // Any interstitial still held is released on resume and the reference cleared.
-        InterstitialManager.pendingAd?.release()
-        InterstitialManager.pendingAd = null
+        AdManager.adManager.initSdk(application, null)
+        // An interstitial listener still held gets its close check on resume and is cleared.
+        InterstitialManager.interstitialCallback?.onRefresh()
+        InterstitialManager.interstitialCallback = null
         // A guide step left pending while the activity was not resumed is shown on return, and the
         // flag is cleared first so it runs once.
         if (GuideQueue.pendingNext) {
             GuideQueue.pendingNext = false
             GuideQueue.showNextGuide()
         }
-        AdManager.preloadAds(this)
+        AdManager.preloadAd(this)
         mViewModel.viewModelScope.launch(Dispatchers.IO) {
             requestSettingsBadge()
         }

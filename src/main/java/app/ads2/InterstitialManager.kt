@@ -8,9 +8,9 @@ import app.ads4.AdNetworkHelper
 import app.config.AppConfig
 import app.listener.ItemChangeListener
 import com.google.gson.internal.c_2
-import app.model.Ad
-import app.model.AdType
-import app.util.RetryState
+import admodel.Ad
+import admodel.AdType
+import ads.scar.RetryState
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -83,7 +83,7 @@ object InterstitialManager {
         override fun onAdLoaded(ad: MaxAd?) {
             if (AppConfig.debug) c_2.q("插页 Loaded:${ad?.adUnitId}")
             // A successful load resets the backoff, so the next failure waits 2 s again.
-            retryState.count = 0.0
+            retryState.retryCount = 0
             revenues[placementId] = (ad?.revenue ?: 0.0) * 1000.0
         }
 
@@ -118,10 +118,10 @@ object InterstitialManager {
             error: MaxError?
         ) {
             if (AppConfig.debug) c_2.q("插页 LoadFailed:$adUnitId errorCode:${error?.code} errorMsg:${error?.message}")
-            retryState.count += 1.0
+            retryState.retryCount += 1
             // Waits 2^count seconds: 2 s, then 4 s, and so on, capped at 64 s from the sixth
             // failure onward.
-            val delayMs = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryState.count)).toLong())
+            val delayMs = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryState.retryCount.toDouble())).toLong())
             Handler(Looper.getMainLooper()).postDelayed(
                 { interstitialAds[placementId]?.loadAd() },
                 delayMs

@@ -17,7 +17,7 @@ import crashlytics.events.AdErrorResult;
 import crashlytics.events.AdResult;
 import crashlytics.events.EventRecorder;
 import crashlytics.common.CrashlyticsExecutors;
-import sdk.callback.SdkCallback;
+import adcore.SdkCallback;
 import app.config.AppConfig;
 
 import com.applovin.exoplayer2.l.p_2;
@@ -59,11 +59,11 @@ public final class ListenerDelegate implements AppLovinSdk.SdkInitializationList
         SdkCallback sdkCallback = (SdkCallback) delegate;
 
         if (sdkCallback != null) {
-            sdkCallback.onSuccess();
+            sdkCallback.onInitialized();
         }
 
         if (AdNetworkHelper.listener != null) {
-            AdNetworkHelper.listener.onInitialized();
+            AdNetworkHelper.listener.onActivityResumed();
         }
     }
 

@@ -8,8 +8,8 @@ import app.ads4.AdNetworkHelper
 import app.config.AppConfig
 import app.listener.TransferListener
 import com.google.gson.internal.c_2
-import app.model.AdType
-import app.util.RetryState
+import admodel.AdType
+import ads.scar.RetryState
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
@@ -57,7 +57,7 @@ object RewardedAdManager {
         rewardedAds[placementId]?.setListener(object : MaxRewardedAdListener {
             override fun onAdLoaded(ad: MaxAd?) {
                 if (AppConfig.debug) c_2.q("激励 Loaded:${ad?.adUnitId}")
-                retryState.count = 0.0
+                retryState.retryCount = 0
                 revenues[placementId] = (ad?.revenue ?: 0.0) * 1000.0
             }
 
@@ -110,10 +110,10 @@ object RewardedAdManager {
                 if (AppConfig.debug) c_2.q("激励 LoadFailed:$adUnitId code ${error?.code} message ${error?.message}")
                 // Unlike the interstitial, a failed load does not notify rewardCallback. It only
                 // schedules a retry.
-                retryState.count += 1.0
+                retryState.retryCount += 1
                 // Waits 2^count seconds: 2 s, 4 s, 8 s, and so on, capped at 64 s from the sixth
                 // failure onward.
-                val delayMs = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryState.count)).toLong())
+                val delayMs = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryState.retryCount.toDouble())).toLong())
                 Handler(Looper.getMainLooper()).postDelayed(
                     { rewardedAds[placementId]?.loadAd() },
                     delayMs
@@ -142,5 +142,10 @@ object RewardedAdManager {
         rewardedAds[placementId]?.loadAd()
     }
 
-
+    /** Drops the rewarded ads, their revenues and any pending callback; the next preload makes them again. */
+    fun destroy() {
+        rewardCallback = null
+        rewardedAds.clear()
+        revenues.clear()
+    }
 }

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.model.AdType
+import admodel.AdType
 import app.ads2.NativeAdCache
 import app.ads4.AdNetworkHelper
 import app.listener.ItemChangeListener
-import app.listener.RewardedAdListener
+import app.listener.TransferListener
 import app.listener.SelectionListener
 import app.ui.listeners.RunnableAdapter
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -21,7 +21,7 @@ import com.healthandfitness.android.luckysteps.R
 import ad.reward.AdHelper
 import ad.reward.MixAdReporter
 import java.lang.ref.WeakReference
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 object AdManager {
 
@@ -30,7 +30,7 @@ object AdManager {
     /**
      * Pass-through with defaults: empty placeId, layoutType 0, async false.
      */
-    fun showAdWithDefaults(activity: AppCompatActivity, placeId: String = "", listener: RewardedAdListener?, layoutType: Int = 0, async:Boolean = false) {
+    fun showAdWithDefaults(activity: AppCompatActivity, placeId: String = "", listener: TransferListener?, layoutType: Int = 0, async:Boolean = false) {
         adManager.showRewardedAd(activity, placeId, listener, layoutType, async)
     }
 
@@ -48,6 +48,7 @@ object AdManager {
 
 
     fun preloadAd(activity: Activity) {
+        adManager.preloadAds(activity, null)
     }
 
     /**
@@ -56,26 +57,26 @@ object AdManager {
      */
     fun destroyAd(mContext: Context?, placeId:String) {
         if (mContext != null) {
-            val ad = NativeAdCache.shownAds[mContext.toString() + placeId]?.get()
+            val ad = NativeAdCache.weakAds[mContext.toString() + placeId]?.get()
             if (ad != null) {
-                NativeAdCache.adLoader?.destroy(ad)
+                NativeAdCache.nativeLoader?.destroy(ad)
             }
         }
     }
 
     fun renderNativeAd(containerView: ViewGroup, layoutType: Int, placeId: String, adType: AdType?, selectionListener: SelectionListener?){
         if (adType == AdType.Mix) {
-            adManager.logEvent("Sum_MixAd_ShouldShow", placeId)
+            adManager.reportAdRequest("Sum_MixAd_ShouldShow", placeId)
         }
         // Registered before any render and replaces an earlier reporter for the same placeId.
-        NativeAdCache.listeners[placeId] = MixAdReporter(selectionListener, adType, adManager, placeId)
+        NativeAdCache.nativeCallbacks[placeId] = MixAdReporter(selectionListener, adType, adManager, placeId)
         var shown = true
         // Nothing cached means nothing is shown now. A load is requested only when the config has
         // a native unit id.
-        if (NativeAdCache.loadedAd == null) {
+        if (NativeAdCache.nativeAd == null) {
             // No ad cached yet: request one for a later call
-            AdNetworkHelper.adConfig?.unitIds?.nativeUnitId?.let { unitId ->
-                NativeAdCache.loadAd(containerView.context, unitId, RunnableAdapter(placeId, 1))
+            AdNetworkHelper.adConfig?.info?.nativeAdId?.let { unitId ->
+                NativeAdCache.load(containerView.context, unitId, RunnableAdapter(placeId, 1))
             }
             shown = false
         } else {
@@ -86,11 +87,11 @@ object AdManager {
                 else -> R.layout.layout_native_ad
             }
             val adView = LayoutInflater.from(containerView.context).inflate(layoutId, null) as ViewGroup
-            val network = AdNetworkHelper.networkInfo(NativeAdCache.loadedAd?.networkName)
-            NativeAdCache.listeners[placeId]?.onStateChanged(-1)
-            NativeAdCache.listeners[placeId]?.onAdNetwork(network)
+            val network = AdNetworkHelper.getPlatformType(NativeAdCache.nativeAd?.networkName)
+            NativeAdCache.nativeCallbacks[placeId]?.onCount(-1)
+            NativeAdCache.nativeCallbacks[placeId]?.onSelect(network)
             containerView.removeAllViews()
-            val rendered = if (NativeAdCache.loadedAd?.nativeAd != null) {
+            val rendered = if (NativeAdCache.nativeAd?.nativeAd != null) {
                 val binder = MaxNativeAdViewBinder.Builder(adView)
                     .setTitleTextViewId(R.id.ad_title)
                     .setBodyTextViewId(R.id.ad_desc)
@@ -100,7 +101,7 @@ object AdManager {
                     .setCallToActionButtonId(R.id.ad_btn)
                     .build()
                 val nativeAdView = MaxNativeAdView(binder, adView.context)
-                NativeAdCache.adLoader?.render(nativeAdView, NativeAdCache.loadedAd)
+                NativeAdCache.nativeLoader?.render(nativeAdView, NativeAdCache.nativeAd)
                 containerView.addView(nativeAdView)
                 true
             } else {
@@ -108,13 +109,13 @@ object AdManager {
             }
             if (rendered) {
                 // Revenue is reported times 1000, so 0.002 becomes 2.0. Missing revenue reports 0.
-                NativeAdCache.listeners[placeId]?.onAdRevenue(network, (NativeAdCache.loadedAd?.revenue ?: 0).toDouble() * 1000)
+                NativeAdCache.nativeCallbacks[placeId]?.onAmount(network, (NativeAdCache.nativeAd?.revenue ?: 0).toDouble() * 1000)
                 // Held weakly so destroyAd can find the ad without keeping it alive.
-                NativeAdCache.shownAds[containerView.context.toString() + placeId] = WeakReference(NativeAdCache.loadedAd)
+                NativeAdCache.weakAds[containerView.context.toString() + placeId] = WeakReference(NativeAdCache.nativeAd)
                 // Cleared so a cached ad is shown only once, then the next one is requested.
-                NativeAdCache.loadedAd = null
-                AdNetworkHelper.adConfig?.unitIds?.nativeUnitId?.let { unitId ->
-                    NativeAdCache.loadAd(containerView.context, unitId, null)
+                NativeAdCache.nativeAd = null
+                AdNetworkHelper.adConfig?.info?.nativeAdId?.let { unitId ->
+                    NativeAdCache.load(containerView.context, unitId, null)
                 }
             }
         }
@@ -123,16 +124,16 @@ object AdManager {
         if (shown) {
             val eventId = "Sum_MixAd_Show_show_$placeId"
             val bundle = Bundle()
-            FirebaseAnalytics.getInstance(CL.appContext()).logEvent(eventId, bundle)
+            FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent(eventId, bundle)
             b_2.x("event $eventId", "AgentReport")
         }
     }
 
     fun hasInterstitialAd():Boolean{
-        return adManager.isInterstitialReady
+        return adManager.isInterstitialReady()
     }
     fun hasRewardedAd():Boolean{
-        return adManager.isRewardedReady
+        return adManager.isRewardedReady()
     }
 
 }

@@ -2,8 +2,8 @@ package app.ads4
 
 import android.app.Activity
 import android.text.TextUtils
-import app.admodel.Ad
-import app.admodel.AdSession
+import admodel.Ad
+import admodel.AdSession
 import app.ads2.InterstitialManager
 import app.ads2.NativeAdCache
 import app.ads2.RewardedAdManager
@@ -112,7 +112,7 @@ class AdNetworkHelper {
                 if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
                     c_2.p(msg)
                 }
-                InterstitialManager.preload(activity, adConfig!!.info!!.interstitialAdId)
+                InterstitialManager.preload(activity, adConfig!!.info!!.interstitialAdId!!)
             }
             if (adConfig?.info?.rewardedAdId != null
                 && !TextUtils.isEmpty(adConfig!!.info!!.rewardedAdId)

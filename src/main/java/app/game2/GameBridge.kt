@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import adtype.AdType
+import admodel.AdType
 import analytics.AppAnalytics
 import app.ads2.InterstitialManager
 import app.ads2.RewardedAdManager
@@ -35,7 +35,7 @@ import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
 import events.EarningEvent
 import events.TaskTypeEvent
-import gamehost.AdPosition
+import app.stats.AdPosition
 import gamehost.GameHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,11 +77,10 @@ class GameBridge(val application: Application) : GameHost {
     }
 
     override fun onGameFinished(type: AdPosition, showDialog: Boolean) {
-        // GAME_COIN is reported under TaskKind.GAME_TIGER and GAME_TIGER under GAME_WHEEL.
-        // onGameClick uses the same mapping, so change both together or click and finish events
-        // will carry different tags.
+        // onGameClick uses the same game-to-task mapping, so change both together or click and
+        // finish events will carry different tags.
         when (type) {
-            AdPosition.GAME_COIN -> {
+            AdPosition.TIGER -> {
                 val fromStr = ActivityLauncher.launchMode?.name ?: ""
                 val task = TaskKind.GAME_TIGER
                 AppAnalytics.logEventWithPairs(
@@ -93,7 +92,7 @@ class GameBridge(val application: Application) : GameHost {
                 reportWallGo(task)
             }
 
-            AdPosition.GAME_TIGER -> {
+            AdPosition.WHEEL -> {
                 val fromStr = ActivityLauncher.launchMode?.name ?: ""
                 val task = TaskKind.GAME_WHEEL
                 AppAnalytics.logEventWithPairs(
@@ -105,7 +104,7 @@ class GameBridge(val application: Application) : GameHost {
                 reportWallGo(task)
             }
 
-            AdPosition.GAME_CARD -> {
+            AdPosition.CARD -> {
                 val fromStr = ActivityLauncher.launchMode?.name ?: ""
                 val task = TaskKind.GAME_CARD
                 AppAnalytics.logEventWithPairs(
@@ -128,7 +127,7 @@ class GameBridge(val application: Application) : GameHost {
     override fun onGameClick(position: AdPosition?) {
         // A null position matches no branch and reports nothing.
         when (position) {
-            AdPosition.GAME_COIN -> {
+            AdPosition.TIGER -> {
                 reportWallGetReward(TaskKind.GAME_TIGER)
                 val from = ActivityLauncher.launchMode
                 AppAnalytics.logEventWithPairs("Sum_Function_Click",
@@ -136,7 +135,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("Fuction", TaskKind.GAME_TIGER.getTag()))
             }
 
-            AdPosition.GAME_TIGER -> {
+            AdPosition.WHEEL -> {
                 reportWallGetReward(TaskKind.GAME_WHEEL)
                 val from = ActivityLauncher.launchMode
                 AppAnalytics.logEventWithPairs("Sum_Function_Click",
@@ -144,7 +143,7 @@ class GameBridge(val application: Application) : GameHost {
                     Pair("Fuction", TaskKind.GAME_WHEEL.getTag()))
             }
 
-            AdPosition.GAME_CARD -> {
+            AdPosition.CARD -> {
                 reportWallGetReward(TaskKind.GAME_CARD)
                 val from = ActivityLauncher.launchMode
                 AppAnalytics.logEventWithPairs("Sum_Function_Click",
@@ -230,7 +229,7 @@ class GameBridge(val application: Application) : GameHost {
         // 释放广告资源
         AdManager.adManager.onDestroy()
         // The callback is released and then cleared, so a later releaseAds does not call it again.
-        InterstitialManager.interstitialCallback?.onRelease()
+        InterstitialManager.interstitialCallback?.onRefresh()
         InterstitialManager.interstitialCallback = null
         RewardedAdManager.destroy()
     }

@@ -25,23 +25,23 @@ class AppForegroundListener : ActivityCallback {
 
     override fun onForegroundChanged(activity: Activity, isForeground: Boolean) {
         //1.退后台或者放前台提示
-        val adHelper: AdHelper = AdManager.adHelper
+        val adHelper: AdHelper = AdManager.adManager
         // The reward prompt on going to background needs at least 3000 ms since the last prompt,
         // an available reward, and fewer than 2 prompts.
         if (isForeground) {
             AppState.isUserInit = true
-        } else if (ServerTimeInterceptor.currentServerTime() - adHelper.lastPopTime >= 3000L
-            && adHelper.isRewardAvailable() && adHelper.popCount < 2
+        } else if (ServerTimeInterceptor.currentServerTime() - adHelper.lastShowTime >= 3000L
+            && adHelper.isRewarding() && adHelper.retryCount < 2
         ) {
             // No prompt is shown until the app has come to the foreground at least once.
             if (AppState.isUserInit) {
                 //提醒领取
                 AppScope.launch {
-                    adHelper.popRewardAd(activity)
+                    ad.reward.showRewardHomeTip(activity, adHelper)
                 }
                 // The time is set at once, before the coroutine shows the ad, so a quick second
                 // background does not prompt again.
-                adHelper.lastPopTime = ServerTimeInterceptor.currentServerTime()
+                adHelper.lastShowTime = ServerTimeInterceptor.currentServerTime()
             }
         }
 

@@ -1,14 +1,14 @@
 package app.reflect
 
-import withdraw.Ad
-import withdraw.AdType
+import admodel.Ad
+import admodel.AdType
 import app.listener.ItemChangeListener
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import marker.Symbol
 
 //用于加载类，反射方法和反射调用。
-class ReflectionHelper : ItemChangeListener {
+open class ReflectionHelper : ItemChangeListener {
     override fun onItemChanged(ad: Ad, adType: AdType) {
     }
 

@@ -1,8 +1,8 @@
 package app.reward
 
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.Ad
-import app.ads.AdType
+import admodel.Ad
+import admodel.AdType
 import app.callback.PushTracker
 import app.stats.AppStats
 import com.landator.dialog.CommonRewardDialog

@@ -298,7 +298,7 @@ open class BaseTask : RewardTask {
 
 
     /**
-     * 显示广告，广告结果交给 TaskAdCallback 处理
+     * 显示广告，广告结果交给 CoinsAdCallback 处理
      */
     fun showAdWithCallback(
         activity: BaseVmActivity<*>, config: TypeConfig? = null,
@@ -306,10 +306,10 @@ open class BaseTask : RewardTask {
         coinPlace: String, isOpen: Boolean = false,
         onResult: (Int, Boolean, Boolean) -> Unit, onDismiss: (() -> Unit)? = null
     ) {
-        AdManager.getInstance().showAdWithDefaults(
+        AdManager.showAdWithDefaults(
             activity, adPlace,
-            TaskAdCallback(onDismiss, this, activity, config, gameType, flag, coinPlace, onResult),
-            isOpen = isOpen
+            CoinsAdCallback(onDismiss, this, activity, config, gameType, flag, coinPlace, onResult),
+            async = isOpen
         )
     }
 

@@ -2,7 +2,7 @@ package app.task
 
 import analytics.AppAnalytics
 import app.ads3.AdManager
-import app.callback.AdRewardCallback
+import callback.RewardAdCallback
 import app.event2.ServerTimeInterceptor
 import app.goldcoin.GoldCoinCenter
 import app.invite.TaskKind
@@ -45,12 +45,12 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
        5 -> {
            // The reward amount comes from result.coins. A failed ad shows the same toast as type 4
            // and refreshes the exchange state, and it posts no coin report.
-           AdManager.instance.showAdWithDefaults(activity, "StepExchage", object: AdRewardCallback() {
-           override fun onFail(delay: Long) {
+           AdManager.showAdWithDefaults(activity, "StepExchage", object: RewardAdCallback() {
+           override fun onAdFailed(delay: Long) {
                ToastUtils.b(R.string.Home_ChangeCoins_Content2)
                notifyExchangeChanged()
            }
-           override fun onReward(amount: Double) {
+           override fun onAdReward(amount: Double) {
                // This runs in the activity's lifecycleScope, so the report is cancelled if the
                // activity is destroyed first.
                activity.lifecycleScope.launch {

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
-import ads.AdPosition
+import app.stats.AdPosition
 
 /**
  * 看卡牌任务（gameType=5）

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
-import placement.AdPosition
+import app.stats.AdPosition
 import kotlin.math.max
 
 class GameWheelTask(private val context: Context) : BaseTask() {

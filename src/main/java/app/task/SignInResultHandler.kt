@@ -49,7 +49,7 @@ class SignInResultHandler(
                 val id = taskId
             }
             // 预加载广告
-            AdManager.instance.preloadAd(activity)
+            AdManager.preloadAd(activity)
         }
     }
 }

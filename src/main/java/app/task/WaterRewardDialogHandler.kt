@@ -1,6 +1,6 @@
 package app.task
 
-import app.ads3.Ad
+import admodel.Ad
 import app.reflect.ReflectionHelper
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
@@ -17,7 +17,7 @@ class WaterRewardDialogHandler(
     private val onClose: Runnable?,
     private val reward: Int
 ) : ReflectionHelper() {
-    override fun onError(ad: Ad?, p1: Int, p2: String?) {
+    override fun onError(ad: Ad, p1: Int, p2: String) {
         // Retry restarts the water task with the same reward and onClose. Dismiss runs onClose
         // directly.
         val dialog = CommonADErrorCoinDialog({

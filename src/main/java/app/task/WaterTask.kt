@@ -189,10 +189,10 @@ class WaterTask(
             task.reportClick(source)
             // 类型 32 先看广告，没有可用广告时直接显示奖励
             if (task.sysType == 32) {
-                if (AdManager.adCache.hasInterstitialAd()){
+                if (AdManager.hasInterstitialAd()){
                     // The placement name uses max(goalCups, 1), so the default 0 gives
                     // "Water_ing_1" and 3 gives "Water_ing_3".
-                    AdManager.showAd(
+                    AdManager.showAdWithTimeout(
                         activity,
                         "Water_ing_${Math.max(goalCups, 1)}",
                         WaterRewardDialogHandler(task, activity, onComplete, source)

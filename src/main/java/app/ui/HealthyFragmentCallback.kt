@@ -7,7 +7,7 @@ import com.velteZa.lucky.ui.fragment.home.HealthyFragment
 class HealthyFragmentCallback(
     private val fragment: HealthyFragment,
 ) : NoOpSelectionListener() {
-    override fun onAdClosed() {
+    override fun onStart() {
         // Refreshes the banner only while the host activity is alive and the fragment visible.
         if (fragment.activity != null
             && fragment.activity?.isDestroyed != true
@@ -18,7 +18,7 @@ class HealthyFragmentCallback(
         }
     }
 
-    override fun onVipStatus(value: Int?) {
+    override fun onCount(value: Int?) {
         fragment.isVip = true
         // The VIP path hides the ad with INVISIBLE, which keeps its space, while the container
         // stays shown.

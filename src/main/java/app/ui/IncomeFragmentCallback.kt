@@ -10,7 +10,7 @@ class IncomeFragmentCallback(
     /**
      * Shows the banner only while the host activity is alive and the fragment visible.
      */
-    override fun onAdClosed() {
+    override fun onStart() {
         if (fragment.activity != null
             && fragment.activity?.isDestroyed != true
             && fragment.activity?.isFinishing != true
@@ -20,7 +20,7 @@ class IncomeFragmentCallback(
         }
     }
 
-    override fun onVipStatus(value: Int?) {
+    override fun onCount(value: Int?) {
         fragment.wasBannerVisible = true
         // INVISIBLE hides the ad but keeps its layout space; the container stays visible.
         fragment.binding?.viewBannerAd?.apply {

@@ -15,7 +15,7 @@ class WallDoneClickHandler(
         )
         // requireActivity throws if the fragment is detached, and the cast needs an
         // AppCompatActivity host.
-        AdManager.instance.showAdWithDefaults(
+        AdManager.showAdWithDefaults(
             fragment.requireActivity() as AppCompatActivity,
             "Wall",
             IncomeCoinsCallback(fragment)

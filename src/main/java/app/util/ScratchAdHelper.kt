@@ -2,7 +2,7 @@ package app.util
 
 import ad.reward.AdHelper
 import ad.reward.ForwardingAdListener
-import ads.AdType
+import admodel.AdType
 import analytics.AppAnalytics
 import androidx.appcompat.app.AppCompatActivity
 import app.callback.AdCallback
@@ -36,7 +36,7 @@ class ScratchAdHelper : CallBack {
                 // Reward. Otherwise fail runs and adcb is not used.
                 adHelper.isInterstitialReady() || adHelper.isRewardedReady() -> {
                     b_2.v("\u6fc0\u52b1\u5e7f\u544a:\u6ca1\u6709\u6fc0\u52b1\u4f7f\u7528\u63d2\u9875\u586b\u5145", "AdHelper")
-                    adHelper.showInterstitial(activity, loid, ForwardingAdListener(adcb), adType = AdType.Reward)
+                    adHelper.showInterstitial(activity, loid, ForwardingAdListener(adcb), style = AdType.Reward)
                 }
                 else -> {
                     fail.run()

@@ -13,7 +13,7 @@ import com.healthandfitness.android.luckysteps.R
 import com.velteZa.minigame.scratch.databinding.ScratchActivityMainBinding
 import com.velteZa.minigame.scratch.model.ScratchCardPlayBean
 import com.velteZa.minigame.scratch.ui.viewmodel.ScratchCardViewModel
-import core.AdPosition
+import app.stats.AdPosition
 import core.AppStats
 import dialogs.ScratchDialog
 import display.WindowUtils

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.loading.showLoading
 import app.reward.RewardController
 import scratch.card.ScratchCardActivity
-import stats.AdPosition
+import app.stats.AdPosition
 import stats.AppStats
 import scratch.card.viewmodel.AfterCoinsUpdatedCallback
 import scratch.card.viewmodel.PlayCoroutine

@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import analytics.AppAnalytics
 import app.ads3.AdManager
 import app.ad.AdListener
-import app.ad.AdPosition
-import app.ad.Ad
+import app.stats.AdPosition
+import admodel.Ad
 import app.callback.TaskCallbacks
 import app.launcher.ActivityLauncher
 import app.permission.AppPrefs
@@ -192,7 +192,7 @@ object StepTaskHelper {
                 }
                 // The ad is requested under the "Watch_AD" placement, and its callbacks decide
                 // whether the thanks dialog appears.
-                AdManager.showAd(requireActivity(), "Watch_AD", callback)
+                AdManager.showAdWithTimeout(requireActivity(), "Watch_AD", callback)
             }
 
             else -> {

@@ -4,7 +4,7 @@ import app.reflect.ReflectionHelper
 import admodel.Ad
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.a_2
-import appmodel.AdPosition
+import app.stats.AdPosition
 import appmodel.AppStats
 import com.landator.dialog.CommonTipDialog
 import com.healthandfitness.android.luckysteps.R
@@ -33,8 +33,8 @@ abstract class GameCommonActivity(val gameOptions: AdPosition) : AppCompatActivi
             lastAdTime = System.currentTimeMillis()
             // Both the error callback and the progress callback finish the activity, so whichever
             // fires first closes it.
-            AppStats.instance.appDelegate().showAd(this,adPlaceId,object :ReflectionHelper{
-                override fun onError(ad: Ad, code: Int, message: String?) {
+            AppStats.instance.appDelegate().showAd(this,adPlaceId,object :ReflectionHelper(){
+                override fun onError(ad: Ad, code: Int, message: String) {
                     finishDirectly()
                 }
 

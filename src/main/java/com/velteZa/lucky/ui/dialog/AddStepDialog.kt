@@ -93,7 +93,7 @@ class AddStepDialog constructor(private val stepCount: Int) : BaseDialogFragment
         // The listener reloads the banner after it closes while the dialog is still visible, so a
         // banner stays in place.
         AppStats.getInstance().getAdManager().showBanner(b.viewBannerAd.rlAd, adPosition, object : NoOpSelectionListener() {
-            override fun onAdLoaded(integer: Int?) {
+            override fun onCount(integer: Int?) {
                 // INVISIBLE rather than GONE keeps the loading view's space in the layout.
                 b.viewBannerAd.adLoading.loadingView.visibility = View.INVISIBLE
                 b.viewBannerAd.clAd.run {
@@ -104,7 +104,7 @@ class AddStepDialog constructor(private val stepCount: Int) : BaseDialogFragment
                 }
             }
 
-            override fun onAdClosed() {
+            override fun onStart() {
                 if (isVisible) {
                     loadBannerAd(b)
                 }

@@ -1,6 +1,6 @@
 package com.velteZa.lucky.ui.dialog
 
-import adtype.AdType
+import admodel.AdType
 import app.ads3.AdManager
 import analytics.AppAnalytics
 import android.content.DialogInterface
@@ -72,7 +72,7 @@ class CommonADErrorCoinDialog(
         binding?.apply {
             val adFrameLayout = viewBannerAd.rlAd
             // adId must be non-null here. onDialogShown checks it before calling.
-            AdManager.instance.renderNativeAd(adFrameLayout, 1, adId!!, AdType.Mix, object : NoOpSelectionListener() {
+            AdManager.renderNativeAd(adFrameLayout, 1, adId!!, AdType.Mix, object : NoOpSelectionListener() {
                 // Each onStart renders again. This repeats until the activity is destroyed or
                 // finishing, or the dialog is hidden.
                 override fun onStart() {

@@ -51,7 +51,7 @@ import app.actions.MainActivity
 import app.config.AppConfig
 import app.ui.HealthyScrollTask
 import app.ui.HealthyFragmentCallback
-import app.ads2.AdType
+import admodel.AdType
 import events.CoinUpdateEvent
 import app.events2.DrinkCompleteEvent
 import events.EarningEvent
@@ -460,14 +460,14 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             // An ad renders only when the container is at least half visible, the flag allows it,
             // the user is not VIP (unless forced trial mode), and at least 3000 ms of server time
             // have passed since the last render.
-            if (percent >= 0.5f && canShowAd && (!isVip || AdManager.instance.isForceTrialMode) && isCreated &&
+            if (percent >= 0.5f && canShowAd && (!isVip || AdManager.isForceTrialMode) && isCreated &&
                 ServerTimeInterceptor.currentServerTime() - lastAnimTime >= 3000L
             ) {
                 // The flag is cleared before rendering, so further scroll calls don't request
                 // again until the tab is reselected.
                 canShowAd = false
                 lastAnimTime = ServerTimeInterceptor.currentServerTime()
-                AdManager.instance.renderNativeAd(
+                AdManager.renderNativeAd(
                     mViewBindNoNull.viewBannerAd.rlAd, 1, "Health_Middle",
                     AdType.Mix,
                     HealthyFragmentCallback(this@HealthyFragment)
@@ -479,7 +479,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     override fun onDestroyView() {
         // The ad for this placement is released along with the view that holds it, while
         // requireContext still works.
-        AdManager.instance.destroyAd(requireContext(), "Health_Middle")
+        AdManager.destroyAd(requireContext(), "Health_Middle")
         super.onDestroyView()
     }
 

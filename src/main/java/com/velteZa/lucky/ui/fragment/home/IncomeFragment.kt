@@ -41,7 +41,7 @@ import analytics.AppAnalytics
 import app.goldcoin.GoldCoinCenter
 import app.goldcoin.TodayTaskStateHelper
 import app.ads3.AdManager
-import adtype.AdType
+import admodel.AdType
 import app.account.LoginActivity
 import app.account.LoginResultLauncher
 import app.actions.MainActivity

@@ -4,7 +4,7 @@ import app.account.LoginActivity
 import app.account.LoginResultLauncher
 import app.account.PrivacyPolicyActivity
 import app.account.UserInfoActivity
-import adsdk.AdType
+import admodel.AdType
 import app.ads3.AdManager
 import analytics.AppAnalytics
 import android.content.Intent
@@ -423,7 +423,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 if (!(visibilityRatio >= 0.5f)) return
                 if (!canShowAd) return
                 // 控制广告开关
-                if (adEnabled && !AdManager.instance.hasInterstitialAd()) return
+                if (adEnabled && !AdManager.hasInterstitialAd()) return
                 // Checked again because the view may have been torn down between the first check
                 // and here.
                 if (!isCreated) return
@@ -436,7 +436,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 // start a second render.
                 canShowAd = false
                 lastAdTime = currentServerTime()
-                AdManager.instance.renderNativeAd(
+                AdManager.renderNativeAd(
                     binding!!.bannerAd.adRelativeLayout,
                     1,
                     "Me_Middle",
@@ -451,7 +451,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
     override fun onDestroy() {
         // Releases the "Me_Middle" ad before super.onDestroy() while hostActivity is still
         // reachable.
-        AdManager.instance.destroyAd(mActivity, "Me_Middle")
+        AdManager.destroyAd(mActivity, "Me_Middle")
         super.onDestroy()
     }
 

@@ -25,7 +25,7 @@ import com.velteZa.lucky.ui.adapter.ReportWeekAdapter
 import com.velteZa.lucky.ui.base.BaseFragment
 import com.velteZa.lucky.ui.dialog.UserGuideDialog
 import com.velteZa.lucky.ui.viewmodel.ReportViewModel
-import adtype.AdType
+import admodel.AdType
 import app.ads3.AdManager
 import analytics.AppAnalytics
 import app.loading.setDebouncedClickListener
