@@ -4,7 +4,7 @@ import com.landator.network.game.entity.req.GameReq
 import com.landator.network.game.entity.resp.LuckyWheelInfoBean
 import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
-import g1.AppStats
+import app.stats.AppStats
 import app.http.Requester
 import ui.insets.DateUtils
 import app.goldcoin.GoldCoinCenter

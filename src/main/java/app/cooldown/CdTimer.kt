@@ -25,7 +25,7 @@ abstract class CdTimer(@JvmField val tag: String) {
         if (interval > 0 && cdTime > 0) {
             val cacheKey = c_2.f
             val lastCdTime = cacheKey.j(cdTimeKey, false)
-            val serverTime = AppStats.getInstance().getTimeManager().getServerTime()
+            val serverTime = AppStats.instance.host.getServerTime()
             val leftCdTime = serverTime - lastCdTime
             // cdTime is in seconds, so it is scaled to milliseconds before comparing with the
             // elapsed server time.
@@ -74,7 +74,7 @@ abstract class CdTimer(@JvmField val tag: String) {
         if (interval > 0 && cdTime > 0) {
             val cacheKey = c_2.f
             val lastCdTime = cacheKey.j(cdTimeKey, false)
-            val serverTime = AppStats.getInstance().getTimeManager().getServerTime()
+            val serverTime = AppStats.instance.host.getServerTime()
             val leftCdTime = serverTime - lastCdTime
             if (leftCdTime < cdTime * 1000) {
                 val clickCount = cacheKey.i(cdClickCountKey, false)

@@ -41,7 +41,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                 rewardDialog.dismissAction = null;
                 rewardDialog.dismiss();
                 // Times is the sum of both multipliers. For example, 2 and 1 are reported as "3".
-                AppStats.serviceLocator.getInstance().getReporter().logEvent("Get_Reward_Continue_Click",
+                AppStats.instance.getHost().logEvent("Get_Reward_Continue_Click",
                         new Pair<>("From", rewardDialog.adPlaceId),
                         new Pair<>("Style", rewardDialog.hasAd ? "AD" : "NoAD"),
                         new Pair<>("Times", String.valueOf(rewardDialog.rewardMultiplier + rewardDialog.bonusMultiplier)));

@@ -284,14 +284,14 @@ class GameBridge(val application: Application) : GameHost {
 
     override fun showInterstitialAd(
         activity: AppCompatActivity,
-        gameName: String?,
+        gameName: String,
         listener: ItemChangeListener?
     ) {
         AdManager.showAdWithTimeout(activity, gameName, listener, 0)
     }
 
     override fun showNativeAd(
-        container: ViewGroup?,
+        container: ViewGroup,
         placeId: String,
         listener: SelectionListener?
     ) {

@@ -23,7 +23,7 @@ import com.tencent.mmkv.MMKV
 import events.CoinUpdateEvent
 import json.GsonHelper
 import kotlinx.coroutines.launch
-import stats.AppStats
+import app.stats.AppStats
 import timing.SyncTimes
 import java.util.UUID
 
@@ -85,7 +85,7 @@ object GoldCoinCenter {
         force: Boolean,
         callback: ((values: Int?) -> Unit)?
     ) {
-        val uid = AppStats.serviceLocator.instance().delegate().userId
+        val uid = AppStats.instance.host.getUserId()
         // The init flag is stored per user id, so switching users triggers a new init.
         val stateKey = "CenterHeadInterceptor_Init_state_" + uid
         val initState = com.google.gson.internal.c_2.e(stateKey, false, false, 4)
@@ -315,9 +315,9 @@ object GoldCoinCenter {
         callback: ((coinsResp: GameUserCoinsResp) -> Unit)?,
         failCallback: ((reason: Int?) -> Unit)?
     ) {
-        AppStats.serviceLocator.instance().delegate()
-            .logEvent("Sum_ReportCoins", Pair<String, Any>("From", from))
-        if (AppStats.serviceLocator.instance().delegate().isDebug()) {
+        AppStats.instance.host
+            .logEvent("Sum_ReportCoins", Pair("From", from))
+        if (AppStats.instance.host.isTestEnv()) {
             ToastUtils.c("开始上报金币,ecpm:${gameUpdateCoins.ecpm}")
         }
         // A new client id is made for each report call.
@@ -360,8 +360,8 @@ object GoldCoinCenter {
         failCallback: ((reason: Int) -> Unit)?
     ) {
 
-        AppStats.serviceLocator.instance().delegate()
-            .logEvent("Sum_ReportCoins", Pair<String, Any>("From", from))
+        AppStats.instance.host
+            .logEvent("Sum_ReportCoins", Pair("From", from))
         val typeConfig = findTypeConfig(type)
         if (typeConfig == null) {
             // A type with no config fails with -1 before any request is made.
@@ -369,7 +369,7 @@ object GoldCoinCenter {
             return
         }
 
-        if (AppStats.serviceLocator.instance().delegate().isDebug()) {
+        if (AppStats.instance.host.isTestEnv()) {
             ToastUtils.c("开始上报金币,ecpm:$ecpm")
         }
 

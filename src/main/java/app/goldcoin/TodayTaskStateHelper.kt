@@ -9,7 +9,7 @@ import json.GsonHelper
 import kotlinx.coroutines.launch
 import app.loading.primaryJson
 import lucky.settings.LuckySettings
-import stats.AppStats
+import app.stats.AppStats
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 

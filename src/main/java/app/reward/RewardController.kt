@@ -3,7 +3,7 @@ package app.reward
 import androidx.appcompat.app.AppCompatActivity
 import admodel.Ad
 import admodel.AdType
-import app.callback.PushTracker
+import app.callback.AdCallback
 import app.stats.AppStats
 import com.landator.dialog.CommonRewardDialog
 import com.landator.network.center.entity.model.TypeConfig
@@ -60,20 +60,20 @@ class RewardController(
         // The reward ad loads only when taskFactor is positive, skipAd is false and taskAdFlag is
         // exactly 1. In every other case the listener hears onRewardLoaded(false, 0.0) right away.
         if (config.taskFactor > 0.0f && !skipAd && config.taskAdFlag == 1) {
-            AppStats.instance.rewardAds().loadAd(activity, rewardAdId, object : PushTracker {
-                // On this tracker onAd is reported as onAdFailed. In loadInterstitialAd the same
+            AppStats.instance.host.showGameAd(activity, rewardAdId.orEmpty(), object : AdCallback() {
+                // Here onBind (the ad shows) is reported as onAdFailed. In loadInterstitialAd the same
                 // callback reports onAdLoaded.
-                override fun onAd(adId: Ad?, pid: AdType) {
+                override fun onBind(adId: Ad, pid: AdType) {
                     listener?.onAdFailed()
                 }
-                override fun onResult(skip: Boolean, time: Long, amount: Double) {
-                    // The first flag from onResult is passed unchanged as the first argument.
+                override fun onSample(skip: Boolean, time: Long, amount: Double) {
+                    // The first flag from onSample is passed unchanged as the first argument.
                     listener?.onAdClosed(skip, time)
                 }
-                override fun onAmount(amount: Double) {
+                override fun onScale(amount: Double) {
                     listener?.onRewardLoaded(true, amount)
                 }
-                override fun onTime(time: Long) {
+                override fun onTick(time: Long) {
                     listener?.onWatchProgress(time)
                 }
             }, 0)
@@ -99,17 +99,17 @@ class RewardController(
      * Runs whatever the config or skipAd say, using fallbackAdId.
      */
     fun loadInterstitialAd() {
-        AppStats.instance.rewardAds().loadAd(activity, fallbackAdId, object : PushTracker {
-            override fun onAd(adId: Ad?, pid: AdType) {
+        AppStats.instance.host.showGameAd(activity, fallbackAdId.orEmpty(), object : AdCallback() {
+            override fun onBind(adId: Ad, pid: AdType) {
                 listener?.onAdLoaded()
             }
-            override fun onResult(skip: Boolean, time: Long, amount: Double) {
+            override fun onSample(skip: Boolean, time: Long, amount: Double) {
                 listener?.onRewardFinished(skip, time)
             }
-            override fun onAmount(amount: Double) {
+            override fun onScale(amount: Double) {
                 listener?.onRewardAmount(amount)
             }
-            override fun onTime(time: Long) {
+            override fun onTick(time: Long) {
                 listener?.onWatchTime(time)
             }
         }, 0)

@@ -55,13 +55,13 @@ open class CoinReporter {
                 return false
             }
 
-            AppStats.instance().getTracker().track("Sum_ReportCoins_Failed", Pair("From", from))
+            AppStats.instance.host.logEvent("Sum_ReportCoins_Failed", Pair("From", from))
             c_2.p("update coins code${e.code} message:${e.message}", "GoldCoinCenter")
             failCall?.invoke(e.code)
-            if (AppStats.instance().getTracker().isDebug()) {
+            if (AppStats.instance.host.isTestEnv()) {
                 ToastUtils.c("上报金币错误信息 code:${e.code}  message:${e.message}")
             }
-            AppStats.instance().getTracker().reportError(e.code, e.message)
+            AppStats.instance.host.onGetCoinFailed(e.code, e.message)
             // The dialog is launched in the activity's lifecycle scope, so it is dropped if the
             // activity is destroyed first.
             act.lifecycleScope.launch(Dispatchers.Main) {
@@ -79,8 +79,8 @@ open class CoinReporter {
             callback?.invoke()
             return true
         }
-        AppStats.instance().getTracker().track("Sum_ReportCoins_Failed", Pair("From", from))
-        if (AppStats.instance().getTracker().isDebug()) {
+        AppStats.instance.host.logEvent("Sum_ReportCoins_Failed", Pair("From", from))
+        if (AppStats.instance.host.isTestEnv()) {
             ToastUtils.c("上报金币错误信息 code:-1  message:${e.message}")
         }
         failCall?.invoke(-1)
@@ -98,7 +98,7 @@ open class CoinReporter {
                 errorDesc = "other"
             }
         }
-        AppStats.instance().getTracker().reportError(-1, errorDesc)
+        AppStats.instance.host.onGetCoinFailed(-1, errorDesc)
         act.lifecycleScope.launch(Dispatchers.Main) {
             CoinRewardDialog().show(act.supportFragmentManager)
         }
@@ -111,10 +111,10 @@ open class CoinReporter {
     fun saveUserCoins(userCoins: UserCoin?, from: String) {
         // A null body is only tracked. Nothing is saved and no update event is sent.
         if (userCoins == null) {
-            AppStats.instance().getTracker().track("update_coins_user_gcoin_null")
+            AppStats.instance.host.logEvent("update_coins_user_gcoin_null")
             return
         }
-        AppStats.instance().getTracker().track("Sum_ReportCoins_Success", Pair("From", from))
+        AppStats.instance.host.logEvent("Sum_ReportCoins_Success", Pair("From", from))
         // The coins are persisted and cached before the event is published, so listeners read the
         // new value.
         c_2.f.v("key_user_coins", userCoins, false)
@@ -123,7 +123,7 @@ open class CoinReporter {
 
         LuckySettings.setLastUpdateCoinsTime(System.currentTimeMillis())
 
-        if (AppStats.instance().getTracker().isDebug()) {
+        if (AppStats.instance.host.isTestEnv()) {
             ToastUtils.c("开始上报成功")
         }
     }

@@ -29,7 +29,7 @@ class EarningCenter : CoinReporter() {
                     val add = it.addCoins
                     onSuccess(add)
                     it.coins?.let {
-                        AppStats.instance().getTracker().updateCoins(it.coin)
+                        AppStats.instance.host.uploadInvite(it.coin)
                     }
                 }
             }
@@ -46,7 +46,7 @@ class EarningCenter : CoinReporter() {
                     LuckySettings.setLastUpdateCoinsTime(0)
                     GoldCoinCenter.queryCoinsForServer()
                     onSuccess(body.addCoin)
-                    AppStats.instance().getTracker().updateCoins(body.addCoin)
+                    AppStats.instance.host.uploadInvite(body.addCoin)
                 }
             }
         }

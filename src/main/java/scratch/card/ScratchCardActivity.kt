@@ -14,7 +14,7 @@ import com.velteZa.minigame.scratch.databinding.ScratchActivityMainBinding
 import com.velteZa.minigame.scratch.model.ScratchCardPlayBean
 import com.velteZa.minigame.scratch.ui.viewmodel.ScratchCardViewModel
 import app.stats.AdPosition
-import core.AppStats
+import app.stats.AppStats
 import dialogs.ScratchDialog
 import display.WindowUtils
 import analytics.l0_2
@@ -156,7 +156,7 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
         viewModel.viewModelScope.launch(l0_2.b) {
             GetInfoCoroutine(viewModel, false)
         }
-        if (!com.facebook.internal.f_2.d(AppStats.Companion.getInstance().getAccountId())) {
+        if (!com.facebook.internal.f_2.d(AppStats.instance.application)) {
             ScratchDialog().showDialog(supportFragmentManager)
         }
     }

@@ -45,7 +45,7 @@ suspend fun playGame(activity: GarroZoActivity) {
     val data = activity.pendingPlay
     if (activity.viewModel.checkPlay() && data != null) {
         withContext(Dispatchers.Main) {
-            AppStats.getInstance().getEventTracker().logGame(AdPosition.TIGER)
+            AppStats.instance.host.onGameClick(AdPosition.TIGER)
             val target = activity.binding.garroZo
             val stopPositions = intArrayOf(data.position1, data.position2, data.position3)
             // Spin only when the machine is locked and not already spinning. Otherwise the block

@@ -38,7 +38,7 @@ class TigerRewardCallback(
 
     override fun onDialogShown() {
         GameTigerRepository.getInstance().onRewardDialogShown()
-        AppStats.getInstance().getEventTracker().logGame(AdPosition.TIGER)
+        AppStats.instance.host.onGameClick(AdPosition.TIGER)
     }
 
     override fun onWatchTime(time: Long) {
@@ -100,7 +100,7 @@ class TigerRewardCallback(
 
     override fun onDismiss() {
         if (goOnEnabled) {
-            AppStats.getInstance().getEventTracker().logEvent(activity, "LuckyCoins_GoOn", null)
+            AppStats.instance.host.showInterstitialAd(activity, "LuckyCoins_GoOn", null)
         }
         activity.viewModel.launchInScope()
     }
@@ -113,7 +113,7 @@ class TigerRewardCallback(
         if (!viewModel.isAutoSpin) {
             // Set before the launch so a repeated onRewardLoaded cannot start a second auto play.
             viewModel.isAutoSpin = true
-            if (com.facebook.internal.f_2.d(AppStats.getInstance().getContext())) {
+            if (com.facebook.internal.f_2.d(AppStats.instance.application)) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.requestAutoPlay(activity, engQtnn, valueRange)
                 }

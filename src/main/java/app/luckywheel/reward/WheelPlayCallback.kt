@@ -54,7 +54,7 @@ class WheelPlayCallback(
 
     override fun onDismiss() {
         if (goOnEnabled) {
-            AppStats.getInstance().adManager().showAd(page,"LuckyWheel_GoOn", null)
+            AppStats.instance.host.showInterstitialAd(page,"LuckyWheel_GoOn", null)
         }
         LuckyWheelViewModel.refreshWheelInfo(page.viewModel)
     }

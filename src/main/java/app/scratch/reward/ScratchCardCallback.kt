@@ -10,7 +10,7 @@ import app.loading.showLoading
 import app.reward.RewardController
 import scratch.card.ScratchCardActivity
 import app.stats.AdPosition
-import stats.AppStats
+import app.stats.AppStats
 import scratch.card.viewmodel.AfterCoinsUpdatedCallback
 import scratch.card.viewmodel.PlayCoroutine
 import scratch.card.viewmodel.ResetCoinsCallback
@@ -36,7 +36,7 @@ class ScratchCardCallback(
         activity.showLoading()
         val model = activity.viewModel
         // When this check fails, a null result is posted instead of starting the play coroutine.
-        if (!f_2.d(AppStats.instance.analytics.application)) {
+        if (!f_2.d(AppStats.instance.application)) {
             model.playResult.postValue(null)
         } else {
             model.viewModelScope.launch(Dispatchers.IO, block = PlayCoroutine(model, isVideo, coins, activity))
@@ -81,7 +81,7 @@ class ScratchCardCallback(
 
     override fun onDialogShown() {
         Callbacks.instance.getCallBack().onStart()
-        AppStats.instance.analytics.reporter.reportAdShow(AdPosition.CARD)
+        AppStats.instance.host.onGameClick(AdPosition.CARD)
     }
 
     override fun onAdFailed() {
@@ -91,7 +91,7 @@ class ScratchCardCallback(
 
     override fun onDismiss() {
         if (showAd) {
-            AppStats.instance.analytics.reporter.logAdEvent(activity, "LuckyScratch_GoOn", null)
+            AppStats.instance.host.showInterstitialAd(activity, "LuckyScratch_GoOn", null)
         }
         activity.startGame(false)
     }

@@ -5,7 +5,7 @@ import admodel.Ad
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.a_2
 import app.stats.AdPosition
-import appmodel.AppStats
+import app.stats.AppStats
 import com.landator.dialog.CommonTipDialog
 import com.healthandfitness.android.luckysteps.R
 
@@ -33,7 +33,7 @@ abstract class GameCommonActivity(val gameOptions: AdPosition) : AppCompatActivi
             lastAdTime = System.currentTimeMillis()
             // Both the error callback and the progress callback finish the activity, so whichever
             // fires first closes it.
-            AppStats.instance.appDelegate().showAd(this,adPlaceId,object :ReflectionHelper(){
+            AppStats.instance.host.showInterstitialAd(this,adPlaceId,object :ReflectionHelper(){
                 override fun onError(ad: Ad, code: Int, message: String) {
                     finishDirectly()
                 }
@@ -63,7 +63,7 @@ abstract class GameCommonActivity(val gameOptions: AdPosition) : AppCompatActivi
             // 用户点击确定退出
             finish()
             // finish() only schedules destruction, so this report still runs.
-            AppStats.instance.appDelegate().reportGameExit(gameOptions, true)
+            AppStats.instance.host.onGameFinished(gameOptions, true)
         } else {
             val title = a_2.d(AppStats.Companion, R.string.Games_Tips,
                 "AppModel.instance.applic\u2026ion.getString(titleResId)")
@@ -72,20 +72,20 @@ abstract class GameCommonActivity(val gameOptions: AdPosition) : AppCompatActivi
             val confirmAction = {
                 // 用户点击确定退出
                 finish()
-                AppStats.instance.appDelegate().reportGameExit(gameOptions, true)
+                AppStats.instance.host.onGameFinished(gameOptions, true)
             }
             val confirmText = a_2.d(AppStats.Companion, R.string.Confirm,
                 "AppModel.instance.applic\u2026tString(confirmTextResId)")
             val closeAction = {
                 // 用户点击取消不退出
-                AppStats.instance.appDelegate().reportGameExit(gameOptions, false)
+                AppStats.instance.host.onGameFinished(gameOptions, false)
             }
             val closeText = a_2.d(AppStats.Companion, R.string.Cancel,
                 "AppModel.instance.applic\u2026getString(closeTextResId)")
             // A plain dismissal is reported the same way as pressing cancel: as a declined exit.
             val dismissAction = {
                 // 用户点击取消不退出
-                AppStats.instance.appDelegate().reportGameExit(gameOptions, false)
+                AppStats.instance.host.onGameFinished(gameOptions, false)
             }
             val dialog = CommonTipDialog(title, content)
             dialog.confirmAction = confirmAction

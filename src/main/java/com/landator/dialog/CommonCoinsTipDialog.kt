@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import appmodel.AppStats
+import app.stats.AppStats
 import app.listener.NoOpSelectionListener
 import com.landator.databinding.DialogCommonCoinsTipBinding
 import app.dialog2.CoinsTipDismissListener
@@ -56,7 +56,7 @@ class CommonCoinsTipDialog constructor(
         super.onDismiss(dialog)
         adPlaceId?.let {
             context?.let { c ->
-                AppStats.instance.appDelegate().releaseAd(c, it)
+                AppStats.instance.host.destroyAd(c, it)
             }
         }
         if (dismissAction != null) {
@@ -91,7 +91,7 @@ class CommonCoinsTipDialog constructor(
     }
     fun loadAd(binding: DialogCommonCoinsTipBinding) {
 
-        AppStats.instance.appDelegate().loadBannerAd(binding.rlAd, adPlaceId!!, object : NoOpSelectionListener(){
+        AppStats.instance.host.showNativeAd(binding.rlAd, adPlaceId!!, object : NoOpSelectionListener(){
             // The load is retried only while the dialog is visible, so a dismissed dialog ends the
             // retry chain.
             override fun onStart() {

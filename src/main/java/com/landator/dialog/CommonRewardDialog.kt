@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
-import appmodel.AppStats
+import app.stats.AppStats
 import app.listener.NoOpSelectionListener
 import com.landator.base.BaseDialogFragment
 import com.landator.databinding.DialogCommonRewardCoinBinding
@@ -79,7 +79,7 @@ class CommonRewardDialog constructor(
         if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) {
             return
         }
-        AppStats.instance.appDelegate().releaseAd(requireContext(),adPlaceId )
+        AppStats.instance.host.destroyAd(requireContext(),adPlaceId )
         dismissAction?.invoke()
         getBinding().tvBtnCoins.let {
             it.cancelAnimation(0)
@@ -124,7 +124,7 @@ class CommonRewardDialog constructor(
         }.start()
         // Times is the sum of the multipliers, for example 2.0 + 1.0 gives "3.0". hasAd only
         // changes the Style value.
-        AppStats.instance.appDelegate().logEvent(
+        AppStats.instance.host.logEvent(
             "Get_Reward_Show",
             "From" to adPlaceId,
             "Style" to if (hasAd) "AD" else "NoAD",
@@ -223,7 +223,7 @@ class CommonRewardDialog constructor(
 
     fun loadAd(binding: DialogCommonRewardCoinBinding) {
 
-        AppStats.instance.appDelegate().loadBannerAd(binding.viewBannerAd.rlAd, adPlaceId, object:NoOpSelectionListener(){
+        AppStats.instance.host.showNativeAd(binding.viewBannerAd.rlAd, adPlaceId, object:NoOpSelectionListener(){
             override fun onStart() {
                 // The load is retried only while the dialog is visible, so dismissal stops the
                 // chain.

@@ -4,7 +4,7 @@ import com.facebook.internal.f_2
 import com.velteZa.minigame.scratch.ui.viewmodel.ScratchCardViewModel
 import countdown.CountdownState
 import app.goldcoin.GoldCoinCenter
-import stats.AppStats
+import app.stats.AppStats
 
 /**
  * 获取一些卡片的信息
@@ -18,7 +18,7 @@ suspend fun ScratchCardViewModel.getInfo(forceRefresh: Boolean) {
     }
     // When this check fails, only the coin value is posted, and game info and countdown state keep
     // their old values.
-    if (!f_2.d(AppStats.instance.status)) return
+    if (!f_2.d(AppStats.instance.application)) return
     val remainTimes = repository.getRemainTimes(false)
     remainTimes?.let {
         coins.postValue(it)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
-import ads.AppStats
+import app.stats.AppStats
 import app.listener.NoOpSelectionListener
 import com.landator.base.BaseDialogFragment
 import com.healthandfitness.android.luckysteps.R
@@ -49,7 +49,7 @@ class AddStepDialog constructor(private val stepCount: Int) : BaseDialogFragment
         super.onDismiss(dialog)
         // The banner for adPosition is destroyed when the dialog goes away. Without a context, as
         // after detaching, this is skipped.
-        adPosition?.let { context?.let { it1 -> AppStats.getInstance().getAdManager().destroyBanner(it1, it) } }
+        adPosition?.let { context?.let { it1 -> AppStats.instance.host.destroyAd(it1, it) } }
         getBinding().buttonCoins?.let { it.cancelAnimation(0) }
     }
 
@@ -92,7 +92,7 @@ class AddStepDialog constructor(private val stepCount: Int) : BaseDialogFragment
     private fun loadBannerAd(b: DialogAddStepBinding) {
         // The listener reloads the banner after it closes while the dialog is still visible, so a
         // banner stays in place.
-        AppStats.getInstance().getAdManager().showBanner(b.viewBannerAd.rlAd, adPosition, object : NoOpSelectionListener() {
+        AppStats.instance.host.showNativeAd(b.viewBannerAd.rlAd, adPosition, object : NoOpSelectionListener() {
             override fun onCount(integer: Int?) {
                 // INVISIBLE rather than GONE keeps the loading view's space in the layout.
                 b.viewBannerAd.adLoading.loadingView.visibility = View.INVISIBLE

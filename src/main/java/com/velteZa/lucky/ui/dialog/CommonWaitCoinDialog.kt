@@ -13,7 +13,7 @@ import analytics.AppAnalytics
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogCommonWaitCoinBinding
-import app.ads.AppStats
+import app.stats.AppStats
 
 /**
  * Blocking dialog shown while a reward ad is awaited. It logs the show event, loads a banner for
@@ -118,7 +118,7 @@ class CommonWaitCoinDialog(    val placeId: String,
 
     private fun loadBannerAd(binding: DialogCommonWaitCoinBinding) {
         val action = placeActionMap[placeId] ?: ""
-        AppStats.getAdvertisingHost().getBannerLoader().loadAd(binding.viewBannerAd.rlAd, action,object : NoOpSelectionListener() {
+        AppStats.instance.host.showNativeAd(binding.viewBannerAd.rlAd, action,object : NoOpSelectionListener() {
 
             // Each onStart requests a new banner while the dialog is visible. Once it is hidden
             // the chain of reloads stops.
@@ -152,7 +152,7 @@ class CommonWaitCoinDialog(    val placeId: String,
         // context.
         placeId?.let {
             context?.let {ctx->
-                AppStats.getAdvertisingHost().getBannerLoader().release(ctx, placeId)
+                AppStats.instance.host.destroyAd(ctx, placeId)
             }
         }
 

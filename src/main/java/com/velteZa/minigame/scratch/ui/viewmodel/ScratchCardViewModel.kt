@@ -13,7 +13,7 @@ import com.velteZa.minigame.scratch.model.ScratchCardPlayBean
 import com.velteZa.minigame.scratch.model.ScratchCardRewardBean
 import countdown.CountdownState
 import scratch.repository.ScratchRepository
-import stats.AppStats
+import app.stats.AppStats
 import java.util.UUID
 
 class ScratchCardViewModel : ViewModel() {
@@ -49,7 +49,7 @@ class ScratchCardViewModel : ViewModel() {
     suspend fun checkPlay(): Boolean {
         // Returns false with no toast when this status check fails. Only the zero-remaining case
         // shows a message.
-        if (!f_2.d(AppStats.getInstance().status())) {
+        if (!f_2.d(AppStats.instance.application)) {
             return false
         }
         val remainTimes = repository.getRemainTimes(false)
