@@ -9,7 +9,7 @@ import app.luckywheel.LuckyWheelProvider
  */
 class AdFacade private constructor() : AdController {
 
-    private val controller: AdController by lazy { LuckyWheelProvider() }
+    val controller: AdController by lazy { LuckyWheelProvider() }
 
     companion object {
         /**

@@ -24,7 +24,7 @@ object GameManager {
         forceRefresh: Boolean,
     ) {
         GameTigerRepository.get().fetchSurplusCount(forceRefresh)
-        AdFacade.getController().fetchRewardCount(forceRefresh)
+        AdFacade.instance.controller.fetchRewardCount(forceRefresh)
         Callbacks.getWorker().fetchCount(forceRefresh)
         withContext(Dispatchers.Main) {
             callback.onComplete()

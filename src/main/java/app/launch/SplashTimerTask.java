@@ -130,14 +130,14 @@ public final class SplashTimerTask implements Runnable {
         if (!skipAds) {
             // loadComplete and loadReady latch: each is rechecked only while false.
             if (!loadComplete.element) {
-                InterstitialManager instance = InterstitialManager.instance;
-                MaxInterstitialAd interstitialAd = InterstitialManager.interstitialAds.get(instance.resolveAdId("YOUR_AD_UNIT_ID"));
+                InterstitialManager instance = InterstitialManager.INSTANCE;
+                MaxInterstitialAd interstitialAd = instance.getInterstitialAds().get(instance.resolveAdId("YOUR_AD_UNIT_ID"));
                 // No ad stored for the id counts as not ready.
                 loadComplete.element = (interstitialAd != null && interstitialAd.isReady()) ? true : false;
             }
 
             if (!loadReady.element) {
-                loadReady.element = InterstitialManager.instance.isReady("YOUR_AD_UNIT_ID");
+                loadReady.element = InterstitialManager.INSTANCE.isReady("YOUR_AD_UNIT_ID");
             }
 
             // isAdLoadComplete has three states: null means not yet logged, FALSE means logged but
@@ -163,7 +163,7 @@ public final class SplashTimerTask implements Runnable {
                         }
 
                         isAdLoadComplete.element = Boolean.TRUE;
-                        AdManager.showDefaultAd(activity);
+                        AdManager.INSTANCE.showDefaultAd(activity);
                     }
 
                     return;

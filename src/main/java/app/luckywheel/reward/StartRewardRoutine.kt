@@ -15,7 +15,7 @@ suspend fun startRewardRoutine(co: LuckyWheelActivity) {
         val config = GoldCoinCenter.findTypeConfig(4) ?: return
         // The ready state is read once. It both configures the controller and enables the go-on
         // ad.
-        val rewardReady = AdFacade.getInstance().callBack.getState()
+        val rewardReady = AdFacade.instance.callBack.getState()
         withContext(Dispatchers.Main) {
             val newController = RewardController(
                 co,

@@ -38,17 +38,17 @@ class WheelPlayCallback(
      * adCompleted is set.
      */
     override fun onAdFailed() {
-        AdFacade.getInstance().callBack.onFinish()
+        AdFacade.instance.callBack.onFinish()
         page.adCompleted = true
     }
 
     override fun onAdLoaded() {
-        AdFacade.getInstance().callBack.onFinish()
+        AdFacade.instance.callBack.onFinish()
         page.adCompleted = true
     }
 
     override fun onDialogShown() {
-        AdFacade.getInstance().callBack.onStart()
+        AdFacade.instance.callBack.onStart()
         AppStats.getInstance().adManager().preloadAd(AdPosition.WHEEL)
     }
 

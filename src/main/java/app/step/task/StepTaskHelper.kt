@@ -3,7 +3,7 @@ package app.step.task
 import androidx.lifecycle.lifecycleScope
 import analytics.AppAnalytics
 import app.ads3.AdManager
-import app.ad.AdListener
+import app.reflect.ReflectionHelper
 import app.stats.AdPosition
 import admodel.Ad
 import app.callback.TaskCallbacks
@@ -111,7 +111,7 @@ object StepTaskHelper {
                 // onError and onProgress do the same thing. The isToday guard lets only the first
                 // call per day through, so repeated progress callbacks show the thanks dialog at
                 // most once a day.
-                val callback = object : AdListener {
+                val callback = object : ReflectionHelper() {
                     override fun onError(adNetwork: Ad, error: Int, errorMsg: String) {
                         if (DateUtils.isToday(AppPrefs.lastTimeClickBubbleAd)) return
                         val now = System.currentTimeMillis()

@@ -35,7 +35,7 @@ class LoginViewModel : BaseViewModel() {
 
                 GameTigerRepository.timeStore.save(0)
                 Callbacks.worker.update(0)
-                AdFacade.getInstance().controller.preload()
+                AdFacade.instance.controller.preload()
                 // loginResult is set only after the game count finishes and then initUserAndSync
                 // reports back, so observers wait for both steps.
                 GameManager.getGameSurplusCount(object : GameManager.CountCallback {

@@ -1,7 +1,7 @@
 package com.velteZa.lucky.ui.fragment.home
 
-import ads.AdLoader
-import adstyle.NativeStyle
+import app.ads3.AdManager
+import admodel.AdType
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -108,7 +108,7 @@ import kotlin.math.max
 class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
 
     /**
-     * When true, showBannerAd also needs AdLoader.isReady(), and skips the visibility measure once
+     * When true, showBannerAd also needs AdManager.hasInterstitialAd(), and skips the visibility measure once
      * canShowAd is false.
      */
     var adOptionEnabled: Boolean = false
@@ -665,7 +665,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         // A banner is shown only when at least half the container is visible, it is allowed for
         // this tab visit, the ad is ready if the option is on, the view exists, and 3000 ms have
         // passed.
-        if (factor >= 0.5f && canShowAd && (!adOptionEnabled || AdLoader.isReady()) && isCreated()
+        if (factor >= 0.5f && canShowAd && (!adOptionEnabled || AdManager.hasInterstitialAd()) && isCreated()
             && TimeUtil.now() - lastAdShowTime >= 3000L
         ) {
             // Both are set before showNative, so an event arriving during the call cannot trigger
@@ -673,7 +673,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             canShowAd = false
             lastAdShowTime = TimeUtil.now()
             val rlAd = binding!!.viewBannerAd.rlAd
-            AdLoader.showNative(rlAd, 1, "Home_Bottom", NativeStyle.Mix, BannerAdCallback(this))
+            AdManager.renderNativeAd(rlAd, 1, "Home_Bottom", AdType.Mix, BannerAdCallback(this))
         }
     }
 
@@ -723,7 +723,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     override fun onDestroyView() {
         // Releases the Home_Bottom placement used by showBannerAd before the base class tears the
         // view down.
-        AdLoader.destroy(context, "Home_Bottom")
+        AdManager.destroyAd(context, "Home_Bottom")
         super.onDestroyView()
     }
 
