@@ -460,7 +460,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             // An ad renders only when the container is at least half visible, the flag allows it,
             // the user is not VIP (unless forced trial mode), and at least 3000 ms of server time
             // have passed since the last render.
-            if (percent >= 0.5f && canShowAd && (!isVip || AdManager.isForceTrialMode) && isCreated &&
+            if (percent >= 0.5f && canShowAd && (!isVip || AdManager.hasInterstitialAd()) && isCreated &&
                 ServerTimeInterceptor.currentServerTime() - lastAnimTime >= 3000L
             ) {
                 // The flag is cleared before rendering, so further scroll calls don't request
