@@ -520,7 +520,7 @@ object AppPrefs {
         // the refresh path.
         var firstInstallTime = appFirstInstallTime
         if (firstInstallTime <= 0) {
-            val application = AppInitProvider.Companion.getApplication()
+            val application = AppInitProvider.application
             // Version info is loaded only while AppInfo.installTime is still 0.
             if (AppInfo.installTime == 0L) {
                 AppInfo.loadVersionInfo(application)

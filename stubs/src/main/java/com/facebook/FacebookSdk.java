@@ -1,11 +1,16 @@
 // Stand-in for Facebook's FacebookSdk (a sign-in service, not rebuilt here): keeps the application
-// context it is initialized with; the stand-in LoginManager initializes it on its first login.
+// context it is initialized with (the stand-in LoginManager initializes it on its first login), the
+// SDK's domain and a background executor.
 package com.facebook;
 
 import android.content.Context;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 public final class FacebookSdk {
     private static Context applicationContext;
+    private static Executor executor;
 
     private FacebookSdk() {
     }
@@ -17,5 +22,15 @@ public final class FacebookSdk {
     public static synchronized Context getApplicationContext() {
         if (applicationContext == null) throw new FacebookException("The SDK has not been initialized");
         return applicationContext;
+    }
+
+    public static String getFacebookDomain() {
+        return "facebook.com";
+    }
+
+    /** The SDK's background executor: one shared cached pool. */
+    public static synchronized Executor getExecutor() {
+        if (executor == null) executor = Executors.newCachedThreadPool();
+        return executor;
     }
 }

@@ -1,9 +1,6 @@
 package com.google.gson.internal
 
 import account.UserDataCleaner
-import analytics.EventTracker
-import analytics.TrackerConfig
-import analytics.UserIdSyncTask
 import android.app.Notification
 import android.content.ComponentName
 import android.content.Context
@@ -22,8 +19,14 @@ import android.util.Base64
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import api.ApiProvider
-import app.AppContext
+import app.async.AsyncExecutor
+import app.bootstrap.AppInitProvider
+import app.event2.EventConfig
+import app.event2.EventManager
+import app.event2.UserLoginTask
+import app.locale.LocaleHelper
+import app.network.config.ApiClient
+import app.permission.AppPrefs
 import com.landator.network.center.entity.BaseResponse
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -35,24 +38,18 @@ import com.velteZa.lucky.network.entity.req.InitReq
 import com.velteZa.lucky.network.entity.resp.AuthResp
 import com.velteZa.minigame.luckywheel.bean.LuckyWheelPlayBean
 import com.tencent.mmkv.MMKV
-import event.LoginResetEvent
-import executor.TaskExecutor
-import analytics.e1_2
+import event.UserChangedEvent
+import analytics.CancelledHandler
 import analytics.f0_2
-import analytics.g0_2
-import analytics.h1_2
 import analytics.u_2
-import analytics.w0_2
 import json.GsonHelper
-import locale.LocaleUtils
 import luckywheel.LuckyWheelView
-import m3.v_2
-import settings.SettingManager
+import com.facebook.FacebookSdk
 import app.device.CommonStore
-import track.TrackManager
-import app.util.a0_2
-import app.util.d0_2
+import stepservice.StepService
+import concurrency.Symbol
 import java.io.PrintWriter
+import java.net.HttpURLConnection
 import java.io.Reader
 import java.io.StringWriter
 import java.lang.reflect.ParameterizedType
@@ -74,6 +71,27 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import java.util.regex.Pattern
 import kotlin.concurrent.withLock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlin.random.Random
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
 
 /**
  * 封装一些常用的工具类
@@ -100,7 +118,7 @@ class i_2 : ObjectConstructor<Any> {
         var checkedState: Boolean = false
 
         @JvmField
-        val resumeToken = kc.s_2("RESUME_TOKEN")
+        val resumeToken = Symbol("RESUME_TOKEN")
 
         /**
          * 获取当前的token
@@ -214,20 +232,20 @@ class i_2 : ObjectConstructor<Any> {
             c_2.f.v("key_third_auth_model", user, true)
             this.thirdLogin = user
             val userId = getUser()?.id.toString()
-            val tracker = EventTracker.instance
+            val tracker = EventManager.instance
             val context = tracker.context
-            val config = TrackerConfig.instance
+            val config = EventConfig.instance
             // The previous id is read before it is overwritten so that the sync task receives both
             // the old and the new id.
-            val previousUserId = config.currentUserId()
+            val previousUserId = config.getUserId()
             config.userId = userId
             if (!TextUtils.isEmpty(userId)) {
                 CommonStore.putString("event_userId", userId)
             }
-            if (!EventTracker.isUploadDisabled) {
-                TaskExecutor.execute(UserIdSyncTask(tracker, context, userId, previousUserId))
+            if (!EventManager.sdkInitialized) {
+                AsyncExecutor.execute(UserLoginTask(tracker, context, userId, previousUserId))
             }
-            FirebaseAnalytics.getInstance(AppContext.getContext()).a.zzM(userId)
+            FirebaseAnalytics.getInstance(AppInitProvider.application).setUserId(userId)
         }
 
         /**
@@ -235,10 +253,10 @@ class i_2 : ObjectConstructor<Any> {
          */
         @JvmStatic
         fun getLanguageCode(): String {
-            val locale = LocaleUtils.getLocale()
+            val locale = LocaleHelper.getSystemLocale()
             if (locale == null) return ""
             var language = locale.language
-            var country = LocaleUtils.getLocale().country
+            var country = LocaleHelper.getSystemLocale().country
 
             if ("zh" == language) {
                 // Locale.toString() ends with "_#Hant" or "_#Hans" when a script is set. For
@@ -767,7 +785,7 @@ class i_2 : ObjectConstructor<Any> {
         @JvmStatic
         fun isApiSuccess(): Boolean {
             val baseAuth: BaseResponse<AuthResp>? =
-                ApiProvider.api.init(InitReq(getLoginType())).execute().body()
+                ApiClient.service.initCall(InitReq(getLoginType())).execute().body()
             if (baseAuth != null && baseAuth.code == 0) {
                 updateAuthResp(baseAuth.data)
                 return true
@@ -811,23 +829,23 @@ class i_2 : ObjectConstructor<Any> {
                     null
                 }
                 // A different stored user id means an account switch. Listeners get a
-                // LoginResetEvent, cached data and tables are cleared, and the method returns
+                // UserChangedEvent, cached data and tables are cleared, and the method returns
                 // false. A first login with nothing stored counts as the same user and returns
                 // true.
                 if (user != null && user.user.id != authResp.user.id) {
-                    val resetEvent = LoginResetEvent()
+                    val resetEvent = UserChangedEvent()
                     (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                        .postEvent(LoginResetEvent::class.java.name, resetEvent)
+                        .postEvent(UserChangedEvent::class.java.name, resetEvent)
                     UserDataCleaner.clearCache()
                     UserDataCleaner.clearTables()
                     result = false
                 } else {
                     result = true
                 }
-                TrackManager.instance.report(AppContext.getContext(), TrackManager.Action.Kind.SYNC)
+                StepService.StepServiceHelper.sendAction(AppInitProvider.application, StepService.StepServiceHelper.Action.SYNC)
 
                 val onlineEarning = authResp.user.userType == 1
-                SettingManager.isOnlineEarning = onlineEarning
+                AppPrefs.onlineEarning = onlineEarning
                 try {
                     (c_2.g ?: MMKV.defaultMMKV()).encode("key_online_earning", onlineEarning)
                 } catch (e: Exception) {
@@ -862,7 +880,7 @@ class i_2 : ObjectConstructor<Any> {
         @JvmStatic
         fun injectScript(scriptContent: String, html: String): String {
             val scriptTag = "<script type=\"text/javascript\">$scriptContent</script>"
-            r3.d_2.c(html, "HTML is null or empty")
+            require(html.isNotEmpty()) { "HTML is null or empty" }
             val commentRanges = ArrayList<IntArray>()
             val length = html.length
             var index = 0
@@ -919,19 +937,19 @@ class i_2 : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        infix fun Int.downTo(that: Int): ac.f_2 = ac.f_2(this, that, -1)
+        infix fun Int.downTo(that: Int): IntProgression = IntProgression.fromClosedRange(this, that, -1)
 
         @JvmStatic
-        fun ac.f_2.step(step: Int): ac.f_2 {
+        fun IntProgression.step(step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
             // The direction comes from the sign of the existing step. For example, (10 downTo 1)
             // step 3 keeps counting down with -3. Only a positive step is accepted.
-            return ac.f_2(this.c, this.d, if (this.e > 0) step else -step)
+            return IntProgression.fromClosedRange(this.first, this.last, if (this.step > 0) step else -step)
         }
 
         @JvmStatic
-        fun cancelJob(context: ob.f_2, cause: CancellationException?) {
-            context.get(e1_2.b_2.c)?.a(cause)
+        fun cancelJob(context: CoroutineContext, cause: CancellationException?) {
+            context[Job]?.cancel(cause)
         }
 
 
@@ -951,11 +969,11 @@ class i_2 : ObjectConstructor<Any> {
             elements.asList())
 
         @JvmStatic
-        fun failure(exception: Throwable): Any = lb.h_2.a_2(exception)
+        fun failure(exception: Throwable): Any = Result.failure<Any?>(exception)
 
         @JvmStatic
         fun throwOnFailure(result: Any?) {
-            if (result is lb.h_2.a_2) throw result.c
+            if (result is Result<*>) result.getOrThrow()
         }
 
         @JvmStatic
@@ -989,30 +1007,30 @@ class i_2 : ObjectConstructor<Any> {
 
 
         @JvmStatic
-        fun randomInRange(range: ac.h_2): Int {
-            val random = yb.c_2.c
+        fun randomInRange(range: IntRange): Int {
+            val random = Random.Default
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
             }
-            val last = range.d
+            val last = range.last
             // last + 1 would overflow when last is Int.MAX_VALUE. In that case the bounds are
             // shifted down by one and the result is shifted back up. A range covering every int
-            // uses random.b().
+            // uses random.nextInt().
             return if (last < Int.MAX_VALUE) {
-                random.d(range.c, last + 1)
-            } else if (range.c > Int.MIN_VALUE) {
-                random.d(range.c - 1, last) + 1
+                random.nextInt(range.first, last + 1)
+            } else if (range.first > Int.MIN_VALUE) {
+                random.nextInt(range.first - 1, last) + 1
             } else {
-                random.b()
+                random.nextInt()
             }
         }
 
         @JvmStatic
-        fun rangeOrEmpty(start: Int, end: Int): ac.h_2 {
+        fun rangeOrEmpty(start: Int, end: Int): IntRange {
             // end is exclusive, so (2, 5) gives 2..4. At Int.MIN_VALUE, end - 1 would overflow, so
             // the empty range is returned instead.
-            if (end <= Int.MIN_VALUE) return ac.h_2.g
-            return ac.h_2(start, end - 1)
+            if (end <= Int.MIN_VALUE) return IntRange.EMPTY
+            return IntRange(start, end - 1)
         }
 
         /**
@@ -1043,13 +1061,13 @@ class i_2 : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun ensureActive(job: e1_2) {
-            if (!job.isActive) throw job.e()
+        fun ensureActive(job: Job) {
+            job.ensureActive()
         }
 
         @JvmStatic
-        fun ensureActiveContext(context: ob.f_2) {
-            context.get(e1_2.b_2.c)?.let { ensureActive(it) }
+        fun ensureActiveContext(context: CoroutineContext) {
+            context[Job]?.let { ensureActive(it) }
         }
 
         @JvmStatic
@@ -1057,7 +1075,7 @@ class i_2 : ObjectConstructor<Any> {
             // Throwable.addSuppressed throws when an exception is added to itself, so that case is
             // skipped.
             if (cause !== exception) {
-                rb.b_2.a.a(cause, exception)
+                cause.addSuppressed(exception)
             }
         }
 
@@ -1144,13 +1162,13 @@ class i_2 : ObjectConstructor<Any> {
         fun unwrapFailure(result: Any?): Any? = if (result is u_2) failure(result.a) else result
 
         @JvmStatic
-        fun asCoroutineDispatcher(executor: Executor): fc.z_2 {
-            return w0_2(executor)
+        fun asCoroutineDispatcher(executor: Executor): CoroutineDispatcher {
+            return executor.asCoroutineDispatcher()
         }
 
         @JvmStatic
-        fun newJob(): fc.s_2 {
-            return h1_2(null)
+        fun newJob(): CompletableJob {
+            return Job(null)
         }
 
         @JvmStatic
@@ -1171,7 +1189,7 @@ class i_2 : ObjectConstructor<Any> {
         @JvmStatic
         fun PublicKey.verifySignature(data: String, signature: String): Boolean {
             return try {
-                val dataBytes = data.toByteArray(ec.a_2.b)
+                val dataBytes = data.toByteArray(Charsets.UTF_8)
                 // The signature is expected in URL-safe Base64. A malformed signature, a bad key
                 // or any other exception gives false instead of throwing.
                 val signatureBytes = Base64.decode(signature, Base64.URL_SAFE)
@@ -1203,115 +1221,121 @@ class i_2 : ObjectConstructor<Any> {
          */
         @JvmStatic
         fun String.fetchKeyForKid(): String? {
-            val url = URL("https", "www.${v_2.s}", "/.well-known/oauth/openid/keys/")
+            val url = URL("https", "www.${FacebookSdk.getFacebookDomain()}", "/.well-known/oauth/openid/keys/")
             val lock = ReentrantLock()
             val condition = lock.newCondition()
-            val x = a0_2<String?>()
-            v_2.e().execute(i4.b_2(url, x, this, lock, condition))
+            val x = Ref.ObjectRef<String?>()
+            val kid = this
+            FacebookSdk.getExecutor().execute {
+                // The keys document maps each kid to its PEM key. Any failure leaves x.element null;
+                // the waiting thread is signalled either way.
+                val connection = url.openConnection() as HttpURLConnection
+                try {
+                    x.element = JSONObject(readAll(connection.inputStream.reader())).optString(kid, null)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    connection.disconnect()
+                    lock.withLock { condition.signal() }
+                }
+            }
             // Waits at most 5000 ms for the worker to signal. x.c is returned whether or not the
             // wait timed out.
             lock.withLock {
                 condition.await(5000, TimeUnit.MILLISECONDS)
             }
-            return x.c
+            return x.element
         }
 
         @JvmStatic
         fun startCoroutine(
-            function: Function2<Any?, ob.d_2<Any?>, Any?>,
+            function: Function2<Any?, Continuation<Any?>, Any?>,
             receiver: Any?,
-            completion: ob.d_2<Any?>
+            completion: Continuation<Any?>
         ) {
             try {
-                d0_2.a(intercepted(createCoroutineUnintercepted(function, receiver, completion)), lb.n_2.a, null)
+                intercepted(createCoroutineUnintercepted(function, receiver, completion)).resume(Unit)
             } catch (e: Throwable) {
-                (completion as fc.a_2).resumeWith(failure(e))
+                completion.resumeWith(Result.failure(e))
                 throw e
             }
         }
 
         @JvmStatic
         fun createCoroutineUnintercepted(
-            function: Function2<Any?, ob.d_2<Any?>, Any?>,
+            function: Function2<Any?, Continuation<Any?>, Any?>,
             receiver: Any?,
-            completion: ob.d_2<Any?>
-        ): ob.d_2<Any?> {
-            // A qb.a_2 creates its own continuation. Any other lambda is wrapped, and the empty
-            // context ob.h_2.c gets the lighter pb.b_2 wrapper.
-            return if (function is qb.a_2) {
-                function.create(receiver, completion)
-            } else {
-                val context = completion.context
-                if (context === ob.h_2.c)
-                    pb.b_2(completion, function, receiver)
-                else
-                    pb.c_2(completion, context, function, receiver)
-            }
+            completion: Continuation<Any?>
+        ): Continuation<Any?> {
+            // A compiled suspend lambda creates its own continuation; the library wraps any other
+            // function, with a lighter wrapper for the empty context.
+            @Suppress("UNCHECKED_CAST")
+            return (function as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
         }
 
         @JvmStatic
-        fun intercepted(continuation: ob.d_2<Any?>): ob.d_2<Any?> = (continuation as? qb.c_2)?.intercepted() ?: continuation
+        fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> = continuation.intercepted()
 
         @JvmStatic
-        fun getDelay(f: ob.f_2): g0_2 = f.get(ob.e_2.a_2.c) as? g0_2 ?: f0_2.a
+        @OptIn(InternalCoroutinesApi::class)
+        fun getDelay(f: CoroutineContext): Delay = f.get(ContinuationInterceptor.Key) as? Delay ?: f0_2.a
 
         /**
          * 挂起指定毫秒数，小于等于 0 时直接返回
          */
         @JvmStatic
-        fun delay(timeMillis: Long, continuation: ob.d_2<Any?>): Any? {
+        @OptIn(InternalCoroutinesApi::class)
+        fun delay(timeMillis: Long, continuation: Continuation<Any?>): Any? {
             // A zero or negative delay returns at once without suspending or creating a
             // cancellable continuation.
             if (timeMillis <= 0L) {
-                return lb.n_2.a
+                return Unit
             }
-            val cancellable = fc.k_2<Any?>(intercepted(continuation), 1)
-            cancellable.v()
-            // With Long.MAX_VALUE no wake-up is scheduled, so the continuation stays suspended
-            // until it is resumed or cancelled some other way.
-            if (timeMillis < Long.MAX_VALUE) {
-                getDelay(cancellable.context).c(timeMillis, cancellable)
+            val sleep: suspend () -> Any? = {
+                suspendCancellableCoroutine<Unit> { cancellable ->
+                    // With Long.MAX_VALUE no wake-up is scheduled, so the continuation stays
+                    // suspended until it is resumed or cancelled some other way.
+                    if (timeMillis < Long.MAX_VALUE) {
+                        getDelay(cancellable.context).scheduleResumeAfterDelay(timeMillis, cancellable)
+                    }
+                }
             }
-            val result = cancellable.u()
-            if (result === pb.a_2.COROUTINE_SUSPENDED) {
+            val result = sleep.startCoroutineUninterceptedOrReturn(continuation)
+            if (result === COROUTINE_SUSPENDED) {
                 return result
             }
-            return lb.n_2.a
+            return Unit
         }
 
         @JvmStatic
         fun callWithReceiver(
-            receiver: kc.q_2,
+            receiver: Continuation<Any?>,
             value: Any?,
-            block: Function2<Any?, kc.q_2, Any?>
+            block: Function2<Any?, Continuation<Any?>, Any?>
         ): Any? {
-            // An exception from the block is wrapped in u_2 rather than thrown, so receiver.Q
-            // still sees the outcome as a completed value.
+            // The block runs at once with receiver as its completion. An exception from the block
+            // is wrapped in u_2 rather than thrown, so it is seen as a completed outcome.
             val result = try {
                 block(value, receiver)
             } catch (e: Throwable) {
                 u_2(e)
             }
-            var state: Any? = pb.a_2.COROUTINE_SUSPENDED
-            if (result !== pb.a_2.COROUTINE_SUSPENDED) {
-                val completed = receiver.Q(result)
-                // When receiver.Q returns w3.d_2.e, the state stays COROUTINE_SUSPENDED. A
-                // completed u_2 is rethrown as its cause. Any other value is passed through
-                // w3.d_2.D before it is returned.
-                if (completed !== w3.d_2.e) {
-                    if (completed is u_2) {
-                        throw completed.a
-                    }
-                    state = w3.d_2.D(completed)
+            var state: Any? = COROUTINE_SUSPENDED
+            // A suspended block resumes receiver later, so the state stays COROUTINE_SUSPENDED. A
+            // completed u_2 is rethrown as its cause. Any other value is returned.
+            if (result !== COROUTINE_SUSPENDED) {
+                if (result is u_2) {
+                    throw result.a
                 }
+                state = result
             }
             return state
         }
 
         @JvmStatic
         fun wrapResult(result: Any?, retry: Function1<Any?, Any?>?): Any? {
-            return when (val exception = lb.h_2.b(result)) {
-                null -> if (retry != null) fc.v_2(result, retry) else result
+            return when (val exception = (result as? Result<*>)?.exceptionOrNull()) {
+                null -> if (retry != null) CancelledHandler(result, retry) else result
                 else -> u_2(exception)
             }
         }
