@@ -74,7 +74,6 @@ import kotlin.concurrent.withLock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
@@ -1239,7 +1238,7 @@ class i_2 : ObjectConstructor<Any> {
                     lock.withLock { condition.signal() }
                 }
             }
-            // Waits at most 5000 ms for the worker to signal. x.c is returned whether or not the
+            // Waits at most 5000 ms for the worker to signal. x.element is returned whether or not the
             // wait timed out.
             lock.withLock {
                 condition.await(5000, TimeUnit.MILLISECONDS)
