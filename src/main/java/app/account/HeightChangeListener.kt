@@ -7,8 +7,8 @@ class HeightChangeListener(
     val activity: UserInfoActivity
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        // The dialog value is converted with AppPrefs.unitMode before it is stored.
-        AppPrefs.setUserHeight(i_2.centimeter2Inch(value, AppPrefs.unitMode, 0))
+        // The dialog value is converted with AppPrefs.company before it is stored.
+        AppPrefs.setUserHeight(i_2.centimeter2Inch(value, AppPrefs.company, 0))
         activity.refreshDisplayValues()
     }
 }

@@ -10,7 +10,7 @@ class WeightChangeListener(
     val activity: UserInfoActivity
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        AppPrefs.setUserWeight(i_2.inch2centimeter(value, AppPrefs.unitMode, 0))
+        AppPrefs.setUserWeight(i_2.inch2centimeter(value, AppPrefs.company, 0))
         // The stored weight is read back, with a default when unset, so the save job sends what
         // AppPrefs holds rather than the raw input.
         val weightKg = AppPrefs.getWeightOrDefault()

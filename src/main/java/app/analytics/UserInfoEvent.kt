@@ -65,7 +65,7 @@ internal class UserInfoEvent(
 
         fun reportUserInfo() {
             // A gender value of 0 means male. Any other value is treated as female.
-            val isMale = AppPrefs.getUserGender() == 0
+            val isMale = AppPrefs.userGender == 0
             val height = AppPrefs.getHeightOrDefault()
             val weight = AppPrefs.getWeightOrDefault()
 
@@ -91,8 +91,8 @@ internal class UserInfoEvent(
 
                     // The key is stored before sending, so a failed send is not retried for
                     // unchanged content.
-                    if (userInfoContent != AppPrefs.getUserInfoReportContent()) {
-                        AppPrefs.setUserInfoReportContent(userInfoContent)
+                    if (userInfoContent != AppPrefs.userInfoReportContent) {
+                        AppPrefs.userInfoReportContent = userInfoContent
 
                         // A failure in this extra write is only printed and does not stop the
                         // report.

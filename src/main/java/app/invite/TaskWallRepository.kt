@@ -244,7 +244,7 @@ class TaskWallRepository {
 
                 // The notify task is offered when the first-open flag is false or notifications
                 // are off.
-                if (!AppPrefs.isFirstOpenNotice || !NotificationChannels.areNotificationsEnabled(AppInitProvider.app)) {
+                if (!AppPrefs.firstOpenNotice || !NotificationChannels.areNotificationsEnabled(AppInitProvider.app)) {
                     add(TaskKind.NotifyPermission)
                 } else if (!NotificationChannels.areNotificationsEnabled(AppInitProvider.app)) {
                     AppPrefs.setFirstOpenNotice(false)

@@ -90,7 +90,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                val currentTime = ServerTimeInterceptor.currentServerTime()
                                // The time comes from the server clock and is written to both
                                // AppPrefs and MMKV.
-                               AppPrefs.setLastExchangeStepTime(currentTime)
+                               AppPrefs.lastExchangeStepTime = currentTime
                                // 保存到 MMKV
                                try {
                                    (com.google.gson.internal.c_2.g ?: MMKV.defaultMMKV()).encode("key_last_exchange_step_time", currentTime)
@@ -100,7 +100,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                    e.printStackTrace()
                                }
                                // 更新兑换次数
-                               AppPrefs.setExchangeStepCount(AppPrefs.getExchangeStepCount()+1)
+                               AppPrefs.setExchangeStepCount(AppPrefs.exchangeStepCount+1)
                                // 触发任务刷新事件
                                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                                    TaskTypeEvent::class.java.name, TaskTypeEvent(type)

@@ -96,7 +96,7 @@ class SettingsViewModel : BaseViewModel() {
                     val response = resp.data
                     if (response != null) {
                         i_2.enabledState = false
-                        AppPrefs.syncSign = false
+                        AppPrefs.isSyncSign = false
                         // A storage failure here is only printed, so it cannot stop the rest of
                         // the logout sequence.
                         try {
