@@ -1,8 +1,8 @@
 package event
 
-import sync.StepSync
+import stepservice.StepService
 
 /**
  * Asks the step tab to act on the step permission.
  */
-class PermissionEvent(val action: StepSync.Action)
+class PermissionEvent(val action: StepService.StepServiceHelper.Action)

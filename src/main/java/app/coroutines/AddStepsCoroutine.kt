@@ -7,7 +7,7 @@ import stepservice.StepService
 @JvmName("addSteps")
 fun addSteps(task: RewardLevel, onCall: Runnable) {
     val helper: StepService.StepServiceHelper = StepService.helper
-    helper.addStep(task.getCurrent(), 0)
+    helper.addSteps(task.getCurrent(), 0)
     AppPrefs.setStepTaskType(task.getTarget())
     // Runs only after the steps are added and the task type is saved.
     onCall.run() //完成回调

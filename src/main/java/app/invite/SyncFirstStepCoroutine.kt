@@ -4,7 +4,7 @@ import app.goldcoin.TodayTaskStateHelper
 import app.web.RewardLevelHelper
 import com.google.gson.internal.c_2
 import app.network.config.AppConfigHelper
-import stepservice.CK
+import stepservice.StepService
 
 object SyncFirstStepCoroutine {
 
@@ -120,7 +120,7 @@ object SyncFirstStepCoroutine {
         c_2.q("今日已兑换步数$steps")
         // A total of zero adds nothing.
         if(steps>0){
-            CK.helper.addSteps(steps,1)
+            StepService.helper.addSteps(steps,1)
         }
     }
 

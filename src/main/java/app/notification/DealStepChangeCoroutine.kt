@@ -3,7 +3,7 @@ package app.notification
 import android.content.Context
 import app.permission.AppPrefs
 import com.velteZa.lucky.model.PushType
-import stepservice.CK
+import stepservice.StepService
 
 class DealStepChangeCoroutine(
     private val context: Context,
@@ -16,6 +16,6 @@ class DealStepChangeCoroutine(
         NotificationHelper.showPushNotification(context, title, text, type, toPage = PushCenter.isSilent)
         // Saved only after the notification call returns, so a throw while showing it leaves the
         // previous step in place.
-        AppPrefs.lastPushUseStep = CK.notifiedStep
+        AppPrefs.lastPushUseStep = StepService.notifiedStep
     }
 }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.reward.activity.BI
 import report.stats.StepReportCalculator
-import stepservice.CK
+import stepservice.StepService
 import java.util.Date
 import java.util.Random
 import java.util.concurrent.LinkedBlockingDeque
@@ -738,7 +738,7 @@ public object PushCenter {
 
     suspend fun dealStepChange(context: Context, type: PushType): Boolean {
         val lastStep = AppPrefs.lastPushUseStep
-        val currentStep = CK.currentStepCount
+        val currentStep = StepService.notifiedStep
 
         c_2.p("步数：上一次步数 $lastStep 当前步数 $currentStep", "PushCenter")
 
@@ -796,14 +796,14 @@ public object PushCenter {
                     content =
                         context.getString(
                             PushConstants.pushStepTextC[nextInt]!!,
-                            "${(AppPrefs.maxCount - CK.currentStepCount)}"
+                            "${(AppPrefs.maxCount - StepService.notifiedStep)}"
                         )
                 }
                 2 -> {
                     content =
                         context.getString(
                             PushConstants.pushStepTextC[nextInt]!!,
-                            StepReportCalculator.stepsToCash(CK.currentStepCount.toFloat()).toString()
+                            StepReportCalculator.stepsToCash(StepService.notifiedStep.toFloat()).toString()
                         )
                 }
             }

@@ -55,7 +55,7 @@ class ResidentNotification(private val context: Context) {
 
     companion object {
         // Cached water red-dot state, computed once per process
-        private var waterRedVisible: Boolean? = null
+        var waterRedVisible: Boolean? = null
 
         /**
          * The chosen action travels as an enum extra under "key_push_resident_type", so the splash

@@ -28,7 +28,7 @@ public final class StepCounter {
             int steps = pendingSteps;
 
             StepService service = (StepService) owner.target;
-            StepService.StepServiceHelper companion = StepService.Companion;
+            StepService.StepServiceHelper companion = StepService.StepServiceHelper;
             a_2.h(service, "this$0");
 
             AppPrefs prefs = AppPrefs.INSTANCE;

@@ -38,7 +38,7 @@ import com.velteZa.lucky.ui.viewmodel.HealthyModel
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
 import config.ConfigCache
-import counter.StepCounter
+import stepservice.StepService
 import earning.EarningState
 import earning.HomeLoader
 import earning.PopupJob
@@ -93,7 +93,6 @@ import permission.PermissionGuideActivity
 import report.ReportActivity
 import app.permission.AppPrefs
 import stats.GameStats
-import sync.StepSync
 import task.ExchangeTask
 import task.RedBagTask
 import app.task.RewardTask
@@ -325,7 +324,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             this, StepLengthChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: StepLengthChangedEvent ->
             binding?.viewReport?.tvKm?.text =
-                StepConverter.toDistance(StepCounter.todaySteps.toFloat()).toString()
+                StepConverter.toDistance(StepService.notifiedStep.toFloat()).toString()
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, CoinUpdateEvent::class.java.name, state, Dispatchers.Main.immediate
@@ -347,7 +346,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, PermissionEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: PermissionEvent ->
-            if (event.action == StepSync.Action.PER) {
+            if (event.action == StepService.StepServiceHelper.Action.PER) {
                 requestStepPermission(Callbacks.NONE)
             }
         }
@@ -487,8 +486,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         com.google.gson.b_2.v("step lazyLoadData", "StepLog")
         // The counter is initialised before syncing. Progress resets to 0 only when the permission
         // is held; otherwise the bar keeps its state.
-        StepCounter.init(context)
-        StepSync.sync()
+        StepService.sendDefaultAction(requireContext())
+        StepService.sendAction(requireContext(), StepService.StepServiceHelper.Action.SYNC)
         if (hasStepPermission()) {
             updateStepProgress(0)
         }
@@ -750,9 +749,9 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     R.string.PhoneSteps
                 )
             ) {
-                StepCounter.init(requireContext())
+                StepService.sendDefaultAction(requireContext())
                 updateStepProgress(0)
-                StepSync.sync()
+                StepService.sendAction(requireContext(), StepService.StepServiceHelper.Action.SYNC)
 
                 if (PermissionGuideActivity.fromSetting) {
                     EventTracker.trackWithParams(
@@ -835,7 +834,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     com.google.gson.b_2.v("返回是已授权，但实际是没有授权，在走一次流程", "StepLog")
                     mViewModel.viewModelScope.launch(block = PermissionRetryJob(this@StepFragment, callback, null))
                 } else {
-                    StepCounter.init(requireContext())
+                    StepService.sendDefaultAction(requireContext())
                     if (!has) {
                         EventTracker.trackWithParams(
                             "Permission_Health_Get",
