@@ -3,7 +3,7 @@ package app.marker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
-import app.util.TimeUtils
+import ui.insets.DateUtils
 import chart.data.CandleChartEntry
 import chart.data.ChartEntry
 import chart.highlight.ChartHighlight
@@ -25,7 +25,7 @@ class WeightMarkerView(context: Context?) : BaseMarkerView(context) {
         if (e is CandleChartEntry) {
             weightText.text = "0"
         } else {
-            dateText.text =  TimeUtils.formatTime(e.xValue().toLong(), "MMMdd")
+            dateText.text =  DateUtils.formatMillis(e.xValue().toLong(), "MMMdd")
             weightText.text =  (e.yValue()).toString()
         }
         super.refreshContent(e, highlight)

@@ -14,6 +14,6 @@ class DealExchangeCardCoroutine(
      * called.
      */
     suspend fun run() {
-        NotificationHelper.showExchangeNotification(context, type, info, PushCenter.isSilent)
+        PushNotifier.showExchangeNotification(context, type, info, PushCenter.isSilent)
     }
 }

@@ -12,8 +12,8 @@ class DealStepChangeCoroutine(
     private val type: PushType
 ) {
     suspend fun run() {
-        // The current PushCenter.isSilent value is passed as toPage.
-        NotificationHelper.showPushNotification(context, title, text, type, toPage = PushCenter.isSilent)
+        // The current PushCenter.isSilent value is passed as flag.
+        PushNotifier.showPushNotification(context, title, text, type, flag = PushCenter.isSilent)
         // Saved only after the notification call returns, so a throw while showing it leaves the
         // previous step in place.
         AppPrefs.lastPushUseStep = StepService.notifiedStep

@@ -13,7 +13,7 @@ class DealWaterCoroutine(
     private val text: String,
 ) {
     suspend fun run() {
-        NotificationHelper.showIconNotification(context, type, title, text, value, PushCenter.isSilent)
+        PushNotifier.showIconNotification(context, type, title, text, value, PushCenter.isSilent)
         // Stored in server time rather than device time, and only after the icon notification call
         // returns without throwing.
         AppPrefs.healthyWaterRewindLastTime = ServerTimeInterceptor.currentServerTime()

@@ -25,13 +25,12 @@ import com.velteZa.lucky.model.PushType
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
 import app.activity.ActivityTracker
-import app.analytics.Trackers
+import analytics.AppAnalytics
 import app.network.config.AppConfigHelper
 import app.permission.AppPrefs
 import app.permission.PendingIntentFlags
 import app.config.RemoteParams
 import ui.insets.DateUtils
-import app.format.TimeFormatter
 import app.goldcoin.GoldCoinCenter
 import app.goldcoin.OnceTaskStateHelper
 import app.invite.ExchangeRepository
@@ -39,7 +38,7 @@ import app.invite.SleepWakingManager
 import app.invite.TaskWallRepository
 import app.invite.UpdateRepository
 import app.lockscreen.OutActivityLauncher
-import app.math.NumberUtils
+import app.util.NumberUtils
 import scope.AppScope
 import app.scratch.ScratchCardRepository
 import app.slots.GarroZoRepository
@@ -201,7 +200,7 @@ public object PushCenter {
             c_2.p("推送了补充任务：${targetPushType.funName}", "PushCenter")
         }
         if (!isPushed) {
-            Trackers.logEvent("Sum_Push_Show_NoData", false)
+            AppAnalytics.logEvent2("Sum_Push_Show_NoData", false)
         }
         // The count only moves on days with a launch, because the 10/30-minute cycle only applies
         // then.
@@ -954,7 +953,7 @@ public object PushCenter {
         // 17:00 push does not block one at 19:00.
         if (lastSupplementTime != 0L && rangeStart1 <= lastSupplementTime && lastSupplementTime <= rangeEnd1 && rangeStart1 <= currentTime && currentTime <= rangeEnd1) {
             c_2.p(
-                "定点补充推送:当前时间段推送过了 时间 : ${TimeFormatter.format(lastSupplementTime)} | timeMillis : ${TimeFormatter.format(currentTime)}",
+                "定点补充推送:当前时间段推送过了 时间 : ${DateUtils.formatMillis(lastSupplementTime, "yyyy-MM-dd HH:mm:ss")} | timeMillis : ${DateUtils.formatMillis(currentTime, "yyyy-MM-dd HH:mm:ss")}",
                 "PushCenter"
             )
             return false
@@ -962,7 +961,7 @@ public object PushCenter {
 
         if (lastSupplementTime != 0L && rangeStart2 <= lastSupplementTime && lastSupplementTime <= rangeEnd2 && rangeStart2 <= currentTime && currentTime <= rangeEnd2) {
             c_2.p(
-                "定点补充推送:当前时间段推送过了 时间 : ${TimeFormatter.format(lastSupplementTime)} | timeMillis : ${TimeFormatter.format(currentTime)}",
+                "定点补充推送:当前时间段推送过了 时间 : ${DateUtils.formatMillis(lastSupplementTime, "yyyy-MM-dd HH:mm:ss")} | timeMillis : ${DateUtils.formatMillis(currentTime, "yyyy-MM-dd HH:mm:ss")}",
                 "PushCenter"
             )
             return false
@@ -1067,7 +1066,7 @@ public object PushCenter {
             )
             PushNotifier.showPush(context, type, content, btn, R.drawable.svg_gold_coin4, isSilent)
         }
-        c_2.p("定点补充推送 修改最后push时间 : ${TimeFormatter.format(currentTime)}", "PushCenter")
+        c_2.p("定点补充推送 修改最后push时间 : ${DateUtils.formatMillis(currentTime, "yyyy-MM-dd HH:mm:ss")}", "PushCenter")
         // Recorded only after something was shown, so the window checks above see this push.
         AppPrefs.lastPushSupplementTime = TimeUtils.now()
         try {
@@ -1460,7 +1459,7 @@ public object PushCenter {
         // Every show increments pushShowNoClickCount. dealSupplementItemPush compares this count
         // with 5 and resets it when it opens type 2.
         AppPrefs.setPushShowNoClickCount(AppPrefs.pushShowNoClickCount + 1)
-        var show = Runnable { Trackers.logPushShow(pushType, content) }
+        var show = Runnable { AppAnalytics.logEventWithPairs("Sum_Push_Show", "Type" to pushType.funName, "Style" to content) }
         // Retention shows are logged after 3 s. They can be withdrawn through cancelPendingPush,
         // which builds the same "Sum_Push_Show" + funName key. The two must stay in step.
         if (isRetention) {

@@ -139,7 +139,7 @@ object PushNotifier {
             context,
             pushType.notifyId,
             fullScreenIntent,
-            PendingIntentFlags.mutableFlag or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntentFlags.mutabilityFlag or PendingIntent.FLAG_UPDATE_CURRENT
         )
         builder.setFullScreenIntent(fullPendingIntent, true)
 
@@ -158,7 +158,7 @@ object PushNotifier {
             context,
             pushType.notifyId,
             contentIntent,
-            PendingIntentFlags.mutableFlag or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntentFlags.mutabilityFlag or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 

@@ -72,7 +72,7 @@ class ResidentNotification(private val context: Context) {
             // code.
             return PendingIntent.getActivity(
                 resident.context, 1000 + action.ordinal, intent,
-                PendingIntentFlags.base or PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntentFlags.mutabilityFlag or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
     }

@@ -39,19 +39,12 @@ import com.tencent.mmkv.MMKV
 
 import app.callbacks.TaskRunnable
 import app.loading.setDebouncedClickListener
-import format.formatCount
-import format.roundAmount
+import app.util.NumberUtils
 import app.goldcoin.GoldCoinCenter
 import app.guide.SwipeBackLayout
 import app.notification.PushCenter
 import app.notification2.PushNotifier
 import app.permission.AppPrefs
-import pushaction.ExchangeCardListener
-import pushaction.ExchangeCloseListener
-import pushaction.GameCloseListener
-import pushaction.GameRewardListener
-import pushaction.ProgressCloseListener
-import pushaction.ProgressConfirmListener
 import pushaction.PushCloseListener
 import pushaction.PushConfirmListener
 import app.reward.activity.SplashActivity
@@ -131,9 +124,9 @@ class PushDialogActivity : Activity(), Runnable {
             var goldCount = goldCoinCenter.loadUserCoins()?.coin ?: 0
             // The value shown is coins divided by the rate before rounding. For example, 5000
             // coins at a rate of 1000 gives 5.
-            var my_coins_exchange = (goldCount.toFloat() / askCount.toInt()).roundAmount()
+            var my_coins_exchange = NumberUtils.roundFloat(goldCount.toFloat() / askCount.toInt())
             inflate.findViewById<TextView>(R.id.tv_my_coins).text =
-                getString(R.string.Home_Step_Mycoins) + goldCount.formatCount() + "\u2248" + coins + my_coins_exchange
+                getString(R.string.Home_Step_Mycoins) + NumberUtils.formatCoin(goldCount) + "\u2248" + coins + my_coins_exchange
         }
         val m = RewardAdView(this)
         m.isVideoAdVisible = false
@@ -375,7 +368,7 @@ class PushDialogActivity : Activity(), Runnable {
          */
         notificationManager.cancel(getExtrasPushType.notifyId)
         pushCenters.cancelPendingPush(getExtrasPushType.funName)
-        pushCenters.showPushWithDelay("Activity", getExtrasPushType, showRealTime = false)
+        pushCenters.showPushWithDelay("Activity", getExtrasPushType, isRetention = false)
 
         /**
          * Each branch inflates exactly one ViewStub. A stub can be inflated only once, so each
@@ -432,7 +425,7 @@ class PushDialogActivity : Activity(), Runnable {
                 val inflate = inflates1.findViewById<View>(R.id.rl_top)
                 inflate.visibility = View.VISIBLE
                 val close = inflates1.findViewById<View>(R.id.iv_close)
-                close.setDebouncedClickListener(500L, ExchangeCloseListener(this@PushDialogActivity))
+                close.setDebouncedClickListener(500L, PushCloseListener(this@PushDialogActivity))
                 val inflate5 = inflates1.findViewById<TextView>(R.id.tv_content)
                 inflate5.text = getExtraContent
                 inflate5.setTextColor(getTextColor())
@@ -459,7 +452,7 @@ class PushDialogActivity : Activity(), Runnable {
                 addButtonToLayout(m, getExtraBtn, inflates1)
                 // The whole card is the click target, with the same 500 ms debounce as the close
                 // button.
-                inflates1.setDebouncedClickListener(500L, ExchangeCardListener(this@PushDialogActivity))
+                inflates1.setDebouncedClickListener(500L, PushConfirmListener(this@PushDialogActivity))
             }
 
             // These types have no dedicated layout and share the simple layout with the fallback
@@ -489,10 +482,10 @@ class PushDialogActivity : Activity(), Runnable {
                 var tvOk = inflates1.findViewById<View>(R.id.tv_ok) as TextView
                 tvOk.text = getExtraBtn
                 var iv_close = inflates1.findViewById<View>(R.id.iv_close)
-                iv_close.setDebouncedClickListener(500L, ProgressCloseListener(this))
+                iv_close.setDebouncedClickListener(500L, PushCloseListener(this))
                 iv_close.visibility = View.VISIBLE
                 var confirmBtn = inflates1.findViewById<View>(R.id.tv_ok)
-                confirmBtn.setDebouncedClickListener(500L, ProgressConfirmListener(this))
+                confirmBtn.setDebouncedClickListener(500L, PushConfirmListener(this))
 
             }
             PushObject.GAME_WHEEL.id, PushObject.GAME_SCRATCH.id, PushObject.GAME_LUCKY_COINS.id -> {
@@ -582,8 +575,8 @@ class PushDialogActivity : Activity(), Runnable {
 
                 tvFinish.setContentColor(Color.parseColor(gameRes.btnTxtColor))
                 ivClose.imageTintList = ColorStateList.valueOf(Color.parseColor(gameRes.closeColor))
-                ivClose.setDebouncedClickListener(500L, GameCloseListener(this))
-                tvFinish.setDebouncedClickListener(500L, GameRewardListener(this))
+                ivClose.setDebouncedClickListener(500L, PushCloseListener(this))
+                tvFinish.setDebouncedClickListener(500L, PushConfirmListener(this))
 
             }
 

@@ -11,7 +11,7 @@ import com.velteZa.lucky.model.MyCoinInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.NumberUtils
+import app.util.NumberUtils
 
 class IncomeViewModel : BaseViewModel() {
     val coinInfo = MutableLiveData<MyCoinInfo>()
@@ -29,7 +29,7 @@ class IncomeViewModel : BaseViewModel() {
             coinInfo.value = MyCoinInfo(
                 coin,
                 split,
-                NumberUtils.toAmount(coin / split.toFloat()),
+                NumberUtils.roundFloat(coin / split.toFloat()),
                 unit
             )
         }
