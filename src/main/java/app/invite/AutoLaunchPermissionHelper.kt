@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.AppModel
 import app.channel.ChannelFlags
-import app.feature.FeatureFlags
 import app.notification.NotificationChannels
 import app.permission.canResolveIntent
 import app.permission.createBgStartupIntent
@@ -177,7 +176,7 @@ class AutoLaunchPermissionHelper {
                 intent?.let { context.startActivity(it) }
             }
             PermissionType.AutoLaunch -> {
-                if (FeatureFlags.isXiaomi()) {
+                if (ChannelFlags.isXiaomi()) {
                     // If the MIUI autostart screen cannot be started, fall back to this app's
                     // details page in system settings.
                     try {

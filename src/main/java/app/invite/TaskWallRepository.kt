@@ -29,11 +29,10 @@ import app.task.StepPermissionTask
 import app.task.WallLoginTask
 import app.task.WaterTask
 import app.task.WatchAdTask
-import channel.ChannelFlags
+import app.channel.ChannelFlags
 import com.google.gson.b_2
 import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
-import device.FeatureFlags
 import kotlin.math.min
 import kotlin.math.roundToInt
 import stepservice.StepService
@@ -239,7 +238,7 @@ class TaskWallRepository {
                 if (Build.VERSION.SDK_INT >= 29) {
                     add(TaskKind.StepPermission)
                 }
-                if (FeatureFlags.needsAutoStartPermission() || ChannelFlags.hasAutoStartManager() || ChannelFlags.hasAutoStartSettings() || ChannelFlags.requiresAutoStartGrant())
+                if (ChannelFlags.isXiaomi() || ChannelFlags.isHuawei() || ChannelFlags.isVivo() || ChannelFlags.isOppo())
                     add(TaskKind.AutoStartPermission)
 
                 // The notify task is offered when the first-open flag is false or notifications

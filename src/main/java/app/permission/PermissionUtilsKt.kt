@@ -13,7 +13,7 @@ import app.bootstrap.AppInitProvider
  * Evaluation stops at the first enabled flag, checked left to right.
  */
 fun isSpecialPermissionNeeded(context: Context): Boolean {
-    return app.flags.FeatureFlags.isEnabled() || app.channel.ChannelFlags.isPrimaryEnabled() || app.channel.ChannelFlags.isSecondaryEnabled() || app.channel.ChannelFlags.isTertiaryEnabled()
+    return app.channel.ChannelFlags.isXiaomi() || app.channel.ChannelFlags.isHuawei() || app.channel.ChannelFlags.isVivo() || app.channel.ChannelFlags.isOppo()
 }
 
 /**

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import analytics.AppAnalytics
-import channel.ChannelFlags
+import app.channel.ChannelFlags
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.gson.internal.i_2
 import com.healthandfitness.android.luckysteps.R
@@ -36,7 +36,7 @@ class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncher
             setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
         }
 
-        AppAnalytics.logEventWithPairs("Permission_window_guidepage_Show", "Mode"to ChannelFlags.getMode(), "Permission"to "Auto Run")
+        AppAnalytics.logEventWithPairs("Permission_window_guidepage_Show", "Mode"to ChannelFlags.getRomName(), "Permission"to "Auto Run")
 
         mViewBind.apply {
             titleText.text = getString(R.string.set_it_to_on, getString(R.string.step_app_name))
@@ -55,7 +55,7 @@ class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncher
         // Guards the delayed and click calls that arrive after finish() or destroy, so they
         // neither log nor animate.
         if (isFinishing || isDestroyed) return
-        AppAnalytics.logEventWithPairs("Permission_window_guidepage_click", "Mode"to ChannelFlags.getMode(), "Permission"to "Auto Run")
+        AppAnalytics.logEventWithPairs("Permission_window_guidepage_click", "Mode"to ChannelFlags.getRomName(), "Permission"to "Auto Run")
         // finish() runs only when the fade to alpha 0 ends, so the content fades out instead of
         // vanishing at once.
         mViewBind.contentLayout.animate().setListener(object : AnimatorListenerAdapter(){

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import app.loading.setDebouncedClickListener
 import app.ui.listeners.RunnableAdapter
 import analytics.AppAnalytics
-import channel.ChannelFlags
+import app.channel.ChannelFlags
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.gson.internal.i_2
 import com.velteZa.lucky.databinding.ActivityBackgroundLauncherGuideBinding
@@ -41,7 +41,7 @@ class BackgroundLauncherGuideActivity :
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
 
         AppAnalytics.instance.logEventWithPairs(
-            "Permission_window_guidepage_Show", Pair("Mode", ChannelFlags.mode()), Pair(
+            "Permission_window_guidepage_Show", Pair("Mode", ChannelFlags.getRomName()), Pair(
                 "Permission",
                 "Back"
             )
@@ -71,7 +71,7 @@ class BackgroundLauncherGuideActivity :
         if (isFinishing || isDestroyed) return
         AppAnalytics.instance.logEventWithPairs(
             "Permission_window_guidepage_click",
-            Pair("Mode", ChannelFlags.mode()),
+            Pair("Mode", ChannelFlags.getRomName()),
             Pair("Permission", "Back")
         )
         val animator: ViewPropertyAnimator =

@@ -6,7 +6,7 @@ import analytics.AppAnalytics
 import app.loading.setDebouncedClickListener
 import app.permission.AutoStartNavigator
 import app.widget3.setStatusBarColor
-import channel.ChannelFlags
+import app.channel.ChannelFlags
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityAutoLauncherGuideHuaweiBinding
@@ -20,7 +20,7 @@ class HuaweiAutoLaunchGuideActivity :
         // Show and click events share this label so they can be paired.
         val autoLaunchGuideSource = "Auto Run"
         AppAnalytics.instance.logEventWithPairs(
-            "Permission_window_guidepage_Show", Pair("Mode", ChannelFlags.mode()), Pair(
+            "Permission_window_guidepage_Show", Pair("Mode", ChannelFlags.getRomName()), Pair(
                 "Permission",
                 autoLaunchGuideSource
             )
@@ -43,7 +43,7 @@ class HuaweiAutoLaunchGuideActivity :
         mViewBind.tvOk.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEventWithPairs(
                 "Permission_window_guidepage_click",
-                Pair("Mode", ChannelFlags.mode()),
+                Pair("Mode", ChannelFlags.getRomName()),
                 Pair("Permission", autoLaunchGuideSource)
             )
             AutoStartNavigator.open(this@HuaweiAutoLaunchGuideActivity)
