@@ -4,7 +4,7 @@ import android.app.Activity
 import java.util.LinkedList
 
 object ActivityTracker {
-    private val resumedActivities = LinkedList<Activity>()
+    val resumedActivities = LinkedList<Activity>()
     private val startedActivities = LinkedList<Activity>()
     public var listener: ActivityCallback? = null
     public var ignoredClassNames: Array<String>? = null

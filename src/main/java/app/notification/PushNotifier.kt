@@ -173,7 +173,7 @@ object PushNotifier {
             }
         }
 
-        PushTracker.showPushWithDelay("Normal", pushType, true)
+        PushCenter.showPushWithDelay("Normal", pushType, true)
         if (RemoteParams.getIntParam("PushActivity_Switch") == 1) {
             val innerPushLauncher = InnerPushLauncher
             val pushCallback = PushCallback(pushType, notification, context)
@@ -205,7 +205,7 @@ object PushNotifier {
                     e.printStackTrace()
                 }
             }
-            InnerPushLauncher.pendingLaunch = com.appsflyer.internal.b_2(pushCallback, context, intent, 2)
+            InnerPushLauncher.pendingLaunch = pushCallback
             innerPushLauncher.handler().postDelayed(InnerPushLauncher.timeoutRunnable, 5000L)
         } else {
             notificationManager?.cancel(pushType.notifyId)

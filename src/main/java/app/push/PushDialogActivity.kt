@@ -43,7 +43,7 @@ import app.util.NumberUtils
 import app.goldcoin.GoldCoinCenter
 import app.guide.SwipeBackLayout
 import app.notification.PushCenter
-import app.notification2.PushNotifier
+import app.launcher.InnerPushLauncher
 import app.permission.AppPrefs
 import pushaction.PushCloseListener
 import pushaction.PushConfirmListener
@@ -327,10 +327,10 @@ class PushDialogActivity : Activity(), Runnable {
          */
         PushCenter.isForeground = true
         /**
-         * Drops the pending defaultLevel runnable on PushNotifier's handler while this dialog is
+         * Drops the pending timeout runnable on InnerPushLauncher's handler while this dialog is
          * up.
          */
-        PushNotifier.handler.removeCallbacks(PushNotifier.defaultLevel)
+        InnerPushLauncher.handler().removeCallbacks(InnerPushLauncher.timeoutRunnable)
         val getExtrasPushType = intent.getSerializableExtra("key_push_type")
         val getExtraContent = intent.getStringExtra("key_push_content")
         var getExtraBtn = intent.getStringExtra("key_push_btn_text")
