@@ -31,7 +31,7 @@ class NotifyCoroutine(
                 // Only runs when at least one of the three counts is nonzero.
                 if (!(cardCount == 0 && adCount == 0 && taskCount == 0)) {
                     // 游戏任务：依次处理游戏队列
-                    val queue = PushCenter.gameQueue
+                    val queue = PushCenter.getGameQueue()
                     var type = PushCenter.pollNextPushType(queue)
                     while (type != null) {
                         if (PushCenter.baseDealPush(type, context, false)) {

@@ -297,7 +297,7 @@ public object PushCenter {
                     )
                     val btn = context.getString(R.string.Invite_Friends_Get)
                     //这种类型的push用推送得样式显示
-                    PushNotifier.showPush(context, type, content, btn, R.drawable.svg_gift_box2, isSilent)
+                    PushNotifier.showIconNotification(context, type, content, btn, R.drawable.svg_gift_box2, isSilent)
                 }
                 task.pushCount = task.pushCount + 1
                 return true
@@ -445,7 +445,7 @@ public object PushCenter {
                     e.printStackTrace()
                 }
                 val btn = context.getString(R.string.Invite_Friends_Get)
-                PushNotifier.showPush(context, type, content, btn, (icon), isSilent)
+                PushNotifier.showIconNotification(context, type, content, btn, (icon), isSilent)
                 needShowPush = true
             }
         }
@@ -467,7 +467,7 @@ public object PushCenter {
                     highlightText(context, "${task.getProgress()}")
                 )
                 val btn = context.getString(R.string.Invite_Friends_Get)
-                PushNotifier.showPush(context, type, content, btn, (R.drawable.svg_sleep), isSilent)
+                PushNotifier.showIconNotification(context, type, content, btn, (R.drawable.svg_sleep), isSilent)
                 task.completeTime = TimeUtils.now()
                 try {
                     (c_2.g ?: MMKV.defaultMMKV()).encode(
@@ -485,7 +485,7 @@ public object PushCenter {
             val task = SleepTask(context, 33)
             // This gates on the sleep window and on startSleepTime not being today, so the push
             // happens once per day.
-            if (SleepWakingManager.isInSleepTime() && !task.isCompleted() && !DateUtils.isSameDay(
+            if (SleepWakingManager.isBedtime() && !task.isCompleted() && !DateUtils.isSameDay(
                     task.startSleepTime,
                     TimeUtils.now()
                 )
@@ -498,7 +498,7 @@ public object PushCenter {
                     highlightText(context, "${task.getProgress()}")
                 )
                 val btn = context.getString(R.string.Check_in)
-                PushNotifier.showPush(context, type, content, btn, R.drawable.svg_sleep, isSilent)
+                PushNotifier.showIconNotification(context, type, content, btn, R.drawable.svg_sleep, isSilent)
                 task.startSleepTime = TimeUtils.now()
                 try {
                     (c_2.g ?: MMKV.defaultMMKV()).encode(
@@ -610,16 +610,7 @@ public object PushCenter {
         type.content = context.resources.getResourceEntryName(contentStringId)
         val btn = context.getString(R.string.Invite_Friends_Get)
         withContext(Dispatchers.Main) {
-            Notifications.showNotification(
-                context,
-                type.notifyId,
-                content,
-                btn,
-                true,
-                bgIconId,
-                type,
-                "Normal"
-            )
+            DealWaterCoroutine(context, bgIconId, type, content, btn).run()
         }
         return true
     }
@@ -700,7 +691,7 @@ public object PushCenter {
                 val notification = builder.build()
                 manager.notify(type.notifyId, notification)
             } else {
-                PushNotifier.showUpdatePush(
+                PushNotifier.showPushNotification(
                     context,
                     content,
                     btn,
@@ -748,7 +739,7 @@ public object PushCenter {
         // Unchanged steps never produce a notification.
         if (lastStep == currentStep) {
             //没有变化
-            val id = PushConstants.pushStepTextA[Random().nextInt(PushConstants.pushStepTextA.size)]!!
+            val id = PushStepTexts.pushStepTextsA[Random().nextInt(PushStepTexts.pushStepTextsA.size)]!!
             content = context.getString(id)
             c_2.p("没有步数变化 推送A:$content", "PushCenter")
             return false
@@ -766,18 +757,18 @@ public object PushCenter {
         // Each milestone message needs the previous ratio to be outside the band, so it is not
         // repeated while steps stay inside it.
         if (currentStepTargetRate in 0.5f..0.8f && lastStepTargetRate !in 0.5f..0.8f) { //达到一半
-            content = context.getString(PushConstants.pushStepTextB[0]!!, "$currentStep")
+            content = context.getString(PushStepTexts.pushStepTextsB[0]!!, "$currentStep")
             c_2.p("步数达到一半目标 推送B:$content", "PushCenter")
             pushType = PushObject.STEP_CHANGE_PRO
         } else if (currentStepTargetRate in 0.8f..1.0f && lastStepTargetRate !in 0.8f..1.0f) {
             //离目标只有20%
             content =
-                context.getString(PushConstants.pushStepTextB[1]!!, "${(currentStepTargetRate*100).toInt()}%")
+                context.getString(PushStepTexts.pushStepTextsB[1]!!, "${(currentStepTargetRate*100).toInt()}%")
             c_2.p("步数达到80%目标 推送B:$content", "PushCenter")
             pushType = PushObject.STEP_CHANGE_PRO
         } else if (currentStepTargetRate >= 1f && lastStepTargetRate <= 1f) {
             //完成了 每日步数目标100%
-            content = context.getString(PushConstants.pushStepTextB[2]!!)
+            content = context.getString(PushStepTexts.pushStepTextsB[2]!!)
             c_2.p("完成今日目标 推送B:$content", "PushCenter")
         } else {
             if (currentStepTargetRate >= 1f) {
@@ -785,23 +776,23 @@ public object PushCenter {
                 return false
             }
             //其他的描述 检测剩余步数是否可以换现金 StepReportCalculator.stepsToCash(currentStep)
-            val nextInt = Random().nextInt(PushConstants.pushStepTextC.size)
+            val nextInt = Random().nextInt(PushStepTexts.pushStepTextsC.size)
             when (nextInt) {
                 0 -> {
                     content =
-                        context.getString(PushConstants.pushStepTextC[nextInt]!!, "${(currentStepTargetRate*100).toInt()}%")
+                        context.getString(PushStepTexts.pushStepTextsC[nextInt]!!, "${(currentStepTargetRate*100).toInt()}%")
                 }
                 1 -> {
                     content =
                         context.getString(
-                            PushConstants.pushStepTextC[nextInt]!!,
+                            PushStepTexts.pushStepTextsC[nextInt]!!,
                             "${(AppPrefs.maxCount - StepService.notifiedStep)}"
                         )
                 }
                 2 -> {
                     content =
                         context.getString(
-                            PushConstants.pushStepTextC[nextInt]!!,
+                            PushStepTexts.pushStepTextsC[nextInt]!!,
                             StepReportCalculator.stepsToCash(StepService.notifiedStep.toFloat()).toString()
                         )
                 }
@@ -813,16 +804,7 @@ public object PushCenter {
             }
         }
         withContext(Dispatchers.Main) {
-            Notifications.showNotification(
-                context,
-                pushType.notifyId,
-                content,
-                title,
-                true,
-                R.drawable.app_icon_push,
-                pushType,
-                "Normal"
-            )
+            DealStepChangeCoroutine(context, content, title, pushType).run()
         }
         return true
     }
@@ -843,7 +825,7 @@ public object PushCenter {
                     e.printStackTrace()
                 }
                 withContext(Dispatchers.Main) {
-                    Notifications.showExchangeCardNotification(context, type, info)
+                    DealExchangeCardCoroutine(context, type, info).run()
                 }
                 return true
             } else {
@@ -867,7 +849,7 @@ public object PushCenter {
                     (task.steps / rate).toString()
                 )
                 val btn = context.getString(R.string.Home_Step_GetCoins)
-                PushNotifier.showPush(context, type, content, btn, (R.drawable.svg_gold_coin4), isSilent)
+                PushNotifier.showIconNotification(context, type, content, btn, (R.drawable.svg_gold_coin4), isSilent)
                 return true
             } else {
                 c_2.p("兑换步数push:步数不足1000,现在 ${task.steps}", "PushCenter")
@@ -892,7 +874,7 @@ public object PushCenter {
         type.content = context.resources.getResourceEntryName(pushPair.first)
         val icon = R.mipmap.ic_lucky_wheel
         // The title string from buildGamePushText is passed in the button-text position.
-        PushNotifier.showPush(context, type, pushPair.third, pushPair.second, (icon), isSilent)
+        PushNotifier.showIconNotification(context, type, pushPair.third, pushPair.second, (icon), isSilent)
         return true
     }
 
@@ -909,7 +891,7 @@ public object PushCenter {
         )
         type.content = context.resources.getResourceEntryName(pushPair.first)
         val icon = R.mipmap.ic_scratch_match6
-        PushNotifier.showPush(context, type, pushPair.third, pushPair.second, (icon), isSilent)
+        PushNotifier.showIconNotification(context, type, pushPair.third, pushPair.second, (icon), isSilent)
         return true
     }
 
@@ -926,7 +908,7 @@ public object PushCenter {
         )
         type.content = context.resources.getResourceEntryName(pushPair.first)
         val icon = R.mipmap.ic_lucky_coins
-        PushNotifier.showPush(context, type, pushPair.third, pushPair.second, (icon), isSilent)
+        PushNotifier.showIconNotification(context, type, pushPair.third, pushPair.second, (icon), isSilent)
         return true
     }
 
@@ -1064,7 +1046,7 @@ public object PushCenter {
                 "定点补充推送 出普通push isOpenOutActivity : $isOpenOutActivity | installInterval : $timeListenPhone",
                 "PushCenter"
             )
-            PushNotifier.showPush(context, type, content, btn, R.drawable.svg_gold_coin4, isSilent)
+            PushNotifier.showIconNotification(context, type, content, btn, R.drawable.svg_gold_coin4, isSilent)
         }
         c_2.p("定点补充推送 修改最后push时间 : ${DateUtils.formatMillis(currentTime, "yyyy-MM-dd HH:mm:ss")}", "PushCenter")
         // Recorded only after something was shown, so the window checks above see this push.
@@ -1093,7 +1075,7 @@ public object PushCenter {
                 highlightText(context, "${config.baseCoin}")
             )
             val btn = context.getString(R.string.Home_Step_GetCoins)
-            PushNotifier.showPush(context, type, content, btn, (R.drawable.svg_gold_coin4), isSilent)
+            PushNotifier.showIconNotification(context, type, content, btn, (R.drawable.svg_gold_coin4), isSilent)
             return true
         } else if (querySignIn != null) {
             c_2.p("已签到", "PushCenter")
@@ -1131,7 +1113,7 @@ public object PushCenter {
                     c_2.p("紅包", "PushCenter")
                     val content = context.getString(R.string.Push_LuckyRedBag)
                     val btn = context.getString(R.string.Invite_Friends_Get)
-                    PushNotifier.showPush(
+                    PushNotifier.showIconNotification(
                         context,
                         type,
                         content,
@@ -1420,7 +1402,7 @@ public object PushCenter {
         }
 
         val push = if (isRewardAd) PushObject.AD_REWARD_RETENTION else PushObject.AD_INTER_RETENTION
-        PushNotifier.showPush(context, push, content, btnText, null, isSilent)
+        PushNotifier.showIconNotification(context, push, content, btnText, null, isSilent)
     }
 
     /**

@@ -194,7 +194,7 @@ class ResidentNotification(private val context: Context) {
                 // is only reached when the count is above 0, so "null" is never shown.
                 val cardRemainCount: Int?=GamesCardRepository.state.latestScratchResp()?.leftCount
                 val tigerRemainCount: Int? =GameTigerRepository.state.latestTigerResp()?.leftCount
-                val wheelRemainCount: Int? = AdFacade.getInstance().getController().getCount()
+                val wheelRemainCount: Int? = AdFacade.instance.getCount()
 
                 view.setViewVisibility(R.id.iv_sleep_red,View.GONE)
                 view.setViewVisibility(R.id.tv_count4,View.VISIBLE)

@@ -51,7 +51,7 @@ data class ExchangeInfo(
      * Any type above the AwsCard id gets the cash card drawable, while AwsCard itself and lower
      * ids get the Amazon icon.
      */
-    fun getBgResId(): Int {
+    val bgResId: Int get() {
         return if (type > WithdrawPaymentType.AwsCard.id) R.drawable.svg_withdraw_cash_card else R.drawable.svg_icon_withdraw_amazon
     }
 
