@@ -65,18 +65,18 @@ class PushLockActivity : Activity() {
         val btnText = intent.getStringExtra("key_push_btn_text") ?: getString(R.string.Push_Confirm)
         if (intent.getIntExtra("extra_key_show_type", 1) == 2) {
             val silent = binding.silentViewStub.inflate()
-            silent.findViewById<TextView>(R.id.tv_silent_gold_coin).text =
+            silent.findViewById<TextView>(R.id.tv_silent_gold_coin)?.text =
                 NumberUtils.formatCoin(GoldCoinCenter.loadUserCoins()?.coin ?: 0)
-            silent.findViewById<TextView>(R.id.tv_silent_tip).text = content
+            silent.findViewById<TextView>(R.id.tv_silent_tip)?.text = content
             val check = silent.findViewById<RewardAdView>(R.id.btn_silent_check)
-            check.setContent(btnText)
-            check.setOnClickListener { openApp() }
+            check?.setContent(btnText)
+            check?.setOnClickListener { openApp() }
         } else {
             val normal = binding.norViewStub.inflate()
-            normal.findViewById<TextView>(R.id.tv_step).text = StepService.notifiedStep.toString()
+            normal.findViewById<TextView>(R.id.tv_step)?.text = StepService.notifiedStep.toString()
             val card = (normal.findViewById<View>(R.id.view_coins) as android.view.ViewStub).inflate()
-            card.findViewById<TextView>(R.id.tv_content).text = content
-            card.findViewById<TextView>(R.id.tv_ok).text = btnText
+            card.findViewById<TextView>(R.id.tv_content)?.text = content
+            card.findViewById<TextView>(R.id.tv_ok)?.text = btnText
             card.setOnClickListener { openApp() }
         }
     }

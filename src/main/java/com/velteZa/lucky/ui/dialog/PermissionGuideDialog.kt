@@ -6,17 +6,16 @@ import android.view.View
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogPerGuideBinding
-import rom.FeatureFlags
+import app.channel.ChannelFlags
 
 class PermissionGuideDialog : BaseVbDialogFragment<DialogPerGuideBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        // Xiaomi is checked first, then Vivo; the ROM name is compared with element DEFAULT_CODE
-        // of each ROM constant.
-        val per = if(FeatureFlags.isXiaomi()){
+        // Xiaomi is checked first, then Vivo; every system but OPPO's gets the Samsung text.
+        val per = if(ChannelFlags.isXiaomi()){
             R.string.Xiaomi_Perssion
-        }else if(FeatureFlags.ROM_VIVO[DEFAULT_CODE] == FeatureFlags.getRom().name){
+        }else if(ChannelFlags.isVivo()){
             R.string.Vivo_Perssion
-        }else if(FeatureFlags.ROM_SAMSUNG[DEFAULT_CODE] == FeatureFlags.getRom().name || FeatureFlags.ROM_OPPO[DEFAULT_CODE] != FeatureFlags.getRom().name){
+        }else if(!ChannelFlags.isOppo()){
             R.string.Sumsing_Perssion
         }else{
             R.string.Oppo_Perssion
