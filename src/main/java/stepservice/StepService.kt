@@ -14,6 +14,7 @@ import android.os.IBinder
 import androidx.core.content.ContextCompat
 import app.callbacks.CallbackDispatcher
 import app.keepalive.KeepAliveService
+import app.keepalive.ServiceKeeper
 import app.loading.primaryJson
 import app.notification.ResidentNotification
 import app.permission.AppPrefs
@@ -68,6 +69,7 @@ class StepService : KeepAliveService() {
 
     override fun startWork() {
         instance = this
+        if (ServiceKeeper.appContext == null) ServiceKeeper.appContext = applicationContext
         if (AppPrefs.daemonFirstTime == 0L) {
             AppPrefs.daemonFirstTime = System.currentTimeMillis()
             c_2.f.y(AppPrefs.KEY_DAEMON_FIRST_TIME, AppPrefs.daemonFirstTime, true)
