@@ -3,7 +3,7 @@ package app.notification
 import android.content.Context
 import app.permission.AppPrefs
 import com.velteZa.lucky.model.PushType
-import stepservice.CK
+import stepservice.StepService
 
 class DealStepChangeCoroutine(
     private val context: Context,
@@ -12,10 +12,10 @@ class DealStepChangeCoroutine(
     private val type: PushType
 ) {
     suspend fun run() {
-        // The current PushCenter.isSilent value is passed as toPage.
-        NotificationHelper.showPushNotification(context, title, text, type, toPage = PushCenter.isSilent)
+        // The current PushCenter.isSilent value is passed as flag.
+        PushNotifier.showPushNotification(context, title, text, type, flag = PushCenter.isSilent)
         // Saved only after the notification call returns, so a throw while showing it leaves the
         // previous step in place.
-        AppPrefs.lastPushUseStep = CK.notifiedStep
+        AppPrefs.lastPushUseStep = StepService.notifiedStep
     }
 }

@@ -55,7 +55,7 @@ class ResidentNotification(private val context: Context) {
 
     companion object {
         // Cached water red-dot state, computed once per process
-        private var waterRedVisible: Boolean? = null
+        var waterRedVisible: Boolean? = null
 
         /**
          * The chosen action travels as an enum extra under "key_push_resident_type", so the splash
@@ -72,7 +72,7 @@ class ResidentNotification(private val context: Context) {
             // code.
             return PendingIntent.getActivity(
                 resident.context, 1000 + action.ordinal, intent,
-                PendingIntentFlags.base or PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntentFlags.mutabilityFlag or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
     }
@@ -194,7 +194,7 @@ class ResidentNotification(private val context: Context) {
                 // is only reached when the count is above 0, so "null" is never shown.
                 val cardRemainCount: Int?=GamesCardRepository.state.latestScratchResp()?.leftCount
                 val tigerRemainCount: Int? =GameTigerRepository.state.latestTigerResp()?.leftCount
-                val wheelRemainCount: Int? = AdFacade.instance.getController().getCount()
+                val wheelRemainCount: Int? = AdFacade.instance.getCount()
 
                 view.setViewVisibility(R.id.iv_sleep_red,View.GONE)
                 view.setViewVisibility(R.id.tv_count4,View.VISIBLE)
