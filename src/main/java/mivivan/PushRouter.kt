@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import config.AppConfig
+import app.AppConfig
 import game.AdPosition
 import json.GsonHelper
 import push.beforeHandlePush

@@ -39,7 +39,7 @@ import adcore.AdSession
 import adcore.AdSessionInfo
 import adcore.AdType
 import adcore.SdkCallback
-import adconfig.AppConfig
+import app.AppConfig
 
 /**
  * Drives interstitial and rewarded display: a single-thread scheduler posts polling work to the

@@ -3,7 +3,7 @@ package ad.reward
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.ads2.RewardedAdManager
-import config.AppConfig
+import app.AppConfig
 
 /**
  * 显示激励广告的任务，未就绪时预加载。

@@ -4,8 +4,8 @@ import android.app.Activity
 import java.util.LinkedList
 
 object ActivityTracker {
-    private val resumedActivities = LinkedList<Activity>()
-    private val startedActivities = LinkedList<Activity>()
+    val resumedActivities = LinkedList<Activity>()
+    val startedActivities = LinkedList<Activity>()
     public var listener: ActivityCallback? = null
     public var ignoredClassNames: Array<String>? = null
 
@@ -23,6 +23,11 @@ object ActivityTracker {
         addOrMoveToTail(resumedActivities, activity)
         addOrMoveToTail(startedActivities, activity)
     }
+
+    val instance: ActivityTracker get() = this
+
+    /** True while an activity of the named class is started and not yet destroyed. */
+    fun hasStartedActivity(className: String): Boolean = startedActivities.any { it.javaClass.name == className }
 
     fun hasUnignoredActivity(checkIgnore: Boolean): Boolean {
         if (resumedActivities.isEmpty()) {

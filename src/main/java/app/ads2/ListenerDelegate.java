@@ -18,7 +18,7 @@ import crashlytics.events.AdResult;
 import crashlytics.events.EventRecorder;
 import crashlytics.common.CrashlyticsExecutors;
 import sdk.callback.SdkCallback;
-import app.config.AppConfig;
+import app.AppConfig;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.sdk.AppLovinSdk;

@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.content.Context
-import app.config.AppConfig
+import app.AppConfig
 import app.listener.SelectionListener
 import com.google.gson.internal.c_2
 import com.applovin.mediation.MaxAd

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import app.ads4.AdNetworkHelper
-import app.config.AppConfig
+import app.AppConfig
 import app.listener.TransferListener
 import com.google.gson.internal.c_2
 import app.model.AdType

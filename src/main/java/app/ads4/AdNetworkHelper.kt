@@ -11,7 +11,7 @@ import app.listener.InitCallback
 import chart.dataset.LineSeries
 import chart.provider.LineChartProvider
 import com.google.gson.internal.i_2
-import config.AppConfig
+import app.AppConfig
 import coroutine.ActionReceiver
 import com.google.gson.internal.c_2
 
@@ -49,7 +49,7 @@ class AdNetworkHelper {
         @JvmStatic
         fun getPlatformType(networkName: String?): Ad {
             val msg = "getPlatformType networkName $networkName"
-            if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
+            if (AppConfig.debug && !TextUtils.isEmpty(msg)) {
                 c_2.p(msg)
             }
             // Names must match exactly, including case. Null or unknown names give Ad.Other.
@@ -109,7 +109,7 @@ class AdNetworkHelper {
                 && !TextUtils.isEmpty(adConfig!!.info!!.interstitialAdId)
             ) {
                 val msg = "preload interstitial " + adConfig!!.info!!.interstitialAdId
-                if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
+                if (AppConfig.debug && !TextUtils.isEmpty(msg)) {
                     c_2.p(msg)
                 }
                 InterstitialManager.preload(activity, adConfig!!.info!!.interstitialAdId)
@@ -118,7 +118,7 @@ class AdNetworkHelper {
                 && !TextUtils.isEmpty(adConfig!!.info!!.rewardedAdId)
             ) {
                 val msg = "preload reward " + adConfig!!.info!!.rewardedAdId
-                if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
+                if (AppConfig.debug && !TextUtils.isEmpty(msg)) {
                     c_2.p(msg)
                 }
                 RewardedAdManager
@@ -128,7 +128,7 @@ class AdNetworkHelper {
                 && !TextUtils.isEmpty(adConfig!!.info!!.nativeAdId)
             ) {
                 val msg = "preload reward " + adConfig!!.info!!.nativeAdId
-                if (AppConfig.isDebug && !TextUtils.isEmpty(msg)) {
+                if (AppConfig.debug && !TextUtils.isEmpty(msg)) {
                     c_2.p(msg)
                 }
                 NativeAdCache.load(activity, adConfig!!.info!!.nativeAdId, null)

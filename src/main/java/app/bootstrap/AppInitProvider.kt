@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
@@ -67,6 +68,9 @@ class AppInitProvider: ContentProvider() {
 
         // Lazily resolved Application, set up in onCreate
         val application: Application by lazy { app }
+
+        @JvmStatic
+        fun getAppContext(): Context = app
 
         /**
          * Both flags are read once in onCreate, so changing them later has no effect.

@@ -30,7 +30,7 @@ suspend fun checkRedEnvelope(vm: StepViewModel) {
             vm.latestTimestamp.postValue(null)
             return
         } else {
-            val task: RedEnvelopeTask = RedEnvelopeTask(AppInitProvider.getContext())
+            val task: RedEnvelopeTask = RedEnvelopeTask(AppInitProvider.app)
             // The config must be loaded before getExtraCoins is read.
             task.loadConfig()
             vm.latestTimestamp.postValue(task.getExtraCoins())

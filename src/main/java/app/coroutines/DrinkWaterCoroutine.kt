@@ -13,5 +13,5 @@ suspend fun drinkWater(vm: StepViewModel, waterBean: WaterBean): Unit {
     // Clears the resident notification's water flag, then sends the step service its default
     // action.
     ResidentNotification.waterRedVisible = null
-    StepService.StepServiceHelper.sendDefaultAction(AppInitProvider.getContext())
+    StepService.StepServiceHelper.sendDefaultAction(AppInitProvider.app)
 }

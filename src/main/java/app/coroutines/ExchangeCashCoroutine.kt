@@ -12,7 +12,7 @@ import com.google.gson.internal.c_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel.CashExchangeState
-import config.AppConfig
+import app.AppConfig
 import events.CoinUpdateEvent
 import app.invite.ExchangeRepository
 import app.goldcoin.GoldCoinCenter

@@ -17,7 +17,7 @@ suspend fun getAchieveData(vm: ReportViewModel) {
     /*每个新会话轮换一次展示的成就类型*/
     val lastSession: String? = c_2.f.l("key_achieve_report_last_show_session", false)
     var type: Int = c_2.f.h("key_achieve_report_last_show_type", -1, false)
-    AppInitProvider.getContext()
+    AppInitProvider.app
     val session: String = SessionInfo.loadSessionId().toString()
     // The shown type changes only when the session id changes, so repeated calls in one session
     // keep the same achievement type.

@@ -85,7 +85,7 @@ suspend fun StepViewModel.loadWaterCoroutine() {
                     needDrinkIndex = index + 2
                     val nextWaterBean = timeSlots[index + 1]
                     topTipText =
-                        AppInitProvider.application().getString(R.string.Water_Water,
+                        AppInitProvider.application.getString(R.string.Water_Water,
                             (needDrinkIndex).toString()) + " " + nextWaterBean.content
                     //计算下一个时间点倒计时  nextWaterBean.start -当前时间
                     cdTime = DateUtils.startOfHour(ServerTimeInterceptor.currentServerTime(), nextWaterBean.start) -
@@ -99,7 +99,7 @@ suspend fun StepViewModel.loadWaterCoroutine() {
                 // There is no countdown while the current slot is still waiting.
                 cdTime = 0L
                 topTipText =
-                    AppInitProvider.application().getString(R.string.Water_Water,
+                    AppInitProvider.application.getString(R.string.Water_Water,
                         (needDrinkIndex).toString()) + " " + waterBean.content
 
             }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.facebook.internal.f_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
-import config.AppConfig
+import app.AppConfig
 import app.invite.ExchangeRepository
 
 suspend fun WithdrawViewModel.loadWithdrawDataCoroutine() {

@@ -42,7 +42,7 @@ class ReportStepRepository {
             val lastHour = (System.currentTimeMillis() - c_2.f.j(lastKey, true) > 60 * 60 * 1000)
             // A report runs when the day has changed and there is unignored activity, or when an
             // hour has passed regardless of activity.
-            if ((lastTimeIsToday && ActivityTracker.Instance.hasUnignoredActivity(true)) || lastHour) {
+            if ((lastTimeIsToday && ActivityTracker.hasUnignoredActivity(true)) || lastHour) {
                 c_2.p("可以上报步数", "ReportStepRepository")
                 lastReportTime = System.currentTimeMillis()
                 val reportStepRepository = ReportStepRepository()
@@ -87,7 +87,7 @@ class ReportStepRepository {
                             step += it.step
                         }
                     }
-                    val event = ActivityTracker.Instance.hasUnignoredActivity(true)
+                    val event = ActivityTracker.hasUnignoredActivity(true)
                     // 步长默认取 UserProfile.height() 的 0.4 倍，已保存的步长优先
                     var stepLen = UserProfile.height() * 0.4f
                     try {

@@ -1345,7 +1345,7 @@ public object PushCenter {
         }
 
         isSilent = useSilent
-        if (!ActivityTracker.isAppForeground(false) && !isInteractingAd && !isForeground) {
+        if (!ActivityTracker.hasUnignoredActivity(false) && !isInteractingAd && !isForeground) {
             val dm = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager?
             val displays = dm!!.displays
             var isScreenOn = false

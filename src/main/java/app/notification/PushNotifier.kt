@@ -177,7 +177,7 @@ object PushNotifier {
         if (RemoteParams.getIntParam("PushActivity_Switch") == 1) {
             val innerPushLauncher = InnerPushLauncher
             val pushCallback = PushCallback(pushType, notification, context)
-            innerPushLauncher.handler().post(PushEvent(AppInitProvider.instance()))
+            innerPushLauncher.handler().post(PushEvent(AppInitProvider.app))
             val intent = Intent(context, PushDialogActivity::class.java)
             intent.action = context.packageName + ".action.INNER"
             intent.flags = 1352663040

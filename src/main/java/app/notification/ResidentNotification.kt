@@ -22,7 +22,7 @@ import com.google.gson.b_2
 import com.google.gson.internal.c_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
-import config.AppConfig
+import app.AppConfig
 import java.util.Date
 import scratchgame.GamesCardRepository
 import stepservice.StepService

@@ -51,7 +51,7 @@ class RedEnvelopeCallback(private val task: RedEnvelopeTask, private val type: I
                 e.printStackTrace()
             }
             (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(RedEnvelopeEvent::class.java.name,RedEnvelopeEvent())
-            StepService.getHelper().sendDefaultAction(AppInitProvider.getInstance().getApp())
+            StepService.getHelper().sendDefaultAction(AppInitProvider.app)
             // After a claim, the normal red-envelope push flag is cleared.
             AppPrefs.setNormalRedEnvelopesIsPush(false)
 

@@ -30,7 +30,7 @@ public final class NightModeListener implements CompoundButton.OnCheckedChangeLi
         // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO.
         AppCompatDelegate.setDefaultNightMode(isChecked ? 2 : 1);
         // Recreate every live activity so the new theme takes effect.
-        for (Activity activity : new LinkedList<>(ActivityTracker.activities)) {
+        for (Activity activity : new LinkedList<>(ActivityTracker.INSTANCE.getStartedActivities())) {
             // Loops over a copy so that changes to the tracked list during recreation cannot break
             // the loop. Finishing or destroyed activities are skipped.
             if (!activity.isFinishing() && !activity.isDestroyed()) {

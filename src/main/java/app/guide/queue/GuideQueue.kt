@@ -1,6 +1,6 @@
 package app.guide.queue
 
-import app.config.AppConfig
+import app.AppConfig
 import app.events.MainDialogEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore

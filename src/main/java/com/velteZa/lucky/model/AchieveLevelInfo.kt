@@ -51,7 +51,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
                 }
                 // The tip1 resource takes two format arguments: the amount remaining, then the
                 // target.
-                AppInitProvider.appContext.getString(str.tip1StrResId, r1, r2)
+                AppInitProvider.app.getString(str.tip1StrResId, r1, r2)
             } else {
                 ""
             }
@@ -66,7 +66,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
                     (leftNum ?: 0).toString()
                 }
                 // The tip2 resource takes only the amount remaining.
-                AppInitProvider.appContext.getString(str.tip2StrResId, r1)
+                AppInitProvider.app.getString(str.tip2StrResId, r1)
             } else {
                 ""
             }

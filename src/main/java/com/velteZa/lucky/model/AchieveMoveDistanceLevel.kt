@@ -16,7 +16,7 @@ class AchieveMoveDistanceLevel(
 
 {
     override fun getDesc(): String {
-        return AppInitProvider.appContext.getString(descResId)
+        return AppInitProvider.app.getString(descResId)
     }
 
     override fun getName(): String {

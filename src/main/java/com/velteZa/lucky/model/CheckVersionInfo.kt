@@ -3,7 +3,7 @@ package com.velteZa.lucky.model
 import android.os.Parcel
 import android.os.Parcelable
 import ui.insets.AppInfo
-import config.AppConfig
+import app.AppConfig
 import com.google.gson.annotations.SerializedName as JsonName
 
 data class CheckVersionInfo(@JsonName("remind_type") val reminderType: Int,

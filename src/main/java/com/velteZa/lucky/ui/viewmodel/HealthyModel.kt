@@ -64,7 +64,7 @@ class HealthyModel : BaseViewModel() {
             loadWaterData()
             ResidentNotification.waterRedVisible = null
             StepService.helper
-                .sendDefaultAction(AppInitProvider.app())
+                .sendDefaultAction(AppInitProvider.app)
         }
     }
 

@@ -48,7 +48,7 @@ import app.ads3.AdManager
 import app.marker.WeightMarkerView
 import app.permission.AppPrefs
 import app.actions.MainActivity
-import app.config.AppConfig
+import app.AppConfig
 import app.ui.HealthyScrollTask
 import app.ui.HealthyFragmentCallback
 import app.ads2.AdType

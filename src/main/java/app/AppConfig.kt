@@ -1,0 +1,59 @@
+package app
+
+import android.app.Application
+import app.activity.ActivityTracker
+import app.bootstrap.MvvmApplication
+import app.config.FeatureSwitch
+import app.permission.CrashHandler
+import com.tencent.mmkv.MMKV
+
+/**
+ * The Application: sets up the store, the crash filter and the app-wide trackers before any screen.
+ */
+class AppConfig : MvvmApplication() {
+
+    /** Lite mode drops the sleep slot of the resident notification and the function guide. */
+    var liteMode = false
+
+    fun isLiteMode(): Boolean = liteMode
+
+    fun isFunctionGuideHidden(): Boolean = liteMode
+
+    /** True while the main screen lives, so a splash opened on top of it can simply finish. */
+    fun isAppRunning(): Boolean = ActivityTracker.hasStartedActivity("app.actions.MainActivity")
+
+    override fun onCreate() {
+        MMKV.initialize(this)
+        super.onCreate()
+        instance = this
+        Thread.getDefaultUncaughtExceptionHandler()?.let { default ->
+            val handler = CrashHandler()
+            handler.mDefaultHandler = default
+            CrashHandler.instance = handler
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        ActivityTracker.ignoredClassNames = arrayOf(
+            "app.push.PushLockActivity",
+            "app.push.PushDialogActivity"
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: AppConfig
+            private set
+
+        @JvmField
+        var debug = false
+
+        @JvmStatic
+        fun app(): Application = instance
+
+        @JvmStatic
+        fun hasHealthyTab(): Boolean = FeatureSwitch.isUseNewStyle()
+
+        /** The Healthy tab's top bar adapts its height (and scrolls to a section) only when that tab exists. */
+        @JvmStatic
+        fun adaptiveTopBarHeight(): Boolean = hasHealthyTab()
+    }
+}
