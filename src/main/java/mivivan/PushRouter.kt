@@ -101,13 +101,13 @@ fun handlePushIntent(c: MainActivity) {
             }
             // Every handled resident action pauses the guide and skips showNextGuide, so no guide
             // step starts over the screen just opened.
-            GuideQueue.isPaused = true
+            GuideQueue.paused = true
             return
         }
     }
     // A push type of none only starts the normal guide sequence.
     c.intent?.getSerializableExtra("key_push_type")?.let { type->
-        if (type is PushType && type.id == PushObject.none.id) {
+        if (type is PushType && type.id == PushObject.None.id) {
             // 起始引导
             GuideQueue.showNextGuide()
             return
@@ -152,13 +152,13 @@ fun handlePushIntent(c: MainActivity) {
         } else if (type.id == PushObject.GAME_WHEEL.id) {
             // The guide is paused for game pushes because this branch never calls showNextGuide.
             ActivityLauncher.navigateToGame(c, AdPosition.WHEEL, 3, true)
-            GuideQueue.isPaused = true
+            GuideQueue.paused = true
         } else if (type.id == PushObject.GAME_SCRATCH.id) {
             ActivityLauncher.navigateToGame(c, AdPosition.CARD, 3, true)
-            GuideQueue.isPaused = true
+            GuideQueue.paused = true
         } else if (type.id == PushObject.GAME_LUCKY_COINS.id) {
             ActivityLauncher.navigateToGame(c, AdPosition.TIGER, 3, true)
-            GuideQueue.isPaused = true
+            GuideQueue.paused = true
         } else if (type.id == PushObject.WATER_REWIND.id) {
             if (AppConfig.hasHealthyTab()) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
@@ -227,7 +227,7 @@ fun checkShoppingCard(e: MainActivity, d: ExchangeInfo?) {
                     e.startActivity(intent)
                     // Opening the record screen pauses the guide; only the dismiss callback
                     // advances it.
-                    GuideQueue.isPaused = true
+                    GuideQueue.paused = true
                 }, {
                     GuideQueue.showNextGuide()
                 })

@@ -13,7 +13,7 @@ import model.AppModel
 /**
  * 第三方授权过期时提示重新登录
  */
-private fun MainActivity.checkThirdAuthExpires() {
+internal fun MainActivity.checkThirdAuthExpires() {
     if (i_2.checkedState) {
         CommonTipDialog(
             AppModel.instance.application.getString(R.string.hint),

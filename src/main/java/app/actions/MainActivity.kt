@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.constraintlayout.core.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
@@ -21,10 +20,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads2.InterstitialManager
 import app.ads3.AdManager
 import app.analytics.UserInfoEvent
-import app.common.ContextHolder
+import app.bootstrap.AppInitProvider
 import app.config.FeatureSwitch
-import app.coroutines.requestSettingsBadge
-import app.dialogs.MainDialogs
+import app.coroutines.requestSettingsBadgeCoroutine
+import mivivan.checkShoppingCard
+import mivivan.checkThirdAuthExpires
+import mivivan.checkVersion
+import mivivan.handlePushIntent
 import model.CoinsGainEvent
 import app.events.DialogClosedEvent
 import app.event.GuideStepEvent
@@ -39,17 +41,15 @@ import app.invite.AchievementChecker
 import app.invite.RemoteDataLoader
 import app.invite.SignInRepository
 import lucky.settings.LuckySettings
-import app.model.AppModel
 import app.notification.ResidentNotification
 import app.permission.AppPrefs
 import app.session.LightSession
 import app.task.NewUserGiftTask
 import app.task.SignInTask
-import app.tracker.ActivityTracker
 import app.widget3.MenuItemAdapter
 import ui.navigator.MainNavigatorItemView
 import app.update.UpdateManager
-import app.util.TimeUtil
+import app.event2.ServerTimeInterceptor
 import com.landator.base.BaseDialogFragment
 import com.landator.dialog.CommonRewardDialog
 import com.landator.dialog.CommonTipDialog
@@ -85,7 +85,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.loading.dismissLoading
 import app.loading.showLoading
-import report.ViewClickExt
+import app.loading.setDebouncedClickListener
 import ui.insets.AppInfo
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
@@ -200,26 +200,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                             AppAnalytics.logEvent2("Sum_IniteFailed", false)
                         }
                         AppAnalytics.logEvent2("NotNetWork_Dialoge_Show", false)
-                        val title: String = a_2.d(
-                            AppModel,
-                            R.string.NetworkError,
-                            "AppModel.instance.applic\u2026ion.getString(titleResId)"
-                        )
-                        val content: String = a_2.d(
-                            AppModel,
-                            R.string.NetworkError_Content,
-                            "AppModel.instance.applic\u2026n.getString(contentResId)"
-                        )
-                        val confirmText: String = a_2.d(
-                            AppModel,
-                            R.string.NetworkError_Check,
-                            "AppModel.instance.applic\u2026tString(confirmTextResId)"
-                        )
-                        val closeText: String = a_2.d(
-                            AppModel,
-                            R.string.Cancel,
-                            "AppModel.instance.applic\u2026getString(closeTextResId)"
-                        )
+                        val title: String = getString(R.string.NetworkError)
+                        val content: String = getString(R.string.NetworkError_Content)
+                        val confirmText: String = getString(R.string.NetworkError_Check)
+                        val closeText: String = getString(R.string.Cancel)
                         val dialog =
                             CommonTipDialog(title, content)
                         dialog.confirmCallback = {
@@ -234,22 +218,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
 
                 2 -> {
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        MainDialogs.loadStartupDialogs(this@MainActivity)
-                    }
+                    checkThirdAuthExpires()
                 }
 
                 3 -> {
-                    MainDialogs.showStartupDialog(this, null)
+                    checkVersion(this, null)
                 }
 
                 4 -> {
                     c_2.p("MainDialogPriority " + event.type.name, "StepLog")
-                    MainDialogs.handleLaunchIntent(this)
+                    handlePushIntent(this)
                 }
 
                 7 -> {
-                    if (AppPrefs.newUserGiftShown) {
+                    if (AppPrefs.showedNewUserGift) {
                         GuideQueue.showNextGuide()
                     } else {
                         NewUserGiftTask(this).show({
@@ -292,17 +274,17 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
 
                 10 -> {
-                    MainDialogs.showFollowUpDialog(this, null)
+                    checkShoppingCard(this, null)
                 }
 
                 11 -> {
-                    c_2.q("checkScore ${AppPrefs.showScoreGuide} ${AppPrefs.hasRated}")
+                    c_2.q("checkScore ${AppPrefs.isShowScoreGuide} ${AppPrefs.hasRated}")
                     // launchCount is at least 1 after the first initView, so this guide never
                     // appears on the first launch; the flag is cleared in memory and storage
                     // before showing so it appears once.
-                    if (AppPrefs.showScoreGuide && AppPrefs.launchCount > 1L) {
+                    if (AppPrefs.isShowScoreGuide && AppPrefs.launcherAppCount > 1L) {
                         AppAnalytics.logEvent2("Score_Guide_Show", false)
-                        AppPrefs.showScoreGuide = false
+                        AppPrefs.isShowScoreGuide = false
                         try {
                             MMKV.defaultMMKV().encode("key_is_show_score_guide", false)
                         } catch (e: Exception) {
@@ -321,7 +303,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 12 -> {
                     val checker = AchievementChecker()
                     val lastSession = AchievementChecker.lastCheckSession
-                    ContextHolder.getContext()
+                    AppInitProvider.getAppContext()
                     val session = LightSession.currentSession().toString()
                     // 每个亮屏会话只检查一次
                     val isNewSession = lastSession != session
@@ -386,7 +368,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             Dispatchers.Main.immediate
         ) { _: SettingsBadgeEvent ->
             mViewModel.viewModelScope.launch(Dispatchers.IO) {
-                requestSettingsBadge()
+                requestSettingsBadgeCoroutine()
             }
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
@@ -470,7 +452,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         AdManager.initPlatform()
         val versionCode = AppInfo.getVersionCode(this)
-        AppPrefs.versionCode = versionCode
+        AppPrefs.previousVersionCode = versionCode
         // 更新版本号
         try {
             (c_2.g ?: MMKV.defaultMMKV()).encode("key_previous_ver_code", versionCode)
@@ -489,7 +471,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         LuckySettings.setWalletTransferAmount(
             Random.nextInt(200) + 100 + LuckySettings.getWalletTransferAmount()
         )
-        setTransparentStatusBar(!AppPrefs.isNightMode, binding.statusBarView)
+        setTransparentStatusBar(!AppPrefs.darkModeEnabled, binding.statusBarView)
 
         val titleList = mutableListOf<Int>()
         val iconList = mutableListOf<Int?>()
@@ -515,8 +497,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         tabs.forEach {
             iconList.add(it.iconRes)
             titleList.add(it.titleRes)
-            colorList.add(if (AppPrefs.isNightMode) it.nightColorRes else it.colorRes)
-            nightColorList.add(if (AppPrefs.isNightMode) it.nightColorRes else it.colorRes)
+            colorList.add(if (AppPrefs.darkModeEnabled) it.nightColorRes else it.colorRes)
+            nightColorList.add(if (AppPrefs.darkModeEnabled) it.nightColorRes else it.colorRes)
             sizeList.add(resources.getDimensionPixelSize(it.sizeRes))
             backgroundList.add(it.backgroundRes)
 
@@ -565,7 +547,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val onTabSelected: (Int) -> Unit = { position ->
                 ivIncome.isSelected = tabs[position] == MainTab.EARNING
             }
-            val commonNavigator = CommonNavigator(ContextHolder.getContext())
+            val commonNavigator = CommonNavigator(AppInitProvider.getAppContext())
             commonNavigator.isAdjustMode = true
             commonNavigator.adapter = MenuItemAdapter(
                 titleList,
@@ -603,7 +585,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             view.background = createIndicatorBackground(24)
         }
         binding.ivIncome.also { view ->
-            ViewClickExt.setOnThrottleClick(view, 500L) {
+            view.setDebouncedClickListener(500L) {
                 binding.navHostContainer.setCurrentItem(getTabIndex(MainTab.EARNING), false)
             }
             // Reading incomeStub here inflates the stub at start-up and then hides it until the
@@ -611,13 +593,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             incomeStub?.visibility = View.GONE
         }
         UserInfoEvent.login()
-        // The tracker is created once per process; later activity instances keep the existing one.
-        if (ActivityTracker.instance == null) {
-            ActivityTracker.instance = ActivityTracker(this)
-        }
+        // The activity tracker (app.activity.ActivityTracker) is one object per process, fed by the
+        // lifecycle callbacks that AppInitProvider registers.
 
-        AppPrefs.launchCount += 1
-        val launchCount = AppPrefs.launchCount
+        AppPrefs.launcherAppCount += 1
+        val launchCount = AppPrefs.launcherAppCount
         try {
             MMKV.defaultMMKV().encode("key_launcher_app_count3", launchCount)
         } catch (e: Exception) {
@@ -696,7 +676,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // Activity 在复用情况要去调用setIntent(intent)用来替换原来 Activity 持有的 intent
         setIntent(intent);
         // Runs after setIntent, so the launch handling reads the new intent's extras.
-        MainDialogs.handleLaunchIntent(this)
+        handlePushIntent(this)
     }
 
     override fun onPause() {
@@ -704,7 +684,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // The push extras are reset so a later read of this intent finds no pending action to
         // repeat.
         intent?.putExtra("key_push_resident_type", ResidentNotification.ResidentAction.None)
-        intent?.putExtra("key_push_type", PushObject.none)
+        intent?.putExtra("key_push_type", PushObject.None)
     }
 
     override fun onResume() {
@@ -716,13 +696,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         InterstitialManager.pendingAd = null
         // A guide step left pending while the activity was not resumed is shown on return, and the
         // flag is cleared first so it runs once.
-        if (GuideQueue.pendingNext) {
-            GuideQueue.pendingNext = false
+        if (GuideQueue.paused) {
+            GuideQueue.paused = false
             GuideQueue.showNextGuide()
         }
         AdManager.preloadAds(this)
         mViewModel.viewModelScope.launch(Dispatchers.IO) {
-            requestSettingsBadge()
+            requestSettingsBadgeCoroutine()
         }
         AppAnalytics.reportUiMode(false)
     }
@@ -767,8 +747,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         val guideDialog = newUserGuidDialog
         val fragmentManager: FragmentManager = supportFragmentManager
         // 1.5 秒内不重复弹出
-        if (TimeUtil.currentTimeMillis() - guideDialog.lastShowTime >= 1500L) {
-            guideDialog.lastShowTime = TimeUtil.currentTimeMillis()
+        if (ServerTimeInterceptor.currentServerTime() - guideDialog.lastShowTime >= 1500L) {
+            guideDialog.lastShowTime = ServerTimeInterceptor.currentServerTime()
             // The dialog is shown 500 ms after the call; the guide step is applied in the same
             // posted block, after show.
             guideDialog.handler.postDelayed({

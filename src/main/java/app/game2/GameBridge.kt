@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import scope.AppScope
-import app.actions.BS
+import app.actions.MainActivity
 import ui.insets.DateUtils
 
 /**
@@ -119,7 +119,7 @@ class GameBridge(val application: Application) : GameHost {
         }
         // The event is keyed by its class name, so subscribers must listen on that same key.
         if (showDialog) {
-            val event = EarningEvent(BS.MainTab.EARNING, 1)
+            val event = EarningEvent(MainActivity.MainTab.EARNING, 1)
             (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                 .postEvent(EarningEvent::class.java.name, event)
         }

@@ -1,6 +1,5 @@
 package app.launch
 
-import app.invite.CheckTodaySignedCoroutine
 import app.invite.SignInRepository
 import app.reward.activity.SplashActivity
 import app.ads3.AdManager
@@ -11,6 +10,7 @@ import com.velteZa.lucky.model.PushObject
 import com.velteZa.lucky.model.PushType
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notification.PushCenter
 import app.permission.AppPrefs
@@ -77,8 +77,8 @@ class PushLaunchHandler(
 
         val signInRepository = SignInRepository()
         // This scope is not tied to the activity, so the sign-in check can outlive it.
-        CoroutineScope(fc.l0_2.b).launch {
-            CheckTodaySignedCoroutine(signInRepository).invoke()
+        CoroutineScope(Dispatchers.IO).launch {
+            signInRepository.isTodayCheckedIn()
         }
     }
 }

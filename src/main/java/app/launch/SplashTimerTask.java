@@ -1,6 +1,5 @@
 package app.launch;
 
-import com.applovin.exoplayer2.l.d0_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.velteZa.lucky.databinding.ActivitySplashBinding;
 
@@ -92,7 +91,7 @@ public final class SplashTimerTask implements Runnable {
         if (progress >= 100 || elapsedTime > activity.slowTimeout + 1000) {
             // 如果进度达到 100% 或者总时间超过慢超时时间加1秒，则重置调度器并调用完成回调
             activity.resetScheduler();
-            ((ActivitySplashBinding)activity.getViewBinding()).rootView.post(new d0_2(onCallback, loadReady, 8));
+            ((ActivitySplashBinding)activity.getViewBinding()).rootView.post(() -> onCallback.invoke(loadReady.element));
             // 停止加载
             isStop.element = true;
         }

@@ -807,4 +807,24 @@ object AppPrefs {
             e.printStackTrace()
         }
     }
+
+    /** Night mode, switched on the Me tab. */
+    @JvmField var darkModeEnabled: Boolean = c_2.f.d("key_dark_mode_enabled", false, true)
+
+    /** Whether the user already rated the app from the score guide. */
+    @JvmField var hasRated: Boolean = c_2.f.d("key_has_rated", false, true)
+
+    /** Progress of the income and earning guides; 4 means done. */
+    @JvmField var incomeGuideStep: Int = c_2.f.h("key_income_guide_step", 0, false)
+
+    @JvmField var earningGuideStep: Int = c_2.f.h("key_earning_guide_step", 0, false)
+
+    fun setIncomeGuideStep(value: Int) {
+        incomeGuideStep = value
+        try {
+            (c_2.g ?: MMKV.defaultMMKV()).encode("key_income_guide_step", value)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

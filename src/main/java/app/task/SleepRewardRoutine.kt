@@ -6,7 +6,7 @@ import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import events.EarningEvent
 import app.event.SleepRewardEvent
-import app.actions.BS
+import app.actions.MainActivity
 
 /**
  * 睡眠任务结果
@@ -56,7 +56,7 @@ fun sleepRewardRoutine(
         //无配置时切换到步数页
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
             EarningEvent::class.java.name,
-            EarningEvent(BS.MainTab.STEP, 3)
+            EarningEvent(MainActivity.MainTab.STEP, 3)
         )
     }
 }

@@ -20,7 +20,7 @@ class MenuItemAdapter(
     val textColors: List<Int>,
     val iconColors: List<Int>,
     val iconSizes: List<Int>,
-    val icons: List<Int>,
+    val icons: List<Int?>,
     val backgrounds: List<Int>,
     val pager: ViewPager2
 ) : BaseMenuAdapter() {

@@ -7,6 +7,7 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 
 abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmActivity<VM>() {
     lateinit var mViewBind: VB
+    val viewBinding: VB get() = mViewBind
     /**
      * mViewBind is set before BaseVmActivity calls initView; the non-null root skips initLayout.
      */

@@ -287,7 +287,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TabSelectEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { event: TabSelectEvent ->
-            if (event.tab == MainActivity.Tab.STEP) {
+            if (event.tab == MainActivity.MainTab.STEP) {
                 // Reopening the step tab re-arms the banner. The runnable waits for the next
                 // pre-draw so the scroll view is laid out first.
                 canShowAd = true
@@ -539,7 +539,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                             .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
+                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.MainTab.EARNING, 1))
                     }
                 } else {
                     EventTracker.track("Home_Exchange_MoreCoins_Click", false)
@@ -548,7 +548,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                             .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
+                            .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.MainTab.EARNING, 1))
                     }
                 }
             }
@@ -611,7 +611,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
             binding.viewMyCoins.ivMyCoinsBg.setDebouncedClickListener(500L) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
-                    .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.Tab.EARNING, 1))
+                    .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.MainTab.EARNING, 1))
             }
             binding.recyclerStepPoint.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
