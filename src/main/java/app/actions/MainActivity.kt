@@ -628,6 +628,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mViewBind.incomeGuideStub.inflate()
     }
 
+    fun getIncomeView(): View? = incomeStub
+
     /**
      * Skipping super means no view or fragment state is saved, so a recreated activity rebuilds
      * every tab in initView.
