@@ -103,12 +103,12 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
      * 保存到本地
      */
     private suspend fun getWheelInfoFromNet(): LuckyWheelInfoBean? {
-        val request = Requester.request(GameApiClient) {
+        val request = GameApiClient.sendRequest {
             val goldCoinCenter = GoldCoinCenter
             val coin = goldCoinCenter.loadUserCoins()
             val numericalConfig = goldCoinCenter.getNumericalConfig()
             val entity = GameReq(coin?.coin ?: 0,numericalConfig?.rewardLevel ?: 0)
-            getLuckyWheelInfo(entity)
+            playLuckyTurntable(entity)
         }
         val response = request.data
         var bean: LuckyWheelInfoBean? = null

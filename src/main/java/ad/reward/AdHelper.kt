@@ -117,11 +117,11 @@ class AdHelper {
             }
         } catch (e: Error) {
             callback?.onInitialized()
-            FirebaseAnalytics.getInstance(AppInitProvider.getAppContext()).logEvent("Ad_init_fail", Bundle())
+            FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent("Ad_init_fail", Bundle())
             com.google.gson.b_2.x("event Ad_init_fail", "AgentReport");
         } catch (e: Exception) {
             callback?.onInitialized()
-            FirebaseAnalytics.getInstance(AppInitProvider.getAppContext()).logEvent("Ad_init_fail", Bundle())
+            FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent("Ad_init_fail", Bundle())
             com.google.gson.b_2.x("event Ad_init_fail", "AgentReport");
         }
     }
@@ -165,7 +165,7 @@ class AdHelper {
      */
     fun reportAdRequest(eventName: String, placeId: String) {
         // The Type value tells offline requests apart from normal ones.
-        if (!app.eventreport.HttpUtility.isNetworkAvailable(AppInitProvider.getAppContext())) {
+        if (!app.eventreport.HttpUtility.isNetworkAvailable(AppInitProvider.application)) {
             AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("Type", "NotNetwork"))
         } else {
             AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("type", "Normal"))

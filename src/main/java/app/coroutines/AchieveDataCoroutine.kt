@@ -9,14 +9,14 @@ import com.blankj.utilcode.util.ToastUtils
 import com.facebook.internal.f_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel
-import m.BH
+import app.bootstrap.AppInitProvider
 
 class AchieveDataCoroutine(private val viewModel: AchieveViewModel) {
 
     suspend fun invokeSuspend() {
         // If f_2.d fails, show the no-network toast and post null so observers leave their loading
         // state. Nothing is queried.
-        if (!f_2.d(BH.getContext().applicationContext)) {
+        if (!f_2.d(AppInitProvider.application.applicationContext)) {
             ToastUtils.d(R.string.Earning_NoNetwork)
             viewModel.mainData.postValue(null)
             return

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import api.CoinsApi
+import api.CoinsRequester
 import com.landator.network.center.entity.model.exchange.Award
 import com.landator.network.center.entity.model.exchange.PaymentPlatform
 import com.landator.network.center.entity.req.ExchangeCashReq
@@ -35,8 +35,8 @@ suspend fun WithdrawViewModel.exchangeCashCoroutine(
     }
 
     cashExchangeState.postValue(CashExchangeState.CashSubmittingState)
-    val responseBody = CoinsApi.request {
-        it.exchangeCash(
+    val responseBody = CoinsRequester.requestData {
+        exchangeCash(
             ExchangeCashReq(
                 item.id,
                 UUID.randomUUID().toString(),

@@ -11,7 +11,7 @@ import com.common.android.flowbus.EventBusCore
 import com.elkst.ELKST
 import com.google.gson.internal.c_2
 import com.velteZa.lucky.ui.viewmodel.ExchangeRecordViewModel
-import m.BH
+import app.bootstrap.AppInitProvider
 
 class ExchangeListCoroutine(private val viewModel: ExchangeRecordViewModel) {
 
@@ -37,7 +37,7 @@ class ExchangeListCoroutine(private val viewModel: ExchangeRecordViewModel) {
         c_2.p("getExchangeListFromLocal Size = ${exchangeList.size}", "d")
         for (info in exchangeList) {
             info.award = ELKST.D(
-                BH.getContext().applicationContext,
+                AppInitProvider.application.applicationContext,
                 info.award,
                 false
             )

@@ -8,14 +8,14 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.callback.PushTracker;
+import app.callback.DebugFlags;
 import app.device.AppInfo;
 import app.device.CommonStore;
 import app.device.DeviceId;
 import app.event.BatchEvent;
 import app.eventreport.HttpUtility;
-import app.task.Task2;
-import app.utils.Intrinsics;
+import tasks.Task2;
+import app.text.RandomStrings;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -61,7 +61,7 @@ public abstract class BaseEvent {
         params.p("mcc", mcc);
         params.p("mnc", mnc);
         // A fresh 16-character nonce is added on each call.
-        params.q("nonce_id", Intrinsics.randomString(16));
+        params.q("nonce_id", RandomStrings.generate(16));
     }
 
     public String getUrl(Context context) {
@@ -113,7 +113,7 @@ public abstract class BaseEvent {
             // -1 ends retrying and the event is dropped.
             if (delay > -1) {
                 NetworkRetryTask retryTask = new NetworkRetryTask(this, context);
-                Task2.delay((long) delay).addCallback(retryTask, Task2.backgroundExecutor);
+                Task2.delay((long) delay).continueWith(retryTask, Task2.backgroundExecutor);
             }
         }
 
@@ -184,7 +184,7 @@ public abstract class BaseEvent {
                 Callback callback = new Callback() {
                     @Override
                     public final void onFailure(Call call, IOException e) {
-                        if (PushTracker.debugEnabled) {
+                        if (DebugFlags.ENABLED) {
                             Log.e("BaseEvent", android.support.v4.media.c_2.e("onFailure: ").append(e.getMessage()).toString());
                         }
 
@@ -209,7 +209,7 @@ public abstract class BaseEvent {
                                 BaseEvent.this.handleFailure(context, "ResponseError", false);
                             }
 
-                            if (PushTracker.debugEnabled) {
+                            if (DebugFlags.ENABLED) {
                                 StringBuilder message = (new StringBuilder()).append("onResponse ");
                                 String result = errorCode == 0 ? "success" : "Failure";
                                 message = message.append(result).append(":");
@@ -220,7 +220,7 @@ public abstract class BaseEvent {
                         } catch (Throwable e) {
                             e.printStackTrace();
                             BaseEvent.this.handleFailure(context, "ResponseError", false);
-                            if (PushTracker.debugEnabled) {
+                            if (DebugFlags.ENABLED) {
                                 Log.e("BaseEvent", "onResponse onFailure By catch");
                             }
                         }

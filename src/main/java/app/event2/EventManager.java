@@ -9,7 +9,7 @@ import androidx.collection.ArraySet;
 import java.util.Objects;
 
 import app.async.AsyncExecutor;
-import app.callback.PushTracker;
+import app.callback.DebugFlags;
 import app.device.AppInfo;
 import app.device.CommonStore;
 import app.device.DeviceId;
@@ -83,7 +83,7 @@ public final class EventManager {
                 com.google.gson.i_2 data = event.buildData(ctx);
                 // An event whose data builds to null is dropped without a retry.
                 if (data != null) {
-                    if (PushTracker.debugEnabled) {
+                    if (DebugFlags.ENABLED) {
                         data.toString();
                     }
 

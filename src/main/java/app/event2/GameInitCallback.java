@@ -6,7 +6,7 @@ import app.device.CommonStore;
 import app.device.DeviceId;
 import app.event.LaunchEvent;
 import app.event.RegisterEvent;
-import app.task.Task2;
+import tasks.Task2;
 
 public final class GameInitCallback implements DeviceId.Callback2 {
     public final EventManager eventManager;
@@ -30,6 +30,6 @@ public final class GameInitCallback implements DeviceId.Callback2 {
         int appId = eventConfig.getAppId();
         AppsFlyerTracker.initAppsFlyer(context, gameId, appId);
         // The version check waits 1500 ms and then runs on the main executor.
-        Task2.delay(1500L).addCallback(new VersionChangeListener(manager), Task2.mainExecutor);
+        Task2.delay(1500L).continueWith(new VersionChangeListener(manager), Task2.mainExecutor);
     }
 }

@@ -3,8 +3,8 @@ package app.event2;
 import android.content.Context;
 
 import app.eventreport.HttpUtility;
-import app.task.Task2;
-import app.task.TaskCallback;
+import tasks.Task2;
+import tasks.TaskCallback;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Runs when a retry delay ends. With no network the event is dropped and no further retry is
  * scheduled.
  */
-public final class NetworkRetryTask implements TaskCallback {
+public final class NetworkRetryTask implements TaskCallback<Void, Void> {
     public final BaseEvent eventBase;
     public final Context context;
 
@@ -22,7 +22,7 @@ public final class NetworkRetryTask implements TaskCallback {
     }
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void then(Task2<Void> task) {
         BaseEvent event = this.eventBase;
         Context ctx = this.context;
         Objects.requireNonNull(event);

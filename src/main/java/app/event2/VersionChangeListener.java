@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import app.device.AppInfo;
 import app.device.CommonStore;
 import app.event.UpdateVersionEvent;
-import app.task.Task2;
-import app.task.TaskCallback;
+import tasks.Task2;
+import tasks.TaskCallback;
 
 /**
  * Runs after the delay set in GameInitCallback. Compares the stored app and OS versions with the
  * current ones.
  */
-public final class VersionChangeListener implements TaskCallback {
+public final class VersionChangeListener implements TaskCallback<Void, Void> {
     public final EventManager eventManager;
 
     public VersionChangeListener(EventManager manager) {
@@ -21,7 +21,7 @@ public final class VersionChangeListener implements TaskCallback {
     }
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void then(Task2<Void> task) {
         EventManager manager = this.eventManager;
         String lastVersion = CommonStore.getString("event_last_version");
         String lastSystemVersion = CommonStore.getString("event_sys_last_version");

@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.annotation.RestrictTo;
 
 import app.callback.DebugFlags;
-import app.event2.EventFailureCallback;
 import app.event2.ServerTimeInterceptor;
 
 import com.google.gson.JsonElement;
@@ -81,7 +80,7 @@ public final class HttpUtility {
       } catch (Exception e) {
          e.printStackTrace();
          IOException failure = new IOException(e.getMessage());
-         ((EventFailureCallback)callback).onFailure(null, failure);
+         callback.onFailure(null, failure);
       }
 
    }

@@ -2,7 +2,7 @@ package app.game
 
 import app.http.Api
 import app.http.BaseApi
-import com.facebook.appevents.j_2
+import app.utils.MatrixViewUtils
 import setup.AppStats
 
 object GameApiClient: BaseApi<GameApi>() {
@@ -12,7 +12,7 @@ object GameApiClient: BaseApi<GameApi>() {
     override fun configure(api: Api<GameApi>) {
         val config = AppStats
         val builder = config.settings()
-        api.init(builder.application(), builder.network().baseUrl, GameApi::class.java, j_2(), *builder.network().interceptors)
+        api.init(builder.application(), builder.network().baseUrl, GameApi::class.java, MatrixViewUtils, interceptors = builder.network().interceptors)
         // service stays unset until configure runs, and reading it earlier throws.
         service = api.service!!
     }

@@ -1,7 +1,7 @@
 package app.goldcoin
 
 import androidx.appcompat.app.AppCompatActivity
-import api.CoinsApi
+import api.CoinsRequester
 import app.loading.primaryJson
 import coin.center.CoinUpdater
 import coin.center.CoinsCallback
@@ -97,7 +97,7 @@ object GoldCoinCenter {
         if (force) {
             // execute() is a blocking call on the calling thread. This branch must not run on the
             // main thread.
-            val resp = CoinsApi.api.initCall().execute().body()
+            val resp = CoinsRequester.service.initCall().execute().body()
             if (resp != null && resp.code == 0) {
                 //成功
                 val stateKey = "CenterHeadInterceptor_Init_state_" + uid
@@ -115,7 +115,7 @@ object GoldCoinCenter {
             }
         } else {
             primaryJson.launch {
-                val initResponse = CoinsApi.request<CenterInitResp> { initCenter() }
+                val initResponse = CoinsRequester.requestData<CenterInitResp> { initCenter() }
                 if (initResponse.error == null && initResponse.data != null) {
                     //成功
                     val stateKey = "CenterHeadInterceptor_Init_state_" + uid
@@ -146,7 +146,7 @@ object GoldCoinCenter {
             }
         }
         primaryJson.launch {
-            val userCoinsResp = CoinsApi.request<UserCoinsResp> { queryCoins() }
+            val userCoinsResp = CoinsRequester.requestData<UserCoinsResp> { queryCoins() }
 
             if (userCoinsResp.error == null && userCoinsResp.data != null) {
                 val data = userCoinsResp.data?.coins
@@ -222,7 +222,7 @@ object GoldCoinCenter {
         }
 
         primaryJson.launch {
-            val numericalConfigResponse = CoinsApi.request<NumericalConfigResp> { fetchNumericalConfig() }
+            val numericalConfigResponse = CoinsRequester.requestData<NumericalConfigResp> { fetchNumericalConfig() }
 
             if (numericalConfigResponse.error == null && numericalConfigResponse.data != null) {
                 retryCount = 0

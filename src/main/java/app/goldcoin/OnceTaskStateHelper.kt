@@ -63,7 +63,7 @@ object OnceTaskStateHelper {
             return
         }
         primaryJson.launch {
-            val rsp = CoinsRequester.request { it.fetchOnceTasks() }
+            val rsp = CoinsRequester.requestData { fetchOnceTasks() }
             if (rsp.error == null) {
                 rsp.data?.let { resp ->
                     LuckySettings.onceTaskState = GsonHelper.getGson().toJson(resp)

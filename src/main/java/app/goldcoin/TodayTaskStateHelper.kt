@@ -115,7 +115,7 @@ object TodayTaskStateHelper {
         // is still in flight.
         lastSyncTime = System.currentTimeMillis()
         primaryJson.launch {
-            val rsp = CoinsRequester.request { it.fetchTodayRecords() }
+            val rsp = CoinsRequester.requestData { fetchTodayRecords() }
             rsp.error?.let {
                 // Resetting on error lets the next call retry at once instead of waiting three
                 // hours.

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 class Api<T> : Requester<T> {
 
-    private var service: T? = null
+    internal var service: T? = null
     private var application: Application? = null
     private var errorCallback: ErrorCallback<T>? = null
     internal var dispatcher = Dispatchers.IO
@@ -48,7 +48,7 @@ class Api<T> : Requester<T> {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(FlowCallAdapterFactory(null))
+            .addCallAdapterFactory(FlowCallAdapterFactory())
             .build()
             .create(reqApi)
     }

@@ -3,7 +3,7 @@ package app.http
 /**
  * Called only once retries are used up, and only for uncached requests.
  */
-interface ErrorCallback<T> {
+interface ErrorCallback<in T> {
 
     fun onError(error: Exception)
 }

@@ -79,7 +79,7 @@ class AchieveRepository {
     }
 
     private suspend fun getAchieveFromNet(): Achieve? {
-        val ret = ApiClient.requestData {
+        val ret = ApiClient.sendRequest {
             getAchieve()
         }
         val response = ret.data
@@ -127,7 +127,7 @@ class AchieveRepository {
      * 触发成就点亮
      */
     suspend fun lightAchieve(achieveType: AchieveType, lv: Int): Achieve? {
-        val ret = ApiClient.requestData {
+        val ret = ApiClient.sendRequest {
             lightAchieve(LightAchieveReq(achieveType.id, lv))
         }
         val response = ret.data

@@ -19,12 +19,12 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.api.CoinsApi
+import api.CoinsRequester
 import app.event.ExchangeInReviewChangedEvent
 import app.goldcoin.OnceTaskStateHelper
 import app.http.Requester
 import json.GsonHelper
-import m.BH
+import app.bootstrap.AppInitProvider
 import java.util.Collections
 import java.util.Comparator
 
@@ -88,7 +88,7 @@ class ExchangeRepository {
 
     // 获取当前提现列表
     suspend fun getExchangeListFromNet(): List<ExchangeInfo>? {
-        val result = Requester.request(CoinsApi) { exchangeList() }
+        val result = CoinsRequester.sendRequest { exchangeList() }
         val resp = result.data
         if (result.error != null || resp == null) return null
         val list = resp.data?.list ?: return null
@@ -104,7 +104,7 @@ class ExchangeRepository {
             if (!award.isNullOrEmpty()) {
                 exchangeInfo.award =
                     ELKST.D(
-                        BH.getApp().applicationContext,
+                        AppInitProvider.application.applicationContext,
                         exchangeInfo.award,
                         true
                     )
@@ -154,7 +154,7 @@ class ExchangeRepository {
     }
 
     suspend fun getWithdrawAwardListFromNet(): AwardListResp? {
-        val result = Requester.request(CoinsApi) { withdrawAwardList() }
+        val result = CoinsRequester.sendRequest { withdrawAwardList() }
         val resp = result.data
         if (result.error != null || resp == null) return null
         return resp.data
@@ -281,7 +281,7 @@ class ExchangeRepository {
     }
 
     suspend fun getWithdrawPaymentPlatformFromNet(): List<PaymentPlatform>? {
-        val result = Requester.request(CoinsApi) { withdrawPaymentPlatforms() }
+        val result = CoinsRequester.sendRequest { withdrawPaymentPlatforms() }
         val resp = result.data
         if (result.error != null || resp == null) return null
         // A failed request returns null and leaves both the cache and the stored list as they

@@ -5,7 +5,7 @@ import app.goldcoin.GoldCoinCenter
 import app.goldcoin.OnceTaskStateHelper
 import app.http.ApiException2
 import app.inviteevent.InviteUpdateEvent
-import app.network.config.ApiRequester
+import app.network.config.ApiClient
 import app.network.config.TaskHelper
 import app.user.UserInfo
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -58,8 +58,8 @@ class InviteFriendsRepository {
     )
 
     suspend fun invitedInfo(isMe: Boolean, otherId: Int): InviteInfoResp? {
-        val resp = ApiRequester.requestData { api ->
-            api.invitedInfo(
+        val resp = ApiClient.sendRequest {
+            invitedInfo(
                 InviteInfoReq(
                     type = if (isMe) 1 else 0,
                     id = otherId
@@ -74,8 +74,8 @@ class InviteFriendsRepository {
     }
 
     suspend fun getInviteFullListFromNet(pageNo: Int): InviteListResp? {
-        val resp = ApiRequester.requestData { api ->
-            api.inviteList(CommonPageReq(pageNo = pageNo, pageSize = 100))
+        val resp = ApiClient.sendRequest {
+            inviteList(CommonPageReq(pageNo = pageNo, pageSize = 100))
         }
         if (resp.data == null || resp.error != null) return null
         val invite = resp.data?.data
@@ -161,8 +161,8 @@ class InviteFriendsRepository {
     suspend fun setInviteCode(code: String): SetInviteCodeResult {
         // The current coin balance goes with the request and is 0 when coins are not loaded.
         val userCoins = GoldCoinCenter.loadUserCoins()?.coin ?: 0
-        val resp = ApiRequester.requestData { api ->
-            api.setInviteCode(
+        val resp = ApiClient.sendRequest {
+            setInviteCode(
                 SetInviteCodeReq(code, userCoins)
             )
         }

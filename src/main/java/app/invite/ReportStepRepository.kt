@@ -120,7 +120,7 @@ class ReportStepRepository {
                         c_2.f.y(lastTimeIsTodayKey, System.currentTimeMillis(), true)
                     }
                     reportStepRepository.reporting = true
-                    ApiClient.request { reportAchieve(achieveReportReq) }
+                    ApiClient.requestData { reportAchieve(achieveReportReq) }
                         .let { p ->
                             if (p.error == null) {
                                 p.data?.let { r ->

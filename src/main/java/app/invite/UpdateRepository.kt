@@ -14,7 +14,7 @@ class UpdateRepository {
      * @return 获取到的新的最新 CheckVersionResp , 请求失败会返回 null
      */
     suspend fun checkVersion(): CheckVersionResp? {
-        val ret = ApiClient.requestData {
+        val ret = ApiClient.sendRequest {
             checkVersion()
         }
         val response = ret.data

@@ -2,6 +2,7 @@ package app.launch
 
 import app.reward.activity.SplashActivity
 import app.analytics.ReportEvent
+import com.landator.network.center.entity.BaseResponse
 import com.velteZa.lucky.network.entity.req.InitReq
 import com.velteZa.lucky.network.entity.resp.AuthResp
 import com.tencent.mmkv.MMKV
@@ -11,7 +12,7 @@ import app.permission.AppPrefs
 
 class UserInitializer(private val activity: SplashActivity) {
     private class InitRequestSender {
-        suspend operator fun invoke(apiService: LuckyApiService): Any? {
+        suspend operator fun invoke(apiService: LuckyApiService): BaseResponse<AuthResp> {
             return apiService.init(InitReq(com.google.gson.internal.i_2.getLoginType()))
         }
     }
@@ -21,7 +22,7 @@ class UserInitializer(private val activity: SplashActivity) {
      * then reports.
      */
     suspend operator fun invoke() {
-        val result = ApiClient.request { apiService -> InitRequestSender()(apiService) }
+        val result = ApiClient.requestData { InitRequestSender()(this) }
         if (result.error == null) {
             val data = result.data
             // A success with null data changes nothing.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m.BH
+import app.bootstrap.AppInitProvider
 import v5.b_2
 import v5.r_2
 import v5.s_2
@@ -181,7 +181,7 @@ class UpdateManager(
                         try {
                             // getPackageInfo throws NameNotFoundException when the Play Store
                             // package is absent. That exception is the only signal used.
-                            val pm = BH.getContext().packageManager
+                            val pm = AppInitProvider.application.packageManager
                             pm.getPackageInfo("com.android.vending", 0)
                             isGooglePlayInstalled = true
                         } catch (ignored: PackageManager.NameNotFoundException) {

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import analytics.EmptyState
 import analytics.Task2
-import app.http.ApiException
+import app.http.ApiException2
 import app.http.ErrorCallback
 import callbacks.ObserverCallback
 import checks.NullChecks
@@ -43,7 +43,7 @@ import java.util.concurrent.CancellationException
 import kotlin.math.exp
 import kotlin.math.max
 
-object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback {
+object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback<Any?> {
     /**
      * Initializes components necessary for the SDK.
      *
@@ -89,7 +89,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback {
             is SocketTimeoutException,
             is UnknownHostException,
             is IOException -> c_2.p("handle unknown exception: $e1", "ApiExceptionHandler")
-            is ApiException -> {}
+            is ApiException2 -> {}
             else -> {
                 c_2.p(
                     "handle unknown exception: $e1",

@@ -21,12 +21,12 @@ class CoinUpdater : CoinReporter() {
         // Runs in the activity's lifecycleScope, so the request and every callback are dropped
         // once the activity is destroyed.
         act.lifecycleScope.launch {
-            val result = GameApiClient.instance.request {
+            val result = GameApiClient.requestData {
                 updateGcoin(body)
             }
             // New coins are saved before onSuccess so the callback reads the stored balance; stats
             // are updated after it.
-            if (result.exception == null) {
+            if (result.error == null) {
                 result.data?.also { resp ->
                     resp.coins?.also { newCoins ->
                         saveUserCoins(newCoins, from)
@@ -39,7 +39,7 @@ class CoinUpdater : CoinReporter() {
             }
 
             // A successful response has no exception and ends here.
-            val exception = result.exception ?: return@launch
+            val exception = result.error ?: return@launch
             // The lambda repeats the same request; a true result means the failure was handled, so
             // the fallback is skipped.
             if (updateCoinsFail(exception, onFail, act, from) {

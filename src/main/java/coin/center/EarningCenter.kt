@@ -2,7 +2,7 @@ package coin.center
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.api.CoinsRepository
+import api.CoinsRequester
 import app.goldcoin.GoldCoinCenter
 import lucky.settings.LuckySettings
 import app.stats.AppStats
@@ -21,7 +21,7 @@ class EarningCenter : CoinReporter() {
         // The request is tied to the activity's lifecycle, so it is cancelled when the activity is
         // destroyed.
         act.lifecycleScope.launch {
-            val res = CoinsRepository.request { it.updateCoins(body) }
+            val res = CoinsRequester.requestData { updateCoins(body) }
             if (res.error == null) {
                 // A response with neither error nor data invokes no callback.
                 res.data?.let {

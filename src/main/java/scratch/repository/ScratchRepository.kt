@@ -195,9 +195,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
 
     suspend fun getScratchPlayRespFromNet(): ScratchPlayResp? {
         val result: Result<BaseResponse<ScratchPlayResp>> =
-            Requester.request(
-                GameApiClient.instance
-            ) {
+            GameApiClient.sendRequest {
                 val glodUser = GoldCoinCenter.instance.loadUserCoins()
                 val conf = GoldCoinCenter.instance.getNumericalConfig()
                 // A missing user or config sends 0 for that field.

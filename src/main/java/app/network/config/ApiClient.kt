@@ -1,12 +1,13 @@
 package app.network.config
 
+import app.bootstrap.AppInitProvider
 import app.http.Api
 import app.http.BaseApi
 import app.interceptor.ErrorInterceptor
 import app.net.interceptor.RequestSigningInterceptor
 import app.net.interceptor.TokenRefreshInterceptor
 import app.utils.MatrixViewUtils
-import m.BH
+import setup.AppStats
 import okhttp3.Interceptor
 
 object ApiClient : BaseApi<LuckyApiService>() {
@@ -15,10 +16,10 @@ object ApiClient : BaseApi<LuckyApiService>() {
 
     override fun configure(api: Api<LuckyApiService>) {
         api.init(
-            host = BH.instance.getHost(),
-            baseUrl = "https://api.app.example",
-            service = LuckyApiService::class.java,
-            errorCallback = MatrixViewUtils(),
+            application = AppInitProvider.application,
+            baseUrl = AppStats.settings().network().baseUrl,
+            reqApi = LuckyApiService::class.java,
+            errorCallback = MatrixViewUtils,
             interceptors = *createInterceptors()
         )
         // The !! throws if api.init leaves service unset; service is lateinit, so reading it

@@ -73,7 +73,7 @@ object AppConfigHelper {
             }
             syncing = true
             primaryJson.launch {
-                val result = ApiClient.request { getConfig() }
+                val result = ApiClient.requestData { getConfig() }
                 if (result.error == null) {
                     val config = result.data
                     if (config != null) {

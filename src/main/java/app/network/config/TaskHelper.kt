@@ -54,7 +54,7 @@ object TaskHelper {
         if (cachedCompleteResp == null || System.currentTimeMillis() - AppPrefs.updateTaskCompleteTime >= 4 * 60 * 60 * 1000) {
             AppPrefs.updateTaskCompleteTime = System.currentTimeMillis()
             AppScope.launch {
-                val result = ApiClient.request { it.taskCompleteInfo() }
+                val result = ApiClient.requestData { taskCompleteInfo() }
                 if (result.error == null) {
                     result.data?.let {
                         val json = GsonHelper.getGson().toJson(it)

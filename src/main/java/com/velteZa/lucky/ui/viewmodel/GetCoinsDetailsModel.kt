@@ -2,7 +2,7 @@ package com.velteZa.lucky.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import coin.api.CoinsApi
+import api.CoinsRequester
 import com.landator.network.center.entity.model.Record
 import com.landator.network.center.entity.req.QueryCoinsRecordReq
 import com.blankj.utilcode.util.ToastUtils
@@ -24,7 +24,7 @@ class GetCoinsDetailsModel :BaseViewModel() {
         val viewModel = this
         // Runs on the main dispatcher, which is why records.value can be set directly.
         viewModel.viewModelScope.launch {
-            val result = CoinsApi.request {
+            val result = CoinsRequester.requestData {
                 requestQueryCoinRecordList(QueryCoinsRecordReq(pageNo, 20))
             }
             if (result.error == null) {

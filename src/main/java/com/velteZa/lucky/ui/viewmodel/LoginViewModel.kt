@@ -23,7 +23,7 @@ class LoginViewModel : BaseViewModel() {
         // This runs on the IO dispatcher, so every result reaches loginResult through postValue
         // rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val resp = Requester.request(ApiClient) {
+            val resp = ApiClient.sendRequest {
                 thirdLogin(ThirdLoginReq(login.type, login.account, token))
             }
             val response = resp.data

@@ -21,7 +21,7 @@ import com.velteZa.lucky.network.entity.resp.CheckVersionResp
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m.BH
+import app.bootstrap.AppInitProvider
 
 class SettingsViewModel : BaseViewModel() {
     val exchangeRepository = ExchangeRepository()
@@ -86,10 +86,10 @@ class SettingsViewModel : BaseViewModel() {
     fun logout() {
         // With no network the request is never made. Observers get false at once, together with a
         // no-network toast.
-        if (f_2.d(BH.getInstance().applicationContext)) {
+        if (f_2.d(AppInitProvider.application.applicationContext)) {
             viewModelScope.launch(Dispatchers.IO) {
                 i_2.enabledState = true
-                val resp = Requester.requestData(ApiClient) {
+                val resp = ApiClient.requestData {
                     init(InitReq(0))
                 }
                 if (resp.error == null) {

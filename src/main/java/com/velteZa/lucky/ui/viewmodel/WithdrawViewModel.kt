@@ -2,7 +2,7 @@ package com.velteZa.lucky.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.CoinsRepository
+import api.CoinsRequester
 import com.landator.network.center.entity.model.exchange.Award
 import com.landator.network.center.entity.model.exchange.PaymentPlatform
 import com.landator.network.center.entity.model.exchange.WithdrawLoadAmazonInfo
@@ -23,7 +23,7 @@ import app.goldcoin.GoldCoinCenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m.BH
+import app.bootstrap.AppInitProvider
 import lucky.settings.LuckySettings
 import java.util.UUID
 
@@ -121,7 +121,7 @@ class WithdrawViewModel : BaseViewModel() {
     fun exchange(award: Award) {
         exchangeState.value = CoinExchangeState.SubmittingState
         viewModelScope.launch {
-            CoinsRepository.instance.request {
+            CoinsRequester.requestData {
                 // A new transaction id is made on every call, so a retried exchange is sent as a
                 // separate transaction rather than a repeat of the failed one.
                 val transactionId = UUID.randomUUID().toString()
@@ -166,14 +166,14 @@ class WithdrawViewModel : BaseViewModel() {
         // postValue instead of setting value.
         viewModelScope.launch(Dispatchers.IO) {
             // Stop early when the device has no network connection
-            if (!com.facebook.internal.f_2.d(BH.instance.getApplication().applicationContext)) {
+            if (!com.facebook.internal.f_2.d(AppInitProvider.application.applicationContext)) {
                 ToastUtils.d(R.string.Earning_NoNetwork)
                 return@launch
             }
 
             cashExchangeState.postValue(CashExchangeState.CashSubmittingState)
 
-            CoinsRepository.instance.request {
+            CoinsRequester.requestData {
                 val transactionId = UUID.randomUUID().toString()
                 exchangeCash(
                     ExchangeCashReq(
