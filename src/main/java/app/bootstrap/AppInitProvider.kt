@@ -11,6 +11,7 @@ import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.frame.mvvm.ext.lifecycle.KtxAppLifeObserver
 import app.network.ConnectivityReceiver
+import setup.AppStats
 
 /**
  * Used only for onCreate, which Android runs for manifest providers before Application.onCreate;
@@ -20,6 +21,7 @@ class AppInitProvider: ContentProvider() {
 
     override fun onCreate(): Boolean {
         app = (this.context!!.applicationContext as Application)
+        AppStats.settings().network().applyEventSettings()
         app.registerReceiver(ConnectivityReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         if (enableActivityCallbacks) {
             app.registerActivityLifecycleCallbacks(ActivityLifecycleListener())

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.RestrictTo;
 
 import app.event2.EventConfig;
-import config.ConfigStore;
+import app.device.CommonStore;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -28,11 +28,11 @@ public abstract class BaseEvent extends app.event2.BaseEvent {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Override
     public final String getUrl(Context context) {
-        EventConfig eventConfig = EventConfig.INSTANCE;
+        EventConfig eventConfig = EventConfig.instance;
         // A null result is looked up again on the next call. An empty one is cached and falls back
         // to super each time.
         if (eventConfig.baseUrl == null) {
-            eventConfig.baseUrl = ConfigStore.getString("event_core_url");
+            eventConfig.baseUrl = CommonStore.getString("event_core_url");
         }
         String url = eventConfig.baseUrl;
         if (TextUtils.isEmpty(url)) url = super.getUrl(context);

@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 
@@ -42,14 +42,14 @@ public final class BatchEvent extends BaseEvent {
         // The Gson instance is built lazily once and shared through GsonHolder.
         if (GsonHolder.gson == null) {
             GsonBuilder builder = new GsonBuilder();
-            builder.k = true;
+            builder.setLenient();
             GsonHolder.gson = builder.create();
         }
         Gson gson = GsonHolder.gson;
         ArrayList<EventEntity> actions = (ArrayList<EventEntity>) batch.events;
         // Each stored entity's json string becomes one element of the array.
         for (EventEntity action : actions) {
-            array.add(gson.c(action.json, i_2.class));
+            array.add(gson.fromJson(action.json, JsonElement.class));
         }
         return array;
     }

@@ -59,7 +59,7 @@ public final class InteractLaunchEvent extends BaseEvent {
     @Override
     public final boolean canSend(Context context) {
         if (isDeviceIdEmpty(context)) return false;
-        EventConfig eventConfig = EventConfig.INSTANCE;
+        EventConfig eventConfig = EventConfig.instance;
         String userId = eventConfig.getUserId();
         String key = "event_interact_time_l_" + userId;
         // Another instance for the same user is already between canSend and prepare or success, so
@@ -119,8 +119,8 @@ public final class InteractLaunchEvent extends BaseEvent {
         // A new day also queues a LaunchEvent, which runs its own canSend against the same launch
         // key.
         if (dayChanged) {
-            EventManager eventManager = EventManager.INSTANCE;
-            String launchKey = "event_launch_time_" + EventConfig.INSTANCE.getUserId();
+            EventManager eventManager = EventManager.instance;
+            String launchKey = "event_launch_time_" + EventConfig.instance.getUserId();
             i_2.clearKey(launchKey);
             eventManager.sendEvent(new LaunchEvent());
         }

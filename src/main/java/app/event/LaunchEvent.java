@@ -45,7 +45,7 @@ public final class LaunchEvent extends BaseEvent {
     public final boolean canSend(Context context) {
         if (isDeviceIdEmpty(context)) return false;
         // Same key prefix that InteractLaunchEvent handles on a day change.
-        String key = "event_launch_time_" + EventConfig.INSTANCE.getUserId();
+        String key = "event_launch_time_" + EventConfig.instance.getUserId();
         if (activeKeys.contains(key)) return false;
         timeKey = key;
         long last = i_2.readLong(key, 0L);

@@ -61,7 +61,7 @@ public final class SessionEvent extends NoOpReportBase {
         resumeElapsed = currentElapsed;
         long subSessionId = current + 1;
         i_2.setSavedFlagIfChanged(KEY_SUB_SESSION_ID, subSessionId);
-        EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_START, current, ZERO, subSessionId, ZERO));
+        EventManager.instance.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_START, current, ZERO, subSessionId, ZERO));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class SessionTask implements Callable {
                 // same millisecond.
                 long subId = current + 1;
                 i_2.setSavedFlagIfChanged(SessionEvent.KEY_SUB_SESSION_ID, subId);
-                EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_START, sessionId, 0, subId, 0));
+                EventManager.instance.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_START, sessionId, 0, subId, 0));
             }
         } else {
             i_2.setSavedFlagIfChanged(SessionEvent.KEY_SUB_END_TIME, current);
@@ -78,7 +78,7 @@ public final class SessionTask implements Callable {
             if (-1 == sessionId || -1 == subSessionId) resumeElapsed = -1;
             if (resumeElapsed == -1) {
                 i_2.setSavedFlagIfChanged(SessionEvent.KEY_SESSION_DURATION, 1L);
-                EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_END, current, 1, current + 1, 1));
+                EventManager.instance.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_END, current, 1, current + 1, 1));
             } else {
                 long updateDurationElapsed = currentElapsed - resumeElapsed;
                 // A non-positive gap is counted as 1 ms.
@@ -87,7 +87,7 @@ public final class SessionTask implements Callable {
                 // Example: resume at 10000 and pause at 70000 add 60000 ms to the stored total.
                 long totalDuration = i_2.readLong(SessionEvent.KEY_SESSION_DURATION, 0L) + updateDurationElapsed;
                 i_2.setSavedFlagIfChanged(SessionEvent.KEY_SESSION_DURATION, totalDuration);
-                EventManager.INSTANCE.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_END, sessionId, totalDuration, subSessionId, updateDurationElapsed));
+                EventManager.instance.sendEvent(new SessionEvent(SessionEvent.TYPE_SUB_END, sessionId, totalDuration, subSessionId, updateDurationElapsed));
             }
         }
         return null;

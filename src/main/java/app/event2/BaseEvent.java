@@ -41,9 +41,9 @@ public abstract class BaseEvent {
     /**
      * Built once and reused on every retry, so each resend carries the same payload.
      */
-    public com.google.gson.g_2 cachedData;
+    public com.google.gson.JsonArray cachedData;
 
-    public static void addDeviceParams(Context context, com.google.gson.l_2 params) {
+    public static void addDeviceParams(Context context, com.google.gson.JsonObject params) {
         int mcc = 0;
         int mnc = 0;
 
@@ -58,10 +58,10 @@ public abstract class BaseEvent {
         } catch (Throwable ignored) {
         }
 
-        params.p("mcc", mcc);
-        params.p("mnc", mnc);
+        params.addProperty("mcc", mcc);
+        params.addProperty("mnc", mnc);
         // A fresh 16-character nonce is added on each call.
-        params.q("nonce_id", RandomStrings.generate(16));
+        params.addProperty("nonce_id", RandomStrings.generate(16));
     }
 
     public String getUrl(Context context) {
@@ -155,14 +155,14 @@ public abstract class BaseEvent {
 
     public abstract void prepare(Context context);
 
-    public abstract com.google.gson.g_2 buildData(Context context);
+    public abstract com.google.gson.JsonArray buildData(Context context);
 
     public abstract boolean canSend(Context context);
 
     public final void send(Context ctx) {
         try {
             final Context context = ctx;
-            com.google.gson.g_2 data = this.cachedData;
+            com.google.gson.JsonArray data = this.cachedData;
             // Data is built only on the first send and cached for retries.
             if (data == null) {
                 EventManager manager = EventManager.instance;
@@ -171,7 +171,7 @@ public abstract class BaseEvent {
                 this.cachedData = data;
             }
 
-            final com.google.gson.g_2 payload = data;
+            final com.google.gson.JsonArray payload = data;
             if (data == null) {
                 this.handleFailure(context, "DataNull", !HttpUtility.isNetworkAvailable(ctx));
                 return;

@@ -26,6 +26,8 @@ public final class EventConfig {
     public int appId;
     public String gameId;
     public String url;
+    /** The core event URL (setting event_core_url); when empty, url is used. */
+    public String baseUrl;
 
     public EventConfig() {
     }

@@ -62,7 +62,7 @@ public final class EventManager {
 
     }
 
-    public final void logEvent(String eventName, com.google.gson.l_2 params) {
+    public final void logEvent(String eventName, com.google.gson.JsonObject params) {
         EventConfig config = EventConfig.instance;
         ReportScheduler scheduler = ReportScheduler.INSTANCE;
         Context ctx = this.context;
@@ -80,7 +80,7 @@ public final class EventManager {
         if (event != null) {
             if (event instanceof NoOpReportBase) {
                 NoOpReportBase base = (NoOpReportBase) event;
-                com.google.gson.i_2 data = event.buildData(ctx);
+                com.google.gson.JsonElement data = event.buildData(ctx);
                 // An event whose data builds to null is dropped without a retry.
                 if (data != null) {
                     if (DebugFlags.ENABLED) {
