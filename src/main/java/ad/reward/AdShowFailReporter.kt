@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.b_2
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 class AdShowFailReporter(
     private val flag: BooleanRef,
@@ -28,7 +28,7 @@ class AdShowFailReporter(
             // For example, adName "Home" gives "AD_Show_fail_Home".
             val firebaseEventName = "AD_Show_fail_${adName}"
             val bundle = Bundle()
-            FirebaseAnalytics.getInstance(CL.getAppContext()).logEvent(firebaseEventName, bundle)
+            FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent(firebaseEventName, bundle)
 
             b_2.x("event $firebaseEventName", "AgentReport")
         }

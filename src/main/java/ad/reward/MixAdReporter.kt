@@ -31,7 +31,7 @@ class MixAdReporter(
     override fun onCount(integer: Int?) {
         // The place id is part of the event name, e.g. "home" gives "Sum_MixAd_Show_Prepare_home".
         val eventId = "Sum_MixAd_Show_Prepare_${placeId}"
-        FirebaseAnalytics.getInstance(AppInitProvider.getAppContext()).logEvent(eventId, Bundle())
+        FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent(eventId, Bundle())
         com.google.gson.b_2.x("event $eventId", "AgentReport");
         delegate!!.onCount(integer)
     }
@@ -47,7 +47,7 @@ class MixAdReporter(
         }
         com.google.gson.b_2.y(amount)
         val sumAd = "Sum_MixAd_Show_Success_${placeId}"
-        FirebaseAnalytics.getInstance(AppInitProvider.getAppContext()).logEvent(sumAd, Bundle())
+        FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent(sumAd, Bundle())
         com.google.gson.b_2.x("event $sumAd", "AgentReport");
     }
 }

@@ -21,7 +21,7 @@ import com.healthandfitness.android.luckysteps.R
 import ad.reward.AdHelper
 import ad.reward.MixAdReporter
 import java.lang.ref.WeakReference
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 object AdManager {
 
@@ -123,7 +123,7 @@ object AdManager {
         if (shown) {
             val eventId = "Sum_MixAd_Show_show_$placeId"
             val bundle = Bundle()
-            FirebaseAnalytics.getInstance(CL.appContext()).logEvent(eventId, bundle)
+            FirebaseAnalytics.getInstance(AppInitProvider.application).logEvent(eventId, bundle)
             b_2.x("event $eventId", "AgentReport")
         }
     }

@@ -8,7 +8,7 @@ import app.event2.currentServerTime
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 internal class LaunchEvent : BaseEvent() {
     private var brand: String ?= null
@@ -28,7 +28,7 @@ internal class LaunchEvent : BaseEvent() {
             }
             json.addProperty("brand", brand);
             json.addProperty("action", "start");
-            addDeviceParams(CL.appContext(), json);
+            addDeviceParams(AppInitProvider.application, json);
             // launchTime is taken once, when the companion is first used, so every launch event
             // carries that same timestamp.
             json.addProperty("timestamp", launchTime);

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
 import com.google.gson.b_2
 import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 internal class UserInfoEvent(
     private val gender: String,
@@ -70,7 +70,7 @@ internal class UserInfoEvent(
             val weight = AppPrefs.getWeightOrDefault()
 
             val sensor = try {
-                val sensorManager = CL.appContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+                val sensorManager = AppInitProvider.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 val stepDetector = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
                 val stepCounter = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
                 if (stepDetector != null || stepCounter != null) 1 else 0
@@ -80,7 +80,7 @@ internal class UserInfoEvent(
 
             val level = GoldCoinCenter.getNumericalConfig()?.rewardLevel ?: 0
 
-            val hasNotice = if (NotificationChannels.areNotificationsEnabled(CL.appContext())) 1 else 0
+            val hasNotice = if (NotificationChannels.areNotificationsEnabled(AppInitProvider.application)) 1 else 0
 
             // Nothing is reported unless both height and weight are positive.
             if (height > 0 && weight > 0) {
@@ -117,7 +117,7 @@ internal class UserInfoEvent(
                         b_2.x("Event - userInfo --- $bundle", "AgentReport")
 
                         EventManager.sendEvent(event)
-                        FirebaseAnalytics.getInstance(CL.appContext())
+                        FirebaseAnalytics.getInstance(AppInitProvider.application)
                             .logEvent("userInfo", bundle)
                     }
 

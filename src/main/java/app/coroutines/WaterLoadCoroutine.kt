@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 import ui.insets.DateUtils
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 class WaterLoadCoroutine(private val viewModel: HealthyModel) {
     suspend fun invokeSuspend() {
@@ -83,7 +83,7 @@ class WaterLoadCoroutine(private val viewModel: HealthyModel) {
                         // index 3.
                         needDrinkCode = index + 2
                         val nextHour = waterList[index + 1]
-                        drinkName = CL.getContext().getString(R.string.Water_Water, (needDrinkCode).toString()) + " ${nextHour.content}"
+                        drinkName = AppInitProvider.application.getString(R.string.Water_Water, (needDrinkCode).toString()) + " ${nextHour.content}"
                         //距离下一时间点的倒计时
                         countDown = DateUtils.startOfHour(ServerTimeInterceptor.currentServerTime(), nextHour.start) - ServerTimeInterceptor.currentServerTime()
                     }
@@ -91,7 +91,7 @@ class WaterLoadCoroutine(private val viewModel: HealthyModel) {
                     hour.isWaitDrunk = true
                     needDrinkCode = index + 1
                     countDown = 0L
-                    drinkName = CL.getContext().getString(R.string.Water_Water, (needDrinkCode).toString()) + " ${hour.content}"
+                    drinkName = AppInitProvider.application.getString(R.string.Water_Water, (needDrinkCode).toString()) + " ${hour.content}"
                 }
             } else if (hour.end <= nowHour) {
                 hour.isCanRehydration = true

@@ -22,7 +22,7 @@ import com.velteZa.lucky.network.entity.resp.InviteInfoResp
 import com.velteZa.lucky.network.entity.resp.InviteListResp
 import com.tencent.mmkv.MMKV
 import kotlin.math.roundToInt
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 class InviteFriendsRepository {
     companion object {
@@ -149,8 +149,8 @@ class InviteFriendsRepository {
             } else {
                 0
             }
-            val title = CL.appContext.getString(R.string.Invite_Friends_Title3, target.toString())
-            val coins = CL.appContext.getString(R.string.Invite_Friends_Coins, baseCoin.toString())
+            val title = AppInitProvider.application.getString(R.string.Invite_Friends_Title3, target.toString())
+            val coins = AppInitProvider.application.getString(R.string.Invite_Friends_Coins, baseCoin.toString())
             // Percent of the target, not capped. For example, 2 of 3 gives 67, and 5 of 3 gives
             // 167. Targets are never 0.
             val progress = (info.successCount * 100.0f / target).roundToInt()

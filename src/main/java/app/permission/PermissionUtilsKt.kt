@@ -73,7 +73,7 @@ fun isIgnoringBatteryOptimizations(context: Context): Boolean? {
 
 fun Intent.canResolveIntent(context: Context?): Boolean {
     // A null context falls back to the application context.
-    val ctx = context ?: AppInitProvider.getAppContext()
+    val ctx = context ?: AppInitProvider.application
     val packageManager = ctx.packageManager
     val resolved = packageManager.queryIntentActivities(this, PackageManager.MATCH_DEFAULT_ONLY)
     return resolved.isNotEmpty()
@@ -81,7 +81,7 @@ fun Intent.canResolveIntent(context: Context?): Boolean {
 
 fun startActivitySafely(context: Context?, intent: Intent): Boolean {
     return try {
-        val ctx = context ?: AppInitProvider.getAppContext()
+        val ctx = context ?: AppInitProvider.application
         val packageManager = ctx.packageManager
         val activities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
 

@@ -2,7 +2,7 @@ package com.velteZa.lucky.model
 
 import com.healthandfitness.android.luckysteps.R
 
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 class AchieveContinuousDayLevel(
     /**
@@ -52,7 +52,7 @@ class AchieveContinuousDayLevel(
      * @return 徽章等级描述
      */
     override val desc: String
-        get() = signDays.toString() + CL.appContext.getString(R.string.sky)
+        get() = signDays.toString() + AppInitProvider.application.getString(R.string.sky)
 
     /**
      * @return 成就细目类型

@@ -2,7 +2,7 @@ package com.velteZa.lucky.model
 
 import com.healthandfitness.android.luckysteps.R
 
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 class AchieveDayStepLevel(
     /**
@@ -57,7 +57,7 @@ class AchieveDayStepLevel(
      * @return 徽章等级描述
      */
     override val desc: String
-        get() = CL.appContext.getString(descResId)
+        get() = AppInitProvider.application.getString(descResId)
 
     /**
      * @return 成就细目类型

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogDrinkWaterCompleteBinding
@@ -32,8 +32,8 @@ class CommonLikeDrinkDialog(
         @StringRes subTitleResId: Int? = null,
         onConfirm: (() -> Unit)? = null,
         onDismissCallback: (() -> Unit)? = null,
-    ) : this(CL.appContext.getString(titleResId),
-        subTitleResId?.let { CL.appContext.getString(it) },
+    ) : this(AppInitProvider.application.getString(titleResId),
+        subTitleResId?.let { AppInitProvider.application.getString(it) },
         onConfirm,
         onDismissCallback,
         null)
@@ -44,7 +44,7 @@ class CommonLikeDrinkDialog(
             when {
                 subTitle != null -> {
                     tvSubTitle.text = subTitle
-                    subTitleColorRes?.let { tvSubTitle.setTextColor(ContextCompat.getColor(CL.appContext, it)) }
+                    subTitleColorRes?.let { tvSubTitle.setTextColor(ContextCompat.getColor(AppInitProvider.application, it)) }
                 }
                 else -> {
                     tvSubTitle.visibility = View.GONE
