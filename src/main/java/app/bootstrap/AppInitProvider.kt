@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.frame.mvvm.ext.lifecycle.KtxAppLifeObserver
+import app.event2.EventManager
 import app.network.ConnectivityReceiver
 import setup.AppStats
 
@@ -22,6 +23,7 @@ class AppInitProvider: ContentProvider() {
     override fun onCreate(): Boolean {
         app = (this.context!!.applicationContext as Application)
         AppStats.settings().network().applyEventSettings()
+        EventManager.instance.initialize(app)
         app.registerReceiver(ConnectivityReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         if (enableActivityCallbacks) {
             app.registerActivityLifecycleCallbacks(ActivityLifecycleListener())

@@ -30,6 +30,7 @@ public final class EventManager {
      * launch events. Otherwise only the device id is requested.
      */
     public final void initialize(Context context) {
+        this.context = context.getApplicationContext();
         if (sdkInitialized) {
             DeviceId.requestId(context, null);
         } else {

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Records an activity's start (1), stop (2) or destroy (3) as a "page" event, unless the activity
- * is excluded. The first one also gives the EventManager its application context.
+ * is excluded.
  */
 public final class ActivityTrackTask implements Runnable {
     public final EventManager manager;
@@ -25,7 +25,6 @@ public final class ActivityTrackTask implements Runnable {
 
     @Override
     public void run() {
-        if (manager.context == null) manager.context = context;
         if (activityName == null || manager.excludedActivities.contains(activityName)) return;
         JsonObject params = new JsonObject();
         params.addProperty("page", activityName);
