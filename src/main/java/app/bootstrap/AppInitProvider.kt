@@ -11,7 +11,9 @@ import android.database.Cursor
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.frame.mvvm.ext.lifecycle.KtxAppLifeObserver
+import app.event2.EventManager
 import app.network.ConnectivityReceiver
+import setup.AppStats
 
 /**
  * Used only for onCreate, which Android runs for manifest providers before Application.onCreate;
@@ -21,6 +23,8 @@ class AppInitProvider: ContentProvider() {
 
     override fun onCreate(): Boolean {
         app = (this.context!!.applicationContext as Application)
+        AppStats.settings().network().applyEventSettings()
+        EventManager.instance.initialize(app)
         app.registerReceiver(ConnectivityReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         if (enableActivityCallbacks) {
             app.registerActivityLifecycleCallbacks(ActivityLifecycleListener())

@@ -9,7 +9,7 @@ import androidx.collection.ArraySet;
 import java.util.Objects;
 
 import app.async.AsyncExecutor;
-import app.callback.PushTracker;
+import app.callback.DebugFlags;
 import app.device.AppInfo;
 import app.device.CommonStore;
 import app.device.DeviceId;
@@ -30,6 +30,7 @@ public final class EventManager {
      * launch events. Otherwise only the device id is requested.
      */
     public final void initialize(Context context) {
+        this.context = context.getApplicationContext();
         if (sdkInitialized) {
             DeviceId.requestId(context, null);
         } else {
@@ -62,7 +63,7 @@ public final class EventManager {
 
     }
 
-    public final void logEvent(String eventName, com.google.gson.l_2 params) {
+    public final void logEvent(String eventName, com.google.gson.JsonObject params) {
         EventConfig config = EventConfig.instance;
         ReportScheduler scheduler = ReportScheduler.INSTANCE;
         Context ctx = this.context;
@@ -80,10 +81,10 @@ public final class EventManager {
         if (event != null) {
             if (event instanceof NoOpReportBase) {
                 NoOpReportBase base = (NoOpReportBase) event;
-                com.google.gson.i_2 data = event.buildData(ctx);
+                com.google.gson.JsonElement data = event.buildData(ctx);
                 // An event whose data builds to null is dropped without a retry.
                 if (data != null) {
-                    if (PushTracker.debugEnabled) {
+                    if (DebugFlags.ENABLED) {
                         data.toString();
                     }
 

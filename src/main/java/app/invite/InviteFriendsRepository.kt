@@ -5,7 +5,7 @@ import app.goldcoin.GoldCoinCenter
 import app.goldcoin.OnceTaskStateHelper
 import app.http.ApiException2
 import app.inviteevent.InviteUpdateEvent
-import app.network.config.ApiRequester
+import app.network.config.ApiClient
 import app.network.config.TaskHelper
 import app.user.UserInfo
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -22,7 +22,7 @@ import com.velteZa.lucky.network.entity.resp.InviteInfoResp
 import com.velteZa.lucky.network.entity.resp.InviteListResp
 import com.tencent.mmkv.MMKV
 import kotlin.math.roundToInt
-import app.bootstrap.CL
+import app.bootstrap.AppInitProvider
 
 class InviteFriendsRepository {
     companion object {
@@ -58,8 +58,8 @@ class InviteFriendsRepository {
     )
 
     suspend fun invitedInfo(isMe: Boolean, otherId: Int): InviteInfoResp? {
-        val resp = ApiRequester.requestData { api ->
-            api.invitedInfo(
+        val resp = ApiClient.sendRequest {
+            invitedInfo(
                 InviteInfoReq(
                     type = if (isMe) 1 else 0,
                     id = otherId
@@ -74,8 +74,8 @@ class InviteFriendsRepository {
     }
 
     suspend fun getInviteFullListFromNet(pageNo: Int): InviteListResp? {
-        val resp = ApiRequester.requestData { api ->
-            api.inviteList(CommonPageReq(pageNo = pageNo, pageSize = 100))
+        val resp = ApiClient.sendRequest {
+            inviteList(CommonPageReq(pageNo = pageNo, pageSize = 100))
         }
         if (resp.data == null || resp.error != null) return null
         val invite = resp.data?.data
@@ -149,8 +149,8 @@ class InviteFriendsRepository {
             } else {
                 0
             }
-            val title = CL.appContext.getString(R.string.Invite_Friends_Title3, target.toString())
-            val coins = CL.appContext.getString(R.string.Invite_Friends_Coins, baseCoin.toString())
+            val title = AppInitProvider.application.getString(R.string.Invite_Friends_Title3, target.toString())
+            val coins = AppInitProvider.application.getString(R.string.Invite_Friends_Coins, baseCoin.toString())
             // Percent of the target, not capped. For example, 2 of 3 gives 67, and 5 of 3 gives
             // 167. Targets are never 0.
             val progress = (info.successCount * 100.0f / target).roundToInt()
@@ -161,8 +161,8 @@ class InviteFriendsRepository {
     suspend fun setInviteCode(code: String): SetInviteCodeResult {
         // The current coin balance goes with the request and is 0 when coins are not loaded.
         val userCoins = GoldCoinCenter.loadUserCoins()?.coin ?: 0
-        val resp = ApiRequester.requestData { api ->
-            api.setInviteCode(
+        val resp = ApiClient.sendRequest {
+            setInviteCode(
                 SetInviteCodeReq(code, userCoins)
             )
         }
