@@ -49,7 +49,7 @@ class NativeAdActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setupWindow(this.window)
+        WindowUtils.setTransparentStatus(this.window)
         mViewBind = ActivityNativeAdBinding.inflate(layoutInflater)
         setContentView(mViewBind.root)
         MatrixViewUtils.applyTopMargin(mViewBind.ivClose)

@@ -90,7 +90,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.makeFullScreen(window)
+        WindowUtils.setTransparentStatus(window)
         StatusBarUtils.setLightStatusIcons(this, false)
 
         MatrixViewUtils.applyTopMargin(mViewBind.ivBack)

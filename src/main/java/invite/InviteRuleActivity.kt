@@ -53,7 +53,7 @@ class InviteRuleActivity : BaseActivity<BaseViewModel, ActivityInviteFriendsRule
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        WindowUtils.makeFullScreen(window)
+        WindowUtils.setTransparentStatus(window)
         StatusBarUtils.setLightStatusIcons(this, false)
 
         // When the extra is missing or null, the rule content shows as empty.

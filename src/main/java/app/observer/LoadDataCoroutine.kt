@@ -1,6 +1,6 @@
 package app.observer
 
-import app.countdown.CountdownState
+import countdown.CountdownState
 import app.luckywheel.ui.LuckyWheelViewModel
 import com.landator.network.game.entity.model.LoadStatus
 

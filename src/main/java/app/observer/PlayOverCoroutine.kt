@@ -1,6 +1,6 @@
 package app.observer
 
-import app.countdown.CountdownState
+import countdown.CountdownState
 import app.luckywheel.ui.LuckyWheelViewModel
 import kotlinx.coroutines.delay
 

@@ -80,7 +80,7 @@ class SwitchObserver2(
             1 -> { // GarroZoActivity
                 val me = target as GarroZoActivity
                 val cd = value as CountdownState
-                val remaining = cd.remaining
+                val remaining = cd.countDownTime
                 if (remaining != null) {
                     me.mBinding.ivGo.isEnabled = false
                     me.mBinding.ivGo.cancelAnimation(0)
@@ -98,20 +98,20 @@ class SwitchObserver2(
                 }
                 // This check runs whether or not a countdown is active.
                 if (me.isPendingResult && me.viewModel.playStatus.value == 0) {
-                    me.startGame(cd.status)
+                    me.startGame(cd.isDouble)
                 }
             }
             2 -> { // ScratchCardActivity
                 val me = target as ScratchCardActivity
                 val cd = value as CountdownState
-                val remaining = cd.remaining
+                val remaining = cd.countDownTime
                 if (remaining != null) {
                     me.binding.scratchView.setCanPlay(false)
                     me.binding.rotationView.startRotation(remaining) { me.onCountdownFinished() }
                 }
                 // This runs even when no countdown was started above.
                 if (me.isPendingResult && me.viewModel.coinsUpdateStatus.value == 0) {
-                    me.startScratch(cd.status)
+                    me.startScratch(cd.isDouble)
                 }
             }
             3 -> { // HealthyFragment

@@ -32,7 +32,7 @@ import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
 import countdown.CountDownTask;
 
-import state.CountdownState;
+import countdown.CountdownState;
 
 import utils.UIResourceUtils;
 
@@ -111,7 +111,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         noLeftCount = true;
                     }
                     if (noLeftCount) {
-                        m.onLeftCountExhausted(countdown.payload);
+                        m.onLeftCountExhausted(countdown.isDouble);
                     }
                 }
                 return;

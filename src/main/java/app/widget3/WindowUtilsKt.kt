@@ -13,7 +13,7 @@ fun setStatusBarColor(activity: FragmentActivity, @ColorInt color: Int) {
     // FLAG_TRANSLUCENT_STATUS must be cleared and system bar backgrounds drawn, or the
     // statusBarColor set below has no effect.
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-    window.addFlags(WindowManager.LayoutParams.FLAG_DRAW_SYSTEM_BAR_BACKGROUNDS)
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.statusBarColor = color
 }
 

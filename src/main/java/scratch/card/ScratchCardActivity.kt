@@ -16,7 +16,7 @@ import com.velteZa.minigame.scratch.ui.viewmodel.ScratchCardViewModel
 import core.AdPosition
 import core.AppStats
 import dialogs.ScratchDialog
-import display.WindowUtils
+import app.window.WindowUtils
 import analytics.l0_2
 import kotlinx.coroutines.launch
 import app.ui.listeners.FragmentTouchListener
@@ -114,7 +114,7 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
 
         SystemBarUtils.setup(this, false)
         binding.ivBack.applyBottomMargin()
-        WindowUtils.setup(window)
+        WindowUtils.setTransparentStatus(window)
         binding.ivBack.applyTopMargin()
         // Taps within 500 ms of the last handled one are dropped, so back is not triggered twice.
         binding.ivBack.setDebouncedClickListener(500L) {

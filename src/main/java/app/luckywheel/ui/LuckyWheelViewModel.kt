@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.countdown.CountdownState
+import countdown.CountdownState
 import app.goldcoin.GoldCoinCenter
 import app.observer.PlayOverCoroutine
 import app.stats.AppModel

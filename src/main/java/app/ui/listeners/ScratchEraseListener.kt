@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import scratch.card.ScratchCardActivity
 import app.scratch.reward.ScratchRewardCoroutine
 import lucky.settings.LuckySettings
-import widgets.ScratchView
+import views.ScratchView
 import app.random.c_2
 
 class ScratchEraseListener(

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import widget.OkButtonLayout;
+import widget.ButtonContainerView;
 
 /**
  * Typed view references for dialog_common_coins_tip; every field is non-null once bind returns.
@@ -26,7 +26,7 @@ public final class DialogCommonCoinsTipBinding implements ViewBinding {
     @NonNull
     public final FrameLayout cardAd;
     @NonNull
-    public final OkButtonLayout llOk;
+    public final ButtonContainerView llOk;
     @NonNull
     public final RelativeLayout rlAd;
     @NonNull
@@ -44,7 +44,7 @@ public final class DialogCommonCoinsTipBinding implements ViewBinding {
      * Fields are assigned as given; no lookup or null check happens here.
      */
     public DialogCommonCoinsTipBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout cardAd,
-            @NonNull OkButtonLayout llOk, @NonNull RelativeLayout rlAd,
+            @NonNull ButtonContainerView llOk, @NonNull RelativeLayout rlAd,
             @NonNull AppCompatImageView tvClose, @NonNull TextView tvCoins,
             @NonNull TextView tvContent, @NonNull TextView tvDesc) {
         this.rootView = rootView;
@@ -121,7 +121,7 @@ public final class DialogCommonCoinsTipBinding implements ViewBinding {
             }
 
             id = R.id.ll_ok;
-            OkButtonLayout llOk = ViewBindings.findChildViewById(rootView, id);
+            ButtonContainerView llOk = ViewBindings.findChildViewById(rootView, id);
             if (llOk == null) {
                 break missingId;
             }

@@ -29,7 +29,7 @@ import app.stats.AppModel
 import app.tiger.GameTigerRepository
 import app.utils.MatrixViewUtils
 import app.utils.StatusBarUtils
-import app.utils.WindowUtils
+import app.window.WindowUtils
 import com.landator.base.GameCommonActivity
 import com.velteZa.minigame.tiger.databinding.TigerActivityMainBinding
 import com.velteZa.minigame.tiger.model.GarroZoPlayBean
@@ -73,7 +73,7 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
         startToPlay = intent.getBooleanExtra("intent_key_start", false)
         GameTigerRepository.instance.setFromSource(fromSource)
         StatusBarUtils.setStatusBarLight(this, false)
-        WindowUtils.configure(window)
+        WindowUtils.setTransparentStatus(window)
         MatrixViewUtils.applyTopMargin(binding.ivBack)
         binding.tvRules.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // A 500 ms debounce drops repeated taps on back, GO and rules.

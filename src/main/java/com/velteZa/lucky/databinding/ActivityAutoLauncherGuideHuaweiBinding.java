@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import app.action.ActionTextView;
+import widget.ActionTextView;
 
 /**
  * Only lottieView and okButton are kept. tv_content_1 and tv_title must still exist, or bind

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import app.action.ActionTextView;
+import widget.ActionTextView;
 
 /**
  * Only okButton is kept. lottie_view, tv_title and tv_title2 are required but dropped after the

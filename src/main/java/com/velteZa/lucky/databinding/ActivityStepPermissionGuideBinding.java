@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import ui.ActionTextView;
+import widget.ActionTextView;
 
 /**
  * Exposes only the Lottie view and the OK button, although bind also requires three text views.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import button.ActionTextView;
+import widget.ActionTextView;
 
 /**
  * Holds dialog_auto_launch_per. Only the FrameLayout root and the ok button are exposed.

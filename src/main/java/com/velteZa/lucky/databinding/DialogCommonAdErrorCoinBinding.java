@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import button.ButtonContainerView;
+import widget.ButtonContainerView;
 
 /**
  * Holds dialog_common_ad_error_coin. It exposes only the reshow button and the banner slot, the

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import views.OkButtonLayout;
+import widget.ButtonContainerView;
 
 /**
  * Binding for the coins tip dialog; only the root is kept, although twelve children must exist.
@@ -91,7 +91,7 @@ public final class DialogCommonCoinsTipBinding implements ViewBinding {
       }
 
       id = R.id.ll_ok;
-      OkButtonLayout llOk = ViewBindings.findChildViewById(rootView, id);
+      ButtonContainerView llOk = ViewBindings.findChildViewById(rootView, id);
       if (llOk == null) {
         break missingId;
       }

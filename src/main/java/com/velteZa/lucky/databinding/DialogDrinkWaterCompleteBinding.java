@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import ui.ActionTextView;
+import widget.ActionTextView;
 
 /**
  * Binds dialog_drink_water_complete. Every child that bind checks is kept as a field.

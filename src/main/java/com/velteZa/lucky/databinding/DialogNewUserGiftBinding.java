@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import view.ButtonContainerView;
+import widget.ButtonContainerView;
 
 /**
  * Binding for dialog_new_user_gift. Ten views are kept. iv_bottom, iv_top, tv_coins and view_space

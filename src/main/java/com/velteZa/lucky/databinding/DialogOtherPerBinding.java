@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import view.ActionTextView;
+import widget.ActionTextView;
 
 /**
  * Only the root and the ok button are exposed as fields.

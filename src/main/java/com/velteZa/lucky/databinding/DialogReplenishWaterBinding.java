@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import view.ActionTextView;
+import widget.ActionTextView;
 
 /**
  * Binding for dialog_replenish_water. It keeps the close image, the ok view and the cancel text.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import widget.OkButtonLayout;
+import widget.ButtonContainerView;
 
 /**
  * Holds the income screen's views and the bindings of its banner and task sections. rootView and
@@ -27,7 +27,7 @@ public final class FragmentIncomeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final OkButtonLayout llBtnWithdraw;
+  public final ButtonContainerView llBtnWithdraw;
 
   @NonNull
   public final TextView tvCoins;
@@ -59,7 +59,7 @@ public final class FragmentIncomeBinding implements ViewBinding {
   @NonNull
   public final LayoutIncomeTodayTaskBinding viewTodayTask;
 
-  public FragmentIncomeBinding(@NonNull NestedScrollView rootView, @NonNull OkButtonLayout llBtnWithdraw,
+  public FragmentIncomeBinding(@NonNull NestedScrollView rootView, @NonNull ButtonContainerView llBtnWithdraw,
       @NonNull TextView tvCoins, @NonNull TextView tvCoinsDetails, @NonNull AppCompatTextView tvDollar,
       @NonNull TextView tvRule, @NonNull AppCompatTextView tvWithdrawDetails,
       @NonNull LayoutNativeSalfContainerBinding viewBannerAd,
@@ -111,7 +111,7 @@ public final class FragmentIncomeBinding implements ViewBinding {
       }
 
       id = R.id.ll_btn_withdraw;
-      OkButtonLayout llBtnWithdraw = ViewBindings.findChildViewById(rootView, id);
+      ButtonContainerView llBtnWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (llBtnWithdraw == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.healthandfitness.android.luckysteps.R;
 
-import text.ActionTextView;
+import widget.ActionTextView;
 
 public final class ItemTaskWallBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import card.CardTitleView;
+import widget.CardTitleView;
 
 /**
  * Exposes only the FrameLayout root. card_title and tv_title must exist but are not kept.

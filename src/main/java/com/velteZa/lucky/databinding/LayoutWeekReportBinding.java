@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import line.DividerLineView;
+import divider.DividerLineView;
 
 /**
  * Binding for layout_week_report. It exposes fifteen children plus the root. ll_step, ll_time and

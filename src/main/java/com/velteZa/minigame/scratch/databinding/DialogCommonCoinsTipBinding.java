@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import dialogwidget.OkButtonLayout;
+import widget.ButtonContainerView;
 
 /**
  * View binding for dialog_common_coins_tip; it holds only the root, after bind has confirmed every
@@ -71,7 +71,7 @@ public final class DialogCommonCoinsTipBinding implements ViewBinding {
             }
 
             id = R.id.ll_ok;
-            OkButtonLayout llOk = ViewBindings.findChildViewById(view, id);
+            ButtonContainerView llOk = ViewBindings.findChildViewById(view, id);
             if (llOk == null) {
                 break missingId;
             }

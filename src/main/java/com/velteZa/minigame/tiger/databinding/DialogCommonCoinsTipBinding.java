@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.healthandfitness.android.luckysteps.R;
 
-import okwidget.OkButtonLayout;
+import widget.ButtonContainerView;
 
 /**
  * Wraps the dialog_common_coins_tip layout and keeps only its root; bind() checks that the
@@ -94,7 +94,7 @@ public final class DialogCommonCoinsTipBinding implements ViewBinding {
             }
 
             id = R.id.ll_ok;
-            OkButtonLayout llOk = ViewBindings.findChildViewById(rootView, id);
+            ButtonContainerView llOk = ViewBindings.findChildViewById(rootView, id);
             if (llOk == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import calendar.CalendarDay;
 import calendarpicker.DayPickHost;
-import calendarview.CalendarView;
+import calendar.CalendarView;
 
 /**
  * Handles a tap on one day cell; does nothing without a callback or for a day after the adapter's
