@@ -41,11 +41,8 @@ class BelreTroLayout(
         // Passing this as root attaches the inflated views directly to this layout.
         LayoutInflater.from(context).inflate(R.layout.view_main_new_user_guid, this)
         // The debounce window is 500 ms; the listener body is empty.
-        btnGuidNext.setDebouncedClickListener(
-            debounceDuration = 500L, listener = OnClickListener {
-
-            }
-        )
+        btnGuidNext?.setDebouncedClickListener(debounceInterval = 500L) {
+        }
     }
 
 }

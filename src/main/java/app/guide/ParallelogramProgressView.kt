@@ -11,7 +11,6 @@ import android.view.View
 import androidx.annotation.FloatRange
 import androidx.core.content.ContextCompat
 
-import com.google.gson.internal.i_2
 import com.healthandfitness.android.luckysteps.R
 
 import app.widget3.dpToPx
@@ -42,7 +41,7 @@ class ParallelogramProgressView(
      */
     var progress: Float = 0f
         set(@FloatRange(from = 0.0, to = 100.0) value) {
-            field = i_2.clampPercent(value)
+            field = value.coerceIn(0f, 100f)
             // requestLayout rather than invalidate, because block points and per-block progress
             // are computed in onMeasure.
             requestLayout()

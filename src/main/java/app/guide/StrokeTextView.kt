@@ -27,7 +27,7 @@ class StrokeTextView(
         paint.strokeWidth
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val canvas = canvas ?: return
 
         // Strokes are centred on the glyph outline, so half the width would fall outside the left

@@ -19,7 +19,7 @@ import common.SleepConfig;
 import app.invite.TaskModel;
 import app.widget2.CountdownTextView;
 import app.widget2.SimpleShapeButton;
-import countdown.TextCountDownTimer;
+import countdown.CountDownTimerImpl;
 import filter.RangeInputFilter;
 import app.goldcoin.TodayTaskStateHelper;
 import app.loading.ViewAnimations;
@@ -373,12 +373,12 @@ public final class ObserverDispatcher implements Observer {
                                 if (remaining > 0L) {
                                     // The previous timer is stopped first, so repeated emissions
                                     // never leave two timers running on the same view.
-                                    countdownTextView.stopCountDown();
+                                    countdownTextView.reset();
                                     countdownTextView.setVisibility(0);
-                                    countdownTextView.remainingMillis = remaining;
-                                    countdownTextView.selfRef = new WeakReference<>(countdownTextView);
-                                    countdownTextView.finishListener = finishCallback;
-                                    (countdownTextView.timer = new TextCountDownTimer(remaining, countdownTextView)).start();
+                                    countdownTextView.leftTimeMs = remaining;
+                                    countdownTextView.textRef = new WeakReference<>(countdownTextView);
+                                    countdownTextView.listener = finishCallback;
+                                    (countdownTextView.timer = new CountDownTimerImpl(remaining, countdownTextView)).start();
                                 }
                                 sleepMainCardView.getBinding().tvSleep.setContent("");
                                 sleepMainCardView.getBinding().tvSleep.setEnabled(false);

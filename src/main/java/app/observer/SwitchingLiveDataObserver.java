@@ -327,9 +327,9 @@ public final class SwitchingLiveDataObserver implements Observer {
                                 if (!(remaining <= (long)0)) {
                                     redEnvelope.resetCountDown();
                                     redEnvelope.setVisibility(View.VISIBLE);
-                                    redEnvelope.binding.tvCountDown.setEnabled(false);
-                                    redEnvelope.binding.layoutRedEnvelope.setOnClickListener(null);
-                                    redEnvelope.countDownTextRef = new WeakReference<>(redEnvelope.binding.tvCountDown);
+                                    redEnvelope.binding.tvTime.setEnabled(false);
+                                    redEnvelope.binding.getRoot().setOnClickListener(null);
+                                    redEnvelope.countDownTextRef = new WeakReference<>(redEnvelope.binding.tvTime);
                                     redEnvelope.countDownTimer = new CountDownTask(remaining, redEnvelope);
                                     redEnvelope.countDownTimer.start();
                                 }

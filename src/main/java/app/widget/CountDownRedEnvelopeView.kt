@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.CountDownTask
+import countdown.CountDownTask
 import app.loading.setDebouncedClickListener
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.LayoutFloatRedEnvelopeCountDownBinding
@@ -16,6 +16,7 @@ class CountDownRedEnvelopeView(context: Context, attrs: AttributeSet) : LinearLa
      * Inflated in the property initializer, which runs before init because it is declared first,
      * so init can use binding.
      */
+    @JvmField
     val binding = LayoutFloatRedEnvelopeCountDownBinding.inflate(LayoutInflater.from(context), this, true)
     init {
         visibility = GONE
@@ -25,8 +26,10 @@ class CountDownRedEnvelopeView(context: Context, attrs: AttributeSet) : LinearLa
     /**
      * These initializers run after init, so any value init gave them is overwritten here.
      */
+    @JvmField
     var countDownTimer: CountDownTask? = null
-    private var countDownTextRef: WeakReference<TextView>? = null
+    @JvmField
+    var countDownTextRef: WeakReference<TextView>? = null
     var mListener: CountDownListener? = null
 
     /**

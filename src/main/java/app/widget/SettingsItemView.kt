@@ -25,8 +25,8 @@ class SettingsItemView @JvmOverloads constructor(
      */
     fun setHeadIconAndTitle(headIcon: Int?, title: String, clickListener: (() -> Unit)?) {
         headIcon?.let {
-            binding.ivHeadIcon.visibility = View.VISIBLE
-            binding.ivHeadIcon.setImageResource(it)
+            binding.headIcon.visibility = View.VISIBLE
+            binding.headIcon.setImageResource(it)
         }
         binding.titleText.text = title
         binding.root.setDebouncedClickListener(500L) {
@@ -35,7 +35,7 @@ class SettingsItemView @JvmOverloads constructor(
     }
 
     fun setRedState(isRedVisible: Boolean) {
-        binding.ivRed.visibility = if (isRedVisible) View.VISIBLE else View.GONE
+        binding.redIcon.visibility = if (isRedVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -43,20 +43,20 @@ class SettingsItemView @JvmOverloads constructor(
      */
     fun setColoredContent(contentText: String?, colorId: Int?) {
         if (contentText != null && colorId != null) {
-            binding.tvContent.visibility = VISIBLE
-            binding.tvContent.text = contentText
-            binding.tvContent.setTextColor(ContextCompat.getColor(context, colorId))
+            binding.contentText.visibility = VISIBLE
+            binding.contentText.text = contentText
+            binding.contentText.setTextColor(ContextCompat.getColor(context, colorId))
         } else {
-            binding.tvContent.visibility = GONE
+            binding.contentText.visibility = GONE
         }
     }
 
     fun setContent(contentText: String?) {
         if (contentText != null) {
-            binding.tvContent.visibility = VISIBLE
-            binding.tvContent.text = contentText
+            binding.contentText.visibility = VISIBLE
+            binding.contentText.text = contentText
         } else {
-            binding.tvContent.visibility = GONE
+            binding.contentText.visibility = GONE
         }
     }
 
@@ -64,7 +64,7 @@ class SettingsItemView @JvmOverloads constructor(
      * Showing the switch hides the footer icon so the two never appear together.
      */
     fun setSwitchChecked(isChecked: Boolean) {
-        binding.ivFooterIcon.visibility = View.GONE
+        binding.footerIcon.visibility = View.GONE
         binding.switchView.visibility = View.VISIBLE
         binding.switchView.isChecked = isChecked
     }
@@ -77,25 +77,25 @@ class SettingsItemView @JvmOverloads constructor(
     fun setFooterIcon(@IntRange(from = 1, to = 3) type: Int) {
         // Types 1 and 2 leave switchView's visibility unchanged. A value outside 1..3 leaves the
         // icon visible with its previous image and size.
-        binding.ivFooterIcon.visibility = View.VISIBLE
+        binding.footerIcon.visibility = View.VISIBLE
         when (type) {
             1 -> { // 下一页
-                binding.ivFooterIcon.layoutParams.apply {
+                binding.footerIcon.layoutParams.apply {
                     // Next-page arrow is 12 dp square and the copy icon 16 dp square.
                     height = 12f.dpToPx().toInt()
                     width = 12f.dpToPx().toInt()
-                }.also { binding.ivFooterIcon.layoutParams = it }
-                binding.ivFooterIcon.setImageResource(R.drawable.svg_icon_nextpage)
+                }.also { binding.footerIcon.layoutParams = it }
+                binding.footerIcon.setImageResource(R.drawable.svg_icon_nextpage)
             }
             2 -> { // 复制
-                binding.ivFooterIcon.layoutParams.apply {
+                binding.footerIcon.layoutParams.apply {
                     height = 16f.dpToPx().toInt()
                     width = 16f.dpToPx().toInt()
-                }.also { binding.ivFooterIcon.layoutParams = it }
-                binding.ivFooterIcon.setImageResource(R.drawable.svg_icon_copy)
+                }.also { binding.footerIcon.layoutParams = it }
+                binding.footerIcon.setImageResource(R.drawable.svg_icon_copy)
             }
             3 -> { // 开关
-                binding.ivFooterIcon.visibility = View.GONE
+                binding.footerIcon.visibility = View.GONE
                 binding.switchView.visibility = View.VISIBLE
             }
         }

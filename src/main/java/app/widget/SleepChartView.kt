@@ -13,7 +13,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.widget3.dpToPx
-import com.google.gson.internal.i_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.model.sleep.SleepWakingSession
 import ui.insets.DateUtils
@@ -28,13 +27,13 @@ class SleepChartView constructor(
 ) : View(context, attrs, 0) {
 
     companion object {
-        private val MARKER_WIDTH = dpToPx(45f).toInt()
-        private val HEADER_HEIGHT = dpToPx(21f).toInt()
-        private val PADDING_TOP = dpToPx(7f).toInt()
-        private val PADDING_BOTTOM = dpToPx(11f).toInt()
-        private val CORNER_RADIUS = dpToPx(4f).toInt()
+        private val MARKER_WIDTH = 45f.dpToPx().toInt()
+        private val HEADER_HEIGHT = 21f.dpToPx().toInt()
+        private val PADDING_TOP = 7f.dpToPx().toInt()
+        private val PADDING_BOTTOM = 11f.dpToPx().toInt()
+        private val CORNER_RADIUS = 4f.dpToPx().toInt()
 
-        private val LINE_WIDTH = dpToPx(1f)
+        private val LINE_WIDTH = 1f.dpToPx()
     }
 
     data class SleepChartItem(val isSleep: Boolean, val rect: RectF)
@@ -68,7 +67,7 @@ class SleepChartView constructor(
         ).apply {
             isAntiAlias = true
             color = textColor
-            textSize = dpToPx(12f)
+            textSize = 12f.dpToPx()
         }
 
         val sleepColor = ContextCompat.getColor(context, R.color.sleep_sleeping)
@@ -153,12 +152,12 @@ class SleepChartView constructor(
          *
          *  等比计算x在8小时中的关系
          */
-        this.touchPosition = i_2.coerceInRange(rawX, chartWidth)
+        this.touchPosition = rawX.coerceIn(0, chartWidth)
         // Scales the touch position into the 8-hour window. Example: touchPosition 200 of
         // chartWidth 800 gives 7,200,000 ms, two hours after startTime.
         val duration = (touchPosition.toFloat() / chartWidth * (8 * 60 * 60 * 1000L)).toLong()
         val time = startTime + duration
-        timeLabel = DateUtils.millis2String(time, DateUtils.PATTEN_HF)
+        timeLabel = DateUtils.formatMillis(time, DateUtils.PATTEN_HF)
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -262,7 +261,7 @@ class SleepChartView constructor(
         val textX = markerRight - xPadding +
                 (xPadding.toFloat() - textPaint.measureText(timeLabel)) / 2
         // 更加视觉靠上
-        val textY = (PADDING_TOP + HEADER_HEIGHT).toFloat() - dpToPx(5f)
+        val textY = (PADDING_TOP + HEADER_HEIGHT).toFloat() - 5f.dpToPx()
         canvas?.drawText(timeLabel, textX, textY, textPaint)
     }
 

@@ -27,8 +27,8 @@ class SleepMainCardView @JvmOverloads constructor(
      * progress 进度 0-100
      */
     fun showProgress(progress: Float, text: String?) {
-        binding.sleepProgress.setProgress(progress, false)
-        binding.proText.text = text
+        binding.proSleep.animateProgress(progress, false)
+        binding.tvPro.text = text
     }
 
 

@@ -17,18 +17,18 @@ class TextRightArrowView(context: Context, attrs: AttributeSet?) :
             // Indices follow the attribute order in ItemTitleArrow: index 1 is the title and index
             // 0 the subtitle.
             context.obtainStyledAttributes(it, R.styleable.ItemTitleArrow).apply {
-                binding.title.text = getString(1)
-                binding.subTitle.text = getString(0)
+                binding.tvTitle.text = getString(1)
+                binding.tvSubTitle.text = getString(0)
             }
         }
     }
 
     fun setSubTitle(textHint: String?) {
-        binding.subTitle.text = textHint
+        binding.tvSubTitle.text = textHint
     }
 
     fun setTitle(textHint: String?) {
-        binding.title.text = textHint
+        binding.tvTitle.text = textHint
     }
 
 }

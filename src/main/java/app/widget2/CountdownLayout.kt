@@ -39,7 +39,7 @@ class CountdownLayout(context: Context, attrs: AttributeSet): LinearLayout(conte
         if(millisUntilFinished>0L){
             reset()
             this.visibility=View.VISIBLE
-            this.textRef=WeakReference(binding.tvTime)
+            this.textRef=WeakReference(binding.timeText)
             this.listener=listener
             timer = TickTimer(millisUntilFinished, this).apply {
                 start()

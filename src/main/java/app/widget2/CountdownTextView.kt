@@ -14,9 +14,13 @@ import java.lang.ref.WeakReference
  */
 class CountdownTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(context,attrs) {
 
+    @JvmField
     var timer: CountDownTimerImpl?=null
+    @JvmField
     var leftTimeMs=0L
+    @JvmField
     var textRef:WeakReference<TextView>?=null
+    @JvmField
     var listener:CountdownListener?=null
     init {
         visibility=GONE

@@ -18,7 +18,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.internal.b_2
-import com.google.gson.internal.i_2
+import app.window.viewDpToPx
 import com.healthandfitness.android.luckysteps.R
 
 class RewardAdView : ConstraintLayout {
@@ -57,7 +57,7 @@ class RewardAdView : ConstraintLayout {
         (ivBg.parent as ViewGroup).clipChildren = false
         val shapeAppearanceModel = ShapeAppearanceModel.builder()
             .setAllCorners(RoundedCornerTreatment())
-            .setAllCornerSizes(i_2.dpToPx(this, 25).toFloat())
+            .setAllCornerSizes(viewDpToPx(25).toFloat())
             .build()
         // The shadow uses the fill colour. The compat mode makes the drawable paint its own shadow
         // on every API level.
@@ -67,7 +67,7 @@ class RewardAdView : ConstraintLayout {
         shapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         shapeDrawable.initializeElevationOverlay(getContext())
         shapeDrawable.setShadowColor(Color.parseColor("#33EF7C08"))
-        shapeDrawable.elevation = i_2.dpToPx(this, 8).toFloat()
+        shapeDrawable.elevation = viewDpToPx(8).toFloat()
         ivBg.background = shapeDrawable
 
         // Index 0 is the coins text. Index 1 shows the video icon and index 2 the multiplier; both
@@ -137,7 +137,7 @@ class RewardAdView : ConstraintLayout {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 lightView.alpha=0f
-                lightView.translationX=-1f * i_2.dpToPx(this@RewardAdView, 25)
+                lightView.translationX=-1f * this@RewardAdView.viewDpToPx(25)
                 startLightAnimation()
             }
         })

@@ -17,7 +17,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.internal.b_2
-import com.google.gson.internal.i_2
+import app.window.viewDpToPx
 import com.healthandfitness.android.luckysteps.R
 
 class ShadowButtonView(context: Context, set: AttributeSet) : ConstraintLayout(context, set) {
@@ -42,7 +42,7 @@ class ShadowButtonView(context: Context, set: AttributeSet) : ConstraintLayout(c
         shapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         shapeDrawable.initializeElevationOverlay(getContext())
         shapeDrawable.setShadowColor(bgColor)
-        shapeDrawable.elevation = i_2.dpToPx(this, 8).toFloat()
+        shapeDrawable.elevation = viewDpToPx(8).toFloat()
         return shapeDrawable
     }
     override fun onFocusChanged(
@@ -128,7 +128,7 @@ class ShadowButtonView(context: Context, set: AttributeSet) : ConstraintLayout(c
             // corners.
             ivBg.background = createShapeDrawable((shapeHeight/2).toInt(),Color.parseColor("#1A27BC5A"))
         }else {
-            ivBg.background = createShapeDrawable(i_2.dpToPx(this, 23),Color.parseColor("#1A27BC5A"))
+            ivBg.background = createShapeDrawable(viewDpToPx(23),Color.parseColor("#1A27BC5A"))
         }
         // Recycled only after every attribute has been read.
         attrs.recycle()

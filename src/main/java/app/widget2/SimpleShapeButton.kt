@@ -17,7 +17,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.internal.b_2
-import com.google.gson.internal.i_2
+import app.window.viewDpToPx
 import com.healthandfitness.android.luckysteps.R
 
 class SimpleShapeButton(context: Context, set: AttributeSet) : ConstraintLayout(context, set) {
@@ -41,7 +41,7 @@ class SimpleShapeButton(context: Context, set: AttributeSet) : ConstraintLayout(
         shapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         shapeDrawable.initializeElevationOverlay(getContext())
         shapeDrawable.setShadowColor(android.graphics.Color.parseColor("#1A27BC5A"))
-        shapeDrawable.elevation = i_2.dpToPx(this, 8).toFloat()
+        shapeDrawable.elevation = viewDpToPx(8).toFloat()
         return shapeDrawable
     }
     override fun onFocusChanged(
@@ -112,7 +112,7 @@ class SimpleShapeButton(context: Context, set: AttributeSet) : ConstraintLayout(
             // Half the height gives fully round ends, e.g. 40 px tall gives 20 px corners.
             ivBg.background = createShapeDrawable((shapeHeight / 2).toInt())
         }else {
-            ivBg.background = createShapeDrawable(i_2.dpToPx(this, 23))
+            ivBg.background = createShapeDrawable(viewDpToPx(23))
         }
         attrs.recycle()
     }

@@ -8,6 +8,8 @@ import java.util.Date;
 public final class DateUtils
 {
     public static String DATE_PATTERN;
+    /** Hours and minutes, as on the sleep chart's marker. */
+    public static final String PATTEN_HF = "HH:mm";
     private static final SimpleDateFormat SDF_YYYYMMDDHHMMSS;
     
     static {
@@ -167,7 +169,7 @@ public final class DateUtils
         final StringBuilder sb = new StringBuilder();
         Object minutesText;
         if (minutes < 10L) {
-            minutesText = androidx.recyclerview.widget.a_2.e("0", minutes);
+            minutesText = "0" + minutes;
         }
         else {
             minutesText = minutes;
@@ -175,7 +177,7 @@ public final class DateUtils
         final StringBuilder append = sb.append(minutesText).append(":");
         Object secondsText;
         if (seconds < 10L) {
-            secondsText = androidx.recyclerview.widget.a_2.e("0", seconds);
+            secondsText = "0" + seconds;
         }
         else {
             secondsText = seconds;

@@ -67,7 +67,7 @@ class CalenderInputWeightDialog(
             calendarView.setSelectFuture(false)
 
             val timestamp = System.currentTimeMillis()
-            val defaultDate = DateUtils.millis2String(timestamp, "yyyy-MM-dd")
+            val defaultDate = DateUtils.formatMillis(timestamp, "yyyy-MM-dd")
             // defaultMap must hold an entry for today's key, because the initial fill below
             // dereferences selectedEntry.
             selectedEntry = defaultMap[defaultDate]
@@ -80,7 +80,7 @@ class CalenderInputWeightDialog(
                     val millis = DateUtils.parseDate(group)
                     selectedEntry = defaultMap[group]
                     if(selectedEntry == null) {
-                        val displayDate = DateUtils.millis2String(millis,"yyyy-MM")
+                        val displayDate = DateUtils.formatMillis(millis,"yyyy-MM")
                         // A day picked without data is added to the map with weight 0, so it still
                         // reaches onSaved.
                         selectedEntry = WeightEntity(group, displayDate, 0f, millis)
