@@ -10,7 +10,6 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.graphics.Typeface;
-import android.support.v4.media.c_2;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -308,7 +307,7 @@ public class ArcGaugeView extends View {
         }
         if (showTitle)
         {
-            canvas.drawText(title, centerX, c_2.a(valueTextSize, 2.0F, 3.0F, centerY) - dpToPx(18F), titlePaint);
+            canvas.drawText(title, centerX, (centerY + (valueTextSize * 2.0F) / 3F) - dpToPx(18F), titlePaint);
         }
         invalidate();
     }

@@ -1,6 +1,7 @@
 package app.guide;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.gson.internal.i_2;
 import com.healthandfitness.android.luckysteps.R;
 
 /**
@@ -202,6 +202,6 @@ public class OutlinedTextView extends AppCompatTextView {
 
 	public float getDefaultStrokeWidth() {
 		// 3dp is truncated to whole pixels. Density 2.75 gives 8.25, which becomes 8.
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, i_2.getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, Resources.getSystem().getDisplayMetrics());
 	}
 }
