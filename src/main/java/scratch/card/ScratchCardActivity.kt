@@ -135,7 +135,7 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
         }
         binding.machineSixText.text = "6"
         binding.machineCoinText.text = "10000"
-        binding.rulesView2.setRewardList(
+        binding.rulesView2.setRules(
             this.getString(R.string.Earning_ScratchMatch_Reward),
             R.drawable.svg_gold_coin5,
             R.drawable.svg_icon_coin2,

@@ -29,21 +29,21 @@ class CommonTimePickerDialog(
             for (i in 0 until 60) {
                 minutes.add(String.format("%02d", i))
             }
-            hourPicker.apply {
+            pickerHour.apply {
                 setData(hours)
                 setSelected(hm[0])
             }
-            minutePicker.apply {
+            pickerMin.apply {
                 setData(minutes)
                 setSelected(hm[1])
             }
-            titleText.text = title
+            tvTitle.text = title
             tvCancel.setDebouncedClickListener(500) {
                 dismiss()
             }
             tvOk.setDebouncedClickListener(500) {
                 // The result is rebuilt as "hour:minute", for example "07:05".
-                onConfirm?.also { it(hourPicker.currentResult + ":" + minutePicker.currentResult) }
+                onConfirm?.also { it(pickerHour.currentResult + ":" + pickerMin.currentResult) }
                 dismiss()
             }
         }
