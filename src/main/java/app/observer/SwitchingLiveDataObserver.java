@@ -32,7 +32,7 @@ import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
 import countdown.CountDownTask;
 
-import state.CountdownState;
+import countdown.CountdownState;
 
 import utils.UIResourceUtils;
 
@@ -111,7 +111,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         noLeftCount = true;
                     }
                     if (noLeftCount) {
-                        m.onLeftCountExhausted(countdown.payload);
+                        m.onLeftCountExhausted(countdown.isDouble);
                     }
                 }
                 return;
@@ -327,9 +327,9 @@ public final class SwitchingLiveDataObserver implements Observer {
                                 if (!(remaining <= (long)0)) {
                                     redEnvelope.resetCountDown();
                                     redEnvelope.setVisibility(View.VISIBLE);
-                                    redEnvelope.binding.tvCountDown.setEnabled(false);
-                                    redEnvelope.binding.layoutRedEnvelope.setOnClickListener(null);
-                                    redEnvelope.countDownTextRef = new WeakReference<>(redEnvelope.binding.tvCountDown);
+                                    redEnvelope.binding.tvTime.setEnabled(false);
+                                    redEnvelope.binding.getRoot().setOnClickListener(null);
+                                    redEnvelope.countDownTextRef = new WeakReference<>(redEnvelope.binding.tvTime);
                                     redEnvelope.countDownTimer = new CountDownTask(remaining, redEnvelope);
                                     redEnvelope.countDownTimer.start();
                                 }

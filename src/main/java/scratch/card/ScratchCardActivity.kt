@@ -16,7 +16,7 @@ import com.velteZa.minigame.scratch.ui.viewmodel.ScratchCardViewModel
 import app.stats.AdPosition
 import app.stats.AppStats
 import dialogs.ScratchDialog
-import display.WindowUtils
+import app.window.WindowUtils
 import analytics.l0_2
 import kotlinx.coroutines.launch
 import app.ui.listeners.FragmentTouchListener
@@ -114,7 +114,7 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
 
         SystemBarUtils.setup(this, false)
         binding.ivBack.applyBottomMargin()
-        WindowUtils.setup(window)
+        WindowUtils.setTransparentStatus(window)
         binding.ivBack.applyTopMargin()
         // Taps within 500 ms of the last handled one are dropped, so back is not triggered twice.
         binding.ivBack.setDebouncedClickListener(500L) {
@@ -135,7 +135,7 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
         }
         binding.machineSixText.text = "6"
         binding.machineCoinText.text = "10000"
-        binding.rulesView2.setRewardList(
+        binding.rulesView2.setRules(
             this.getString(R.string.Earning_ScratchMatch_Reward),
             R.drawable.svg_gold_coin5,
             R.drawable.svg_icon_coin2,

@@ -8,6 +8,8 @@ import java.util.Date;
 public final class DateUtils
 {
     public static String DATE_PATTERN;
+    /** Hours and minutes, as on the sleep chart's marker. */
+    public static final String PATTEN_HF = "HH:mm";
     private static final SimpleDateFormat SDF_YYYYMMDDHHMMSS;
     
     static {
