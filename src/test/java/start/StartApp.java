@@ -14,6 +14,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.healthandfitness.android.luckysteps.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +26,50 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.StubServer;
+
 /**
  * The README's start command: Robolectric boots the manifest's Application, launches the launcher
  * activity, follows the activities the app starts for some seconds of app time, then prints the
  * foreground activity with the texts it shows and saves a screenshot to target/screenshot.png.
+ * The server replacement runs on a free loopback port, and the setting app.baseUrl points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        System.out.println("START: server replacement at " + System.getProperty("app.baseUrl"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
+        server.addEventKey(app.getString(R.string.event_app_id), app.getString(R.string.event_app_key));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("START: the manifest has no launcher activity in the build yet, so the app cannot start.");
             return;
         }
-        Activity current = open(launch);
+        shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS");
+        Activity current;
+        try {
+            current = open(launch);
+        } catch (ClassNotFoundException e) {
+            System.out.println("START: the launcher activity " + e.getMessage() + " is not in the build yet, so the app cannot start.");
+            return;
+        }
         int seconds = Integer.getInteger("start.seconds", 10);
         for (int i = 0; i < seconds * 2; i++) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
