@@ -26,7 +26,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
     }
 
     /** 大转盘数据上次获取的时间 */
-    private var lastPlayTime: Long
+    var lastPlayTime: Long
 
     init {
         var time = 0L
@@ -43,7 +43,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
     /**
      * 获取大转盘数据，一小时内且为当天时优先使用本地缓存
      */
-    private suspend fun getWheelInfo(forceRefresh: Boolean): LuckyWheelInfoBean? {
+    suspend fun getWheelInfo(forceRefresh: Boolean): LuckyWheelInfoBean? {
         val pastTime = System.currentTimeMillis() - lastPlayTime
         c_2.q("getScratchPlayResp lastPlayTime= $lastPlayTime , pastTime = $pastTime")
         // Cache is used only when the last successful fetch was today and under 3,600,000 ms (one
@@ -81,8 +81,8 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
         return getCdTime(
             interval = luckyWheelInfoBean.interval,
             cdTime = luckyWheelInfoBean.cdTime,
-            timeKey = "key_lucky_wheel_last_cd_click_time",
-            countKey = "key_lucky_wheel_cd_click_count"
+            cdTimeKey = "key_lucky_wheel_last_cd_click_time",
+            cdClickCountKey = "key_lucky_wheel_cd_click_count"
         )
     }
 
@@ -92,8 +92,8 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
         triggerCd(
             interval = luckyWheelInfoBean.interval,
             cdTime = luckyWheelInfoBean.cdTime,
-            timeKey = "key_lucky_wheel_last_cd_click_time",
-            countKey = "key_lucky_wheel_cd_click_count"
+            cdTimeKey = "key_lucky_wheel_last_cd_click_time",
+            cdClickCountKey = "key_lucky_wheel_cd_click_count"
         )
     }
 
@@ -128,7 +128,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
     /**
      * 从本地读取缓存数据
      */
-    private fun getWheelInfoFromLocal(): LuckyWheelInfoBean? {
+    fun getWheelInfoFromLocal(): LuckyWheelInfoBean? {
         // The in-memory copy is returned without an age check. Freshness is decided by the caller
         // through lastPlayTime.
         cachedWheelInfo?.let {
@@ -169,7 +169,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
      *
      * @param ret 大转盘数据
      */
-    private fun cacheWheelInfoToLocal(ret: LuckyWheelInfoBean) {
+    fun cacheWheelInfoToLocal(ret: LuckyWheelInfoBean) {
         val stringRespDecrypted: String? = try {
             GsonHelper.getGson().toJson(ret)
         } catch (e: Exception) {

@@ -17,9 +17,9 @@ class LuckyWheelProvider : AdController {
      */
     override fun getCount(): Int? = helper.getWheelInfoFromLocal()?.leftCount
 
-    override suspend fun getRewardCount(): Int = helper.getTotalCount()
+    override suspend fun getRewardCount(): Int? = helper.getTotalCount()
 
-    override suspend fun fetchRewardCount(refresh: Boolean): Int = helper.getRemainTimes(refresh)
+    override suspend fun fetchRewardCount(refresh: Boolean): Int? = helper.getRemainTimes(refresh)
 
     override fun showInterstitial(activity: Activity, requestCode: Int) {
         LuckyWheelActivity.start(activity, requestCode, isRewarded = false)
@@ -36,5 +36,5 @@ class LuckyWheelProvider : AdController {
         helper.lastPlayTime = 0
     }
 
-    override suspend fun getTimestamp(): Long = helper.getCdTime()
+    override suspend fun getTimestamp(): Long? = helper.getCdTime()
 }

@@ -32,12 +32,12 @@ suspend fun playGameRoutine(co: LuckyWheelActivity) {
             val spinDelay = bean.duration
             // Whether a spin was running must be read before the animator is cancelled and
             // cleared.
-            val isRunning = spinView.rotationAnimator != null
-            spinView.rotationAnimator?.let {
+            val isRunning = spinView.spinAnimator != null
+            spinView.spinAnimator?.let {
                 it.cancel()
                 spinView.currentAngle = spinView.rotation
             }
-            spinView.rotationAnimator = null
+            spinView.spinAnimator = null
 
             // The spin time never shrinks below the previous one. For example, 3000 ms gives 6
             // turns.
@@ -66,6 +66,8 @@ suspend fun playGameRoutine(co: LuckyWheelActivity) {
             spinView.spinAnimator?.duration = spinView.delayMs.toLong()
             spinView.spinAnimator?.interpolator = AnimInterpolators.Companion.interpolator
             spinView.spinAnimator?.addListener(AnimatorEndListener {
+                // A stopped wheel holds no animator, so the next spin starts from currentAngle.
+                spinView.spinAnimator = null
                 co.lifecycleScope.launchWhenResumed {
                     delay(500L)
                     co.viewModel.viewModelScope.launch(Dispatchers.IO) {

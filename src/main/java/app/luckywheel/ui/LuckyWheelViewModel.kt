@@ -26,7 +26,7 @@ import java.util.UUID
 class LuckyWheelViewModel : ViewModel() {
 
     var lockFortune = false
-    private val gameRepository = LuckyWheelRepository()
+    val gameRepository = LuckyWheelRepository()
     val playStatus = MutableLiveData<LoadStatus>()
     val coinsUpdateStatus = MutableLiveData<LoadStatus>()
     val wheelInfo = MutableLiveData<LuckyWheelInfoBean>()
@@ -89,7 +89,7 @@ class LuckyWheelViewModel : ViewModel() {
     fun saveCooldownClickTime(time: Long) {
         // Stores at most 60,000 ms: 90,000 is saved as 60,000, while 30,000 stays 30,000.
         val v = minOf(time, a_minCDClickTime)
-        gameRepository.saveLong(v, "key_lucky_wheel_last_cd_click_time")
+        gameRepository.addCdTime(v, "key_lucky_wheel_last_cd_click_time")
     }
 
     /**
