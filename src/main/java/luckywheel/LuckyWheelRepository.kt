@@ -196,7 +196,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
     /**
      * 设置上次更新时间
      */
-    private fun setLastPlayTime(time: Long) {
+    fun setLastPlayTime(time: Long) {
         // Memory is set before persisting, so this process keeps the new time even if the write
         // fails.
         lastPlayTime = time;

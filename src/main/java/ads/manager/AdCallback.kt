@@ -8,7 +8,7 @@ interface AdCallback {
 
     fun onResult(count: Int)
 
-    fun getState(): Any?
+    fun getState(): Boolean
 
     fun onProgress(count: Int)
 

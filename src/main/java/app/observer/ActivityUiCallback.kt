@@ -1,5 +1,6 @@
 package app.observer
 
+import app.luckywheel.ui.LuckyWheelViewModel
 import app.luckywheel.ui.LuckyWheelActivity
 import app.widget2.CountdownLayout
 
@@ -7,7 +8,7 @@ class ActivityUiCallback(private val activity: LuckyWheelActivity) : CountdownLa
     override fun onFinish() {
         // runOnUiThread makes the refresh run on the main thread whichever thread calls onFinish.
         activity.runOnUiThread {
-            activity.viewModel.refreshWheelInfo()
+            LuckyWheelViewModel.refreshWheelInfo(activity.viewModel)
         }
     }
 }

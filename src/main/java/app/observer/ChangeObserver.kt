@@ -1,5 +1,6 @@
 package app.observer
 
+import app.luckywheel.ui.LuckyWheelViewModel
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                         self.dismissLoading()
                         // On failure the wheel info is reloaded instead of showing a result
                         // dialog.
-                        self.viewModel.refreshWheelInfo()
+                        LuckyWheelViewModel.refreshWheelInfo(self.viewModel)
                     }
                     else ->{}
                 }

@@ -15,7 +15,7 @@ class LoadDataCoroutine(private val vm: LuckyWheelViewModel) {
             vm.wheelInfo.postValue(wheelBean!!)
             vm.playStatus.postValue(LoadStatus.LoadSuccess)
         } else {
-            vm.playStatus.postValue(LoadStatus.LoadFailedWithMsg(vm.networkErrorText()))
+            vm.playStatus.postValue(LoadStatus.LoadFailedWithMsg(LuckyWheelViewModel.getNetworkErrorText(vm)))
         }
         // Posted even when wheelBean is null, with whatever buildPlayBean returns for null.
         vm.playResultSecond.postValue(vm.buildPlayBean(wheelBean))

@@ -18,12 +18,12 @@ class PlayStartLambda(
     private val activity: AppCompatActivity,
     private val viewBean: LuckyWheelPlayBean,
     private val dayFactor: Double
-) : (Int) -> Unit {
+) : (Int?) -> Unit {
 
     /**
      * The Int argument is ignored; every call runs the same reset, refresh and coin update.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(p1: Int?) {
         vm.gameRepository.setLastPlayTime(0L)
         // Only the wheel info fetch moves to IO; the reset and coin update stay on the caller's
         // thread.

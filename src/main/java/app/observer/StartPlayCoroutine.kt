@@ -26,12 +26,12 @@ class StartPlayCoroutine(
         // A pending cooldown blocks the play: playResult gets null and a toast is shown instead.
         if (lastPlayTime != null) {
             vm.playResult.postValue(null)
-            ToastUtils.d(R.string.Home_ChangeCoins_Content4)
+            ToastUtils.showShort(R.string.Home_ChangeCoins_Content4)
             return
         }
 
         val viewBean = vm.buildPlayBean(null)?.apply {
-            fromAd = isByAd
+            isFromAd = isByAd
         }
         if (viewBean == null) {
             vm.playResult.postValue(null)
@@ -42,7 +42,7 @@ class StartPlayCoroutine(
             // Coins are reported only for a positive taskFactor; otherwise the result is posted at
             // once as a success.
             if (viewBean.taskFactor > 0f) {
-                GoldCoinCenter.instance.reportGameCoins(
+                GoldCoinCenter.reportGameCoins(
                     activity,
                     vm.buildUpdateCoinsReq(index,  viewBean!!.coins, dayFactor),
                     "LuckyWeels",
@@ -58,11 +58,11 @@ class StartPlayCoroutine(
                         }
                         // A play is counted only on success; the failure path leaves the count
                         // unchanged.
-                        vm.decrementLeftCount()
+                        LuckyWheelViewModel.decrementLeftCount(vm)
                         vm.playResult.postValue(viewBean)
                     },
                     {
-                        vm.loadStatus = LoadStatus.LoadFailedWithMsg(vm.networkErrorText())
+                        vm.loadStatus = LoadStatus.LoadFailedWithMsg(LuckyWheelViewModel.getNetworkErrorText(vm))
                         vm.playResult.postValue(null)
 
                         // On failure the last play time is cleared and wheel info refetched, the

@@ -1,5 +1,6 @@
 package app.observer
 
+import app.luckywheel.ui.LuckyWheelViewModel
 import android.graphics.Paint
 import android.text.Html
 import android.view.View
@@ -74,7 +75,7 @@ class SwitchObserver2(
                     }
                 } else {
                     // A null result means no play happened, so only the wheel info is reloaded.
-                    me.viewModel.refreshWheelInfo()
+                    LuckyWheelViewModel.refreshWheelInfo(me.viewModel)
                 }
             }
             1 -> { // GarroZoActivity

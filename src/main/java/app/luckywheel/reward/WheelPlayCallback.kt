@@ -8,8 +8,8 @@ import app.luckywheel.ui.LuckyWheelActivity
 import app.luckywheel.ui.LuckyWheelViewModel
 import app.observer.PlayStartLambda
 import app.observer.RewardCallback
-import app.observer.playOverCoroutine
-import app.observer.startPlayCoroutine
+import app.observer.PlayOverCoroutine
+import app.observer.StartPlayCoroutine
 import app.reward.RewardController
 import app.stats.AdPosition
 import app.stats.AppStats
@@ -29,7 +29,7 @@ class WheelPlayCallback(
 
     override fun onCancel() {
         page.viewModel.viewModelScope.launch(Dispatchers.IO) {
-            playOverCoroutine(page.viewModel, true)
+            PlayOverCoroutine(page.viewModel, true)()
         }
     }
 
@@ -60,7 +60,7 @@ class WheelPlayCallback(
     }
 
     override fun onRewardAmount(amount: Double) {
-        showLoading(page, null, 300L, 13)
+        page.showLoading(delay = 300L)
         // Returns without reporting coins when no play result is held.
         val bean = page.playResult ?: return
         val viewModel = page.viewModel
@@ -91,11 +91,11 @@ class WheelPlayCallback(
     override fun onRewardLoaded(fromAd: Boolean, multiplier: Double) {
         // Random.nextInt(100) gives 0..99, so the count grows by 100..199 per load.
         LuckySettings.luckyWheelCount = LuckySettings.luckyWheelCount + Random.nextInt(100) + 100
-        showLoading(page, null, 300L, 13)
+        page.showLoading(delay = 300L)
 
         // Runs on IO in viewModelScope, so the play is cancelled together with the view model.
         page.viewModel.viewModelScope.launch(Dispatchers.IO) {
-            startPlayCoroutine(page.viewModel, fromAd, page, multiplier)
+            StartPlayCoroutine(page.viewModel, fromAd, page, multiplier)()
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import countdown.CountdownState
 import app.goldcoin.GoldCoinCenter
 import app.observer.PlayOverCoroutine
-import app.stats.AppModel
+import app.stats.AppStats
 import com.landator.network.game.entity.model.LoadStatus
 import com.landator.network.game.entity.req.GameUpdateCoinsReq
 import com.landator.network.game.entity.resp.LuckyWheelInfoBean
@@ -25,13 +25,13 @@ import java.util.UUID
  */
 class LuckyWheelViewModel : ViewModel() {
 
-    var lockFortune = false
+    var isLoading = false
     val gameRepository = LuckyWheelRepository()
     val playStatus = MutableLiveData<LoadStatus>()
     val coinsUpdateStatus = MutableLiveData<LoadStatus>()
     val wheelInfo = MutableLiveData<LuckyWheelInfoBean>()
-    private val coinSystemStatus = MutableLiveData<GetCoinStatus>()
-    private var wheelInfoStatus: LoadStatus = LoadStatus.LoadNone
+    val coinStatus = MutableLiveData<GetCoinStatus>()
+    var loadStatus: LoadStatus = LoadStatus.LoadNone
     val playResult = MutableLiveData<LuckyWheelPlayBean>()
     val playResultSecond = MutableLiveData<LuckyWheelPlayBean>()
     val rewardInfo = MutableLiveData<CountdownState>()
@@ -40,7 +40,7 @@ class LuckyWheelViewModel : ViewModel() {
     companion object {
 
         fun getNetworkErrorText(viewModel: LuckyWheelViewModel): String {
-            return AppModel.instance.application.getString(R.string.Earning_NetworkError)
+            return AppStats.instance.application.getString(R.string.Earning_NetworkError)
         }
 
         // Counts one spin locally, floors the count at 0, notifies observers and caches the
@@ -60,7 +60,7 @@ class LuckyWheelViewModel : ViewModel() {
 
         fun refreshWheelInfo(viewModel: LuckyWheelViewModel) {
             viewModel.viewModelScope.launch(Dispatchers.Default) {
-                app.observer.PlayOverCoroutine(false)
+                PlayOverCoroutine(viewModel, false)()
             }
         }
 
@@ -76,7 +76,7 @@ class LuckyWheelViewModel : ViewModel() {
             gold,
             0, turnIdx, playBean.coins, 0
         )
-        GoldCoinCenter.instance.reportGameCoins(
+        GoldCoinCenter.reportGameCoins(
             activity,
             req,
             "LuckyWeels",
@@ -97,13 +97,13 @@ class LuckyWheelViewModel : ViewModel() {
      * zero-remaining toast.
      */
     suspend fun canPlay(): Boolean {
-        val isLogin = AppModel.instance.user.isLogin
+        val isLogin = AppStats.instance.host.isLoggedIn()
         if (!isLogin) {
             return false
         }
         val cnt = gameRepository.getRemainTimes(false)
         if (cnt != null && cnt > 0) return true
-        ToastUtils.e(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
+        ToastUtils.showShort(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
         return false
     }
 
@@ -118,7 +118,7 @@ class LuckyWheelViewModel : ViewModel() {
         if (total < size) {
             val idx = total
             val lottery = current.playList?.get(idx)
-            val curConfig = GoldCoinCenter.instance.findTypeConfig(4)
+            val curConfig = GoldCoinCenter.findTypeConfig(4)
             return if (lottery != null && curConfig != null) {
                 val nIndex = lottery.idx
                 // Clamp the wheel slot to the range 0..5
