@@ -58,7 +58,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                         self.showLoading(delay = 2000L)
                     }
 
-                    is LoadStatus.LoadSuccessWithArg -> {
+                    is LoadStatus.LoadSuccessWithArg<*> -> {
                         self.dismissLoading()
                         // The success arg must be an Int, otherwise this cast throws.
                         val coins = state.arg as Int

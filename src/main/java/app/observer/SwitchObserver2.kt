@@ -71,7 +71,7 @@ class SwitchObserver2(
                     // endPlay runs off the main thread, and viewModelScope cancels it when the
                     // view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.endPlay(data)
+                        EndPlayCoroutine(viewModel, data)()
                     }
                 } else {
                     // A null result means no play happened, so only the wheel info is reloaded.
