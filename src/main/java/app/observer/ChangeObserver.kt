@@ -1,5 +1,6 @@
 package app.observer
 
+import app.luckywheel.ui.LuckyWheelViewModel
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                         self.showLoading(delay = 2000L)
                     }
 
-                    is LoadStatus.LoadSuccessWithArg -> {
+                    is LoadStatus.LoadSuccessWithArg<*> -> {
                         self.dismissLoading()
                         // The success arg must be an Int, otherwise this cast throws.
                         val coins = state.arg as Int
@@ -71,7 +72,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                         self.dismissLoading()
                         // On failure the wheel info is reloaded instead of showing a result
                         // dialog.
-                        self.viewModel.refreshWheelInfo()
+                        LuckyWheelViewModel.refreshWheelInfo(self.viewModel)
                     }
                     else ->{}
                 }

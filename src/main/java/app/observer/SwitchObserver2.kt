@@ -1,5 +1,6 @@
 package app.observer
 
+import app.luckywheel.ui.LuckyWheelViewModel
 import android.graphics.Paint
 import android.text.Html
 import android.view.View
@@ -70,11 +71,11 @@ class SwitchObserver2(
                     // endPlay runs off the main thread, and viewModelScope cancels it when the
                     // view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.endPlay(data)
+                        EndPlayCoroutine(viewModel, data)()
                     }
                 } else {
                     // A null result means no play happened, so only the wheel info is reloaded.
-                    me.viewModel.refreshWheelInfo()
+                    LuckyWheelViewModel.refreshWheelInfo(me.viewModel)
                 }
             }
             1 -> { // GarroZoActivity
