@@ -20,6 +20,7 @@ import app.http.ApiException2
 import app.http.ErrorCallback
 import callbacks.ObserverCallback
 import checks.NullChecks
+import concurrency.Symbol
 import crash.guard.CrashReporter
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.c_2
@@ -29,7 +30,6 @@ import observer.ContextObserver
 import session.ActivityTracker
 import session.ContextHolder
 import session.SessionCoordinator
-import state.Marker
 import ui.insets.BottomMarginListener
 import ui.insets.NavBarPaddingListener
 import ui.insets.TopMarginListener
@@ -110,15 +110,15 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback<Any?> {
     }
 
     @JvmField
-    val completingAlready: Marker = Marker("COMPLETING_ALREADY")
+    val completingAlready: Symbol = Symbol("COMPLETING_ALREADY")
     @JvmField
-    val completingWaitingChildren: Marker = Marker("COMPLETING_WAITING_CHILDREN")
+    val completingWaitingChildren: Symbol = Symbol("COMPLETING_WAITING_CHILDREN")
     @JvmField
-    val completingRetry: Marker = Marker("COMPLETING_RETRY")
+    val completingRetry: Symbol = Symbol("COMPLETING_RETRY")
     @JvmField
-    val tooLateToCancel: Marker = Marker("TOO_LATE_TO_CANCEL")
+    val tooLateToCancel: Symbol = Symbol("TOO_LATE_TO_CANCEL")
     @JvmField
-    val sealed: Marker = Marker("SEALED")
+    val sealed: Symbol = Symbol("SEALED")
     @JvmField
     val falseFlag = EmptyState(false)
     @JvmField
