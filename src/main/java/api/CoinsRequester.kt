@@ -14,7 +14,7 @@ object CoinsRequester : BaseApi<CoinsApi>() {
 
     override fun configure(api: Api<CoinsApi>) {
         val builder = AppStats.settings()
-        api.init(builder.application(), builder.network().baseUrl, CoinsApi::class.java, MatrixViewUtils, interceptors = builder.network().interceptors)
+        api.init(builder.application(), builder.network().baseUrl, CoinsApi::class.java, MatrixViewUtils, interceptors = *builder.network().interceptors)
         service = api.service!!
     }
 }

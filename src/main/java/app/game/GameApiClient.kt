@@ -12,7 +12,7 @@ object GameApiClient: BaseApi<GameApi>() {
     override fun configure(api: Api<GameApi>) {
         val config = AppStats
         val builder = config.settings()
-        api.init(builder.application(), builder.network().baseUrl, GameApi::class.java, MatrixViewUtils, interceptors = builder.network().interceptors)
+        api.init(builder.application(), builder.network().baseUrl, GameApi::class.java, MatrixViewUtils, interceptors = *builder.network().interceptors)
         // service stays unset until configure runs, and reading it earlier throws.
         service = api.service!!
     }

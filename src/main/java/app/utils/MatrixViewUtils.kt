@@ -663,7 +663,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback<Any?> {
      */
     @JvmStatic
     fun applyNavigationBarPadding(
-        view: ViewGroup, paddingDp: Int, defaultsMask: Int
+        view: ViewGroup, paddingDp: Int = 0, defaultsMask: Int = 0
     ) {
         // Bit 2 of the mask resets the padding to 0; bit 4 selects a height of -1 instead of 0
         val paddingValue = if ((defaultsMask and 2) != 0) 0 else paddingDp

@@ -38,7 +38,7 @@ class CommonADErrorCoinDialog(
         AppAnalytics.instance.logEvent2("AD_Bad_Show", false)
         binding?.apply {
 
-            MatrixViewUtils.initMatrix(viewBannerAd.root, 0, 6)
+            MatrixViewUtils.applyNavigationBarPadding(viewBannerAd.root, 0, 6)
 
             // Tapping anywhere on the root closes the dialog and keeps onDismissed.
             root.setDebouncedClickListener(500L) {
