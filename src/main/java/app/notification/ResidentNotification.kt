@@ -24,9 +24,9 @@ import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import app.AppConfig
 import java.util.Date
-import scratchgame.GamesCardRepository
+import scratch.repository.ScratchRepository
 import stepservice.StepService
-import tigergame.GameTigerRepository
+import app.tiger.TigerRepository
 import ui.insets.DateUtils
 
 class ResidentNotification(private val context: Context) {
@@ -192,8 +192,8 @@ class ResidentNotification(private val context: Context) {
             }else{
                 // Priority is scratch, then tiger, then wheel. A null count counts as 0. toString
                 // is only reached when the count is above 0, so "null" is never shown.
-                val cardRemainCount: Int?=GamesCardRepository.state.latestScratchResp()?.leftCount
-                val tigerRemainCount: Int? =GameTigerRepository.state.latestTigerResp()?.leftCount
+                val cardRemainCount: Int?=ScratchRepository().loadPlayRespFromLocal()?.leftCount
+                val tigerRemainCount: Int? =TigerRepository().getTigerPlayRespFromLocal()?.leftCount
                 val wheelRemainCount: Int? = AdFacade.instance.getCount()
 
                 view.setViewVisibility(R.id.iv_sleep_red,View.GONE)
