@@ -51,6 +51,8 @@ interface GameHost {
 
     fun decryptWithoutCheck(content: String?): String
 
+    fun encrypt(content: String): String
+
     fun showGameAd(activity: AppCompatActivity, placeId: String, listener: TransferListener?, type: Int = 0)
 
     fun showInterstitialAd(activity: AppCompatActivity, gameName: String, listener: ItemChangeListener?)

@@ -255,6 +255,21 @@ class GameBridge(val application: Application) : GameHost {
         return ELKST.D(application, content, false)
     }
 
+    /**
+     * Seals text the way decryptWithCheck opens it: Base64(iv || AES-GCM(iv, utf8(content))) with
+     * a 12-byte random iv, under the same key.
+     */
+    override fun encrypt(content: String): String {
+        val iv = ByteArray(12).also { java.security.SecureRandom().nextBytes(it) }
+        val cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(
+            javax.crypto.Cipher.ENCRYPT_MODE,
+            javax.crypto.spec.SecretKeySpec(ELKST.KEY.toByteArray(Charsets.US_ASCII), "AES"),
+            javax.crypto.spec.GCMParameterSpec(128, iv)
+        )
+        return android.util.Base64.encodeToString(iv + cipher.doFinal(content.toByteArray()), android.util.Base64.NO_WRAP)
+    }
+
     fun reportWallGo(task: TaskKind) {
         val category = TaskWallRepository.getCategoryHelper().getStyleName(task)
         AppAnalytics.logEventWithPairs(

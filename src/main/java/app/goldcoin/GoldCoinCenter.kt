@@ -24,7 +24,7 @@ import events.CoinUpdateEvent
 import json.GsonHelper
 import kotlinx.coroutines.launch
 import app.stats.AppStats
-import timing.SyncTimes
+import lucky.settings.LuckySettings
 import java.util.UUID
 
 object GoldCoinCenter {
@@ -33,7 +33,7 @@ object GoldCoinCenter {
     private var retryCount = 0
     private var lastFailTime = 0L
     private var cachedNumericalConfig: NumericalConfigResp? = null
-    private var userCoins: UserCoin? = null
+    var userCoins: UserCoin? = null
     private val centerReporter: EarningCenter = EarningCenter()
     private val gameReporter: CoinUpdater = CoinUpdater()
 
@@ -49,7 +49,7 @@ object GoldCoinCenter {
             // An empty or missing entry leaves the cache null, so the next call reads storage
             // again.
             if (coinsStr.isNotEmpty()) {
-                val base64Str = AppStats.serviceLocator.instance().delegate().decrypt(coinsStr)
+                val base64Str = AppStats.instance.host.decryptWithCheck(coinsStr)
                 cachedNumericalConfig =
                     GsonHelper.getGson().fromJson(base64Str, NumericalConfigResp::class.java)
             }
@@ -138,7 +138,7 @@ object GoldCoinCenter {
     fun queryCoinsForServer() {
         if (loadUserCoins() != null) {
             val currentTime = System.currentTimeMillis()
-            val lastTime = SyncTimes.lastUpdateCoinsTime
+            val lastTime = LuckySettings.lastUpdateCoinsTime
             // 3600000 ms is one hour. The throttle applies only when coins are already stored
             // locally. With none stored, every call queries.
             if (currentTime - lastTime < 3600000L) {
@@ -160,7 +160,7 @@ object GoldCoinCenter {
                 )
                 // The timestamp is set only after a successful fetch, so a failed query is retried
                 // on the next call.
-                SyncTimes.lastUpdateCoinsTime = System.currentTimeMillis()
+                LuckySettings.lastUpdateCoinsTime = System.currentTimeMillis()
             }
         }
     }
@@ -175,8 +175,8 @@ object GoldCoinCenter {
         if (force) {
             // Zeroing both timestamps, plus the persisted one, makes the coin and config throttles
             // pass on this run.
-            SyncTimes.lastUpdateCoinsTime = 0L
-            SyncTimes.lastUpdateConfigTime = 0L
+            LuckySettings.lastUpdateCoinsTime = 0L
+            LuckySettings.lastUpdateConfigTime = 0L
             try {
                 MMKV.defaultMMKV().encode("key_last_update_config_time_2022_12_13", 0L)
             } catch (e: Exception) {
@@ -196,7 +196,7 @@ object GoldCoinCenter {
     fun syncNumericalConfig(runnable: Runnable? = null) {
         if (getNumericalConfig() != null) {
             val currentTime = System.currentTimeMillis()
-            val lastTime = SyncTimes.lastUpdateConfigTime
+            val lastTime = LuckySettings.lastUpdateConfigTime
             // 86400000 ms is 24 hours. A cached config younger than that skips the network, and
             // the runnable runs at once.
             if (currentTime - lastTime < 86400000L) {
@@ -207,7 +207,7 @@ object GoldCoinCenter {
         }
 
         // This runs before the retry gate, so it runs even when the request is skipped.
-        AppStats.serviceLocator.instance().delegate().refresh()
+        AppStats.instance.host.initPrefs()
 
         // After more than five failures in a row (the sixth), requests stop for 600000 ms (10
         // minutes) from the last failure. After that the count resets and one new attempt is
@@ -230,7 +230,7 @@ object GoldCoinCenter {
                 val valueString = GsonHelper.getGson().toJson(numericalConfig)
                 // The config is stored encrypted. loadNumericalConfig decrypts it before parsing,
                 // so both sides must use the same delegate.
-                val base64Str = AppStats.serviceLocator.instance().delegate().encrypt(valueString)
+                val base64Str = AppStats.instance.host.encrypt(valueString)
                 try {
                     val mmkv = com.google.gson.internal.c_2.g ?: MMKV.defaultMMKV()
                     mmkv.encode("key_game_sys_configs_2022_11_8", base64Str)
@@ -239,7 +239,7 @@ object GoldCoinCenter {
                 }
                 cachedNumericalConfig = numericalConfig
                 val currentTime = System.currentTimeMillis()
-                SyncTimes.lastUpdateConfigTime = currentTime
+                LuckySettings.lastUpdateConfigTime = currentTime
                 try {
                     MMKV.defaultMMKV().encode("key_last_update_config_time_2022_12_13", currentTime)
                 } catch (e: Exception) {
@@ -318,7 +318,7 @@ object GoldCoinCenter {
         AppStats.instance.host
             .logEvent("Sum_ReportCoins", Pair("From", from))
         if (AppStats.instance.host.isTestEnv()) {
-            ToastUtils.c("开始上报金币,ecpm:${gameUpdateCoins.ecpm}")
+            ToastUtils.showShort("开始上报金币,ecpm:${gameUpdateCoins.ecpm}")
         }
         // A new client id is made for each report call.
         val clientId = UUID.randomUUID().toString()
@@ -370,7 +370,7 @@ object GoldCoinCenter {
         }
 
         if (AppStats.instance.host.isTestEnv()) {
-            ToastUtils.c("开始上报金币,ecpm:$ecpm")
+            ToastUtils.showShort("开始上报金币,ecpm:$ecpm")
         }
 
         // dealFlag 0 sends the report through the game reporter with the current coin and reward
@@ -390,13 +390,13 @@ object GoldCoinCenter {
                 else typeConfig.baseCoin * typeConfig.adFactor).toInt()
 
             val gameUpdateCoins = GameUpdateCoinsReq(
-                type = androidx.recyclerview.widget.a_2.b(type),
-                adOrTask = if (isTask) 0 else 1,
+                task_id = androidx.recyclerview.widget.a_2.b(type),
+                ad_flag = if (isTask) 0 else 1,
                 cur_gcoin = curCoin,
                 reward_level = rewardLevel,
                 client_id = clientId,
                 ecpm = ecpm,
-                baseCoinAdd = baseCoinAdd,
+                add_gcoin = baseCoinAdd,
             )
             // The fail counter is reset so each new report starts its own retry sequence.
             gameReporter.failCount = 0
@@ -419,9 +419,9 @@ object GoldCoinCenter {
                 (if (isTask) typeConfig.baseCoin * typeConfig.taskFactor
                 else typeConfig.baseCoin * typeConfig.adFactor).toInt()
             val updateCoinsTest = UpdateCoinsReq(
-                type = androidx.recyclerview.widget.a_2.b(type),
-                adOrTask = if (isTask) 0 else 1,
-                baseCoinAdd = baseCoinAdd,
+                taskId = androidx.recyclerview.widget.a_2.b(type),
+                adFlag = if (isTask) 0 else 1,
+                addCoin = baseCoinAdd,
                 client_id = clientId,
                 ecpm = ecpm
             )

@@ -10,6 +10,9 @@ import kotlinx.coroutines.launch
 import app.loading.primaryJson
 import lucky.settings.LuckySettings
 import app.stats.AppStats
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import events.TaskTypeEvent
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -132,7 +135,7 @@ object TodayTaskStateHelper {
                     recordResp = null
                     syncing = false
                     ensureLoaded()
-                    AppStats.getInstance().getTaskRepository().refresh()
+                    (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(TaskTypeEvent::class.java.name, TaskTypeEvent(null))
                     callback?.run()
                 }
             }

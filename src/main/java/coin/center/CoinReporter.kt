@@ -59,7 +59,7 @@ open class CoinReporter {
             c_2.p("update coins code${e.code} message:${e.message}", "GoldCoinCenter")
             failCall?.invoke(e.code)
             if (AppStats.instance.host.isTestEnv()) {
-                ToastUtils.c("上报金币错误信息 code:${e.code}  message:${e.message}")
+                ToastUtils.showShort("上报金币错误信息 code:${e.code}  message:${e.message}")
             }
             AppStats.instance.host.onGetCoinFailed(e.code, e.message)
             // The dialog is launched in the activity's lifecycle scope, so it is dropped if the
@@ -81,7 +81,7 @@ open class CoinReporter {
         }
         AppStats.instance.host.logEvent("Sum_ReportCoins_Failed", Pair("From", from))
         if (AppStats.instance.host.isTestEnv()) {
-            ToastUtils.c("上报金币错误信息 code:-1  message:${e.message}")
+            ToastUtils.showShort("上报金币错误信息 code:-1  message:${e.message}")
         }
         failCall?.invoke(-1)
 
@@ -121,10 +121,10 @@ open class CoinReporter {
         GoldCoinCenter.userCoins = userCoins
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(CoinUpdateEvent::class.java.name, CoinUpdateEvent(userCoins.coin))
 
-        LuckySettings.setLastUpdateCoinsTime(System.currentTimeMillis())
+        LuckySettings.lastUpdateCoinsTime = System.currentTimeMillis()
 
         if (AppStats.instance.host.isTestEnv()) {
-            ToastUtils.c("开始上报成功")
+            ToastUtils.showShort("开始上报成功")
         }
     }
 }

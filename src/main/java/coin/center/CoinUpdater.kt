@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.game.GameApiClient
 import app.goldcoin.GoldCoinCenter
 import lucky.settings.LuckySettings
-import app.stats.ServiceLocator
+import app.stats.AppStats
 import com.landator.network.game.entity.req.GameUpdateCoinsReq
 import com.landator.network.game.entity.resp.GameUserCoinsResp
 import kotlinx.coroutines.launch
@@ -15,8 +15,8 @@ class CoinUpdater : CoinReporter() {
         act: AppCompatActivity,
         body: GameUpdateCoinsReq,
         from: String,
-        onSuccess: (GameUserCoinsResp) -> Unit,
-        onFail: (Int) -> Unit,
+        onSuccess: ((GameUserCoinsResp) -> Unit)?,
+        onFail: ((Int) -> Unit)?,
     ) {
         // Runs in the activity's lifecycleScope, so the request and every callback are dropped
         // once the activity is destroyed.
@@ -31,9 +31,9 @@ class CoinUpdater : CoinReporter() {
                     resp.coins?.also { newCoins ->
                         saveUserCoins(newCoins, from)
                     }
-                    onSuccess(resp)
+                    onSuccess?.invoke(resp)
                     resp.coins?.also { newUserCoins ->
-                        ServiceLocator.getInstance().appStats.updateCoins(newUserCoins.coin)
+                        AppStats.instance.host.uploadInvite(newUserCoins.coin)
                     }
                 }
             }
@@ -50,12 +50,12 @@ class CoinUpdater : CoinReporter() {
             }
 
             // Failure not handled by the base class: fall back to the locally stored coins
-            GoldCoinCenter.instance.apply {
-                LuckySettings.instance.lastUpdateCoinsTime = 0
+            GoldCoinCenter.apply {
+                LuckySettings.lastUpdateCoinsTime = 0
                 queryCoinsForServer()
                 // Reports the requested add_gcoin as granted, paired with the locally stored
                 // balance.
-                onSuccess(
+                onSuccess?.invoke(
                     GameUserCoinsResp(
                         body.add_gcoin,
                         loadUserCoins(),
@@ -64,7 +64,7 @@ class CoinUpdater : CoinReporter() {
                     )
                 )
             }
-            ServiceLocator.getInstance().appStats.updateCoins(body.add_gcoin)
+            AppStats.instance.host.uploadInvite(body.add_gcoin)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.landator.network.game.entity.resp.GameUserCoinsResp
 class CoinsRewardCallback(
     private val coinType: Int,
     private val deduct: Boolean,
-    private val onResult: (Int) -> Unit,
+    private val onResult: ((Int) -> Unit)?,
 ) : (GameUserCoinsResp) -> Unit {
     /**
      * The record flag is the inverse of deduct; onResult gets the server's addCoins, not the
@@ -14,6 +14,6 @@ class CoinsRewardCallback(
      */
     override fun invoke(resp: GameUserCoinsResp) {
         TodayTaskStateHelper.addRecord(coinType, !deduct, resp.addCoins)
-        onResult(resp.addCoins)
+        onResult?.invoke(resp.addCoins)
     }
 }

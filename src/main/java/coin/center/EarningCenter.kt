@@ -43,7 +43,7 @@ class EarningCenter : CoinReporter() {
                 // For the special codes, the requested addCoin is reported as earned, and the
                 // balance is refetched from the server.
                 if (!isDeal) {
-                    LuckySettings.setLastUpdateCoinsTime(0)
+                    LuckySettings.lastUpdateCoinsTime = 0
                     GoldCoinCenter.queryCoinsForServer()
                     onSuccess(body.addCoin)
                     AppStats.instance.host.uploadInvite(body.addCoin)
