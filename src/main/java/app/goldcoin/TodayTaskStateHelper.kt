@@ -9,7 +9,6 @@ import json.GsonHelper
 import kotlinx.coroutines.launch
 import app.loading.primaryJson
 import lucky.settings.LuckySettings
-import app.stats.AppStats
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import events.TaskTypeEvent
