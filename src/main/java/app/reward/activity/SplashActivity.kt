@@ -28,7 +28,7 @@ import com.velteZa.lucky.model.PushObject
 import com.velteZa.lucky.model.PushType
 import com.velteZa.lucky.ui.base.BaseActivity
 import kotlinx.coroutines.launch
-import lexicon.STEP_LexiconManager
+import lucky.settings.LuckySettings
 import java.io.Serializable
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
     /** Fetches the app config again; force drops the once-a-day limit. */
     fun checkUpdateConfig(force: Boolean) {
-        if (force) STEP_LexiconManager.lastUpdateAppConfigTime = 0L
+        if (force) LuckySettings.lastUpdateAppConfigTime = 0L
         AppConfigHelper.syncConfig()
     }
 
