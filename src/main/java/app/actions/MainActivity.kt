@@ -38,7 +38,8 @@ import app.events.TabRedDotEvent
 import app.goldcoin.GoldCoinCenter
 import app.guide.queue.GuideQueue
 import app.invite.AchievementChecker
-import app.invite.RemoteDataLoader
+import app.invite.InviteFriendsRepository
+import app.invite.InvitedInfoLoader
 import app.invite.SignInRepository
 import lucky.settings.LuckySettings
 import app.notification.ResidentNotification
@@ -192,7 +193,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
 
                 1 -> {
-                    if (!TextUtils.isEmpty(i_2.getToken()) && GoldCoinCenter.getRewardConfig() != null) {
+                    if (!TextUtils.isEmpty(i_2.getToken()) && GoldCoinCenter.getNumericalConfig() != null) {
                         GuideQueue.showNextGuide()
                     } else {
                         c_2.p("数值配置没有加载到", "StepLog")
@@ -234,7 +235,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     if (AppPrefs.showedNewUserGift) {
                         GuideQueue.showNextGuide()
                     } else {
-                        NewUserGiftTask(this).show({
+                        NewUserGiftTask(this).tryShowDialog({
                             GuideQueue.showNextGuide()
                         }, {
                         }, 5)
@@ -243,7 +244,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
                 8 -> {
                     // 收入引导
-                    val isGuideNewUser = if (GoldCoinCenter.getAdReward() != null) {
+                    val isGuideNewUser = if (GoldCoinCenter.getNumericalConfig() != null) {
                         // Step value 4 means the guide is finished; the GuideStepEvent handler
                         // writes 4 on step 5, so after that this guide is skipped.
                         if (AppPrefs.incomeGuideStep < 4 && AppPrefs.earningGuideStep < 4) {
@@ -290,7 +291,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        val scoreGuideDialog: BaseVbDialogFragment<DialogScoreGuideBinding> =
+                        val scoreGuideDialog: BaseVbDialogFragment<DialogScoreGuideBinding?> =
                             ScoreGuideDialog({
                             }, {
                             })
@@ -378,7 +379,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             Dispatchers.Main.immediate
         ) { event: CoinsGainEvent ->
             if (TextUtils.isEmpty(event.adPlaceId) && "0" == "1") {
-                ToastUtils.c("原生广告场景标识漏了！！！！")
+                ToastUtils.showShort("原生广告场景标识漏了！！！！")
             }
             val factor = event.factor
             // Without a factor the dialog gets zero task and ad factors and a null last argument.
@@ -390,8 +391,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }, event.isDouble, null
             ) else CommonRewardDialog(
                 event.coins,
-                factor.getTaskFactor(),
-                factor.getAdFactor(),
+                factor.taskFactor,
+                factor.adFactor,
                 event.adPlaceId,
                 {
 
@@ -462,15 +463,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         val binding = mViewBind
         // Each initView adds a random 100 to 299 to the stored value, so the three totals grow on
         // every activity creation; an offset of 0 becomes 100 to 299.
-        LuckySettings.setStepOffSet(
-            Random.nextInt(200) + 100 + LuckySettings.getStepOffSet()
-        )
-        LuckySettings.setMiTransferAmount(
-            Random.nextInt(200) + 100 + LuckySettings.getMiTransferAmount()
-        )
-        LuckySettings.setWalletTransferAmount(
-            Random.nextInt(200) + 100 + LuckySettings.getWalletTransferAmount()
-        )
+        LuckySettings.stepOffSet = Random.nextInt(200) + 100 + LuckySettings.stepOffSet
+        LuckySettings.miTransferAmount = Random.nextInt(200) + 100 + LuckySettings.miTransferAmount
+        LuckySettings.walletTransferAmount = Random.nextInt(200) + 100 + LuckySettings.walletTransferAmount
         setTransparentStatusBar(!AppPrefs.darkModeEnabled, binding.statusBarView)
 
         val titleList = mutableListOf<Int>()
@@ -489,7 +484,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val offset = earningIndex * itemWidth + -(i_2.getDisplayWidth(this) / 2 - i_2.dpToPx(this, 24))
             val translation = (itemWidth / 2 - i_2.dpToPx(this, 24) + offset).toFloat()
             mViewBind.ivIncome.translationX = translation
-            mViewBind.ivIncomeBackground.translationX = translation
+            mViewBind.ivIncomeBg.translationX = translation
             allTabs
         } else {
             normalTabs
@@ -577,11 +572,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             })
         }
         AppAnalytics.logEventWithPairs("Home_Show", "From" to (intent.getStringExtra("key_push_from") ?: "ICON"))
-        (binding.bottomBarBackground.parent as ViewGroup).clipChildren = false
-        binding.bottomBarBackground.also { view ->
+        (binding.ivBg.parent as ViewGroup).clipChildren = false
+        binding.ivBg.also { view ->
             view.background = createIndicatorBackground(0)
         }
-        binding.ivIncomeBackground.also { view ->
+        binding.ivIncomeBg.also { view ->
             view.background = createIndicatorBackground(24)
         }
         binding.ivIncome.also { view ->
@@ -592,7 +587,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // income guide needs it.
             incomeStub?.visibility = View.GONE
         }
-        UserInfoEvent.login()
+        UserInfoEvent.reportUserInfo()
         // The activity tracker (app.activity.ActivityTracker) is one object per process, fed by the
         // lifecycle callbacks that AppInitProvider registers.
 
@@ -604,12 +599,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             e.printStackTrace()
         }
 
-        val dataLoader = RemoteDataLoader()
-        // Loading starts only when nothing is cached; the scope is not tied to this activity, so
-        // the load continues after it is destroyed.
-        if (RemoteDataLoader.cachedData.isEmpty()) {
+        val dataLoader = InvitedInfoLoader(InviteFriendsRepository())
+        // Loading starts only when no invite code is stored; the scope is not tied to this
+        // activity, so the load continues after it is destroyed.
+        if (InviteFriendsRepository.invitedCode.isEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
-                dataLoader.load()
+                dataLoader(this)
             }
         }
     }
@@ -625,7 +620,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
     private val incomeStub by lazy {
-        mViewBind.incomeGuideStub.inflate()
+        mViewBind.layoutNewUserGuidBtn.inflate()
     }
 
     fun getIncomeView(): View? = incomeStub
@@ -648,7 +643,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     // A cancelled or failed result finishes the activity only for a full-force
                     // update; every other outcome reports false to onResult.
                     if (resultCode != android.app.Activity.RESULT_OK) {
-                        if (it.updateInfo.isFullForce()) {
+                        if (it.versionInfo.isFullForce()) {
                             it.activity.finish()
                         } else {
                             it.onResult?.invoke(false)
@@ -741,7 +736,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             if (!(dialog != null && !dialog.isShowing)) {
                 val currentDialog = newUserGuidDialog.dialog
                 if (currentDialog != null && currentDialog.isShowing) {
-                    newUserGuidDialog.showGuide(step, target, desc, callback)
+                    newUserGuidDialog.showGuid(step, target, desc, callback)
                 }
                 return
             }
@@ -749,13 +744,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         val guideDialog = newUserGuidDialog
         val fragmentManager: FragmentManager = supportFragmentManager
         // 1.5 秒内不重复弹出
-        if (ServerTimeInterceptor.currentServerTime() - guideDialog.lastShowTime >= 1500L) {
-            guideDialog.lastShowTime = ServerTimeInterceptor.currentServerTime()
+        if (ServerTimeInterceptor.currentServerTime() - guideDialog.dismissTime >= 1500L) {
+            guideDialog.dismissTime = ServerTimeInterceptor.currentServerTime()
             // The dialog is shown 500 ms after the call; the guide step is applied in the same
             // posted block, after show.
-            guideDialog.handler.postDelayed({
+            guideDialog.mainHandler.postDelayed({
                 guideDialog.show(fragmentManager, "")
-                guideDialog.showGuide(step, target, desc, callback)
+                guideDialog.showGuid(step, target, desc, callback)
             }, 500L)
         }
     }
@@ -770,7 +765,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     GuideQueue.showNextGuide()
                 }
             } else {
-                SignInTask(this@MainActivity).show({ _ ->
+                SignInTask(this@MainActivity).handleSignIn({ _ ->
                     if (!isInBackground) { // 仅在前台时继续下一个引导
                         GuideQueue.showNextGuide()
                     }

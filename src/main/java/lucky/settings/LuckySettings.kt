@@ -85,4 +85,34 @@ object LuckySettings {
                 e.printStackTrace()
             }
         }
+
+    var stepOffSet: Int = c_2.f.h("key_step_offset", 0, true)
+        set(value) {
+            field = value
+            try {
+                MMKV.defaultMMKV().encode("key_step_offset", value)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    var miTransferAmount: Int = c_2.f.h("key_mi_transfer_amount", 0, true)
+        set(value) {
+            field = value
+            try {
+                MMKV.defaultMMKV().encode("key_mi_transfer_amount", value)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    var walletTransferAmount: Int = c_2.f.h("key_wallet_transfer_amount", 0, true)
+        set(value) {
+            field = value
+            try {
+                MMKV.defaultMMKV().encode("key_wallet_transfer_amount", value)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
 }

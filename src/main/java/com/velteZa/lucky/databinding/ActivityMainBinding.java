@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -49,10 +50,14 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 navHostContainer;
 
+  @NonNull
+  public final FrameLayout statusBarView;
+
   public ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull MagicIndicator bottomBar, @NonNull AppCompatImageView ivBg,
       @NonNull LottieAnimationView ivIncome, @NonNull ImageView ivIncomeBg,
-      @NonNull ViewStub layoutNewUserGuidBtn, @NonNull ViewPager2 navHostContainer) {
+      @NonNull ViewStub layoutNewUserGuidBtn, @NonNull ViewPager2 navHostContainer,
+      @NonNull FrameLayout statusBarView) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.ivBg = ivBg;
@@ -60,6 +65,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.ivIncomeBg = ivIncomeBg;
     this.layoutNewUserGuidBtn = layoutNewUserGuidBtn;
     this.navHostContainer = navHostContainer;
+    this.statusBarView = statusBarView;
   }
 
   @Override
@@ -128,10 +134,16 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_bar_view;
+      FrameLayout statusBarView = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarView == null) {
+        break missingId;
+      }
+
       // The cast happens after all lookups, so a root of a different type throws
       // ClassCastException only once every id is found.
       return new ActivityMainBinding((ConstraintLayout) rootView, bottomBar, ivBg, ivIncome,
-          ivIncomeBg, layoutNewUserGuidBtn, navHostContainer);
+          ivIncomeBg, layoutNewUserGuidBtn, navHostContainer, statusBarView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,8 +16,8 @@ import com.velteZa.lucky.databinding.DialogLayoutNewUserGuidBinding
 
 class NewUserGuidDialog(private val onDismissAction: (() -> Unit)?) :
     BaseVbDialogFragment<DialogLayoutNewUserGuidBinding>() {
-    private var dismissTime = 0L
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var dismissTime = 0L
+    val mainHandler = Handler(Looper.getMainLooper())
     private var pendingAction: BelreTroShowAction? = null
     /**
      * Runs an action queued before the view existed exactly once, then clears it so a recreated
