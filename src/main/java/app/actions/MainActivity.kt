@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        val scoreGuideDialog: BaseVbDialogFragment<DialogScoreGuideBinding?> =
+                        val scoreGuideDialog: BaseVbDialogFragment<DialogScoreGuideBinding> =
                             ScoreGuideDialog({
                             }, {
                             })

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  */
 class ScoreGuideDialog(
     private val onScoreSelected: ((Int) -> Unit)?, var onDismissListener: ((DialogFragment) -> Unit)?
-) : BaseVbDialogFragment<DialogScoreGuideBinding?>() {
+) : BaseVbDialogFragment<DialogScoreGuideBinding>() {
     private var score = 0
     private var isAnimating = false
     /**
