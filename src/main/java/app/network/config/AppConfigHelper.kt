@@ -8,7 +8,7 @@ import com.google.gson.internal.i_2
 import com.tencent.mmkv.MMKV
 import json.GsonHelper
 import kotlinx.coroutines.launch
-import lexicon.STEP_LexiconManager
+import lucky.settings.LuckySettings
 
 /**
  * App 配置工具类
@@ -58,16 +58,16 @@ object AppConfigHelper {
         val shouldSync = if (cachedConfigResp != null) {
             // With a config already held, re-sync only after 86,400,000 ms, that is 24 h, since
             // the last recorded attempt.
-            System.currentTimeMillis() - STEP_LexiconManager.lastUpdateAppConfigTime >= 86400000L
+            System.currentTimeMillis() - LuckySettings.lastUpdateAppConfigTime >= 86400000L
         } else {
             true
         }
         if (shouldSync && i_2.isLoggedIn()) {
             // Stamped before the request so repeated calls skip it; on failure it is reset to 0,
             // allowing an immediate retry.
-            STEP_LexiconManager.lastUpdateAppConfigTime = System.currentTimeMillis()
+            LuckySettings.lastUpdateAppConfigTime = System.currentTimeMillis()
             try {
-                MMKV.defaultMMKV().encode("key_last_update_app_config_time_2022_12_05", STEP_LexiconManager.lastUpdateAppConfigTime)
+                MMKV.defaultMMKV().encode("key_last_update_app_config_time_2022_12_05", LuckySettings.lastUpdateAppConfigTime)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -95,7 +95,7 @@ object AppConfigHelper {
 
                 // 同步失败，重置更新时间
                 if (result.error != null) {
-                    STEP_LexiconManager.lastUpdateAppConfigTime = 0L
+                    LuckySettings.lastUpdateAppConfigTime = 0L
                     try {
                         MMKV.defaultMMKV().encode("key_last_update_app_config_time_2022_12_05", 0L)
                     } catch (e: Exception) {
