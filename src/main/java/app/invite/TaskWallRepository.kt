@@ -61,54 +61,54 @@ class TaskWallRepository {
             // 新用户任务
             for (item in taskList.newUserTasks) {
                 val task = buildTask(item.type, context)
-                if (task.rewardAmount != 0) {
+                if (task.getRewardAmount() != 0) {
                     newUserTaskList.add(task)
                 }
             }
             // 每日任务
             for (item in taskList.todayTasks) {
                 val task = buildTask(item.type, context)
-                if (task.rewardAmount != 0) {
+                if (task.getRewardAmount() != 0) {
                     dailyTaskList.add(task)
                     // An unlocked task counts its full share. Otherwise its progress fraction is
                     // capped at 1, so 0.5 adds about 8.33.
-                    progress += (if (task.isUnlocked) progressStep * 1F else progressStep * min(task.progress, 1F))
+                    progress += (if (task.isUnlocked()) progressStep * 1F else progressStep * min(task.getProgress(), 1F))
                 } else {
                     // A task with no reward is hidden but still counts its full share, so it never
                     // holds the bar below 100.
                     progress += progressStep
                 }
-                b_2.v("1任务进度:$progress,当前任务:${task.type.tag}", "Wall")
+                b_2.v("1任务进度:$progress,当前任务:${task.getType().tag}", "Wall")
             }
             // 高阶任务
             for (item in taskList.highTasks) {
                 val task = buildTask(item.type, context)
-                if (task.rewardAmount != 0) highTaskList.add(task)
+                if (task.getRewardAmount() != 0) highTaskList.add(task)
             }
         } else {
             for (type in newUserTaskTypes.value) {
                 val task = buildTask(type, context)
                 // New-user tasks that are already unlocked are dropped here rather than listed as
                 // finished.
-                if (task.isUnlocked || task.rewardAmount == 0) continue
+                if (task.isUnlocked() || task.getRewardAmount() == 0) continue
                 newUserTaskList.add(task)
             }
 
             for (type in dailyTaskTypes) {
                 val task = buildTask(type, context)
-                if (task.rewardAmount != 0) {
-                    if (task.isUnlocked) dailyFinished.add(task)
+                if (task.getRewardAmount() != 0) {
+                    if (task.isUnlocked()) dailyFinished.add(task)
                     else dailyTaskList.add(task)
-                    progress += (if (task.isUnlocked) progressStep * 1F else progressStep * min(task.progress, 1F))
+                    progress += (if (task.isUnlocked()) progressStep * 1F else progressStep * min(task.getProgress(), 1F))
                 } else {
                     progress += progressStep
                 }
-                b_2.v("2任务进度:$progress,当前任务:${task.type.tag}", "Wall")
+                b_2.v("2任务进度:$progress,当前任务:${task.getType().tag}", "Wall")
             }
             for (type in highTaskTypes) {
                 val task = buildTask(type, context)
-                if (task.rewardAmount != 0) {
-                    if (task.isUnlocked) highFinished.add(task) else highTaskList.add(task)
+                if (task.getRewardAmount() != 0) {
+                    if (task.isUnlocked()) highFinished.add(task) else highTaskList.add(task)
                 }
             }
         }
@@ -134,7 +134,7 @@ class TaskWallRepository {
         var total = 0
         for (type in dailyTaskTypes) {
             val task = buildTask(type, context)
-            total += task.rewardAmount
+            total += task.getRewardAmount()
         }
         return total
     }

@@ -166,7 +166,7 @@ class SwitchObserver2(
                     me.binding?.water?.tvWaterRun?.content = me.getString(R.string.Not_Start)
                 }
                 // The amount comes from whichever task was chosen above.
-                me.binding?.water?.tvTip?.text = me.getString(R.string.Receive_Coins, task.rewardAmount.toString())
+                me.binding?.water?.tvTip?.text = me.getString(R.string.Receive_Coins, task.getRewardAmount().toString())
             }
             4 -> { // ReportFragment
                 val me = target as ReportFragment

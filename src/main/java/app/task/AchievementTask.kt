@@ -16,29 +16,24 @@ class AchievementTask(private val context: Context) : BaseTask() {
     var target = 0
     var current = 0
 
-    override val type: TaskKind
-        get() = TaskKind.ACHIEVEMENT
+    override fun getType(): TaskKind = TaskKind.ACHIEVEMENT
 
     override val gameType: Int
         get() = 19
 
-    override val extraCoins: Long
-        get() = 0L
+    override fun getExtraCoins(): Long = 0L
 
     /**
      * True once the reward has been claimed: markCompleted(19) runs after a successful request.
      */
-    override val isUnlocked: Boolean
-        get() = OnceTaskStateHelper.isCompleted(19)
+    override fun isUnlocked(): Boolean = OnceTaskStateHelper.isCompleted(19)
 
     /**
      * A target of 0 counts as completed.
      */
-    override val isCompleted: Boolean
-        get() = target <= current
+    override fun isCompleted(): Boolean = target <= current
 
-    override val progress: Float
-        get() {
+    override fun getProgress(): Float {
             // Not clamped: current 7 with target 5 gives 1.4.
             return if (target != 0) {
                 current.toFloat() / target
@@ -47,8 +42,7 @@ class AchievementTask(private val context: Context) : BaseTask() {
             }
         }
 
-    override val statusText: String
-        get() = if (isUnlocked) {
+    override fun getStatusText(): String = if (isUnlocked()) {
             context.getString(R.string.Finished)
         } else if (target <= current) {
             context.getString(R.string.Invite_Friends_Get)
@@ -56,8 +50,7 @@ class AchievementTask(private val context: Context) : BaseTask() {
             "$current/$target"
         }
 
-    override val rewardLabel: String
-        get() = "+$rewardAmount"
+    override fun getRewardLabel(): String = "+${getRewardAmount()}"
 
     override fun setTimestamp(timestamp: Long) {}
 

@@ -26,7 +26,7 @@ class AutoStartPermissionTask(
     /**
      * 游戏(任务)类型
      */
-    override fun getGameType(): Int = 29
+    override val gameType: Int get() = 29
 
     /**
      * 自启动引导辅助

@@ -328,6 +328,7 @@ open class BaseTask : RewardTask {
     final override fun hasConfig(): Boolean = getConfig() != null
     override fun getStatusText(): String = ""
     override fun getRewardLabel(): String = ""
+    override fun isVisible(): Boolean = true
     override fun onClick(activity: BaseVmActivity<BaseViewModel>, share: Boolean): Boolean = false
     /**
      * Example: baseCoin 10, adFactor 1.5, taskFactor 0.5, frequency 3 gives 10 × 2 × 3 = 60. The

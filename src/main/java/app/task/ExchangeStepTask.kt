@@ -175,7 +175,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 	}
 
 	public override fun getStatusText(): String? {
-		return if (isUnlocked) this.context.getString(R.string.Finished) else if (isCompleted) this.context.getString(
+		return if (isUnlocked()) this.context.getString(R.string.Finished) else if (isCompleted()) this.context.getString(
 			R.string.Invite_Friends_Get
 		) else "$progress/$target"
 	}
@@ -186,7 +186,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 	}
 
 	public override fun getRewardLabel(): String {
-		return "+$rewardAmount"
+		return "+${getRewardAmount()}"
 	}
 
 	public override fun getType(): TaskKind? {
@@ -196,8 +196,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 	public override val gameType: Int
 		get() = GAME_TYPE
 
-	public override val isUnlocked: Boolean
-		get() = TodayTaskStateHelper.hasRecord(GAME_TYPE)
+	public override fun isUnlocked(): Boolean = TodayTaskStateHelper.hasRecord(GAME_TYPE)
 
 	public fun startExchangeFlow(activity: BaseVmActivity<*>, clickType: Int) {
 		this.reportClick(clickType)
@@ -239,8 +238,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 		return false
 	}
 
-	public override val isCompleted: Boolean
-		get() = this.target <= this.progress
+	public override fun isCompleted(): Boolean = this.target <= this.progress
 
 	public override suspend fun init(): BaseTask {
 		val date = DateUtils.formatDate(Date(System.currentTimeMillis()))

@@ -33,40 +33,33 @@ class GameCardTask(
 
     // ===== BaseTask 必须实现的抽象属性 =====
 
-    override val progress: Float
-        get() = if (total != 0) finished.toFloat() / total else 0f
+    override fun getProgress(): Float = if (total != 0) finished.toFloat() / total else 0f
 
     /**
      * When total is 0, finished also equals it, so this shows Finished.
      */
-    override val statusText: String
-        get() = if (finished == total) context.getString(R.string.Finished) else "${finished}/${total}"
+    override fun getStatusText(): String = if (finished == total) context.getString(R.string.Finished) else "${finished}/${total}"
 
-    override val rewardLabel: String
-        get() {
+    override fun getRewardLabel(): String {
             val baseCoin = config?.baseCoin ?: 0
             // The factor is raised to at least 1, then truncated. Example: baseCoin 50 with factor
             // 1.5 gives 50, and with 2.7 it gives 100.
             return "+${baseCoin * Math.max(config?.taskFactor ?: 0f, 1f).toInt()}-${rewardAmount}"
         }
 
-    override val isCompleted: Boolean
-        get() = finished == total
+    override fun isCompleted(): Boolean = finished == total
 
     /**
      * This uses the same test as isCompleted.
      */
-    override val isUnlocked: Boolean
-        get() = finished == total
+    override fun isUnlocked(): Boolean = finished == total
 
     /**
      * This exposes the cooldown value, not a coin amount.
      */
-    override val extraCoins: Long
-        get() = cooldownEnd
+    override fun getExtraCoins(): Long = cooldownEnd
 
-    override val type: TaskKind
-        get() = TaskKind.GAME_CARD
+    override fun getType(): TaskKind = TaskKind.GAME_CARD
 
     override val gameType: Int
         get() = 5

@@ -39,7 +39,7 @@ class GameTigerTask(private val context: Context) : BaseTask() {
      * shows "+200-" followed by the reward amount.
      */
     override fun getRewardLabel() = "+${(config?.baseCoin ?: 0) * max(config?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
-    override fun getGameType() = 6
+    override val gameType get() = 6
     override fun isCompleted() = done == total
     override fun isUnlocked() = done == total
     override fun getExtraCoins() = cooldown

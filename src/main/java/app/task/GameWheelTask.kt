@@ -35,7 +35,7 @@ class GameWheelTask(private val context: Context) : BaseTask() {
      * by the reward amount.
      */
     override fun getRewardLabel() = "+${(config?.baseCoin ?: 0) * max(config?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
-    override fun getGameType() = 4
+    override val gameType get() = 4
     /**
      * Completed and unlocked share the same test, so both turn true together once done reaches
      * total.

@@ -15,7 +15,7 @@ fun getRewardCoroutine(
     onCompleted3: () -> Unit
 ) {
     // Without config or a reached target, only onCompleted2 runs.
-    if (invitationTask.config != null && invitationTask.isCompleted == true) {
+    if (invitationTask.config != null && invitationTask.isCompleted() == true) {
         // Set before requestCoins because InvitationTask.postCoinsRequest reads placeId and onDone
         // to show the reward dialog.
         invitationTask.placeId = placeId

@@ -37,7 +37,7 @@ class GiftBoxTask(val context: Context) : BaseTask() {
         return false
     }
 
-    override fun getGameType() = 7
+    override val gameType get() = 7
 
     override fun getStatusText(): String {
         return if (isCompleted()) context.getString(R.string.Finished)

@@ -18,26 +18,21 @@ class InvitationTask(private val context: Context) : BaseTask() {
     var target = 0
     var current = 0
 
-    override val type: TaskKind
-        get() = TaskKind.INVITATION
+    override fun getType(): TaskKind = TaskKind.INVITATION
 
-    override val extraCoins: Long
-        get() = 0L
+    override fun getExtraCoins(): Long = 0L
 
-    override val isCompleted: Boolean
-        get() = target <= current
+    override fun isCompleted(): Boolean = target <= current
 
     /**
      * Reads gameType, so this stays true once stage 17 is completed.
      */
-    override val isUnlocked: Boolean
-        get() = OnceTaskStateHelper.isCompleted(gameType)
+    override fun isUnlocked(): Boolean = OnceTaskStateHelper.isCompleted(gameType)
 
     var placeId: String? = null
     var onDone: (() -> Unit)? = null
 
-    override val progress: Float
-        get() {
+    override fun getProgress(): Float {
             return if (target != 0) {
                 // Clamped to 1: current 3 with target 2 gives 1.0, not 1.5.
                 min((current.toFloat() / target), 1f)
@@ -46,10 +41,9 @@ class InvitationTask(private val context: Context) : BaseTask() {
             }
         }
 
-    override val statusText: String
-        get() = if (isUnlocked) {
+    override fun getStatusText(): String = if (isUnlocked()) {
             context.getString(R.string.Finished)
-        } else if (isCompleted) {
+        } else if (isCompleted()) {
             context.getString(R.string.Invite_Friends_Get)
         } else if (target == 1) {
             context.getString(R.string.Wall_ToFinish)
@@ -57,8 +51,7 @@ class InvitationTask(private val context: Context) : BaseTask() {
             "$current/$target"
         }
 
-    override val rewardLabel: String
-        get() = "+$rewardAmount"
+    override fun getRewardLabel(): String = "+${getRewardAmount()}"
 
     override fun setTimestamp(timestamp: Long) {}
 

@@ -15,10 +15,9 @@ import app.goldcoin.TodayTaskStateHelper
 
 class InviteFriendsTask2(private val context: Context) : BaseTask() {
 
-    override fun getGameType() = GAME_TYPE
+    override val gameType get() = GAME_TYPE
 
-    override val statusText: String
-        get() {
+    override fun getStatusText(): String {
             // Clamped so the label never shows more than 3/3.
             val sharedCount = AppPrefs.shareAppCount.coerceAtMost(SHARE_TARGET)
             // Order matters here: a claimed reward shows Finished before the share target shows

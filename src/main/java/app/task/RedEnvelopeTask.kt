@@ -22,9 +22,8 @@ class RedEnvelopeTask(private val context: Context) : BaseTask() {
     var doneCount: Int = 0
     var maxCount: Int = 0
 
-    override fun getGameType() = GAME_TYPE
-    override val statusText: String
-        get() = if (isCompleted()) context.getString(R.string.Finished) else "$doneCount/$maxCount"
+    override val gameType get() = GAME_TYPE
+    override fun getStatusText(): String = if (isCompleted()) context.getString(R.string.Finished) else "$doneCount/$maxCount"
     /**
      * Both counts start at 0, so until loadConfig runs the task reads as completed and unlocked.
      */

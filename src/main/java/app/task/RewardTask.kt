@@ -8,17 +8,18 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
  * Common shape of reward-wall tasks.
  */
 interface RewardTask {
-    val type: TaskKind
-    val rewardAmount: Int
-    val rewardLabel: String
+    fun getType(): TaskKind
+    fun getRewardAmount(): Int
+    fun getRewardLabel(): String
 
-    val isUnlocked: Boolean
-    val isCompleted: Boolean
-    val progress: Float
+    fun isUnlocked(): Boolean
+    fun isCompleted(): Boolean
+    fun getProgress(): Float
 
-    val statusText: String
-    val isVisible: Boolean
-    val extraCoins: Long
+    fun getStatusText(): String
+    fun isVisible(): Boolean
+    fun getExtraCoins(): Long
+    fun hasConfig(): Boolean
 
     /**
      * Both implementations shown ignore the timestamp.

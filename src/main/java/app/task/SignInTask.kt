@@ -19,10 +19,9 @@ class SignInTask(private val context: Context) : BaseTask() {
     var todaySignIn: SignInEntity? = null
     var rewardText = ""
 
-    override fun getGameType() = GAME_TYPE
+    override val gameType get() = GAME_TYPE
 
-    override val statusText: String
-        get() = if (isCompleted()) context.getString(R.string.Finished) else context.getString(R.string.Wall_ToFinish)
+    override fun getStatusText(): String = if (isCompleted()) context.getString(R.string.Finished) else context.getString(R.string.Wall_ToFinish)
 
     override fun isCompleted() = isUnlocked()
 

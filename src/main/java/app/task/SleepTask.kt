@@ -181,5 +181,5 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
     override fun setTimestamp(value: Long) {
     }
 
-    override fun getGameType(): Int = type
+    override val gameType: Int get() = type
 }

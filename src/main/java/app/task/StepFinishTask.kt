@@ -27,7 +27,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 	}
 
 	public override fun getStatusText(): String? {
-		return if (isUnlocked) this.context.getString(R.string.Finished) else if (isCompleted) this.context.getString(
+		return if (isUnlocked()) this.context.getString(R.string.Finished) else if (isCompleted()) this.context.getString(
 			R.string.Invite_Friends_Get
 		) else "$progress/$target"
 	}
@@ -37,7 +37,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 	}
 
 	public override fun getRewardLabel(): String {
-		return "+$rewardAmount"
+		return "+${getRewardAmount()}"
 	}
 
 	public override fun getType(): TaskKind? {
@@ -51,8 +51,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 	 * A record for either this task's type or type 18 makes the status text read Finished, and it
 	 * stops onClick from opening the reward dialog.
 	 */
-	public override val isUnlocked: Boolean
-		get() = TodayTaskStateHelper.hasRecord(GAME_TYPE) || TodayTaskStateHelper.hasRecord(18)
+	public override fun isUnlocked(): Boolean = TodayTaskStateHelper.hasRecord(GAME_TYPE) || TodayTaskStateHelper.hasRecord(18)
 
 	public override fun onClick(activity: BaseVmActivity<BaseViewModel>, fromAllHistory: Boolean): Boolean {
 		reportClick(2)
@@ -61,7 +60,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 		// unless the task is already unlocked.
 		if (currentSteps < AppPrefs.maxCount) {
 			ToastUtils.showShort(R.string.Home_ChangeCoins_Content1)
-		} else if (!this.isUnlocked) {
+		} else if (!this.isUnlocked()) {
 			this.reportGetRewardClick()
 			this.showDialog(
 				activity,
@@ -83,8 +82,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 		return false
 	}
 
-	public override val isCompleted: Boolean
-		get() = this.target <= this.progress
+	public override fun isCompleted(): Boolean = this.target <= this.progress
 
 	companion object {
 		public val GAME_TYPE: Int = 26

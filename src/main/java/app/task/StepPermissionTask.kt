@@ -44,7 +44,7 @@ class StepPermissionTask(private val context: Context) : BaseTask() {
         else -> context.getString(R.string.Wall_ToFinish)
     }
 
-    override fun getGameType(): Int {
+    override val gameType: Int get() {
         return TASK_INDEX
     }
 

@@ -84,7 +84,7 @@ class StepTask(
         }
     }
 
-    override fun getGameType() = type
+    override val gameType get() = type
 
     override fun onClick(act: BaseVmActivity<BaseViewModel>, hasVideo: Boolean): Boolean {
         // Acts only when the step target is reached, the task is not yet claimed, and a config

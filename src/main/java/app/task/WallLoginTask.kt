@@ -23,7 +23,7 @@ class WallLoginTask(val context: Context) : BaseTask() {
     /**
      * 游戏(任务)类型
      */
-    override fun getGameType(): Int = 10
+    override val gameType: Int get() = 10
 
     /**
      * 是否已完成

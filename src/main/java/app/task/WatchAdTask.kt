@@ -31,7 +31,7 @@ class WatchAdTask(val context: Context) : BaseTask() {
     /**
      * 游戏(任务)类型
      */
-    override fun getGameType(): Int = 13
+    override val gameType: Int get() = 13
 
     /**
      * 当前进度

@@ -32,7 +32,7 @@ class WaterTask(
     /**
      * 游戏(任务)类型
      */
-    override fun getGameType(): Int = sysType
+    override val gameType: Int get() = sysType
 
     /**
      * 当前进度

@@ -38,17 +38,17 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
         itemView.layoutParams = lp
 
 
-        helper.setText(R.id.tv_coins, item.statusText)
+        helper.setText(R.id.tv_coins, item.getStatusText())
 
         helper.setImageResource(R.id.iv_coins_bg,
-            if(item.isUnlocked){
+            if(item.isUnlocked()){
                 R.drawable.svg_home_red_envelopes2
             }else{
                 R.drawable.svg_home_red_envelopes
             })
 
         helper.setImageResource(R.id.iv_lock_state,
-            if(item.isUnlocked){
+            if(item.isUnlocked()){
                 R.drawable.svg_icon_lock_open
             }else{
                 R.drawable.svg_icon_lock
@@ -61,13 +61,13 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
         helper.setVisible(R.id.iv_left, pointIndex != 0)
         helper.setVisible(R.id.iv_right_end, pointIndex == itemCount - 1)
         helper.setVisible(R.id.iv_right, pointIndex != itemCount - 1)
-        helper.setText(R.id.tv_desc, item.rewardLabel)
-        helper.getView<ImageView>(R.id.iv_lock_state).isSelected = item.isCompleted
+        helper.setText(R.id.tv_desc, item.getRewardLabel())
+        helper.getView<ImageView>(R.id.iv_lock_state).isSelected = item.isCompleted()
         // The description is highlighted only while the point is completed and still locked.
-        helper.getView<TextView>(R.id.tv_desc).isSelected = item.isCompleted && !item.isUnlocked
+        helper.getView<TextView>(R.id.tv_desc).isSelected = item.isCompleted() && !item.isUnlocked()
         // Every connector state is written on each bind, because reused views would otherwise keep
         // the highlights of another point.
-        if(!item.isCompleted){
+        if(!item.isCompleted()){
             helper.getView<ImageView>(R.id.iv_left_start).isSelected = false
             helper.getView<ImageView>(R.id.iv_left).isSelected = false
             helper.getView<ImageView>(R.id.iv_right).isSelected = false
@@ -78,7 +78,7 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
             // The right connector lights only when the next point is also completed, so the
             // highlighted track stops at the last completed point.
             if(pointIndex != itemCount - 1){
-                if((getItem(pointIndex + 1) as StepTask).isCompleted){
+                if((getItem(pointIndex + 1) as StepTask).isCompleted()){
                     helper.getView<ImageView>(R.id.iv_right).isSelected = true
                     helper.getView<ImageView>(R.id.iv_right_end).isSelected = true
                 }else{
@@ -93,7 +93,7 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
             }
             // A completed but locked reward pulses until it is unlocked, when the pulse is
             // cancelled. Both calls are keyed by position.
-            if(!item.isUnlocked){
+            if(!item.isUnlocked()){
                 helper.getView<View>(R.id.cl_coins_bg).startPulse(pointIndex)
             }else{
                 helper.getView<View>(R.id.cl_coins_bg).cancelAnimation(pointIndex)

@@ -25,14 +25,14 @@ class TaskWallAdapter : BaseQuickAdapter<RewardTask, BaseViewHolder>(R.layout.it
         // Rows stay out of the recycle pool, so a countdown posted on an itemView keeps updating
         // that same row.
         holder.setIsRecyclable(false)
-        holder.setImageResource(R.id.iv_icon, item.type.icon)
-        holder.setText(R.id.tv_title, item.type.title)
-        holder.setText(R.id.tv_coins, item.rewardLabel)
-        holder.setVisible(R.id.gp_coins, item.isVisible)
-        holder.setEnabled(R.id.tv_go, !item.isUnlocked)
-        holder.setEnabled(R.id.cl_item, !item.isUnlocked)
-        holder.setBackgroundColor(R.id.iv_icon_bg, item.type.backgroundColor)
-        val tiemStr = item.statusText
+        holder.setImageResource(R.id.iv_icon, item.getType().icon)
+        holder.setText(R.id.tv_title, item.getType().title)
+        holder.setText(R.id.tv_coins, item.getRewardLabel())
+        holder.setVisible(R.id.gp_coins, item.isVisible())
+        holder.setEnabled(R.id.tv_go, !item.isUnlocked())
+        holder.setEnabled(R.id.cl_item, !item.isUnlocked())
+        holder.setBackgroundColor(R.id.iv_icon_bg, item.getType().backgroundColor)
+        val tiemStr = item.getStatusText()
         holder.setText(R.id.tv_go, tiemStr)
         val position = getItemPosition(item)
 
@@ -50,7 +50,7 @@ class TaskWallAdapter : BaseQuickAdapter<RewardTask, BaseViewHolder>(R.layout.it
 
         // Only locked tasks with extra coins count down. The first tick runs one second after
         // binding, and the Go button stays disabled until then.
-        if (item.extraCoins > 0 && !item.isUnlocked) {
+        if (item.getExtraCoins() > 0 && !item.isUnlocked()) {
             pendingTasks[position] =
                 TaskWallCountdown(
                     item = item,
@@ -66,7 +66,7 @@ class TaskWallAdapter : BaseQuickAdapter<RewardTask, BaseViewHolder>(R.layout.it
         }
         val tv=holder.getView<ActionTextView>(R.id.tv_go)
 
-        if (item.isCompleted&&!item.isUnlocked) {
+        if (item.isCompleted()&&!item.isUnlocked()) {
             holder.setBackgroundResource(R.id.tv_go, R.drawable.task_wall_adapter_btn_complete)
             holder.setTextColor(R.id.tv_go, ContextCompat.getColor(context, R.color.task_wall_adapter_txt_color_complete))
         } else {

@@ -13,7 +13,7 @@ internal suspend fun StepRedEnvelopeCoroutine(fragment: StepFragment) {
 	val rewardTask: RewardTask = localRedEnvelopeTask.loadConfig()
 
 	// No dialog is shown once the task is unlocked or already has extra coins above zero.
-	if (rewardTask.isUnlocked || rewardTask.extraCoins > 0) {
+	if (rewardTask.isUnlocked() || rewardTask.getExtraCoins() > 0) {
 		return
 	}
 
