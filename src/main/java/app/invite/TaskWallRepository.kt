@@ -182,7 +182,7 @@ class TaskWallRepository {
 
             TaskKind.SHARE -> InviteFriendsTask2(context)
 
-            TaskKind.WATCH_AD -> WatchAdTask(context).apply {
+            TaskKind.AD -> WatchAdTask(context).apply {
                 target = 3
                 // Capped at 3 to match the target, so extra ad views do not push progress past it.
                 progress = min(AppPrefs.todayViewAdCount, 3)
@@ -194,7 +194,7 @@ class TaskWallRepository {
                 initialize()
             }
 
-            TaskKind.ACHIEVEMENT_LIGHT -> AchievementTask(context).apply {
+            TaskKind.ACHIEVEMENT -> AchievementTask(context).apply {
                 // Without config the target is 0.
                 target = AppConfigHelper.appConf?.lightAchieveCount ?: 0
                 current = AppPrefs.lightAchievementCount
@@ -202,7 +202,7 @@ class TaskWallRepository {
 
             TaskKind.NEW_GIFT -> NewUserGiftTask(context)
 
-            TaskKind.MORNING_WATER -> WaterTask(context, 14).initialize()
+            TaskKind.WATER -> WaterTask(context, 14).initialize()
 
             TaskKind.EXCHANGE_STEP -> ExchangeStepTask(context).init()
 

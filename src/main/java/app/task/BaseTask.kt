@@ -39,7 +39,7 @@ open class BaseTask : RewardTask {
         // The cache fills only on a non-null lookup, so a missing config is looked up again on
         // every call until one appears.
         if (cachedConfig == null) {
-            cachedConfig = GoldCoinCenter.getInstance().findTypeConfig(gameType)
+            cachedConfig = GoldCoinCenter.findTypeConfig(gameType)
         }
         return cachedConfig
     }
@@ -193,7 +193,7 @@ open class BaseTask : RewardTask {
     fun reportFinished(source: Int) {
         // One finish logs two events: the wall event with the category style and the summary event
         // with the source.
-        val style: String = TaskWallRepository.getCategoryHelper().getStyleOf(getType())
+        val style: String = TaskWallRepository.categoryOf(getType())
         val analytics: AppAnalytics = AppAnalytics.getInstance()
         analytics.logEventWithPairs(
             "Wall_Finished_Show",
@@ -211,7 +211,7 @@ open class BaseTask : RewardTask {
      * 上报领取奖励点击
      */
     fun reportGetRewardClick() {
-        val style: String = TaskWallRepository.getCategoryHelper().getStyleOf(getType())
+        val style: String = TaskWallRepository.categoryOf(getType())
         val analytics: AppAnalytics = AppAnalytics.getInstance()
         analytics.logEventWithPairs(
             "Wall_GetReward_Click",
@@ -224,7 +224,7 @@ open class BaseTask : RewardTask {
      * 上报去完成点击
      */
     fun reportGoClick() {
-        val style: String = TaskWallRepository.getCategoryHelper().getStyleOf(getType())
+        val style: String = TaskWallRepository.categoryOf(getType())
         val analytics: AppAnalytics = AppAnalytics.getInstance()
         analytics.logEventWithPairs(
             "Wall_Go_Click",
@@ -256,7 +256,7 @@ open class BaseTask : RewardTask {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(SignInEvent::class.java.name,load)
             }
-            GoldCoinCenter.getInstance().reportCoins(
+            GoldCoinCenter.reportCoins(
                 activity, gameType, isToday, extraCoins, getType().tag,
                 { code: Int ->
                     postCoinsRequest(code, coinType, config, isVideo, onResult)
@@ -336,7 +336,7 @@ open class BaseTask : RewardTask {
      */
     override fun getRewardAmount(): Int {
         val config = getConfig()
-        val baseCoin = config?.baseCoin ?: 0f
+        val baseCoin = config?.baseCoin ?: 0
         val adCoin = config?.adFactor ?: 0f
         val webCoin = config?.taskFactor ?: 0f
         val frequency = config?.frequency ?: 0
