@@ -61,7 +61,7 @@ class AchievementTask(private val context: Context) : BaseTask() {
         activity.lifecycleScope.launch {
             if (target <= current) {
                 reportGetRewardClick()
-                requestCoins(
+                showAdOrCoins(
                     activity,
                     config,
                     19,

@@ -96,7 +96,7 @@ class AutoStartPermissionTask(
             autoLauncher.openPermissionSettings(AutoLaunchPermissionHelper.PermissionType.AutoLaunch, activity)
         } else {
             reportGetRewardClick()
-            claimReward(
+            showAdOrCoins(
                 activity,
                 getConfig(),
                 29,

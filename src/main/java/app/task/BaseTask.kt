@@ -57,9 +57,11 @@ open class BaseTask : RewardTask {
         nativePlaceIdAD: String,
         isOpen: Boolean,
         source: Int,
-        onResult: (Int, Boolean, Boolean) -> Unit,
-        onDismiss: (() -> Unit)? = null
+        trackCallback: (Int, Int, Boolean) -> Unit,
+        trackFinishCallback: (() -> Unit)? = null
     ) {
+        val onResult = trackCallback
+        val onDismiss = trackFinishCallback
         // With no config nothing happens and neither onResult nor onDismiss is ever called.
         if (config == null) {
             return
@@ -78,15 +80,15 @@ open class BaseTask : RewardTask {
                     placeId,
                     nativePlaceId,
                     isOpen,
-                    CoinsAdCallback(
+                    AdGateHandler(
                         config,
                         this,
                         source,
-                        activity,
+                        activity as BaseVmActivity<BaseViewModel>,
                         gameType,
                         placeIdAD,
                         nativePlaceIdAD,
-                        onDismiss,
+                        onDismiss ?: {},
                         onResult
                     ),
                     onDismiss
@@ -101,15 +103,15 @@ open class BaseTask : RewardTask {
                     true,
                     nativePlaceId,
                     0.0,
-                    CoinsUpdateHandler(
+                    AdGateHandlerSecond(
                         config,
                         this,
                         source,
-                        activity,
+                        activity as BaseVmActivity<BaseViewModel>,
                         gameType,
                         placeIdAD,
                         nativePlaceIdAD,
-                        onDismiss,
+                        onDismiss ?: {},
                         onResult
                     ),
                     onDismiss,
@@ -127,7 +129,7 @@ open class BaseTask : RewardTask {
                 placeIdAD,
                 nativePlaceIdAD,
                 isOpen,
-                TripleToBooleanAdapter(onResult),
+                ThreeArgForwarder(onResult),
                 onDismiss
             )
         }
@@ -156,7 +158,7 @@ open class BaseTask : RewardTask {
                 adPlace,
                 coinPlace,
                 false,
-                BooleanToTripleAdapter(onResult),
+                BooleanForwarder(onResult),
                 onDismiss
             )
         } else {
@@ -167,7 +169,7 @@ open class BaseTask : RewardTask {
                 true,
                 coinPlace,
                 0.0,
-                BooleanToTripleAdapter2(onResult),
+                BooleanForwarderSecond(onResult),
                 onDismiss,
                 false
             )
@@ -308,7 +310,7 @@ open class BaseTask : RewardTask {
     ) {
         AdManager.showAdWithDefaults(
             activity, adPlace,
-            CoinsAdCallback(onDismiss, this, activity, config, gameType, flag, coinPlace, onResult),
+            CoinsAdCallback(onDismiss, this, activity as BaseVmActivity<BaseViewModel>, config, gameType, flag, coinPlace, onResult),
             async = isOpen
         )
     }

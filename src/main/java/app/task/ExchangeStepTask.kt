@@ -217,7 +217,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 		if (AppPrefs.exchangeStepCount >= 3) {
 			this.reportClick(2)
 			this.reportGetRewardClick()
-			this.showDialog(
+			this.claimReward(
 				activity,
 				getConfig(),
 				GAME_TYPE,

@@ -50,7 +50,7 @@ class GiftBoxTask(val context: Context) : BaseTask() {
         reportClick(source)
         // The cast requires the context to be a BaseVmActivity, otherwise it throws
         // ClassCastException.
-        postCoinsWithCallbacks(
+        claimReward(
             context as BaseVmActivity<BaseViewModel>, getConfig(), 7,
             "Home_Gift",
             "Home_Gift_Dialoge1",

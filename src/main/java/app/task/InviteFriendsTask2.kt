@@ -64,7 +64,7 @@ class InviteFriendsTask2(private val context: Context) : BaseTask() {
         // through to another share.
         if (shareCount >= SHARE_TARGET && config != null) {
             reportGetRewardClick()
-            startExchange(
+            claimReward(
                 activity,
                 config,
                 GAME_TYPE,

@@ -95,7 +95,7 @@ class RedEnvelopeTask(private val context: Context) : BaseTask() {
         val logEvent = "HomeRedBag_Get1"
         val loadingDialogEventId = "Home_RedBag"
         val dialogTitle = "HomeRedBag_Get"
-        startExchange(activity, config, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle, isGlobalClick, source,
+        claimReward(activity, config, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle, isGlobalClick, source,
             RedEnvelopeCallback(this, source, onInitiatePayment),
             RunnableAction(onInitiatePayment)
         )

@@ -97,7 +97,7 @@ class SignInTask(private val context: Context) : BaseTask() {
             val logEvent = "signin_Get"
             val loadingDialogEventId = "signin_Double"
             val dialogTitle = "signin_Double_Get"
-            startExchange(activity, cf, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle,
+            claimReward(activity, cf, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle,
                 isGlobalClick, source, trackCallback = SignInRewardCallback(this, source, activity, l),
                 trackFinishCallback = DismissCallback(l)
             )

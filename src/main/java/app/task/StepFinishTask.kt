@@ -62,7 +62,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 			ToastUtils.showShort(R.string.Home_ChangeCoins_Content1)
 		} else if (!this.isUnlocked()) {
 			this.reportGetRewardClick()
-			this.showDialog(
+			this.claimReward(
 				activity,
 				this.getConfig(),
 				GAME_TYPE,

@@ -74,7 +74,7 @@ class StepPermissionTask(private val context: Context) : BaseTask() {
             return true
         } else {
             reportGetRewardClick()
-            showDialog(
+            showAdOrCoins(
                 activity,
                 config,
                 TASK_INDEX,

@@ -118,7 +118,7 @@ class StepTask(
         act.lifecycleScope.launch {
             // A true result advances the guide only while the income page is showing. A false
             // result reports the task finished and resets the guide.
-            postCoinsWithCallbacks(act, getConfig(), type, position, clickName, position2, clickName2,
+            claimReward(act, getConfig(), type, position, clickName, position2, clickName2,
                 hasVideo, 3, { _, _, it ->
                     if (it) {
                         if (IncomePage.isIncomeShowing) {

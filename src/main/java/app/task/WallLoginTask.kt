@@ -86,7 +86,7 @@ class WallLoginTask(val context: Context) : BaseTask() {
                 OnceTaskStateHelper.markCompleted(10)
             }
         }
-        claimReward(activity, getConfig(), 10, "WallLoginCoins", "WallLogin_Dialoge", rewardCallback)
+        showAdOrCoins(activity, getConfig(), 10, "WallLoginCoins", "WallLogin_Dialoge", rewardCallback)
         return false
     }
 }

@@ -97,7 +97,7 @@ class WatchAdTask(val context: Context) : BaseTask() {
                 if (!success) reportFinished(2)
             }
             // reportFinished(2) runs only when the callback reports success as false.
-            claimReward(
+            showAdOrCoins(
                 activity,
                 getConfig(),
                 13,
@@ -129,7 +129,7 @@ class WatchAdTask(val context: Context) : BaseTask() {
                         val rewardCallback = { newCoins: Int, newExtraCoins: Boolean, success: Boolean ->
                             if (!success) reportFinished(2)
                         }
-                        claimReward(activity, getConfig(), 13, "WatchADCoins", "WatchAD_Dialoge", rewardCallback)
+                        showAdOrCoins(activity, getConfig(), 13, "WatchADCoins", "WatchAD_Dialoge", rewardCallback)
                     } else {
                         // While below target, a dialog offers to continue and shows the count, for
                         // example "(2/3)".
