@@ -25,7 +25,7 @@ class AdGateHandler(
         // result is forwarded as is.
         if (config.adFactor != 0f && reward > 0 && isSuccess) {
             helper.reportClick(position)
-            helper.showCoinDialog(
+            helper.showAdWithCallback(
                 activity, null, false, type, title, dialogTag, false,
                 { count, second, doubleFlag ->
                     if (doubleFlag) {

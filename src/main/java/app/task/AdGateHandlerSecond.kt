@@ -23,7 +23,7 @@ class AdGateHandlerSecond(
         // count 0.
         if (config.adFactor != 0f && reward > 0 && isSuccess) {
             helper.reportClick(position)
-            helper.showCoinDialog(
+            helper.showAdWithCallback(
                 activity, null, false, type, title, dialogTag, false,
                 { count, second, doubleFlag ->
                     if (doubleFlag) {

@@ -8,8 +8,8 @@ import callback.RewardAdCallback
 import com.healthandfitness.android.luckysteps.R
 
 /**
- * Turns a reward ad result into the reward dialog, passing the ad's value as coins with double set
- * to true. onFinished is handed on to the dialog rather than called on success.
+ * Turns a reward ad result into the coin report (whose CoinsGainEvent shows the reward dialog), passing the ad's value as ecpm with isVideo set
+ * to true. onFinished is handed on to the report rather than called on success.
  */
 internal class CoinsAdCallback(
     private val onFinished: (() -> Unit)?,
@@ -34,16 +34,16 @@ internal class CoinsAdCallback(
      */
     override fun onAdReward(value: Double) {
         // 显示奖励对话框
-        task.showRewardDialog(
+        task.updateCoins(
             activity = activity,
             config = config,
-            type = rewardType,
-            showDialog = showDialog,
-            id = adKey,
-            coins = value,
-            rewardCallback = onReward,
-            onFinished = onFinished,
-            double = true,
+            gameType = rewardType,
+            isToday = showDialog,
+            coinType = adKey,
+            extraCoins = value,
+            onResult = onReward,
+            onDismiss = onFinished,
+            isVideo = true,
         )
     }
 }

@@ -174,7 +174,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 			.toFloat() else 0.0f
 	}
 
-	public override fun getStatusText(): String? {
+	public override fun getStatusText(): String {
 		return if (isUnlocked()) this.context.getString(R.string.Finished) else if (isCompleted()) this.context.getString(
 			R.string.Invite_Friends_Get
 		) else "$progress/$target"
@@ -189,7 +189,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 		return "+${getRewardAmount()}"
 	}
 
-	public override fun getType(): TaskKind? {
+	public override fun getType(): TaskKind {
 		return TaskKind.EXCHANGE_STEP
 	}
 

@@ -44,7 +44,7 @@ class GameCardTask(
             val baseCoin = config?.baseCoin ?: 0
             // The factor is raised to at least 1, then truncated. Example: baseCoin 50 with factor
             // 1.5 gives 50, and with 2.7 it gives 100.
-            return "+${baseCoin * Math.max(config?.taskFactor ?: 0f, 1f).toInt()}-${rewardAmount}"
+            return "+${baseCoin * Math.max(config?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
         }
 
     override fun isCompleted(): Boolean = finished == total

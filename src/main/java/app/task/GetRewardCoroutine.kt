@@ -20,7 +20,7 @@ fun getRewardCoroutine(
         // to show the reward dialog.
         invitationTask.placeId = placeId
         invitationTask.onDone = onCompleted
-        invitationTask.requestCoins(activity, invitationTask.config, rewardType, source, placeId, { _, _ ,b ->
+        invitationTask.showAdOrCoins(activity, invitationTask.config, rewardType, source, placeId, { _, _ ,b ->
             if (!b) {
                 OnceTaskStateHelper.markCompleted(invitationTask.gameType)
                 invitationTask.reportFinished(3)

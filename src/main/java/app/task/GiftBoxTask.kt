@@ -15,12 +15,12 @@ class GiftBoxTask(val context: Context) : BaseTask() {
      * Unlocked, completed and progress all read the same record for game type 7, so claiming the
      * box flips all three together.
      */
-    override fun isUnlocked() = TodayTaskStateHelper.hasRecord(getGameType())
+    override fun isUnlocked() = TodayTaskStateHelper.hasRecord(gameType)
 
-    override fun isCompleted() = TodayTaskStateHelper.hasRecord(getGameType())
+    override fun isCompleted() = TodayTaskStateHelper.hasRecord(gameType)
 
     override fun getProgress() =
-        if (TodayTaskStateHelper.hasRecord(getGameType())) 1.0f else 0f
+        if (TodayTaskStateHelper.hasRecord(gameType)) 1.0f else 0f
 
     override fun getRewardLabel(): String = "+${getRewardAmount()}"
 

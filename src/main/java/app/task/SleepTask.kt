@@ -55,7 +55,7 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
                         try {App.cachedData.showMutex = true} finally {App.cachedData.mutex.unlock()}
                     }
                     App.cachedData.showMutex = false
-                    showAdOrCoins(
+                    task.showAdOrCoins(
                         activity,
                         task.config,
                         task.type,

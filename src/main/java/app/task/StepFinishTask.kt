@@ -26,7 +26,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 		return if (this.target != 0) this.progress.toFloat() / this.target.toFloat() else 0.0f
 	}
 
-	public override fun getStatusText(): String? {
+	public override fun getStatusText(): String {
 		return if (isUnlocked()) this.context.getString(R.string.Finished) else if (isCompleted()) this.context.getString(
 			R.string.Invite_Friends_Get
 		) else "$progress/$target"
@@ -40,7 +40,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 		return "+${getRewardAmount()}"
 	}
 
-	public override fun getType(): TaskKind? {
+	public override fun getType(): TaskKind {
 		return TaskKind.COMPLETE_TARGET_STEP
 	}
 

@@ -118,21 +118,21 @@ class WaterTask(
         coins: Double,
         onComplete: Runnable?
     ) {
-        showRewardDialog(
+        updateCoins(
             activity = activity,
             config = getConfig(),
-            type = sysType,
-            showDialog = true,
-            id = "Water_Dialoge",
-            coins = coins,
-            rewardCallback = { rewardCoins: Int, canDouble: Boolean, success: Boolean ->
+            gameType = sysType,
+            isToday = true,
+            coinType = "Water_Dialoge",
+            extraCoins = coins,
+            onResult = { rewardCoins: Int, canDouble: Boolean, success: Boolean ->
                 val adFactor = getConfig()?.adFactor
                 if (adFactor != 0f && rewardCoins > 0 && canDouble) {
                     c_2.p("waterReward 2", "StepLog")
                     // A null adFactor also passes the != 0f check, so doubling then depends only
                     // on rewardCoins > 0 and canDouble. onComplete runs later through
                     // RewardSuccessCallback.
-                    watchAdForReward(
+                    showAdWithCallback(
                         activity,
                         null,
                         false,
