@@ -84,7 +84,7 @@ class InviteFriendsTask2(private val context: Context) : BaseTask() {
             return false
         }
 
-        reportStartClick()
+        reportGoClick()
         val title = activity.getString(R.string.Invite_Friends_Slogan)
         // Without app config the shared text ends with an empty URL.
         val url = AppConfigHelper.getAppConf()?.shareurl.orEmpty()

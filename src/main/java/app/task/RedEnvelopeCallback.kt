@@ -42,7 +42,7 @@ class RedEnvelopeCallback(private val task: RedEnvelopeTask, private val type: I
             }
 
             // 记录并保存上次领取红包的服务器时间
-            val lastTime = ServerTimeInterceptor.getServerTime()
+            val lastTime = ServerTimeInterceptor.currentServerTime()
             TaskWallRepository.lastRedEnvelopeTime = lastTime
             try {
                 (c_2.g ?: MMKV.defaultMMKV())

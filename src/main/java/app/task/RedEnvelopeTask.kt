@@ -109,7 +109,7 @@ class RedEnvelopeTask(private val context: Context) : BaseTask() {
         val appConf = AppConfigHelper.getAppConf() ?: return null
         val cdTime = appConf.redEnvelopeCdTime
         val lastRedEnvelopeTime = TaskWallRepository.lastRedEnvelopeTime
-        val serverTimeInterceptor = ServerTimeInterceptor.currentServerTime
+        val serverTimeInterceptor = ServerTimeInterceptor.currentServerTime()
         // Elapsed milliseconds since the last red envelope, measured on the server clock.
         val leftCdTime = serverTimeInterceptor - lastRedEnvelopeTime
         val result: Long

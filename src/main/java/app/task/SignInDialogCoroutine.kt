@@ -12,7 +12,7 @@ class SignInDialogCoroutine(private val signedDays: Int, private val dayIndex: I
         // The first argument is true when signedDays is above zero, and the sign-in is stamped
         // with server time. SignInEvent is posted only after signIn returns.
         signInRepository.signIn(
-            signedDays > 0, dayIndex, ServerTimeInterceptor.currentServerTime
+            signedDays > 0, dayIndex, ServerTimeInterceptor.currentServerTime()
         )
         val evt = SignInEvent()
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
