@@ -9,7 +9,7 @@ import com.velteZa.lucky.ui.dialog.NewUserGiftDialog
 /**
  * Center point of the New User task bubble on Step screen, supplied to NewUserGiftDialog.
  */
-class BubbleCenterProvider(private val task: NewGiftTask) :
+class BubbleCenterProvider(private val task: NewUserGiftTask) :
     NewUserGiftDialog.IntArrayProvider {
     override
     fun getIntArray(): IntArray {

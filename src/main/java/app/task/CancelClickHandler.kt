@@ -8,7 +8,7 @@ import analytics.AppAnalytics
  * Handles "Cancel" click in New User Gift dialog; only reports analytics.
  */
 class CancelClickHandler(
-    private val task: NewGiftTask,
+    private val task: NewUserGiftTask,
     private val type: Int
 ) : () -> Unit {
     /**

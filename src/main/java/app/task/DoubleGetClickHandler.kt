@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class DoubleGetClickHandler(
     private val type: Int,
-    private val task: NewGiftTask,
+    private val task: NewUserGiftTask,
     private val onFinished: Runnable?
 ) : (NewUserGiftDialog) -> Unit {
     override fun invoke(dialog: NewUserGiftDialog) {
@@ -57,7 +57,7 @@ class DoubleGetClickHandler(
                     }
                     OnceTaskStateHelper.markCompleted(1)
                     task.reportFinished(type)
-                    task.showCoinDialog(
+                    task.showAdWithCallback(
                         activity, null,
                         false, 1,
                         "NewUserGift2",

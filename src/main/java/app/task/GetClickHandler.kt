@@ -13,7 +13,7 @@ import com.velteZa.lucky.ui.dialog.NewUserGiftDialog
  */
 class GetClickHandler(
     private val type: Int,
-    private val task: NewGiftTask,
+    private val task: NewUserGiftTask,
     private val config: TypeConfig?,
     private val onFinished: Runnable?
 ) : (NewUserGiftDialog) -> Unit {

@@ -10,7 +10,7 @@ import com.velteZa.lucky.ui.dialog.NewUserGiftDialog
  * [onFinished].
  */
 class NewUserGiftResultHandler(
-    private val task: NewGiftTask,
+    private val task: NewUserGiftTask,
     private val position: Int,
     private val dialog: NewUserGiftDialog,
     private val onFinished: Runnable?

@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV
 /**
  * 新人礼包任务
  */
-class NewUserGiftTask(private val context: Context) : BaseTask() {
+class NewUserGiftTask(val context: Context) : BaseTask() {
 
     /**
      * Any failure reading the persisted count leaves it at 0.
