@@ -23,7 +23,7 @@ class GetClickHandler(
         )
         // Requires task.context to be a BaseVmActivity. config may be null and is passed on
         // unchanged.
-        task.postCoinsRequest(
+        task.claimReward(
             task.context as BaseVmActivity<BaseViewModel>,
             config,
             1,
