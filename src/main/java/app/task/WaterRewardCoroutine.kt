@@ -31,7 +31,7 @@ class WaterRewardCoroutine internal constructor(
         // config does too.
         if (task.total == task.current && task.getConfig() != null) {
             task.reportGoClick()
-            task.postCoinsRequest(
+            task.claimReward(
                 activity,
                 task.getConfig(),
                 14,
