@@ -240,7 +240,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 
 	public override fun isCompleted(): Boolean = this.target <= this.progress
 
-	public override suspend fun init(): BaseTask {
+	public suspend fun init(): BaseTask {
 		val date = DateUtils.formatDate(Date(System.currentTimeMillis()))
 		val steps = SQLDatabase.getDatabase().stepDao().queryStepAll(date)
 		for (step in steps) {
@@ -263,7 +263,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 			// 4 minutes elapsed it gives 360000 ms, and it goes negative once the full cooldown
 			// has passed.
 			val totalCooldown = ((config?.exchangeStepCdTime ?: 0).toInt().toLong() * 1000L)
-			totalCooldown - (ServerTimeInterceptor.getCurrentServerTime() - AppPrefs.lastExchangeStepTime)
+			totalCooldown - (ServerTimeInterceptor.currentServerTime() - AppPrefs.lastExchangeStepTime)
 		}
 		return this
 	}
