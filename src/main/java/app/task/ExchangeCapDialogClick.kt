@@ -49,10 +49,10 @@ class ExchangeCapDialogClick(
                 }
                     .show(activity.supportFragmentManager, "")
             } else {
-                task.notifyExchangeChanged()
+                ExchangeStepTask.notifyExchangeChanged(task)
             }
         } else {
-            task.notifyExchangeChanged()
+            ExchangeStepTask.notifyExchangeChanged(task)
         }
     }
 }

@@ -6,6 +6,6 @@ class ExchangeCapKnownClick(private val task: ExchangeStepTask) : () -> Unit {
     override fun invoke() {
         EventReporter.logEvent2("Home_ExchangeCapDialog_IKnow_Click", false)
         // Exchange state refreshes only after the user confirms the cap dialog.
-        task.notifyExchangeChanged()
+        ExchangeStepTask.notifyExchangeChanged(task)
     }
 }

@@ -48,7 +48,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
            AdManager.showAdWithDefaults(activity, "StepExchage", object: RewardAdCallback() {
            override fun onAdFailed(delay: Long) {
                ToastUtils.b(R.string.Home_ChangeCoins_Content2)
-               notifyExchangeChanged()
+               ExchangeStepTask.notifyExchangeChanged(this@exchangeStepRoutine)
            }
            override fun onAdReward(amount: Double) {
                // This runs in the activity's lifecycleScope, so the report is cancelled if the
@@ -118,7 +118,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                            )
                            // The second callback refreshes coins and the exchange state but does
                            // not report the task finished.
-                           notifyExchangeChanged()
+                           ExchangeStepTask.notifyExchangeChanged(this@exchangeStepRoutine)
                        })
                }
            }

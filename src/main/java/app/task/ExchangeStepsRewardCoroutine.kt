@@ -10,6 +10,6 @@ class ExchangeStepsRewardCoroutine(
      * Lets the step marking run as a suspend call inside a coroutine.
      */
     suspend fun run() {
-        task.markStepsExchanged(rewardableSteps)
+        ExchangeStepTask.markStepsExchanged(task, rewardableSteps)
     }
 }
