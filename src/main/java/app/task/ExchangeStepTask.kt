@@ -40,7 +40,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 	 * config is missing, 1 or 2 when there are too few steps, 3 when the daily cap is reached, and
 	 * 5 for success with the entries to mark.
 	 */
-	public suspend fun baseExchangeGoldCoins(from: String?): ExchangeEvent {
+	public suspend fun baseExchangeGoldCoins(from: String): ExchangeEvent {
 		val config = GoldCoinCenter.getNumericalConfig()
 		val stepConfig = GoldCoinCenter.findTypeConfig(3)
 		if (stepConfig == null || config == null) {

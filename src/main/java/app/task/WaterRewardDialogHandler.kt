@@ -21,7 +21,7 @@ class WaterRewardDialogHandler(
         // Retry restarts the water task with the same reward and onClose. Dismiss runs onClose
         // directly.
         val dialog = CommonADErrorCoinDialog({
-            task.startWaterTask(activity, reward, 0, onClose)
+            WaterTask.startWaterTask(task, activity, reward, 0, onClose)
         }, {
             onClose?.run()
         }, "Water_Dialoge")

@@ -23,6 +23,13 @@ public final class DateUtils
     public static String formatDate(final Date date, final String pattern) {
         return new SimpleDateFormat(pattern).format(date);
     }
+
+    /**
+     * The day key that step rows are stored under, such as 2024-03-05.
+     */
+    public static String formatDate(final Date date) {
+        return formatDate(date, "yyyy-MM-dd");
+    }
     
     /**
      * Whole 24-hour periods from time to otherTime, truncated toward zero. For example, 36 hours
