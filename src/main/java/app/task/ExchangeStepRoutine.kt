@@ -67,10 +67,10 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                reportFinished(taskId)
                                AppAnalytics.instance.logEvent2("StepExchange_Finish",false)
                            }else{
-                               // Example: server exchangeStep 300 plus result.exchangedSteps 700
+                               // Example: server exchangeStep 300 plus result.exchangeSteped 700
                                // gives 1000. If totalStep is 1000, the <= check below marks the
                                // task finished.
-                               val newStep=coins.exchangeStep+result.exchangedSteps
+                               val newStep=coins.exchangeStep+result.exchangeSteped
                                if (coins.totalStep<=newStep){
                                    reportFinished(taskId)
                                    AppAnalytics.instance.logEvent2("StepExchange_Finish",false)
@@ -82,7 +82,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                    // events below may be posted before the step records are
                                    // marked.
                                    val repository = HealthStepsRepository.instance
-                                   result.stepList.forEach {
+                                   result.stepList?.forEach {
                                        repository.updateStatus2(it.id, true)
                                    }
                                }
@@ -103,7 +103,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                AppPrefs.setExchangeStepCount(AppPrefs.exchangeStepCount+1)
                                // 触发任务刷新事件
                                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
-                                   TaskTypeEvent::class.java.name, TaskTypeEvent(type)
+                                   TaskTypeEvent::class.java.name, TaskTypeEvent(getType())
                                )
                                // 显示奖励弹窗
                                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
