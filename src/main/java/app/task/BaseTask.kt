@@ -39,7 +39,7 @@ open class BaseTask : RewardTask {
         // The cache fills only on a non-null lookup, so a missing config is looked up again on
         // every call until one appears.
         if (cachedConfig == null) {
-            cachedConfig = GoldCoinCenter.getInstance().findTypeConfig(gameType)
+            cachedConfig = GoldCoinCenter.findTypeConfig(gameType)
         }
         return cachedConfig
     }
@@ -57,9 +57,11 @@ open class BaseTask : RewardTask {
         nativePlaceIdAD: String,
         isOpen: Boolean,
         source: Int,
-        onResult: (Int, Boolean, Boolean) -> Unit,
-        onDismiss: (() -> Unit)? = null
+        trackCallback: (Int, Int, Boolean) -> Unit,
+        trackFinishCallback: (() -> Unit)? = null
     ) {
+        val onResult = trackCallback
+        val onDismiss = trackFinishCallback
         // With no config nothing happens and neither onResult nor onDismiss is ever called.
         if (config == null) {
             return
@@ -78,15 +80,15 @@ open class BaseTask : RewardTask {
                     placeId,
                     nativePlaceId,
                     isOpen,
-                    CoinsAdCallback(
+                    AdGateHandler(
                         config,
                         this,
                         source,
-                        activity,
+                        activity as BaseVmActivity<BaseViewModel>,
                         gameType,
                         placeIdAD,
                         nativePlaceIdAD,
-                        onDismiss,
+                        onDismiss ?: {},
                         onResult
                     ),
                     onDismiss
@@ -101,15 +103,15 @@ open class BaseTask : RewardTask {
                     true,
                     nativePlaceId,
                     0.0,
-                    CoinsUpdateHandler(
+                    AdGateHandlerSecond(
                         config,
                         this,
                         source,
-                        activity,
+                        activity as BaseVmActivity<BaseViewModel>,
                         gameType,
                         placeIdAD,
                         nativePlaceIdAD,
-                        onDismiss,
+                        onDismiss ?: {},
                         onResult
                     ),
                     onDismiss,
@@ -127,7 +129,7 @@ open class BaseTask : RewardTask {
                 placeIdAD,
                 nativePlaceIdAD,
                 isOpen,
-                TripleToBooleanAdapter(onResult),
+                ThreeArgForwarder(onResult),
                 onDismiss
             )
         }
@@ -156,7 +158,7 @@ open class BaseTask : RewardTask {
                 adPlace,
                 coinPlace,
                 false,
-                BooleanToTripleAdapter(onResult),
+                BooleanForwarder(onResult),
                 onDismiss
             )
         } else {
@@ -167,7 +169,7 @@ open class BaseTask : RewardTask {
                 true,
                 coinPlace,
                 0.0,
-                BooleanToTripleAdapter2(onResult),
+                BooleanForwarderSecond(onResult),
                 onDismiss,
                 false
             )
@@ -193,7 +195,7 @@ open class BaseTask : RewardTask {
     fun reportFinished(source: Int) {
         // One finish logs two events: the wall event with the category style and the summary event
         // with the source.
-        val style: String = TaskWallRepository.getCategoryHelper().getStyleOf(getType())
+        val style: String = TaskWallRepository.categoryOf(getType())
         val analytics: AppAnalytics = AppAnalytics.getInstance()
         analytics.logEventWithPairs(
             "Wall_Finished_Show",
@@ -211,7 +213,7 @@ open class BaseTask : RewardTask {
      * 上报领取奖励点击
      */
     fun reportGetRewardClick() {
-        val style: String = TaskWallRepository.getCategoryHelper().getStyleOf(getType())
+        val style: String = TaskWallRepository.categoryOf(getType())
         val analytics: AppAnalytics = AppAnalytics.getInstance()
         analytics.logEventWithPairs(
             "Wall_GetReward_Click",
@@ -224,7 +226,7 @@ open class BaseTask : RewardTask {
      * 上报去完成点击
      */
     fun reportGoClick() {
-        val style: String = TaskWallRepository.getCategoryHelper().getStyleOf(getType())
+        val style: String = TaskWallRepository.categoryOf(getType())
         val analytics: AppAnalytics = AppAnalytics.getInstance()
         analytics.logEventWithPairs(
             "Wall_Go_Click",
@@ -256,7 +258,7 @@ open class BaseTask : RewardTask {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(SignInEvent::class.java.name,load)
             }
-            GoldCoinCenter.getInstance().reportCoins(
+            GoldCoinCenter.reportCoins(
                 activity, gameType, isToday, extraCoins, getType().tag,
                 { code: Int ->
                     postCoinsRequest(code, coinType, config, isVideo, onResult)
@@ -308,7 +310,7 @@ open class BaseTask : RewardTask {
     ) {
         AdManager.showAdWithDefaults(
             activity, adPlace,
-            CoinsAdCallback(onDismiss, this, activity, config, gameType, flag, coinPlace, onResult),
+            CoinsAdCallback(onDismiss, this, activity as BaseVmActivity<BaseViewModel>, config, gameType, flag, coinPlace, onResult),
             async = isOpen
         )
     }
@@ -328,6 +330,7 @@ open class BaseTask : RewardTask {
     final override fun hasConfig(): Boolean = getConfig() != null
     override fun getStatusText(): String = ""
     override fun getRewardLabel(): String = ""
+    override fun isVisible(): Boolean = true
     override fun onClick(activity: BaseVmActivity<BaseViewModel>, share: Boolean): Boolean = false
     /**
      * Example: baseCoin 10, adFactor 1.5, taskFactor 0.5, frequency 3 gives 10 × 2 × 3 = 60. The
@@ -335,7 +338,7 @@ open class BaseTask : RewardTask {
      */
     override fun getRewardAmount(): Int {
         val config = getConfig()
-        val baseCoin = config?.baseCoin ?: 0f
+        val baseCoin = config?.baseCoin ?: 0
         val adCoin = config?.adFactor ?: 0f
         val webCoin = config?.taskFactor ?: 0f
         val frequency = config?.frequency ?: 0

@@ -40,7 +40,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 	 * config is missing, 1 or 2 when there are too few steps, 3 when the daily cap is reached, and
 	 * 5 for success with the entries to mark.
 	 */
-	public suspend fun baseExchangeGoldCoins(from: String?): ExchangeEvent {
+	public suspend fun baseExchangeGoldCoins(from: String): ExchangeEvent {
 		val config = GoldCoinCenter.getNumericalConfig()
 		val stepConfig = GoldCoinCenter.findTypeConfig(3)
 		if (stepConfig == null || config == null) {
@@ -174,8 +174,8 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 			.toFloat() else 0.0f
 	}
 
-	public override fun getStatusText(): String? {
-		return if (isUnlocked) this.context.getString(R.string.Finished) else if (isCompleted) this.context.getString(
+	public override fun getStatusText(): String {
+		return if (isUnlocked()) this.context.getString(R.string.Finished) else if (isCompleted()) this.context.getString(
 			R.string.Invite_Friends_Get
 		) else "$progress/$target"
 	}
@@ -186,18 +186,17 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 	}
 
 	public override fun getRewardLabel(): String {
-		return "+$rewardAmount"
+		return "+${getRewardAmount()}"
 	}
 
-	public override fun getType(): TaskKind? {
+	public override fun getType(): TaskKind {
 		return TaskKind.EXCHANGE_STEP
 	}
 
 	public override val gameType: Int
 		get() = GAME_TYPE
 
-	public override val isUnlocked: Boolean
-		get() = TodayTaskStateHelper.hasRecord(GAME_TYPE)
+	public override fun isUnlocked(): Boolean = TodayTaskStateHelper.hasRecord(GAME_TYPE)
 
 	public fun startExchangeFlow(activity: BaseVmActivity<*>, clickType: Int) {
 		this.reportClick(clickType)
@@ -218,7 +217,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 		if (AppPrefs.exchangeStepCount >= 3) {
 			this.reportClick(2)
 			this.reportGetRewardClick()
-			this.showDialog(
+			this.claimReward(
 				activity,
 				getConfig(),
 				GAME_TYPE,
@@ -239,10 +238,9 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 		return false
 	}
 
-	public override val isCompleted: Boolean
-		get() = this.target <= this.progress
+	public override fun isCompleted(): Boolean = this.target <= this.progress
 
-	public override suspend fun init(): BaseTask {
+	public suspend fun init(): BaseTask {
 		val date = DateUtils.formatDate(Date(System.currentTimeMillis()))
 		val steps = SQLDatabase.getDatabase().stepDao().queryStepAll(date)
 		for (step in steps) {
@@ -265,7 +263,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 			// 4 minutes elapsed it gives 360000 ms, and it goes negative once the full cooldown
 			// has passed.
 			val totalCooldown = ((config?.exchangeStepCdTime ?: 0).toInt().toLong() * 1000L)
-			totalCooldown - (ServerTimeInterceptor.getCurrentServerTime() - AppPrefs.lastExchangeStepTime)
+			totalCooldown - (ServerTimeInterceptor.currentServerTime() - AppPrefs.lastExchangeStepTime)
 		}
 		return this
 	}

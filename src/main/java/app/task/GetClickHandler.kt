@@ -13,7 +13,7 @@ import com.velteZa.lucky.ui.dialog.NewUserGiftDialog
  */
 class GetClickHandler(
     private val type: Int,
-    private val task: NewGiftTask,
+    private val task: NewUserGiftTask,
     private val config: TypeConfig?,
     private val onFinished: Runnable?
 ) : (NewUserGiftDialog) -> Unit {
@@ -23,7 +23,7 @@ class GetClickHandler(
         )
         // Requires task.context to be a BaseVmActivity. config may be null and is passed on
         // unchanged.
-        task.postCoinsRequest(
+        task.claimReward(
             task.context as BaseVmActivity<BaseViewModel>,
             config,
             1,

@@ -15,12 +15,12 @@ fun getRewardCoroutine(
     onCompleted3: () -> Unit
 ) {
     // Without config or a reached target, only onCompleted2 runs.
-    if (invitationTask.config != null && invitationTask.isCompleted == true) {
+    if (invitationTask.config != null && invitationTask.isCompleted() == true) {
         // Set before requestCoins because InvitationTask.postCoinsRequest reads placeId and onDone
         // to show the reward dialog.
         invitationTask.placeId = placeId
         invitationTask.onDone = onCompleted
-        invitationTask.requestCoins(activity, invitationTask.config, rewardType, source, placeId, { _, _ ,b ->
+        invitationTask.showAdOrCoins(activity, invitationTask.config, rewardType, source, placeId, { _, _ ,b ->
             if (!b) {
                 OnceTaskStateHelper.markCompleted(invitationTask.gameType)
                 invitationTask.reportFinished(3)

@@ -15,10 +15,9 @@ import app.goldcoin.TodayTaskStateHelper
 
 class InviteFriendsTask2(private val context: Context) : BaseTask() {
 
-    override fun getGameType() = GAME_TYPE
+    override val gameType get() = GAME_TYPE
 
-    override val statusText: String
-        get() {
+    override fun getStatusText(): String {
             // Clamped so the label never shows more than 3/3.
             val sharedCount = AppPrefs.shareAppCount.coerceAtMost(SHARE_TARGET)
             // Order matters here: a claimed reward shows Finished before the share target shows
@@ -65,7 +64,7 @@ class InviteFriendsTask2(private val context: Context) : BaseTask() {
         // through to another share.
         if (shareCount >= SHARE_TARGET && config != null) {
             reportGetRewardClick()
-            startExchange(
+            claimReward(
                 activity,
                 config,
                 GAME_TYPE,
@@ -85,7 +84,7 @@ class InviteFriendsTask2(private val context: Context) : BaseTask() {
             return false
         }
 
-        reportStartClick()
+        reportGoClick()
         val title = activity.getString(R.string.Invite_Friends_Slogan)
         // Without app config the shared text ends with an empty URL.
         val url = AppConfigHelper.getAppConf()?.shareurl.orEmpty()

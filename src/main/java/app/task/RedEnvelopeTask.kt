@@ -22,9 +22,8 @@ class RedEnvelopeTask(private val context: Context) : BaseTask() {
     var doneCount: Int = 0
     var maxCount: Int = 0
 
-    override fun getGameType() = GAME_TYPE
-    override val statusText: String
-        get() = if (isCompleted()) context.getString(R.string.Finished) else "$doneCount/$maxCount"
+    override val gameType get() = GAME_TYPE
+    override fun getStatusText(): String = if (isCompleted()) context.getString(R.string.Finished) else "$doneCount/$maxCount"
     /**
      * Both counts start at 0, so until loadConfig runs the task reads as completed and unlocked.
      */
@@ -96,7 +95,7 @@ class RedEnvelopeTask(private val context: Context) : BaseTask() {
         val logEvent = "HomeRedBag_Get1"
         val loadingDialogEventId = "Home_RedBag"
         val dialogTitle = "HomeRedBag_Get"
-        startExchange(activity, config, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle, isGlobalClick, source,
+        claimReward(activity, config, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle, isGlobalClick, source,
             RedEnvelopeCallback(this, source, onInitiatePayment),
             RunnableAction(onInitiatePayment)
         )
@@ -110,7 +109,7 @@ class RedEnvelopeTask(private val context: Context) : BaseTask() {
         val appConf = AppConfigHelper.getAppConf() ?: return null
         val cdTime = appConf.redEnvelopeCdTime
         val lastRedEnvelopeTime = TaskWallRepository.lastRedEnvelopeTime
-        val serverTimeInterceptor = ServerTimeInterceptor.currentServerTime
+        val serverTimeInterceptor = ServerTimeInterceptor.currentServerTime()
         // Elapsed milliseconds since the last red envelope, measured on the server clock.
         val leftCdTime = serverTimeInterceptor - lastRedEnvelopeTime
         val result: Long

@@ -19,10 +19,9 @@ class SignInTask(private val context: Context) : BaseTask() {
     var todaySignIn: SignInEntity? = null
     var rewardText = ""
 
-    override fun getGameType() = GAME_TYPE
+    override val gameType get() = GAME_TYPE
 
-    override val statusText: String
-        get() = if (isCompleted()) context.getString(R.string.Finished) else context.getString(R.string.Wall_ToFinish)
+    override fun getStatusText(): String = if (isCompleted()) context.getString(R.string.Finished) else context.getString(R.string.Wall_ToFinish)
 
     override fun isCompleted() = isUnlocked()
 
@@ -98,7 +97,7 @@ class SignInTask(private val context: Context) : BaseTask() {
             val logEvent = "signin_Get"
             val loadingDialogEventId = "signin_Double"
             val dialogTitle = "signin_Double_Get"
-            startExchange(activity, cf, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle,
+            claimReward(activity, cf, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle,
                 isGlobalClick, source, trackCallback = SignInRewardCallback(this, source, activity, l),
                 trackFinishCallback = DismissCallback(l)
             )

@@ -55,7 +55,7 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
                         try {App.cachedData.showMutex = true} finally {App.cachedData.mutex.unlock()}
                     }
                     App.cachedData.showMutex = false
-                    showDialog(
+                    task.showAdOrCoins(
                         activity,
                         task.config,
                         task.type,
@@ -181,5 +181,5 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
     override fun setTimestamp(value: Long) {
     }
 
-    override fun getGameType(): Int = type
+    override val gameType: Int get() = type
 }

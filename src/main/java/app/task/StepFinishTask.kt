@@ -26,8 +26,8 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 		return if (this.target != 0) this.progress.toFloat() / this.target.toFloat() else 0.0f
 	}
 
-	public override fun getStatusText(): String? {
-		return if (isUnlocked) this.context.getString(R.string.Finished) else if (isCompleted) this.context.getString(
+	public override fun getStatusText(): String {
+		return if (isUnlocked()) this.context.getString(R.string.Finished) else if (isCompleted()) this.context.getString(
 			R.string.Invite_Friends_Get
 		) else "$progress/$target"
 	}
@@ -37,10 +37,10 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 	}
 
 	public override fun getRewardLabel(): String {
-		return "+$rewardAmount"
+		return "+${getRewardAmount()}"
 	}
 
-	public override fun getType(): TaskKind? {
+	public override fun getType(): TaskKind {
 		return TaskKind.COMPLETE_TARGET_STEP
 	}
 
@@ -51,8 +51,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 	 * A record for either this task's type or type 18 makes the status text read Finished, and it
 	 * stops onClick from opening the reward dialog.
 	 */
-	public override val isUnlocked: Boolean
-		get() = TodayTaskStateHelper.hasRecord(GAME_TYPE) || TodayTaskStateHelper.hasRecord(18)
+	public override fun isUnlocked(): Boolean = TodayTaskStateHelper.hasRecord(GAME_TYPE) || TodayTaskStateHelper.hasRecord(18)
 
 	public override fun onClick(activity: BaseVmActivity<BaseViewModel>, fromAllHistory: Boolean): Boolean {
 		reportClick(2)
@@ -61,9 +60,9 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 		// unless the task is already unlocked.
 		if (currentSteps < AppPrefs.maxCount) {
 			ToastUtils.showShort(R.string.Home_ChangeCoins_Content1)
-		} else if (!this.isUnlocked) {
+		} else if (!this.isUnlocked()) {
 			this.reportGetRewardClick()
-			this.showDialog(
+			this.claimReward(
 				activity,
 				this.getConfig(),
 				GAME_TYPE,
@@ -83,8 +82,7 @@ public class StepFinishTask(public val context: Context) : BaseTask() {
 		return false
 	}
 
-	public override val isCompleted: Boolean
-		get() = this.target <= this.progress
+	public override fun isCompleted(): Boolean = this.target <= this.progress
 
 	companion object {
 		public val GAME_TYPE: Int = 26
