@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import analytics.AppAnalytics
 import app.input.InviteCodeInputFilter
+import app.observer.WithdrawObserver
 import app.loading.showLoading
 import app.loading.setDebouncedClickListener
 import app.widget3.setStatusBarColor
@@ -31,43 +32,16 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
     }
 
     override fun createObserver() {
-        mViewModel.inviteCodeData.observe(this) {
-            // A null value or a null or unlisted errorCode falls to else. That path shows no
-            // toast.
-            val content = when (it?.errorCode) {
-                InviteFriendsInfoErrorCode.Success -> {
-                    // On success the screen closes first, and the message is built afterwards.
-                    finish()
-                    long("The good news is that the activity is in progress!")
-                }
-                InviteFriendsInfoErrorCode.InviteCodeInvalidFormat,
-                InviteFriendsInfoErrorCode.InviteCodeNotExist,
-                InviteFriendsInfoErrorCode.InviteCodeNotExist2,
-                -> {
-                    long(R.string.The_invitation_code_is_wrong_Please_enter_the_correct_invitation_code)
-                }
-                InviteFriendsInfoErrorCode.InviteCodeBelongUser -> {
-                    long("The invitation code is invalid")
-                }
-                InviteFriendsInfoErrorCode.UserIsInvited -> {
-                    long("You have already received an invitation to invite the code to the incentive, but you can only fill in the invitation code once")
-                }
-
-                else -> null
-            }
-
-            // A toast appears only for the error codes listed above.
-            content?.let {
-                ToastUtils.showShort(it)
-            }
-        }
+        // WithdrawObserver's default kind ends the loading and shows the reward dialog for a
+        // written code; setInviteCodeCoroutine has already toasted each failure.
+        mViewModel.inviteCodeData.observe(this, WithdrawObserver(this, 3))
     }
 
     override fun initData() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setStatusBarColor(ContextCompat.getColor(this, R.color.c1_1_end))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1_1_end))
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
 
         mViewBind.etInviteCode.filters = arrayOf<InputFilter>(InviteCodeInputFilter)
@@ -105,7 +79,7 @@ class InviteCodeActivity : ToolbarActivity<InviteFriendsCodeViewModel, ActivityI
             // submitted. Posting null reaches the observer's else branch, so only the toast above
             // appears.
             if (inviteCode.isEmpty()) {
-                ToastUtils.d(R.string.Invite_Available)
+                ToastUtils.showShort(R.string.Invite_Available)
                 model.inviteCodeData.postValue(null)
             } else if (!model.isSubmitting) {
                 // 防止重复提交

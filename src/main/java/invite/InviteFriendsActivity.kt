@@ -8,13 +8,14 @@ import androidx.core.app.ShareCompat
 import androidx.lifecycle.viewModelScope
 import analytics.AppAnalytics
 import app.loading.setDebouncedClickListener
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarHelper
 import app.utils.MatrixViewUtils
 import app.widget3.dpToPx
 import app.window.WindowUtils
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityInviteFriendsBinding
 import com.velteZa.lucky.model.InviteFriendsInfo
+import com.velteZa.lucky.model.InviteFriendsTask
 import com.velteZa.lucky.ui.adapter.InviteFriendsMainTaskAdapter
 import com.velteZa.lucky.ui.adapter.InviteFriendsMainUserAdapter
 import com.velteZa.lucky.ui.adapter.decoration.VerticalDivideLineItemDecoration
@@ -53,14 +54,13 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             // A null value is ignored, so the views and inviteInfo keep whatever the last non-null
             // value set.
             it ?: return@observe
-            mViewBind.tvGetStepsNum.text = it.readySetteKey?.toString() ?: "-"
-            mViewBind.tvInvitedTargetPercent.text = "${it.curCount} / ${it.targetNum}"
-            // This is an integer percentage. For example, curCount 3 and targetNum 10 give 30. A
-            // targetNum of 0 with curCount above 0 gives Infinity, which toInt turns into
-            // Int.MAX_VALUE and the clamp turns into 100. A 0 / 0 gives NaN, which becomes 0.
-            val precent = (it.curCount.toFloat() / it.targetNum.toFloat() * 100).toInt()
+            mViewBind.tvGetStepsNum.text = it.inviteCode ?: "-"
+            mViewBind.tvInvitedTargetPercent.text = "${it.successCount} / ${InviteFriendsTask.DAY10}"
+            // This is an integer percentage of the last milestone (10 invites). For example, 3
+            // successful invites give 30, and more than 10 are clamped to 100.
+            val precent = (it.successCount.toFloat() / InviteFriendsTask.DAY10.toFloat() * 100).toInt()
             mViewBind.pbInvitedTargetCount.setProgress(if (precent > 100) 100 else precent)
-            mViewBind.tvHasInviteNum.text = "${it.useInviteCode} / ${it.targetNum}"
+            mViewBind.tvHasInviteNum.text = "${it.list.size} / ${InviteFriendsTask.DAY10}"
 
             // This value is cached for the rule and share taps. Until the first non-null value
             // arrives, the rule screen gets a null extra and sharing does nothing.
@@ -76,7 +76,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
                 mViewBind.rvTaskList.visibility = View.VISIBLE
                 mViewBind.ivInviteTaskListEmptyHolder.visibility = View.GONE
 
-                taskAdapter.setItems(it)
+                taskAdapter.setList(it)
             }
         }
     }
@@ -91,7 +91,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
 
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.setTransparentStatus(window)
-        StatusBarUtils.setLightStatusIcons(this, false)
+        StatusBarHelper.setLightMode(this, false)
 
         MatrixViewUtils.applyTopMargin(mViewBind.ivBack)
         MatrixViewUtils.applyNavigationBarPadding(mViewBind.clContent)
@@ -118,7 +118,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         // animation.
         mViewBind.rvTaskList.itemAnimator = null
         taskAdapter = InviteFriendsMainTaskAdapter().apply {
-            callback = {
+            setOnItemChildClickListener { _, _, _ ->
                 shareInviteUrl()
             }
         }

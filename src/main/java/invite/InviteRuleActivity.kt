@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.loading.setDebouncedClickListener
 import app.network.config.AppConfigHelper
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarHelper
 import app.utils.MatrixViewUtils
 import app.window.WindowUtils
 import com.frame.mvvm.base.viewmodel.BaseViewModel
@@ -54,7 +54,7 @@ class InviteRuleActivity : BaseActivity<BaseViewModel, ActivityInviteFriendsRule
     override fun initView(savedInstanceState: Bundle?) {
 
         WindowUtils.setTransparentStatus(window)
-        StatusBarUtils.setLightStatusIcons(this, false)
+        StatusBarHelper.setLightMode(this, false)
 
         // When the extra is missing or null, the rule content shows as empty.
         mRule = intent.getStringExtra(EXTRA_KEY_INVITE_RULE) ?: ""

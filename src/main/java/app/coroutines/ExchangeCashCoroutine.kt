@@ -7,7 +7,7 @@ import com.landator.network.center.entity.req.ExchangeCashReq
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.google.gson.internal.c_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
@@ -29,8 +29,8 @@ suspend fun WithdrawViewModel.exchangeCashCoroutine(
     val context = AppConfig.app().applicationContext
     // The offline check comes before the submitting state is posted, so no state changes without
     // network.
-    if (!f_2.d(context)) {
-        ToastUtils.d(R.string.Earning_NoNetwork)
+    if (!HttpUtility.isNetworkAvailable(context)) {
+        ToastUtils.showShort(R.string.Earning_NoNetwork)
         return
     }
 
@@ -62,7 +62,7 @@ suspend fun WithdrawViewModel.exchangeCashCoroutine(
                     CoinUpdateEvent::class.java.name,
                     postEvent
                 )
-            LuckySettings.setLastUpdateCoinsTime(System.currentTimeMillis())
+            LuckySettings.lastUpdateCoinsTime = System.currentTimeMillis()
             val exchangeRecord = it.exchangeRecord
             if (exchangeRecord != null) {
                 // The record is marked in review only when the response includes one.

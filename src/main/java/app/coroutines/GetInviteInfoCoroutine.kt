@@ -1,7 +1,7 @@
 package app.coroutines
 
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.google.gson.internal.c_2
 import com.velteZa.lucky.model.InviteFriendsInfo
 import com.velteZa.lucky.ui.viewmodel.InviteFriendsViewModel
@@ -44,12 +44,12 @@ suspend fun getInviteInfoCoroutine(inviteFriendsViewModel: InviteFriendsViewMode
     //不需要从服务器获取邀请好友信息则返回
     if (isRefreshFromServer) return
     // Offline, the toast shows and the cached values stay displayed.
-    if (!f_2.d(AppInitProvider.app)) {
-        ToastUtils.d(R.string.Earning_NoNetwork)
+    if (!HttpUtility.isNetworkAvailable(AppInitProvider.app)) {
+        ToastUtils.showShort(R.string.Earning_NoNetwork)
         return
     }
     // A null fetch result posts nothing and keeps the cached values.
-    val inviteInfo = inviteFriendsRepository.fetchInviteInfo() ?: return
+    val inviteInfo = inviteFriendsRepository.getInviteInfoFromNet() ?: return
     inviteFriendsViewModel.inviteInfoData.postValue(inviteInfo)
     inviteFriendsViewModel.taskListData.postValue(inviteFriendsRepository.buildTasks(inviteInfo))
 }

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
 import app.AppConfig
@@ -9,8 +9,8 @@ import app.invite.ExchangeRepository
 
 suspend fun WithdrawViewModel.loadWithdrawDataCoroutine() {
     val context = AppConfig.app().applicationContext
-    if (!f_2.d(context)) {
-        ToastUtils.d(R.string.Earning_NoNetwork)
+    if (!HttpUtility.isNetworkAvailable(context)) {
+        ToastUtils.showShort(R.string.Earning_NoNetwork)
         // Null is posted on both failure paths. amazonInfo and cashInfo keep their previous
         // values.
         mainInfo.postValue(null)
@@ -21,7 +21,7 @@ suspend fun WithdrawViewModel.loadWithdrawDataCoroutine() {
     val withdrawData = ExchangeRepository().getWithdrawDataFromNet()
 
     if (withdrawData == null) {
-        ToastUtils.d(R.string.Earning_NetworkError)
+        ToastUtils.showShort(R.string.Earning_NetworkError)
         mainInfo.postValue(null)
         return
     }

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.velteZa.lucky.ui.viewmodel.InviteFriendsCodeViewModel
 import app.bootstrap.AppInitProvider
 import com.healthandfitness.android.luckysteps.R
@@ -9,8 +9,8 @@ import com.healthandfitness.android.luckysteps.R
 suspend fun setInviteCodeCoroutine(inviteFriendsCodeViewModel: InviteFriendsCodeViewModel, code: String){
     // Every exit path posts a result and resets isSubmitting to false. New branches must do the
     // same.
-    if (!f_2.d(AppInitProvider.app)) {
-        ToastUtils.d(R.string.Earning_NoNetwork)
+    if (!HttpUtility.isNetworkAvailable(AppInitProvider.app)) {
+        ToastUtils.showShort(R.string.Earning_NoNetwork)
         inviteFriendsCodeViewModel.inviteCodeData.postValue(null)
         inviteFriendsCodeViewModel.isSubmitting = false
         return
@@ -21,11 +21,11 @@ suspend fun setInviteCodeCoroutine(inviteFriendsCodeViewModel: InviteFriendsCode
     // through to the network-error branch below.
     when (response.code) {
         -2015, -2018 -> {
-            ToastUtils.d(R.string.Invite_Available)
+            ToastUtils.showShort(R.string.Invite_Available)
             inviteFriendsCodeViewModel.inviteCodeData.postValue(null)
             inviteFriendsCodeViewModel.isSubmitting = false
         } -2019-> {
-            ToastUtils.d(R.string.Invited_Content)
+            ToastUtils.showShort(R.string.Invited_Content)
             inviteFriendsCodeViewModel.inviteCodeData.postValue(null)
             inviteFriendsCodeViewModel.isSubmitting = false
         }else -> {
@@ -33,7 +33,7 @@ suspend fun setInviteCodeCoroutine(inviteFriendsCodeViewModel: InviteFriendsCode
                 // A success whose invitedCode differs from the sent code means a code was already
                 // written. This posts ("", 0) rather than null.
                 if (code != response.invitedCode) {
-                    ToastUtils.d(R.string.InviteCode_Writed)
+                    ToastUtils.showShort(R.string.InviteCode_Writed)
                     inviteFriendsCodeViewModel.inviteCodeData.postValue(Pair("", 0))
                     inviteFriendsCodeViewModel.isSubmitting = false
                 } else {
@@ -46,7 +46,7 @@ suspend fun setInviteCodeCoroutine(inviteFriendsCodeViewModel: InviteFriendsCode
                     inviteFriendsCodeViewModel.isSubmitting = false
                 }
             } else {
-                ToastUtils.d(R.string.Home_NetworkError)
+                ToastUtils.showShort(R.string.Home_NetworkError)
                 inviteFriendsCodeViewModel.inviteCodeData.postValue(null)
                 inviteFriendsCodeViewModel.isSubmitting = false
             }

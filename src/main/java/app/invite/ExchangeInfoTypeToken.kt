@@ -1,7 +1,7 @@
 package app.invite
 
 import com.landator.network.center.entity.model.exchange.ExchangeInfo
-import p7.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Fixes a_2's type argument to ExchangeInfo.

@@ -182,7 +182,7 @@ class ExchangeRepository {
                         // Keeps at most two condition awards, and only those with status 1. They
                         // are the first two in server order, and the sort happens afterwards.
                         if (amazonConditionAwardList.size < 2 && it.status == 1) {
-                            it.conditionComplete = checkInviteConditions(it)
+                            it.isConditionComplete = checkInviteConditions(it)
                             amazonConditionAwardList.add(it)
                         }
                     }
@@ -202,7 +202,7 @@ class ExchangeRepository {
                         cashNormalAwardList.add(it)
                     } else {
                         if (cashConditionAwardList.size < 2 && it.status == 1) {
-                            it.conditionComplete = checkInviteConditions(it)
+                            it.isConditionComplete = checkInviteConditions(it)
                             cashConditionAwardList.add(it)
                         }
                     }
@@ -243,16 +243,16 @@ class ExchangeRepository {
             ArrayList()
         }
         val mainInfo = WithdrawLoadMainInfo(
-            showAmazon = (amazonAwardList.size > 0 || amazonConditionAwardList.size > 0),
-            paymentPlatformList = paymentPlatformList,
-            showCash = (paymentPlatformList.isNotEmpty() && (cashNormalAwardList.size > 0 || cashConditionAwardList.size > 0)),
-            showCashCustom = (paymentPlatformList.isNotEmpty() && cashCustomAward != null)
+            hasAmazon = (amazonAwardList.size > 0 || amazonConditionAwardList.size > 0),
+            platformList = paymentPlatformList,
+            hasCash = (paymentPlatformList.isNotEmpty() && (cashNormalAwardList.size > 0 || cashConditionAwardList.size > 0)),
+            hasCustomCash = (paymentPlatformList.isNotEmpty() && cashCustomAward != null)
         )
         val loadAmazonInfo = if (amazonAwardList.size > 0) {
             WithdrawLoadAmazonInfo(
                 isOther = amazonIsOther,
-                normalAwardList = amazonAwardList,
-                conditionAwardList = amazonConditionAwardList,
+                amazonNormalAwardList = amazonAwardList,
+                amazonConditionAwardList = amazonConditionAwardList,
                 remark = amazonRemark
             )
         } else {
@@ -262,9 +262,9 @@ class ExchangeRepository {
         val loadCashInfo = if (paymentPlatformList.isNotEmpty()) {
             WithdrawLoadCashInfo(
                 isOther = cashIsOther,
-                normalAwardList = cashNormalAwardList,
-                conditionAwardList = cashConditionAwardList,
-                cashCustomAward = cashCustomAward
+                cashNormalAwardList = cashNormalAwardList,
+                cashConditionAwardList = cashConditionAwardList,
+                cashCustom = cashCustomAward
             )
         } else {
             null

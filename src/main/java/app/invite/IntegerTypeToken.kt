@@ -1,6 +1,6 @@
 package app.invite
 
-import p7.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Fixes a_2's type argument to Int, for showed achievement ids.

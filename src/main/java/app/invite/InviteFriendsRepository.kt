@@ -7,7 +7,6 @@ import app.http.ApiException2
 import app.inviteevent.InviteUpdateEvent
 import app.network.config.ApiClient
 import app.network.config.TaskHelper
-import app.user.UserInfo
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.internal.c_2
@@ -22,6 +21,7 @@ import com.velteZa.lucky.network.entity.resp.InviteInfoResp
 import com.velteZa.lucky.network.entity.resp.InviteListResp
 import com.tencent.mmkv.MMKV
 import kotlin.math.roundToInt
+import lucky.settings.LuckySettings
 import app.bootstrap.AppInitProvider
 
 class InviteFriendsRepository {
@@ -36,8 +36,8 @@ class InviteFriendsRepository {
             ""
         }
 
-        var inviteRedDot = c_2.e("key_invited_code_red", true)
-        var taskComplete = c_2.e("key_invited_code_task_complete", false)
+        var inviteRedDot = c_2.e("key_invited_code_red", true, false, 0)
+        var taskComplete = c_2.e("key_invited_code_task_complete", false, false, 0)
 
         fun saveInvitedCode(value: String) {
             // The in-memory value is set before the write, so a failed write still leaves the new
@@ -54,15 +54,15 @@ class InviteFriendsRepository {
     data class SetInviteCodeResult(
         val code: Int,
         val invitedCode: String?,
-        val addGCoin: Int?
+        val addCoins: Int?
     )
 
     suspend fun invitedInfo(isMe: Boolean, otherId: Int): InviteInfoResp? {
         val resp = ApiClient.sendRequest {
             invitedInfo(
                 InviteInfoReq(
-                    type = if (isMe) 1 else 0,
-                    id = otherId
+                    isComplete = if (isMe) 1 else 0,
+                    curGcoin = otherId
                 )
             )
         }
@@ -99,7 +99,7 @@ class InviteFriendsRepository {
                     successCount = inviteFullList.successCount,
                     activityRules = inviteFullList.activityRules,
                     list = ArrayList<InviteListUser>().apply {
-                        inviteFullList.list?.let { this.addAll(it) }
+                        inviteFullList?.list?.let { this.addAll(it) }
                     }
                 )
             } else {
@@ -120,10 +120,10 @@ class InviteFriendsRepository {
         return inviteFriendsInfo
     }
 
-    fun buildTasks(info: InviteFriendsInfo): List<InviteFriendsTask> {
+    fun buildTasks(info: InviteFriendsInfo): ArrayList<InviteFriendsTask> {
         val targets = listOf(1, 3, 10)
         val numericalConfig = GoldCoinCenter.loadNumericalConfig()
-        return targets.map { target ->
+        return targets.mapTo(ArrayList()) { target ->
             val delta = info.successCount - target
             // 1: target not reached, 2: reached but task not completed, 3: task completed
             val state = if (delta < 0) {
@@ -183,7 +183,7 @@ class InviteFriendsRepository {
                     GoldCoinCenter.userCoins = newCoins
                     val coinEvent = CoinUpdateEvent(newCoins.coin)
                     (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(CoinUpdateEvent::class.java.name, coinEvent)
-                    UserInfo.setLastUpdateCoinsTime(System.currentTimeMillis())
+                    LuckySettings.lastUpdateCoinsTime = System.currentTimeMillis()
                 }
                 // Code 0 means success.
                 SetInviteCodeResult(0, invitedCodeValue, addCoins)

@@ -19,7 +19,7 @@ class InviteUploadJob(
         // inviteTaskNeedCoin.
         if (allCoins < threshold) return
 
-        val info = repository.fetchInvitedInfo(true, allCoins)
+        val info = repository.invitedInfo(true, allCoins)
         if (info != null) {
             com.google.gson.internal.c_2.p(
                 "triggerUploadInvitedInfo status=${info.status}",

@@ -3,18 +3,18 @@ package app.launcher
 import android.app.Activity
 import android.content.Intent
 import ads.manager.AdFacade
-import app.channel.BufferedChannel
-import app.channel.SourceChannel
-import app.channel.ValueHolder
-import app.channel.WrappedValue
+import callbacks.EmptyResult as ValueHolder
+import callbacks.EmptyResult as WrappedValue
+import concurrency.Symbol as StateMarker
 import app.coroutine.context.CoroutineContext
 import app.reflect.ReflectionHelper
-import app.state.StateMarker
 import app.stats.AdPosition
-import app.tracker.PushTracker
 import app.utils.ModelRequest
-import com.google.gson.b_2
 import crash.guard.CrashReporter
+import kotlinx.coroutines.channels.BufferOverflow as PushTracker
+import kotlinx.coroutines.flow.Flow as BufferedChannel
+import kotlinx.coroutines.flow.Flow as SourceChannel
+import kotlinx.coroutines.flow.buffer
 import scratch.card.ScratchCardActivity
 import tiger.ui.activity.GarroZoActivity
 
@@ -153,16 +153,16 @@ class ActivityLauncher {
         var initialized = false
 
         @JvmStatic
-        fun BufferedChannel.buffered(
+        fun <T> BufferedChannel<T>.buffered(
             context: CoroutineContext,
             capacity: Int,
             onBufferOverflow: PushTracker
-        ): SourceChannel {
+        ): SourceChannel<T> {
             // 容量为 0、1 或 -2 且丢弃最旧值时直接返回自身
             if ((capacity in 0..1 || capacity == -2) && onBufferOverflow == PushTracker.DROP_OLDEST) {
                 return this
             }
-            return b_2.p(this, context, capacity, onBufferOverflow)
+            return buffer(capacity, onBufferOverflow)
         }
     }
 }

@@ -31,7 +31,7 @@ class GetCoinsDetailsActivity : ToolbarActivity<GetCoinsDetailsModel, ActivityGe
             // The spinner is shown by hand because this first load is not started by a pull
             // gesture.
             refreshLayout.isRefreshing = true
-            with(viewModel) {
+            with(mViewModel) {
                 hasMore = true
                 // pageNo is set to FIRST_PAGE + 1, which is 1, before the first loadMore.
                 pageNo = FIRST_PAGE + 1
@@ -44,7 +44,7 @@ class GetCoinsDetailsActivity : ToolbarActivity<GetCoinsDetailsModel, ActivityGe
                     // items; this is an exact match, so other positions never trigger it.
                     if (position == adapter.itemCount - 6 && !isLoadingMore) {
                         isLoadingMore = true
-                        viewModel.loadMore()
+                        mViewModel.loadMore()
                     }
                 }
 

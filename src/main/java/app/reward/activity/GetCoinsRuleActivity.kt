@@ -3,47 +3,47 @@ package app.reward.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Html
-import app.format.formatNumber
+import format.formatCoins
 import app.goldcoin.GoldCoinCenter
 import app.network.config.AppConfigHelper
-import app.statusbar.GsonInternalCache
 import app.loading.setDebouncedClickListener
 import app.widget3.setStatusBarColor
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityGetCoinsRuleBinding
 import com.velteZa.lucky.ui.base.BaseActivity
+import statusbar.StatusBarHelper
 
 class GetCoinsRuleActivity  : BaseActivity<BaseViewModel, ActivityGetCoinsRuleBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        GsonInternalCache.darkIcon(this, false)
+        StatusBarHelper.setLightMode(this, false)
         setStatusBarColor(this, Color.parseColor("#2CBA66"))
         with(mViewBind) {
             ivBack.setDebouncedClickListener(500L) {
                 finish()
             }
-            with(GoldCoinCenter.instance) {
+            with(GoldCoinCenter) {
                 // tvExchange is only set when both the config and its rate exist; otherwise it
                 // keeps its layout text.
-                val rate = numericalConfig?.coinExchangeRate
-                val currency = numericalConfig?.currency ?: ""
+                val rate = getNumericalConfig()?.coinExchangeRate
+                val currency = getNumericalConfig()?.currency ?: ""
                 if (rate != null)
-                    tvExchange.text = getString(R.string.Earning_Exchange, formatNumber(rate.toInt()), currency)
+                    tvExchange.text = getString(R.string.Earning_Exchange, rate.toInt().formatCoins(), currency)
             }
             val color = "<font color='${Color.parseColor("#FFE925")}'>30s</font>"
             tvContent1.text = Html.fromHtml(getString(R.string.GetCoins_Rules_Content1, color))
 
             with(AppConfigHelper) {
-                val stepDivisor = exchangeSteps
+                val stepDivisor = getExchangeSteps()
                 // A missing config for this type counts as 0 coins, so the rule then shows 0.
-                val earn1hv = GoldCoinCenter.instance.findTypeConfig(3)?.baseCoin?.toFloat() ?: 0f
+                val earn1hv = GoldCoinCenter.findTypeConfig(3)?.baseCoin?.toFloat() ?: 0f
 
                 // Truncated toward zero, e.g. baseCoin 0.02 with stepDivisor 1000 gives 20.
                 val earn1k = (earn1hv * stepDivisor).toInt()
 
                 // Shows 0 when appConf is absent.
-                val hv1 = appConf?.exchangeStepoOnceLimit ?: 0
+                val hv1 = getAppConf()?.exchangeStepoOnceLimit ?: 0
 
                 with(mViewBind) {
                     // A divisor below 1 is shown inverted and truncated, e.g. 0.25 gives "1" and

@@ -19,17 +19,17 @@ class ExchangeRecordAdapter(val activity: AppCompatActivity) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_exchange_record, null) {
 
     init {
-        a(R.id.tv_show)
+        addChildClickViewIds(R.id.tv_show)
     }
 
-    override fun c(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         item as ExchangeInfo
         holder.setImageResource(R.id.iv_card, item.bgResId)
         // Only types above 1 show a payment logo. If getIconUrl returns null, the logo stays
         // visible and nothing new is loaded into it.
         if (item.type > 1) {
             holder.setGone(R.id.iv_logo, false)
-            val url = ExchangeRepository.getIconUrl(item.paymentType)
+            val url = ExchangeRepository.getIconUrlByType(item.paymentType)
             if (url != null) {
                 Glide.with(activity)
                     .load(url)
@@ -51,19 +51,19 @@ class ExchangeRecordAdapter(val activity: AppCompatActivity) :
 
         val real = decimalFormat.format(costGCoin)
 
-        holder.setText(R.id.tv_cost, "-" + real + g().getString(R.string.Earning_Coins))
+        holder.setText(R.id.tv_cost, "-" + real + context.getString(R.string.Earning_Coins))
         // Status 1 means in review, 2 success and 3 failure. Any other value leaves tv_status,
         // tv_show and tv_reason as they were last set on this holder.
         when (item.status) {
             1 -> {
                 holder.setText(R.id.tv_status, R.string.Setup_ForRecord_InTheReview)
-                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(g(), R.color.c6_7))
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.c6_7))
                 holder.setGone(R.id.tv_show, true)
                 holder.setGone(R.id.tv_reason, true)
             }
             2 -> {
                 holder.setText(R.id.tv_status, R.string.Setup_ForRecord_ForSuccess)
-                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(g(), R.color.c5))
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.c5))
                 // On success, tv_show appears only for types 1 and below, the opposite of the logo
                 // rule.
                 holder.setGone(R.id.tv_show, item.type > 1)
@@ -71,7 +71,7 @@ class ExchangeRecordAdapter(val activity: AppCompatActivity) :
             }
             3 -> {
                 holder.setText(R.id.tv_status, R.string.Setup_ForRecord_ForFailure)
-                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(g(), R.color.t7))
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.t7))
                 holder.setGone(R.id.tv_show, true)
                 holder.setGone(R.id.tv_reason, false)
                 // A null reason leaves tv_reason with whatever text it already had.

@@ -23,15 +23,15 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
         const val dateViewType = 100
     }
 
-    override fun c(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         item as Record
-        val pos = i(item)
-        if (h(pos) == dateViewType) {
+        val pos = getItemPosition(item)
+        if (getDefItemViewType(pos) == dateViewType) {
             // Only the header at position 0 gets top padding. Its divider line is hidden because
             // nothing sits above it.
             holder.itemView.setPadding(
                 holder.itemView.paddingLeft,
-                if (pos == 0) i_2.dpToPx(g(), 16) else 0,
+                if (pos == 0) i_2.dpToPx(context, 16) else 0,
                 holder.itemView.paddingRight,
                 holder.itemView.paddingBottom
             )
@@ -52,13 +52,13 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
         // Both branches use color c6, and only the sign differs. Math.abs prevents a double sign:
         // changeType 1 with coin -5 shows "+5".
         val coins = if (item.changeType == 1) {
-            "<font color='" + (g().resources.getColor(R.color.c6)) + "'>+" + Math.abs(item.coin) + " </font>"
+            "<font color='" + (context.resources.getColor(R.color.c6)) + "'>+" + Math.abs(item.coin) + " </font>"
         } else {
-            "<font color='" + (g().resources.getColor(R.color.c6)) + "'>-" + Math.abs(item.coin) + " </font>"
+            "<font color='" + (context.resources.getColor(R.color.c6)) + "'>-" + Math.abs(item.coin) + " </font>"
         }
         holder.setText(
             R.id.tv_coins,
-            Html.fromHtml(g().getString(R.string.Gold_coins, coins))
+            Html.fromHtml(context.getString(R.string.Gold_coins, coins))
         )
         // A taskId missing from the map shows as "Type:<id>", for example "Type:40".
         val name = taskNames[item.taskId]
@@ -67,7 +67,7 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                 holder.setText(R.id.tv_name, name)
             } else {
                 //含有看视频的状态
-                holder.setText(R.id.tv_name, g().getString(R.string.Coins_Get_WatchAD, name))
+                holder.setText(R.id.tv_name, context.getString(R.string.Coins_Get_WatchAD, name))
             }
         } else {
             holder.setText(R.id.tv_name, "Type:${item.taskId}")
@@ -79,7 +79,7 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
      * day from the record before it. Same-day records are grouped only if they sit next to each
      * other in the list.
      */
-    override fun h(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         val item = getItem(position) as Record
         if (position != 0 &&
             DateUtils.isSameDay(
@@ -87,17 +87,17 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                 (getItem(position - 1) as Record).createTime * 1000L
             )
         ) {
-            return super.h(position)
+            return super.getDefItemViewType(position)
         }
         return dateViewType
     }
 
-    override fun o(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Date rows inflate the header layout; every other view type takes the branch below.
         if (dateViewType == viewType) {
-            return f(parent, R.layout.item_get_coins_details_date)
+            return createBaseViewHolder(parent, R.layout.item_get_coins_details_date)
         }
-        return f(parent, j)
+        return super.onCreateDefViewHolder(parent, viewType)
     }
 
     /**
@@ -107,43 +107,43 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
      */
     private val taskNames: MutableMap<Int, String> by lazy {
         linkedMapOf(
-            1 to g().getString(TaskKind.NEW_GIFT.titleRes),
-            2 to g().getString(TaskKind.SIGN_IN.titleRes), //签到
-            4 to g().getString(TaskKind.GAME_WHEEL.titleRes), //游戏
-            5 to g().getString(TaskKind.GAME_CARD.titleRes), //游戏
-            6 to g().getString(TaskKind.GAME_TIGER.titleRes), //游戏
-            15 to g().getString(R.string.Water_completed),
-            19 to g().getString(TaskKind.COMPLETE_TARGET_STEP.titleRes), //完成步数目标
-            7 to g().getString(TaskKind.GIFT_BOX.titleRes), //宝箱
-            8 to g().getString(TaskKind.RED_ENVELOPES.titleRes), //红包
-            11 to g().getString(TaskKind.LOGIN.titleRes), //登录
-            12 to g().getString(TaskKind.SHARE.titleRes), //分享
-            10 to g().getString(R.string.Coins_Get_FinishedToday),
-            3 to g().getString(TaskKind.EXCHANGE_STEP.titleRes),
-            13 to g().getString(
+            1 to context.getString(TaskKind.NEW_GIFT.titleRes),
+            2 to context.getString(TaskKind.SIGN_IN.titleRes), //签到
+            4 to context.getString(TaskKind.GAME_WHEEL.titleRes), //游戏
+            5 to context.getString(TaskKind.GAME_CARD.titleRes), //游戏
+            6 to context.getString(TaskKind.GAME_TIGER.titleRes), //游戏
+            15 to context.getString(R.string.Water_completed),
+            19 to context.getString(TaskKind.COMPLETE_TARGET_STEP.titleRes), //完成步数目标
+            7 to context.getString(TaskKind.GIFT_BOX.titleRes), //宝箱
+            8 to context.getString(TaskKind.RED_ENVELOPES.titleRes), //红包
+            11 to context.getString(TaskKind.LOGIN.titleRes), //登录
+            12 to context.getString(TaskKind.SHARE.titleRes), //分享
+            10 to context.getString(R.string.Coins_Get_FinishedToday),
+            3 to context.getString(TaskKind.EXCHANGE_STEP.titleRes),
+            13 to context.getString(
                 R.string.Coins_Get_StepExchange3Times,
                 "3"
             ),
-            14 to g().getString(TaskKind.AD.titleRes), //广告
-            20 to g().getString(TaskKind.ACHIEVEMENT.titleRes), //成就
-            22 to StepTask.stepRewards.getPoints(21).toString() + " " + g().getString(R.string.step),
-            23 to StepTask.stepRewards.getPoints(22).toString() + " " + g().getString(R.string.step),
-            24 to StepTask.stepRewards.getPoints(23).toString() + " " + g().getString(R.string.step),
-            25 to StepTask.stepRewards.getPoints(24).toString() + " " + g().getString(R.string.step),
-            27 to StepTask.stepRewards.getPoints(26).toString() + " " + g().getString(R.string.step),
-            28 to g().getString(R.string.Sleep_completed),
-            29 to g().getString(TaskKind.StepPermission.titleRes),
-            30 to g().getString(TaskKind.AutoStartPermission.titleRes),
-            31 to g().getString(TaskKind.NotifyPermission.titleRes),
-            32 to g().getString(TaskKind.SHARE.titleRes),
-            9002 to g().getString(R.string.ExchangeGift),
-            9000 to g().getString(R.string.Withdraw),
-            33 to g().getString(R.string.Water_Title),
-            34 to g().getString(R.string.SleepPuchTime),
-            16 to g().getString(R.string.Get_Only_Content, "1"),
-            17 to g().getString(R.string.Get_Only_Content, "3"),
-            18 to g().getString(R.string.Get_Only_Content, "10"),
-            21 to g().getString(R.string.DownGet),
+            14 to context.getString(TaskKind.AD.titleRes), //广告
+            20 to context.getString(TaskKind.ACHIEVEMENT.titleRes), //成就
+            22 to StepTask.stepRewards.getPoints(21).toString() + " " + context.getString(R.string.step),
+            23 to StepTask.stepRewards.getPoints(22).toString() + " " + context.getString(R.string.step),
+            24 to StepTask.stepRewards.getPoints(23).toString() + " " + context.getString(R.string.step),
+            25 to StepTask.stepRewards.getPoints(24).toString() + " " + context.getString(R.string.step),
+            27 to StepTask.stepRewards.getPoints(26).toString() + " " + context.getString(R.string.step),
+            28 to context.getString(R.string.Sleep_completed),
+            29 to context.getString(TaskKind.StepPermission.titleRes),
+            30 to context.getString(TaskKind.AutoStartPermission.titleRes),
+            31 to context.getString(TaskKind.NotifyPermission.titleRes),
+            32 to context.getString(TaskKind.SHARE.titleRes),
+            9002 to context.getString(R.string.ExchangeGift),
+            9000 to context.getString(R.string.Withdraw),
+            33 to context.getString(R.string.Water_Title),
+            34 to context.getString(R.string.SleepPuchTime),
+            16 to context.getString(R.string.Get_Only_Content, "1"),
+            17 to context.getString(R.string.Get_Only_Content, "3"),
+            18 to context.getString(R.string.Get_Only_Content, "10"),
+            21 to context.getString(R.string.DownGet),
         )
     }
 }

@@ -27,7 +27,7 @@ class WithdrawTabAdapter(val activity: AppCompatActivity) :
             val platform = item.platform
             platform?.let {
                 //PaymentPlatform
-                val bitmap = ExchangeRepository.getPlatformIcon(it.type)
+                val bitmap = ExchangeRepository.getIconUrlByType(it.type)
                 bitmap?.let { b ->
                     Glide.with(activity).load(b)
                         .into(holder.getView<ImageView>(R.id.iv_tab))

@@ -19,7 +19,7 @@ class ExchangeAwardDialog(private val exchangeInfo: ExchangeInfo) : BaseVbDialog
             // copy, but the toast still shows. Taps within 500 ms are ignored.
             tvContent.setDebouncedClickListener(500L) {
                 exchangeInfo.award?.let { award -> context?.let { ctx -> ctx.copyToClipboard(award) } }
-                ToastUtils.d(R.string.Earning_Copyed)
+                ToastUtils.showShort(R.string.Earning_Copyed)
             }
 
             tvOk.setDebouncedClickListener(500L) { dismiss() }

@@ -24,31 +24,31 @@ class WithdrawSuccessDialog(
         AppAnalytics.instance.logEvent2("Home_Get_ForSuccess_Show", false)
         binding?.run {
             // 卡片背景
-            cardImage.setImageResource(info.bgResId)
+            ivCard.setImageResource(info.bgResId)
 
             // Logo 仅 type > 1 时显示
             if (info.type > 1) {
                 ivLogo.visibility = View.VISIBLE
-                // If the cache has no URL for this type, the logo stays visible with nothing
+                // If the cache has no URL for this payment platform, the logo stays visible with nothing
                 // loaded into it.
-                val logoUrl = ExchangeRepository.platformCache.getLogoUrl(info.type)
+                val logoUrl = ExchangeRepository.getIconUrlByType(info.paymentType)
                 logoUrl?.let {
                     Glide.with(requireActivity()).load(it).into(ivLogo)
                 }
-                contentText.text = getString(R.string.Exchange_Success_Crash, info.value)
-                actionView.text = getString(R.string.Exchange_Success_Know)
+                tvContent.text = getString(R.string.Exchange_Success_Crash, info.value)
+                tvAction.text = getString(R.string.Exchange_Success_Know)
             } else {
                 // Types of 1 or less hide the logo and use the earning strings.
                 ivLogo.visibility = View.GONE
-                contentText.text = getString(R.string.Earning_ExchangeSucc, info.value)
-                actionView.text = getString(R.string.Earning_Password)
+                tvContent.text = getString(R.string.Earning_ExchangeSucc, info.value)
+                tvAction.text = getString(R.string.Earning_Password)
             }
 
             // 金额
-            valueText.text = info.value
+            tvValue.text = info.value
 
             // 按钮
-            actionView.setOnClickListener {
+            tvAction.setOnClickListener {
                 // Dismissing with state loss allowed keeps the confirm tap from throwing after
                 // state has been saved.
                 dismissAllowingStateLoss()
@@ -56,7 +56,7 @@ class WithdrawSuccessDialog(
             }
 
             // 关闭
-            closeButton.setOnClickListener { dismiss() }
+            tvClose.setOnClickListener { dismiss() }
         }
     }
 

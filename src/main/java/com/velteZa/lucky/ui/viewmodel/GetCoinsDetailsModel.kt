@@ -40,7 +40,7 @@ class GetCoinsDetailsModel :BaseViewModel() {
             if (result.error != null) {
                 // On error, observers get an empty list and pageNo is left as it was.
                 records.value = arrayListOf()
-                ToastUtils.b(R.string.NetworkError)
+                ToastUtils.showShort(R.string.NetworkError)
             }
         }
     }

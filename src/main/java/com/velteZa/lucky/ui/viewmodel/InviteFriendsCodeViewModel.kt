@@ -1,6 +1,7 @@
 package com.velteZa.lucky.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.coroutines.setInviteCodeCoroutine
 import app.invite.InviteFriendsRepository
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 
@@ -8,7 +9,9 @@ class InviteFriendsCodeViewModel : BaseViewModel() {
     val shareRepository = InviteFriendsRepository()
     val inviteCodeData = MutableLiveData<Pair<String, Int>>()
     /**
-     * Starts false; this class never changes it.
+     * True while a code is being sent; the screen and setInviteCodeCoroutine set it.
      */
-    var enabled = false
+    var isSubmitting = false
+
+    suspend fun submitInviteCode(code: String) = setInviteCodeCoroutine(this, code)
 }

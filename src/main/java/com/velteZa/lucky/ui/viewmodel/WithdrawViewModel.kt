@@ -73,10 +73,10 @@ class WithdrawViewModel : BaseViewModel() {
     val cashExchangeState = MutableLiveData<CashExchangeState>()
 
     fun loadCoinInfo() {
-        val rate = GoldCoinCenter.instance.getNumericalConfig()?.coinExchangeRate
-        val curCoin = GoldCoinCenter.instance.loadUserCoins()?.coin ?: 0
+        val rate = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate
+        val curCoin = GoldCoinCenter.loadUserCoins()?.coin ?: 0
         val currency =
-            GoldCoinCenter.instance.getNumericalConfig()?.currency ?: ""
+            GoldCoinCenter.getNumericalConfig()?.currency ?: ""
 
         rate?.let {
             // A worked example: 5000 coins at a rate of 1000 gives 5.0. With a null rate, coinInfo
@@ -135,11 +135,11 @@ class WithdrawViewModel : BaseViewModel() {
                         // in memory, broadcast as CoinUpdateEvent, and then timestamped.
                         val coins = it.coins
                         com.google.gson.internal.c_2.f.v("key_user_coins", coins, false)
-                        GoldCoinCenter.instance.userCoins = coins
+                        GoldCoinCenter.userCoins = coins
                         val event = CoinUpdateEvent(coins.coin)
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(CoinUpdateEvent::class.java.name, event)
-                        LuckySettings.instance.lastUpdateCoinsTime =
+                        LuckySettings.lastUpdateCoinsTime =
                             System.currentTimeMillis()
                         // The record is marked as in review only when the response carries a
                         // record id.
@@ -166,8 +166,8 @@ class WithdrawViewModel : BaseViewModel() {
         // postValue instead of setting value.
         viewModelScope.launch(Dispatchers.IO) {
             // Stop early when the device has no network connection
-            if (!com.facebook.internal.f_2.d(AppInitProvider.application.applicationContext)) {
-                ToastUtils.d(R.string.Earning_NoNetwork)
+            if (!app.eventreport.HttpUtility.isNetworkAvailable(AppInitProvider.application.applicationContext)) {
+                ToastUtils.showShort(R.string.Earning_NoNetwork)
                 return@launch
             }
 
@@ -178,7 +178,7 @@ class WithdrawViewModel : BaseViewModel() {
                 exchangeCash(
                     ExchangeCashReq(
                         award.id, transactionId, type.type,
-                        accountEmail = accountEmail, name = name
+                        accountNo = accountEmail, fullName = name
                     )
                 )
             }.apply {
@@ -190,11 +190,11 @@ class WithdrawViewModel : BaseViewModel() {
 
                         val coins = it.coins
                         com.google.gson.internal.c_2.f.v("key_user_coins", coins, false)
-                        GoldCoinCenter.instance.userCoins = coins
+                        GoldCoinCenter.userCoins = coins
                         val event = CoinUpdateEvent(coins.coin)
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(CoinUpdateEvent::class.java.name, event)
-                        LuckySettings.instance.lastUpdateCoinsTime =
+                        LuckySettings.lastUpdateCoinsTime =
                             System.currentTimeMillis()
                         it.exchangeRecord?.id?.apply {
                             ExchangeRepository().markExchangeInReview(this)

@@ -13,7 +13,7 @@ import com.velteZa.lucky.ui.adapter.WithdrawAwardNormalAdapter
 import com.velteZa.lucky.ui.base.BaseFragment
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
 import exchange.ExchangeStateObserver
-import x.CH
+import invite.InviteFriendsActivity
 
 @Suppress("UnnecessaryVariable")
 class WithdrawAmazonFragment: BaseFragment<BaseViewModel, FragmentWithdrawAmazonBinding>() {
@@ -47,9 +47,9 @@ class WithdrawAmazonFragment: BaseFragment<BaseViewModel, FragmentWithdrawAmazon
             normalAdapter.notifyDataSetChanged()
 
             // 判断是否可以兑换
-            val canExchange = item.isConditionComplete()
+            val canExchange = item.isConditionComplete
             if (!canExchange) { // 不可以兑换
-                CH.instance.open(requireActivity())
+                InviteFriendsActivity.start(requireActivity())
             }
         }
         binding?.conditionList?.apply {

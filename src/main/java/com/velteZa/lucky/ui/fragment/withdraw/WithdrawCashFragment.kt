@@ -69,7 +69,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
             loadCashInfo?.let { cash ->
                 val primaryAccount = binding?.etAccount?.text?.trim().toString()
                 if (primaryAccount.isEmpty()) {
-                    ToastUtils.d(R.string.Earning_Count)
+                    ToastUtils.showShort(R.string.Earning_Count)
                     return@setDebouncedClickListener
                 }
                 paymentPlatform?.let {
@@ -97,7 +97,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                         else -> true
                     }
                     if (!flag) {
-                        ToastUtils.d(R.string.WithdrawalError)
+                        ToastUtils.showShort(R.string.WithdrawalError)
                         return@setDebouncedClickListener
                     }
                 } ?: return@setDebouncedClickListener
@@ -106,7 +106,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 if (binding?.etSecondAccount?.visibility == View.VISIBLE) {
                     secondaryAccount = binding?.etSecondAccount?.text?.trim().toString()
                     if (secondaryAccount.isEmpty()) {
-                        ToastUtils.d(R.string.WithdrawalError)
+                        ToastUtils.showShort(R.string.WithdrawalError)
                         return@setDebouncedClickListener
                     }
                     paymentPlatform?.let {
@@ -125,7 +125,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                             else -> true
                         }
                         if (!flag) {
-                            ToastUtils.d(R.string.WithdrawalError)
+                            ToastUtils.showShort(R.string.WithdrawalError)
                             return@setDebouncedClickListener
                         }
                     } ?: return@setDebouncedClickListener
@@ -153,7 +153,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                         return@setDebouncedClickListener
                     }
                     if (amount <= 0) {
-                        ToastUtils.d(R.string.Earning_Amount)
+                        ToastUtils.showShort(R.string.Earning_Amount)
                         return@setDebouncedClickListener
                     }
                     this@WithdrawCashFragment.primaryAccount = primaryAccount
@@ -171,7 +171,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                     this@WithdrawCashFragment.primaryAccount = primaryAccount
                     this@WithdrawCashFragment.secondaryAccount = secondaryAccount
                     if (it.isConditionComplete.not()) {
-                        InviteFriendsActivity.createActivity(requireActivity())
+                        InviteFriendsActivity.start(requireActivity())
                         return@setDebouncedClickListener
                     }
                     withdrawViewModel.checkCash(it.needCoin)
@@ -274,7 +274,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
             normalAdapter.selectedAward = null
             normalAdapter.notifyDataSetChanged()
             if (award.isConditionComplete.not()) {
-                InviteFriendsActivity.createActivity(requireActivity())
+                InviteFriendsActivity.start(requireActivity())
             }
         }
         binding?.rvCondition?.layoutManager = GridLayoutManager(requireActivity(), 2)

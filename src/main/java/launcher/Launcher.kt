@@ -1,0 +1,8 @@
+package launcher
+
+/**
+ * Something that opens a screen when asked, such as WithdrawLauncher.
+ */
+interface Launcher {
+    fun launch()
+}
