@@ -17,7 +17,7 @@ import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel.CoinExchangeState
  */
 class ExchangeStateObserver(
     private val fragment: WithdrawAmazonFragment,
-    private val kind: Int
+    @Suppress("unused") private val kind: Int
 ) : Observer<CoinExchangeState> {
 
     override fun onChanged(state: CoinExchangeState?) {
@@ -43,7 +43,7 @@ class ExchangeStateObserver(
                 ),
                 fragment.getString(R.string.Earning_Withdraw_ImmediatelyChange)
             ) {
-                (fragment.conditionAdapter.selectedAward ?: fragment.normalAdapter.selectedAward)
+                (fragment.mConditionAdapter.selectedAward ?: fragment.mNormalAdapter.selectedAward)
                     ?.let { fragment.viewModel.exchange(it) }
             }.showDialog(fragment.parentFragmentManager)
 

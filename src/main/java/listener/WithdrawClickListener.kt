@@ -11,11 +11,11 @@ import invite.InviteFriendsActivity
  */
 class WithdrawClickListener(
     private val fragment: WithdrawAmazonFragment,
-    private val kind: Int
+    @Suppress("unused") private val kind: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val award = fragment.conditionAdapter.selectedAward ?: fragment.normalAdapter.selectedAward ?: return
+        val award = fragment.mConditionAdapter.selectedAward ?: fragment.mNormalAdapter.selectedAward ?: return
         if (award.conditions.isNullOrEmpty().not() && !award.isConditionComplete) {
             InviteFriendsActivity.start(fragment.requireActivity())
             return

@@ -23,8 +23,8 @@ class WithdrawAmazonFragment: BaseFragment<BaseViewModel, FragmentWithdrawAmazon
 
     // Shared with the hosting activity
     val viewModel: WithdrawViewModel by activityViewModels()
-    lateinit var conditionAdapter: WithdrawAwardConditionAdapter
-    lateinit var normalAdapter: WithdrawAwardNormalAdapter
+    lateinit var mConditionAdapter: WithdrawAwardConditionAdapter
+    lateinit var mNormalAdapter: WithdrawAwardNormalAdapter
 
     override fun createObserver() {
         viewModel.apply {
@@ -39,12 +39,12 @@ class WithdrawAmazonFragment: BaseFragment<BaseViewModel, FragmentWithdrawAmazon
 
     override fun initView(savedInstanceState: Bundle?) {
         // Picking a condition award clears any selection in the normal list, so at most one award
-        // across both grids stays selected. This callback reads normalAdapter, which is only
+        // across both grids stays selected. This callback reads mNormalAdapter, which is only
         // assigned below, so it must not run before initView finishes.
-        conditionAdapter = WithdrawAwardConditionAdapter { _, item ->
-            normalAdapter.selectedAward = null
+        mConditionAdapter = WithdrawAwardConditionAdapter { _, item ->
+            mNormalAdapter.selectedAward = null
             // Redraw every normal item so the cleared selection no longer shows.
-            normalAdapter.notifyDataSetChanged()
+            mNormalAdapter.notifyDataSetChanged()
 
             // 判断是否可以兑换
             val canExchange = item.isConditionComplete
@@ -55,17 +55,17 @@ class WithdrawAmazonFragment: BaseFragment<BaseViewModel, FragmentWithdrawAmazon
         binding?.conditionList?.apply {
             // Two awards per row.
             layoutManager = GridLayoutManager(requireActivity(), 2)
-            adapter = conditionAdapter
+            adapter = mConditionAdapter
         }
 
         // Mirrors the condition callback: a normal pick clears the condition selection.
-        normalAdapter = WithdrawAwardNormalAdapter { _, _ ->
-            conditionAdapter.selectedAward = null
-            conditionAdapter.notifyDataSetChanged()
+        mNormalAdapter = WithdrawAwardNormalAdapter { _, _ ->
+            mConditionAdapter.selectedAward = null
+            mConditionAdapter.notifyDataSetChanged()
         }
         binding?.normalList?.apply {
             layoutManager = GridLayoutManager(requireActivity(), 2)
-            adapter = normalAdapter
+            adapter = mNormalAdapter
         }
        binding?.getButton?.setOnClickListener(WithdrawClickListener(this, 4))
 

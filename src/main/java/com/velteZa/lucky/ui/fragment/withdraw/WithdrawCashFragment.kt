@@ -19,39 +19,44 @@ import com.velteZa.lucky.ui.adapter.WithdrawCashNormalAdapter
 import com.velteZa.lucky.ui.base.BaseFragment
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel
 import app.loading.setDebouncedClickListener
+import app.observer.DispatchingLiveDataObserver
+import app.observer.ObserverDispatcher
+import app.observer.SwitchObserver
 import invite.InviteFriendsActivity
 
 class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBinding>() {
     private val withdrawViewModel: WithdrawViewModel by activityViewModels()
-    private lateinit var conditionAdapter: WithdrawCashConditionAdapter
-    private lateinit var normalAdapter: WithdrawCashNormalAdapter
-    private var loadCashInfo: WithdrawLoadCashInfo? = null
-    private var paymentPlatform: PaymentPlatform? = null
+    lateinit var mConditionAdapter: WithdrawCashConditionAdapter
+    lateinit var mNormalAdapter: WithdrawCashNormalAdapter
+    @JvmField
+    var loadCashInfo: WithdrawLoadCashInfo? = null
+    @JvmField
+    var paymentPlatform: PaymentPlatform? = null
     private var primaryAccount: String? = null
     private var secondaryAccount: String? = null
     private var amount: Int? = null
     override fun createObserver() {
-        binding?.etAmount?.addTextChangedListener(object : TextWatcher {
+        binding?.etCustomValue?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val s = editable.toString()
                 if (s.trim().isNotEmpty()) {
                     // The listener is detached while the text is rewritten, so the setText below
                     // does not re-enter afterTextChanged; it is re-attached at the end.
-                    binding?.etAmount?.removeTextChangedListener(this)
+                    binding?.etCustomValue?.removeTextChangedListener(this)
                     if (s.endsWith(".00")) {
                         // A trailing ".00" is dropped, e.g. "12.00" becomes 12.0, then 12, then
                         // "12", and the cursor is moved to the end.
-                        binding?.etAmount?.setText(s.toFloat().toInt().toString())
-                        binding?.etAmount?.setSelection(binding?.etAmount?.text?.length ?: 0)
+                        binding?.etCustomValue?.setText(s.toFloat().toInt().toString())
+                        binding?.etCustomValue?.setSelection(binding?.etCustomValue?.text?.length ?: 0)
                     }
-                    binding?.etAmount?.addTextChangedListener(this)
+                    binding?.etCustomValue?.addTextChangedListener(this)
                 }
                 // Any edit clears the preset picks in both grids, so the typed custom amount is
                 // what gets submitted.
-                conditionAdapter.selectedAward = null
-                conditionAdapter.notifyDataSetChanged()
-                normalAdapter.selectedAward = null
-                normalAdapter.notifyDataSetChanged()
+                mConditionAdapter.selectedAward = null
+                mConditionAdapter.notifyDataSetChanged()
+                mNormalAdapter.selectedAward = null
+                mNormalAdapter.notifyDataSetChanged()
                 binding?.tvAmountError?.visibility = View.GONE
             }
 
@@ -103,8 +108,8 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 } ?: return@setDebouncedClickListener
                 var secondaryAccount: String? = null
                 // A secondary account is required and checked only while its field is visible.
-                if (binding?.etSecondAccount?.visibility == View.VISIBLE) {
-                    secondaryAccount = binding?.etSecondAccount?.text?.trim().toString()
+                if (binding?.etCount?.visibility == View.VISIBLE) {
+                    secondaryAccount = binding?.etCount?.text?.trim().toString()
                     if (secondaryAccount.isEmpty()) {
                         ToastUtils.showShort(R.string.WithdrawalError)
                         return@setDebouncedClickListener
@@ -133,18 +138,18 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 // The custom amount is used only when no preset is picked in either grid;
                 // otherwise return@let falls through to the preset handling below.
                 cash.cashCustom?.let {
-                    if (conditionAdapter.selectedAward != null) {
+                    if (mConditionAdapter.selectedAward != null) {
                         return@let
                     }
-                    if (normalAdapter.selectedAward != null) {
+                    if (mNormalAdapter.selectedAward != null) {
                         return@let
                     }
                     // An empty field counts as 0, which then fails either the range check or the
                     // positive-amount check.
-                    val amount = if (binding?.etAmount?.text?.trim()?.isEmpty() == true) {
+                    val amount = if (binding?.etCustomValue?.text?.trim()?.isEmpty() == true) {
                         0
                     } else {
-                        binding?.etAmount?.text.toString().toInt()
+                        binding?.etCustomValue?.text.toString().toInt()
                     }
                     // An out-of-range amount shows the inline error and is checked before the
                     // toast for non-positive amounts.
@@ -166,7 +171,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 }
                 // A picked condition award wins over a picked normal award. The accounts are
                 // stored before an unmet condition redirects to the invite screen.
-                var award = conditionAdapter.selectedAward
+                var award = mConditionAdapter.selectedAward
                 award?.let {
                     this@WithdrawCashFragment.primaryAccount = primaryAccount
                     this@WithdrawCashFragment.secondaryAccount = secondaryAccount
@@ -177,7 +182,7 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                     withdrawViewModel.checkCash(it.needCoin)
                     return@setDebouncedClickListener
                 } ?: kotlin.run {
-                    award = normalAdapter.selectedAward
+                    award = mNormalAdapter.selectedAward
                     award?.let {
                         this@WithdrawCashFragment.primaryAccount = primaryAccount
                         this@WithdrawCashFragment.secondaryAccount = secondaryAccount
@@ -187,104 +192,29 @@ class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBin
                 }
             }
         }
-        withdrawViewModel.cashInfo.observe(this) {
-            if (it.isEmpty()) {
-                return@observe
-            }
-            // Only the first entry of the list is used, and an empty list leaves the previous
-            // state untouched.
-            loadCashInfo = it[0]
-            loadCashInfo?.run {
-                val enablePlatform = standardCash?.enablePlatform
-                // The platform is replaced only when the enabled list is non-empty; otherwise the
-                // earlier value stays.
-                if (enablePlatform.isNullOrEmpty().not()) {
-                    paymentPlatform = enablePlatform?.first()
-                }
-                binding?.run {
-                    if (loadCashInfo?.cashCustom?.cashCustomEnable == true) {
-                        binding?.layoutCustomAmount?.visibility = View.VISIBLE
-                        loadCashInfo?.cashCustom?.let {
-                            // The field is prefilled with the truncated minimum amount. The
-                            // setText fires the watcher above, which clears both grid selections.
-                            binding?.etAmount?.setText(it.minAmount.toInt().toString())
-                            binding?.etAmount?.setSelection(binding?.etAmount?.text?.length ?: 0)
-                        }
-                    }
-                    // Only entries with isAllowCollection == 0 are shown, cheapest first. Whether
-                    // the first of them has its condition met decides which grid shows the whole
-                    // list.
-                    conditionList?.filter {
-                        it.isAllowCollection == 0
-                    }?.sortedBy { it.needCoin }?.let {
-                        // Both adapters are emptied so that entries from an earlier update do not
-                        // stay in the grid that is now hidden.
-                        conditionAdapter.data.clear()
-                        normalAdapter.data.clear()
-                        if (it.isEmpty()) {
-                            binding?.tvConditionTitle?.visibility = View.GONE
-                            binding?.rvNormal?.visibility = View.GONE
-                            binding?.tvNormalTitle?.visibility = View.GONE
-                            binding?.rvCondition?.visibility = View.GONE
-                        } else {
-                            if (it.first().isConditionComplete) {
-                                binding?.tvConditionTitle?.visibility = View.GONE
-                                binding?.tvNormalTitle?.visibility = View.VISIBLE
-                                normalAdapter.highlightedIndex = 1
-                                normalAdapter.setList(it)
-                                binding?.rvNormal?.visibility = View.VISIBLE
-                                binding?.rvCondition?.visibility = View.GONE
-                            } else {
-                                conditionAdapter.highlightedIndex = 1
-                                conditionAdapter.setList(it)
-                                binding?.tvConditionTitle?.visibility = View.VISIBLE
-                                binding?.tvNormalTitle?.visibility = View.GONE
-                                binding?.rvNormal?.visibility = View.GONE
-                                binding?.rvCondition?.visibility = View.VISIBLE
-                            }
-                        }
-                    } ?: kotlin.run {
-                        // With a null condition list, every title and grid is hidden.
-                        binding?.tvConditionTitle?.visibility = View.GONE
-                        binding?.rvNormal?.visibility = View.GONE
-                        binding?.tvNormalTitle?.visibility = View.GONE
-                        binding?.rvCondition?.visibility = View.GONE
-                    }
-                }
-            }
-        }
-        withdrawViewModel.tabInfo.observe(this) { list ->
-            if (list.isNullOrEmpty()) {
-                // The tabs are hidden only for a null or empty list; any other list leaves their
-                // visibility unchanged.
-                binding?.tabLayout?.visibility = View.GONE
-                return@observe
-            }
-        }
-        withdrawViewModel.cashExchangeState.observe(this) {
-            // Any exchange state, success or failure, ends the password view's loading indicator.
-            binding?.passwordView?.hideLoading()
-        }
+        withdrawViewModel.cashInfo.observe(this, ObserverDispatcher(this, 6))
+        withdrawViewModel.tabInfo.observe(this, SwitchObserver(this, 5))
+        withdrawViewModel.cashExchangeState.observe(this, DispatchingLiveDataObserver(this, 5))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Picking in one grid clears the other, so at most one preset is selected at a time.
         // Tapping an award whose condition is not met opens the invite screen.
-        conditionAdapter = WithdrawCashConditionAdapter { _, award ->
-            normalAdapter.selectedAward = null
-            normalAdapter.notifyDataSetChanged()
+        mConditionAdapter = WithdrawCashConditionAdapter { _, award ->
+            mNormalAdapter.selectedAward = null
+            mNormalAdapter.notifyDataSetChanged()
             if (award.isConditionComplete.not()) {
                 InviteFriendsActivity.start(requireActivity())
             }
         }
         binding?.rvCondition?.layoutManager = GridLayoutManager(requireActivity(), 2)
-        binding?.rvCondition?.adapter = conditionAdapter
-        normalAdapter = WithdrawCashNormalAdapter { _, _ ->
-            conditionAdapter.selectedAward = null
-            conditionAdapter.notifyDataSetChanged()
+        binding?.rvCondition?.adapter = mConditionAdapter
+        mNormalAdapter = WithdrawCashNormalAdapter { _, _ ->
+            mConditionAdapter.selectedAward = null
+            mConditionAdapter.notifyDataSetChanged()
         }
         binding?.rvNormal?.layoutManager = GridLayoutManager(requireActivity(), 2)
-        binding?.rvNormal?.adapter = normalAdapter
+        binding?.rvNormal?.adapter = mNormalAdapter
     }
 
     companion object {
