@@ -12,8 +12,9 @@ import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel.CoinExchangeState
 
 /**
  * Shows the Amazon page's exchange states, as the cash page's observer shows its own: too few
- * coins, a confirmation that exchanges the selected award, loading while it is sent, and the
- * result. [kind] 1 is the Amazon page, the only user.
+ * coins (whose button closes the screen, back to earning), a confirmation that exchanges the
+ * selected award, loading while it is sent, and the result. [kind] 1 is the Amazon page, the only
+ * user.
  */
 class ExchangeStateObserver(
     private val fragment: WithdrawAmazonFragment,
@@ -29,7 +30,7 @@ class ExchangeStateObserver(
                 fragment.fragmentDpToPx(86),
                 fragment.getString(R.string.Earning_Withdraw_NotEnough_Instructions),
                 fragment.getString(R.string.Earning_Withdraw_GetCoins)
-            ) {}.showDialog(fragment.parentFragmentManager)
+            ) { fragment.activity?.finish() }.showDialog(fragment.parentFragmentManager)
 
             is CoinExchangeState.EnoughCoinsState -> WithdrawCommonDialog(
                 fragment.getString(R.string.Earning_Withdraw_ImmediatelyChange_ExchangeTips),

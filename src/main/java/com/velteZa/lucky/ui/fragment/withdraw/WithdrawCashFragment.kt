@@ -25,16 +25,16 @@ import app.observer.SwitchObserver
 import invite.InviteFriendsActivity
 
 class WithdrawCashFragment : BaseFragment<BaseViewModel, FragmentWithdrawCashBinding>() {
-    private val withdrawViewModel: WithdrawViewModel by activityViewModels()
+    val withdrawViewModel: WithdrawViewModel by activityViewModels()
     lateinit var mConditionAdapter: WithdrawCashConditionAdapter
     lateinit var mNormalAdapter: WithdrawCashNormalAdapter
     @JvmField
     var loadCashInfo: WithdrawLoadCashInfo? = null
     @JvmField
     var paymentPlatform: PaymentPlatform? = null
-    private var primaryAccount: String? = null
-    private var secondaryAccount: String? = null
-    private var amount: Int? = null
+    var primaryAccount: String? = null
+    var secondaryAccount: String? = null
+    var amount: Int? = null
     override fun createObserver() {
         binding?.etCustomValue?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
