@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.app.ShareCompat
 import androidx.lifecycle.viewModelScope
 import analytics.AppAnalytics
+import app.invite2.MultiCallback
 import app.loading.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import app.utils.MatrixViewUtils
@@ -43,11 +44,11 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         }
     }
 
-    private var inviteInfo: InviteFriendsInfo? = null
+    var inviteInfo: InviteFriendsInfo? = null
 
-    private lateinit var taskAdapter: InviteFriendsMainTaskAdapter
+    lateinit var taskAdapter: InviteFriendsMainTaskAdapter
 
-    private lateinit var userAdapter: InviteFriendsMainUserAdapter
+    lateinit var userAdapter: InviteFriendsMainUserAdapter
 
     override fun createObserver() {
         mViewModel.inviteInfoData.observe(this) {
@@ -117,10 +118,9 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         // Item animations are turned off, so replacing items redraws the list without any
         // animation.
         mViewBind.rvTaskList.itemAnimator = null
+        // The get button of a reached milestone claims its reward through a rewarded ad.
         taskAdapter = InviteFriendsMainTaskAdapter().apply {
-            setOnItemChildClickListener { _, _, _ ->
-                shareInviteUrl()
-            }
+            setOnItemChildClickListener(MultiCallback(this@InviteFriendsActivity, 0))
         }
         mViewBind.rvTaskList.adapter = taskAdapter
 
