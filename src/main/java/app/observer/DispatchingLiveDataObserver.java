@@ -224,8 +224,8 @@ public final  class DispatchingLiveDataObserver implements Observer {
                     dialog.showDialog(parentFragmentManager);
                 } else if (state instanceof WithdrawViewModel.CashExchangeState.CashEnoughState) {
                     WithdrawViewModel.CashExchangeState.CashEnoughState enoughState = (WithdrawViewModel.CashExchangeState.CashEnoughState) state;
-                    int it = enoughState.cash;
-                    int num = enoughState.coin;
+                    int it = enoughState.getAmount();
+                    int num = enoughState.getRemainingCoins();
                     String title = fragment.getString(R.string.Earning_Withdraw_ImmediatelyChange_ExchangeTips);
                     s7.a_2.g(title, "getString(R.string.Earni…atelyChange_ExchangeTips)");
                     // The instructions string takes cash, then coin, as its two format arguments.
@@ -239,11 +239,11 @@ public final  class DispatchingLiveDataObserver implements Observer {
                     LoadingDialogExt.showFragmentLoading(fragment, "", 2000L);
                 } else if (state instanceof WithdrawViewModel.CashExchangeState.CashSuccessState) {
                     LoadingDialogExt.dismissFragmentLoading(fragment);
-                    ToastUtils.c(fragment.getString(R.string.Earning_Success));
+                    ToastUtils.showShort(fragment.getString(R.string.Earning_Success));
                     WithdrawViewModel.CashExchangeState.CashSuccessState successState = (WithdrawViewModel.CashExchangeState.CashSuccessState) state;
                     // Only type 2 awards that carry conditions are removed from the list. Other
                     // successful awards leave the adapter unchanged.
-                    if (successState.award.getType() == (long)2 && successState.award.getConditions() != null) {
+                    if (successState.getAward().getType() == (long)2 && successState.getAward().getConditions() != null) {
                         WithdrawCashConditionAdapter adapter;
                         adapterCheck: {
                             adapter = fragment.mConditionAdapter;
@@ -255,13 +255,13 @@ public final  class DispatchingLiveDataObserver implements Observer {
                             throw null;
                         }
 
-                        Award award = successState.award;
+                        Award award = successState.getAward();
                         s7.a_2.h(award, "award");
-                        adapter.excludedAwards.add(award);
+                        adapter.getExcludedAwards().add(award);
                         // Clearing selectedAward keeps the adapter from holding a selection on an
                         // award it now excludes.
-                        if (s7.a_2.c(award, adapter.selectedAward)) {
-                            adapter.selectedAward = null;
+                        if (s7.a_2.c(award, adapter.getSelectedAward())) {
+                            adapter.setSelectedAward(null);
                         }
                         // 刷新列表
                         adapter.notifyDataSetChanged();
@@ -270,7 +270,7 @@ public final  class DispatchingLiveDataObserver implements Observer {
                     // Any other state does nothing.
                     if (state instanceof WithdrawViewModel.CashExchangeState.CashFailureState) {
                         LoadingDialogExt.dismissFragmentLoading(fragment);
-                        ToastUtils.c(fragment.getString(R.string.Earning_Failed));
+                        ToastUtils.showShort(fragment.getString(R.string.Earning_Failed));
                     }
                 }
 

@@ -490,15 +490,15 @@ public final class ObserverDispatcher implements Observer {
                             a_2.t("mConditionAdapter");
                             throw null;
                         }
-                        withdrawCashConditionAdapter.selectedAward = value.getCashConditionAwardList().get(0);
+                        withdrawCashConditionAdapter.setSelectedAward(value.getCashConditionAwardList().get(0));
                         WithdrawCashConditionAdapter withdrawCashConditionAdapter2 = this$06.mConditionAdapter;
                         if (withdrawCashConditionAdapter2 == null) {
                             a_2.t("mConditionAdapter");
                             throw null;
                         }
-                        withdrawCashConditionAdapter2.r(value.getCashConditionAwardList());
+                        withdrawCashConditionAdapter2.setList(value.getCashConditionAwardList());
                     } else {
-                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding = this$06.binding;
+                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding = this$06.getBinding();
                         View view2 = fragmentWithdrawCashBinding != null ? fragmentWithdrawCashBinding.conditionLayout : null;
                         if (view2 != null) {
                             view2.setVisibility(8);
@@ -511,23 +511,23 @@ public final class ObserverDispatcher implements Observer {
                                 a_2.t("mNormalAdapter");
                                 throw null;
                             }
-                            withdrawCashNormalAdapter.selectedAward = value.getCashNormalAwardList().get(0);
+                            withdrawCashNormalAdapter.setSelectedAward(value.getCashNormalAwardList().get(0));
                         }
                         WithdrawCashNormalAdapter withdrawCashNormalAdapter2 = this$06.mNormalAdapter;
                         if (withdrawCashNormalAdapter2 == null) {
                             a_2.t("mNormalAdapter");
                             throw null;
                         }
-                        withdrawCashNormalAdapter2.r(value.getCashNormalAwardList());
+                        withdrawCashNormalAdapter2.setList(value.getCashNormalAwardList());
                     } else {
-                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding2 = this$06.binding;
+                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding2 = this$06.getBinding();
                         View view3 = fragmentWithdrawCashBinding2 != null ? fragmentWithdrawCashBinding2.normalLayout : null;
                         if (view3 != null) {
                             view3.setVisibility(8);
                         }
                     }
                     final Paint paint = new Paint();
-                    FragmentWithdrawCashBinding fragmentWithdrawCashBinding3 = this$06.binding;
+                    FragmentWithdrawCashBinding fragmentWithdrawCashBinding3 = this$06.getBinding();
                     if (fragmentWithdrawCashBinding3 != null) {
                         if (value.isOther()) {
                             // Alpha 102 of 255 is 40 % opacity. Layer type 1 is
@@ -692,7 +692,7 @@ public final class ObserverDispatcher implements Observer {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this$07, 0, false));
                 WithdrawTabAdapter tabAdapter = new WithdrawTabAdapter(this$07);
                 this$07.mAdapter = tabAdapter;
-                tabAdapter.f_3 = new WithdrawTabClickListener(this$07, colorValue, colorValue2);
+                tabAdapter.setOnItemChildClickListener(new WithdrawTabClickListener(this$07, colorValue, colorValue2));
                 recyclerView.setAdapter(tabAdapter);
                 // n is the index of the selected tab and is used both to pick the tab and to
                 // scroll the list to it. withdrawTabInfos is non-empty here, so size() - 1 is at
@@ -708,14 +708,14 @@ public final class ObserverDispatcher implements Observer {
                 }
                 // The selected tab is stored on the adapter and passed to the view model before
                 // the tab list is submitted.
-                withdrawTabAdapter.selectedTab = withdrawTabInfo;
+                withdrawTabAdapter.setSelectedTab(withdrawTabInfo);
                 this$07.getMViewModel().selectTab(withdrawTabInfo);
                 WithdrawTabAdapter p = this$07.mAdapter;
                 if (p == null) {
                     a_2.t("mAdapter");
                     throw null;
                 }
-                p.r(withdrawTabInfos);
+                p.setList(withdrawTabInfos);
                 ((ActivityWithdrawBinding) this$07.getMViewBind()).list.scrollToPosition(n);
 
                 ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setUserInputEnabled(false);

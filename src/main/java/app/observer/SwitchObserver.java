@@ -140,7 +140,7 @@ public final class SwitchObserver implements Observer {
                     // fragment's stored platform.
                     fragment.paymentPlatform = payment;
                     if (payment != null) {
-                        FragmentWithdrawCashBinding binding = fragment.binding;
+                        FragmentWithdrawCashBinding binding = fragment.getBinding();
                         // Shared by every platform branch and left null when the binding is gone.
                         // That is safe because only one branch runs.
                         View view = null;
@@ -151,7 +151,7 @@ public final class SwitchObserver implements Observer {
                             // Only shown when the platform status is 3
                             layoutStatus.setVisibility(payment.getStatus() == 3 ? 0 : 8);
                         }
-                        FragmentWithdrawCashBinding binding3 = fragment.binding;
+                        FragmentWithdrawCashBinding binding3 = fragment.getBinding();
                         TextView tvRemark = binding3 != null ? binding3.tvRemark : null;
                         if (tvRemark != null) {
                             tvRemark.setText(payment.getRemark());
@@ -162,17 +162,17 @@ public final class SwitchObserver implements Observer {
                         // were, and the remark still updates.
                         int type = payment.getType();
                         if (type == WithdrawCashPlatform.BR_PAGBANK.getId()) {
-                            FragmentWithdrawCashBinding binding4 = fragment.binding;
+                            FragmentWithdrawCashBinding binding4 = fragment.getBinding();
                             TextView tvCountTip = binding4 != null ? binding4.tvCountTip : null;
                             if (tvCountTip != null) {
                                 tvCountTip.setText(fragment.getString(R.string.Accounts));
                             }
-                            FragmentWithdrawCashBinding binding5 = fragment.binding;
+                            FragmentWithdrawCashBinding binding5 = fragment.getBinding();
                             View etCount = binding5 != null ? binding5.etCount : null;
                             if (etCount != null) {
                                 etCount.setVisibility(8);
                             }
-                            FragmentWithdrawCashBinding binding6 = fragment.binding;
+                            FragmentWithdrawCashBinding binding6 = fragment.getBinding();
                             if (binding6 != null) {
                                 view = binding6.countDivider;
                             }
@@ -180,17 +180,17 @@ public final class SwitchObserver implements Observer {
                                 view.setVisibility(8);
                             }
                         } else if (type == WithdrawCashPlatform.ID_DANA.getId()) {
-                            FragmentWithdrawCashBinding binding7 = fragment.binding;
+                            FragmentWithdrawCashBinding binding7 = fragment.getBinding();
                             TextView tvCountTip2 = binding7 != null ? binding7.tvCountTip : null;
                             if (tvCountTip2 != null) {
                                 tvCountTip2.setText(fragment.getString(R.string.Accounts));
                             }
-                            FragmentWithdrawCashBinding binding8 = fragment.binding;
+                            FragmentWithdrawCashBinding binding8 = fragment.getBinding();
                             View etCount2 = binding8 != null ? binding8.etCount : null;
                             if (etCount2 != null) {
                                 etCount2.setVisibility(8);
                             }
-                            FragmentWithdrawCashBinding binding9 = fragment.binding;
+                            FragmentWithdrawCashBinding binding9 = fragment.getBinding();
                             if (binding9 != null) {
                                 view = binding9.countDivider;
                             }
@@ -198,17 +198,17 @@ public final class SwitchObserver implements Observer {
                                 view.setVisibility(8);
                             }
                         } else if (type == WithdrawCashPlatform.PH_GCASH.getId()) {
-                            FragmentWithdrawCashBinding binding10 = fragment.binding;
+                            FragmentWithdrawCashBinding binding10 = fragment.getBinding();
                             TextView tvCountTip3 = binding10 != null ? binding10.tvCountTip : null;
                             if (tvCountTip3 != null) {
                                 tvCountTip3.setText(fragment.getString(R.string.Accounts));
                             }
-                            FragmentWithdrawCashBinding binding11 = fragment.binding;
+                            FragmentWithdrawCashBinding binding11 = fragment.getBinding();
                             View etCount3 = binding11 != null ? binding11.etCount : null;
                             if (etCount3 != null) {
                                 etCount3.setVisibility(0);
                             }
-                            FragmentWithdrawCashBinding binding12 = fragment.binding;
+                            FragmentWithdrawCashBinding binding12 = fragment.getBinding();
                             if (binding12 != null) {
                                 view = binding12.countDivider;
                             }
@@ -216,17 +216,17 @@ public final class SwitchObserver implements Observer {
                                 view.setVisibility(0);
                             }
                         } else if (type == WithdrawCashPlatform.TH_TUREMONEY.getId()) {
-                            FragmentWithdrawCashBinding binding13 = fragment.binding;
+                            FragmentWithdrawCashBinding binding13 = fragment.getBinding();
                             TextView tvCountTip4 = binding13 != null ? binding13.tvCountTip : null;
                             if (tvCountTip4 != null) {
                                 tvCountTip4.setText(fragment.getString(R.string.Accounts));
                             }
-                            FragmentWithdrawCashBinding binding14 = fragment.binding;
+                            FragmentWithdrawCashBinding binding14 = fragment.getBinding();
                             View etCount4 = binding14 != null ? binding14.etCount : null;
                             if (etCount4 != null) {
                                 etCount4.setVisibility(8);
                             }
-                            FragmentWithdrawCashBinding binding15 = fragment.binding;
+                            FragmentWithdrawCashBinding binding15 = fragment.getBinding();
                             if (binding15 != null) {
                                 view = binding15.countDivider;
                             }
@@ -234,17 +234,17 @@ public final class SwitchObserver implements Observer {
                                 view.setVisibility(8);
                             }
                         } else if (type == WithdrawCashPlatform.VN_9PAY.getId()) {
-                            FragmentWithdrawCashBinding binding16 = fragment.binding;
+                            FragmentWithdrawCashBinding binding16 = fragment.getBinding();
                             TextView tvCountTip5 = binding16 != null ? binding16.tvCountTip : null;
                             if (tvCountTip5 != null) {
                                 tvCountTip5.setText(fragment.getString(R.string.Accounts));
                             }
-                            FragmentWithdrawCashBinding binding17 = fragment.binding;
+                            FragmentWithdrawCashBinding binding17 = fragment.getBinding();
                             View etCount5 = binding17 != null ? binding17.etCount : null;
                             if (etCount5 != null) {
                                 etCount5.setVisibility(0);
                             }
-                            FragmentWithdrawCashBinding binding18 = fragment.binding;
+                            FragmentWithdrawCashBinding binding18 = fragment.getBinding();
                             if (binding18 != null) {
                                 view = binding18.countDivider;
                             }
@@ -252,17 +252,17 @@ public final class SwitchObserver implements Observer {
                                 view.setVisibility(0);
                             }
                         } else if (type == WithdrawCashPlatform.KR_KOREA_DEVELOPMENT_BANK.getId()) {
-                            FragmentWithdrawCashBinding binding19 = fragment.binding;
+                            FragmentWithdrawCashBinding binding19 = fragment.getBinding();
                             TextView tvCountTip6 = binding19 != null ? binding19.tvCountTip : null;
                             if (tvCountTip6 != null) {
                                 tvCountTip6.setText(fragment.getString(R.string.bankcount));
                             }
-                            FragmentWithdrawCashBinding binding20 = fragment.binding;
+                            FragmentWithdrawCashBinding binding20 = fragment.getBinding();
                             View etCount6 = binding20 != null ? binding20.etCount : null;
                             if (etCount6 != null) {
                                 etCount6.setVisibility(0);
                             }
-                            FragmentWithdrawCashBinding binding21 = fragment.binding;
+                            FragmentWithdrawCashBinding binding21 = fragment.getBinding();
                             if (binding21 != null) {
                                 view = binding21.countDivider;
                             }

@@ -66,11 +66,11 @@ public final class WithdrawObserver implements Observer {
                     if (!it.getAmazonConditionAwardList().isEmpty()) {
                         // The first condition award is preselected. It takes precedence over the
                         // normal list.
-                        fragment.mConditionAdapter.selectedAward = (Award) it.getAmazonConditionAwardList().get(0);
+                        fragment.mConditionAdapter.setSelectedAward((Award) it.getAmazonConditionAwardList().get(0));
                         fragment.mConditionAdapter.setList(it.getAmazonConditionAwardList());
                     } else {
-                        FragmentWithdrawAmazonBinding binding = fragment.binding;
-                        View layoutCondition = binding != null ? binding.layoutCondition : null;
+                        FragmentWithdrawAmazonBinding binding = fragment.getBinding();
+                        View layoutCondition = binding != null ? binding.conditionLayout : null;
                         if (layoutCondition != null) {
                             layoutCondition.setVisibility(8);
                         }
@@ -78,14 +78,14 @@ public final class WithdrawObserver implements Observer {
                     if (!it.getAmazonNormalAwardList().isEmpty()) {
                         // Preselect the first normal award only when there are no condition awards
                         if (!(!it.getAmazonConditionAwardList().isEmpty())) {
-                            fragment.mNormalAdapter.selectedAward = (Award) it.getAmazonNormalAwardList().get(0);
+                            fragment.mNormalAdapter.setSelectedAward((Award) it.getAmazonNormalAwardList().get(0));
                         }
                         // The list is set even when no normal award was preselected.
                         fragment.mNormalAdapter.setList(it.getAmazonNormalAwardList());
                     } else {
-                        FragmentWithdrawAmazonBinding binding2 = fragment.binding;
+                        FragmentWithdrawAmazonBinding binding2 = fragment.getBinding();
                         if (binding2 != null) {
-                            view = binding2.layoutNormal;
+                            view = binding2.normalLayout;
                         }
                         if (view != null) {
                             view.setVisibility(8);
@@ -93,7 +93,7 @@ public final class WithdrawObserver implements Observer {
                     }
                     boolean other = it.isOther();
                     String remark = it.getRemark();
-                    FragmentWithdrawAmazonBinding binding3 = fragment.binding;
+                    FragmentWithdrawAmazonBinding binding3 = fragment.getBinding();
                     // Without a binding neither the button state nor the remark is updated.
                     if (binding3 != null) {
                         // Dim and disable the withdraw button when isOther is set
@@ -102,11 +102,11 @@ public final class WithdrawObserver implements Observer {
                             // 102 of 255 is 40% opacity. Layer type 1 is the software layer, so
                             // the paint's alpha dims the whole button.
                             mPaint.setAlpha(102);
-                            binding3.btnWithdraw.setLayerType(1, mPaint);
-                            binding3.btnWithdraw.setEnabled(false);
-                            View tvWarn = binding3.tvWarn;
+                            binding3.getButton.setLayerType(1, mPaint);
+                            binding3.getButton.setEnabled(false);
+                            View tvWarn = binding3.warnText;
                             tvWarn.setVisibility(0);
-                            View tvRemark = binding3.tvRemark;
+                            View tvRemark = binding3.remarkText;
                             tvRemark.setVisibility(8);
                             // Returns before setting the remark, so the remark text keeps its old
                             // value while hidden.
@@ -115,13 +115,13 @@ public final class WithdrawObserver implements Observer {
                         // 255 is full opacity. It undoes the dimming from an earlier isOther
                         // emission.
                         mPaint.setAlpha(255);
-                        binding3.btnWithdraw.setLayerType(1, mPaint);
-                        View tvWarn2 = binding3.tvWarn;
+                        binding3.getButton.setLayerType(1, mPaint);
+                        View tvWarn2 = binding3.warnText;
                         tvWarn2.setVisibility(8);
-                        binding3.btnWithdraw.setEnabled(true);
-                        View tvRemark2 = binding3.tvRemark;
+                        binding3.getButton.setEnabled(true);
+                        View tvRemark2 = binding3.remarkText;
                         tvRemark2.setVisibility(0);
-                        binding3.tvRemark.setText(remark);
+                        binding3.remarkText.setText(remark);
                         return;
                     }
                     return;
