@@ -17,12 +17,9 @@ import com.velteZa.lucky.ui.fragment.withdraw.WithdrawAmazonFragment;
 
 import app.loading.LoadingDialogExt;
 
-import reward.InviteClickAction;
-import reward.InviteActions;
-
 import analytics.AppAnalytics;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 import invite.InviteCodeActivity;
 
@@ -52,9 +49,7 @@ public final class WithdrawObserver implements Observer {
             case 1: {
                 BaseVmActivity activity = (BaseVmActivity) target;
                 String it = (String) obj;
-                // Flag 2 makes showMessage use its default for the long argument, so the 0L passed
-                // here is not used.
-                BaseVmActivity.showMessage$default(activity, it, 0L, 2, null);
+                activity.showMessage(it, 0L);
                 return;
             }
             case 2: {
@@ -130,20 +125,20 @@ public final class WithdrawObserver implements Observer {
             }
             default: {
                 InviteCodeActivity activity = (InviteCodeActivity) target;
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 // Loading is dismissed first, whatever the outcome.
                 LoadingDialogExt.dismissLoading(activity);
                 if (pair != null) {
                     boolean z3 = true;
                     // An empty first value marks a failed check. A null first value would throw
                     // here instead.
-                    if (((CharSequence) pair.first).length() != 0) {
+                    if (((CharSequence) pair.getFirst()).length() != 0) {
                         z3 = false;
                     }
                     if (!z3) {
                         // The second value is the reward amount shown in the dialog.
-                        int intValue = ((Number) pair.second).intValue();
-                        CommonRewardDialog commonRewardDialog = new CommonRewardDialog(intValue, 0.0f, 0.0f, "Invited_Dialoge", new InviteClickAction(activity), InviteActions.EMPTY, false, 192);
+                        int intValue = ((Number) pair.getSecond()).intValue();
+                        CommonRewardDialog commonRewardDialog = new CommonRewardDialog(intValue, 0.0f, 0.0f, "Invited_Dialoge", null, null, true, null);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         commonRewardDialog.show(supportFragmentManager, "");
                         AppAnalytics.INSTANCE.logEvent2("Me_InvitedCode_Confirm_CheckSuccess", false);
