@@ -144,7 +144,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
             ""
         }
         if (stringRespEncrypted.isNotEmpty()) {
-            val stringRespDecrypted = AppStats.helper.codec.decrypt(stringRespEncrypted)
+            val stringRespDecrypted = AppStats.instance.host.decryptWithCheck(stringRespEncrypted)
             if (stringRespDecrypted.isNotEmpty()) {
                 c_2.q("getWheelInfoRespFromLocal = $stringRespDecrypted")
                 try {
@@ -179,7 +179,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
         }
         if (stringRespDecrypted?.isNotEmpty() == true) {
             c_2.q("cacheWheelInfoRespToLocal = $stringRespDecrypted")
-            val stringRespEncrypted = AppStats.helper.codec.encrypt(stringRespDecrypted)
+            val stringRespEncrypted = AppStats.instance.host.encrypt(stringRespDecrypted)
             if (stringRespEncrypted.isNotEmpty()) {
                 try {
                     (c_2.g ?: MMKV.defaultMMKV()).encode(KEY_LUCKY_WHEEL_INFO, stringRespEncrypted)

@@ -2,13 +2,13 @@ package app.callbacks
 
 import android.view.View
 import com.velteZa.minigame.tiger.dialog.GarroZoRulesDialog
-import game.GameTigerRepository
+import app.tiger.TigerRepository
 import tiger.ui.activity.GarroZoActivity
 
 class TigerRulesClickListener(private val activity: GarroZoActivity) : (View)->Unit {
     override fun invoke(view: View){
         // Notifies the repository of the rules click first, then shows the rules dialog.
-        GameTigerRepository.Companion.getInstance().onRulesClick()
+        TigerRepository.onRulesClick()
         GarroZoRulesDialog().show(activity.supportFragmentManager, "")
     }
 

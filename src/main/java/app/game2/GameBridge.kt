@@ -29,7 +29,6 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.elkst.ELKST
 import com.google.gson.internal.c_2
-import com.google.gson.internal.UserHelper
 import com.google.gson.internal.i_2
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
@@ -58,7 +57,8 @@ class GameBridge(val application: Application) : GameHost {
     }
 
     override fun isVip(): Boolean {
-        return UserHelper.isVip()
+        // The user record carries no VIP state, so no user counts as VIP.
+        return false
     }
 
     override fun getServerTime(): Long {
@@ -81,36 +81,36 @@ class GameBridge(val application: Application) : GameHost {
         // finish events will carry different tags.
         when (type) {
             AdPosition.TIGER -> {
-                val fromStr = ActivityLauncher.launchMode?.name ?: ""
+                val fromStr = ActivityLauncher.launchMode.toString()
                 val task = TaskKind.GAME_TIGER
                 AppAnalytics.logEventWithPairs(
                     "Sum_Function_Finished",
                     Pair("From", fromStr),
-                    Pair("Fuction", task.getTag())
+                    Pair("Fuction", task.tag)
                 )
                 AppAnalytics.logEvent2("LuckyCoins_Finish", false)
                 reportWallGo(task)
             }
 
             AdPosition.WHEEL -> {
-                val fromStr = ActivityLauncher.launchMode?.name ?: ""
+                val fromStr = ActivityLauncher.launchMode.toString()
                 val task = TaskKind.GAME_WHEEL
                 AppAnalytics.logEventWithPairs(
                     "Sum_Function_Finished",
                     Pair("From", fromStr),
-                    Pair("Fuction", task.getTag())
+                    Pair("Fuction", task.tag)
                 )
                 AppAnalytics.logEvent2("LuckyWeels_Finish", false)
                 reportWallGo(task)
             }
 
             AdPosition.CARD -> {
-                val fromStr = ActivityLauncher.launchMode?.name ?: ""
+                val fromStr = ActivityLauncher.launchMode.toString()
                 val task = TaskKind.GAME_CARD
                 AppAnalytics.logEventWithPairs(
                     "Sum_Function_Finished",
                     Pair("From", fromStr),
-                    Pair("Fuction", task.getTag())
+                    Pair("Fuction", task.tag)
                 )
                 AppAnalytics.logEvent2("Scratch_Finish", false)
                 reportWallGo(task)
@@ -131,25 +131,27 @@ class GameBridge(val application: Application) : GameHost {
                 reportWallGetReward(TaskKind.GAME_TIGER)
                 val from = ActivityLauncher.launchMode
                 AppAnalytics.logEventWithPairs("Sum_Function_Click",
-                    Pair("From", from?.name ?: ""),
-                    Pair("Fuction", TaskKind.GAME_TIGER.getTag()))
+                    Pair("From", from.toString()),
+                    Pair("Fuction", TaskKind.GAME_TIGER.tag))
             }
 
             AdPosition.WHEEL -> {
                 reportWallGetReward(TaskKind.GAME_WHEEL)
                 val from = ActivityLauncher.launchMode
                 AppAnalytics.logEventWithPairs("Sum_Function_Click",
-                    Pair("From", from?.name ?: ""),
-                    Pair("Fuction", TaskKind.GAME_WHEEL.getTag()))
+                    Pair("From", from.toString()),
+                    Pair("Fuction", TaskKind.GAME_WHEEL.tag))
             }
 
             AdPosition.CARD -> {
                 reportWallGetReward(TaskKind.GAME_CARD)
                 val from = ActivityLauncher.launchMode
                 AppAnalytics.logEventWithPairs("Sum_Function_Click",
-                    Pair("From", from?.name ?: ""),
-                    Pair("Fuction", TaskKind.GAME_CARD.getTag()))
+                    Pair("From", from.toString()),
+                    Pair("Fuction", TaskKind.GAME_CARD.tag))
             }
+
+            else -> {}
         }
     }
 
@@ -166,7 +168,7 @@ class GameBridge(val application: Application) : GameHost {
 
     override fun onStart() {
         val viewModel = StepViewModel()
-        AppScope.launch(block = SyncFirstWaterCoroutine(viewModel))
+        AppScope.launch { SyncFirstWaterCoroutine.syncFirstWater(viewModel) }
         // 同步步数
         if (!AppPrefs.isSyncStep) {
             // The flag is set before the sync is launched, so a later onStart does not launch it
@@ -180,14 +182,14 @@ class GameBridge(val application: Application) : GameHost {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            AppScope.launch(block = SyncFirstStepCoroutine())
+            AppScope.launch { SyncFirstStepCoroutine.syncFirstStep() }
         }
         // isSyncSign is not set here. While it stays false and records exist, this sync is
         // launched on every onStart.
         if (!AppPrefs.isSyncSign) {
             val list = TodayTaskStateHelper.getRecords(2)
             if (list != null) {
-                AppScope.launch(block = SyncFirstTodayCoroutine(list))
+                AppScope.launch { SyncFirstTodayCoroutine.run(list) }
             }
         }
         // 同步睡眠
@@ -216,7 +218,7 @@ class GameBridge(val application: Application) : GameHost {
         // scope is not tied to any lifecycle.
         if (!InviteFriendsRepository.taskComplete) {
             if (InviteFriendsRepository.invitedCode.isNotEmpty()) {
-                CoroutineScope(Dispatchers.IO).launch(block = InviteUploadJob(allCoins, repo))
+                CoroutineScope(Dispatchers.IO).launch { InviteUploadJob(allCoins, repo).trigger() }
             }
         }
     }
@@ -271,7 +273,7 @@ class GameBridge(val application: Application) : GameHost {
     }
 
     fun reportWallGo(task: TaskKind) {
-        val category = TaskWallRepository.getCategoryHelper().getStyleName(task)
+        val category = TaskWallRepository.categoryOf(task)
         AppAnalytics.logEventWithPairs(
             "Wall_Go_Click",
             Pair("Style", category),
@@ -280,7 +282,7 @@ class GameBridge(val application: Application) : GameHost {
     }
 
     fun reportWallGetReward(task: TaskKind) {
-        val category = TaskWallRepository.getCategoryHelper().getStyleName(task)
+        val category = TaskWallRepository.categoryOf(task)
         AppAnalytics.logEventWithPairs(
             "Wall_GetReward_Click",
             Pair("Style", category),

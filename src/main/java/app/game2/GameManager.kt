@@ -4,7 +4,7 @@ import ads.manager.AdFacade
 import callback.Callbacks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tigergame.GameTigerRepository
+import app.tiger.TigerRepository
 
 /**
  * 依次获取各项剩余次数，完成后在主线程回调。
@@ -23,9 +23,9 @@ object GameManager {
         callback: CountCallback,
         forceRefresh: Boolean,
     ) {
-        GameTigerRepository.get().fetchSurplusCount(forceRefresh)
+        TigerRepository().getRemainTimes(forceRefresh)
         AdFacade.instance.controller.fetchRewardCount(forceRefresh)
-        Callbacks.getWorker().fetchCount(forceRefresh)
+        Callbacks.worker.getRemainTimes(forceRefresh)
         withContext(Dispatchers.Main) {
             callback.onComplete()
         }

@@ -43,10 +43,10 @@ class RewardController(
         // with no dialog.
         if (config.taskFactor > 0.0f) {
             val dialog = CommonRewardDialog(
-                coins, config.taskFactor, config.adFactor, adPlaceId,
-                finished = { listener?.onDialogShown(); loadInterstitialAd() },
-                onClickListener = { listener?.onDismiss() },
-                showRewardButton = hasReward
+                coins, config.taskFactor, config.adFactor, adPlaceId.orEmpty(),
+                clickAction = { listener?.onDialogShown(); loadInterstitialAd() },
+                dismissAction = { listener?.onDismiss() },
+                hasAd = hasReward
             )
             activity.supportFragmentManager?.let {
                 dialog.show(it, CommonRewardDialog::class.java.name)
@@ -87,11 +87,11 @@ class RewardController(
         val text = if (payTask) R.string.Once_More else R.string.MoreCoins1
         // Both factors are zero here and the reward button is always shown.
         CommonRewardDialog(
-            coins, 0.0f, 0.0f, dialogAdPlaceId,
-            onClickListener = { listener?.onCancel() },
-            finished = { listener?.onRetry() },
-            showRewardButton = true,
-            text = text
+            coins, 0.0f, 0.0f, dialogAdPlaceId.orEmpty(),
+            dismissAction = { listener?.onCancel() },
+            clickAction = { listener?.onRetry() },
+            hasAd = true,
+            buttonTextResId = text
         ).show(activity.supportFragmentManager, "")
     }
 

@@ -3,6 +3,7 @@ package app.task
 import android.content.Context
 import app.invite.TaskKind
 import app.launcher.ActivityLauncher
+import callback.Callbacks
 import com.blankj.utilcode.util.ToastUtils
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
@@ -24,10 +25,10 @@ class GameCardTask(
     suspend fun init(): RewardTask {
         // finished is total minus this value. A null value counts as 0, so finished then equals
         // total. Example: total 10 and value 3 give finished 7 and progress 0.7.
-        val completed = RemoteRepository.runBlocking() ?: 0
-        total = RemoteRepository.availability.totalCount() ?: 0
+        val completed = Callbacks.worker.getRemainTimes(false) ?: 0
+        total = Callbacks.worker.getTotalCount() ?: 0
         finished = total - completed
-        cooldownEnd = RemoteRepository.availability.cooldownTime() ?: 0L
+        cooldownEnd = Callbacks.worker.getCdTime() ?: 0L
         return this
     }
 
@@ -41,10 +42,10 @@ class GameCardTask(
     override fun getStatusText(): String = if (finished == total) context.getString(R.string.Finished) else "${finished}/${total}"
 
     override fun getRewardLabel(): String {
-            val baseCoin = config?.baseCoin ?: 0
+            val baseCoin = getConfig()?.baseCoin ?: 0
             // The factor is raised to at least 1, then truncated. Example: baseCoin 50 with factor
             // 1.5 gives 50, and with 2.7 it gives 100.
-            return "+${baseCoin * Math.max(config?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
+            return "+${baseCoin * Math.max(getConfig()?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
         }
 
     override fun isCompleted(): Boolean = finished == total
@@ -77,7 +78,7 @@ class GameCardTask(
         // Any positive value blocks the click regardless of the current time. Only setTimestamp(0)
         // clears it.
         if (cooldownEnd > 0L) {
-            ToastUtils.b(R.string.CD_Toast)
+            ToastUtils.showShort(R.string.CD_Toast)
             return false
         }
         reportGoClick()

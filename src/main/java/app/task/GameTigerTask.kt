@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
-import game.GameTigerRepository
+import app.tiger.TigerRepository
 import app.stats.AdPosition
 import kotlin.math.max
 
@@ -18,12 +18,13 @@ class GameTigerTask(private val context: Context) : BaseTask() {
     var total = 0
 
     suspend fun initialize(): RewardTask {
-        val played = GameTigerRepository.fetchDone() ?: 0
-        total = GameTigerRepository.remote.fetchTotal() ?: 0
+        val repository = TigerRepository()
+        val played = repository.getRemainTimes(false) ?: 0
+        total = repository.getTotalCount() ?: 0
         // done is the total minus the fetched count. For example, total 5 with 2 fetched gives
         // done 3, shown as "3/5".
         done = total - played
-        cooldown = GameTigerRepository.remote.fetchCooldown() ?: 0L
+        cooldown = repository.getCdTime() ?: 0L
         return this
     }
 
@@ -38,7 +39,7 @@ class GameTigerTask(private val context: Context) : BaseTask() {
      * The factor is floored at 1 and then truncated. For example, baseCoin 100 with factor 2.7
      * shows "+200-" followed by the reward amount.
      */
-    override fun getRewardLabel() = "+${(config?.baseCoin ?: 0) * max(config?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
+    override fun getRewardLabel() = "+${(getConfig()?.baseCoin ?: 0) * max(getConfig()?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
     override val gameType get() = 6
     override fun isCompleted() = done == total
     override fun isUnlocked() = done == total
@@ -52,10 +53,10 @@ class GameTigerTask(private val context: Context) : BaseTask() {
         // and returns false.
         if (cooldown <= 0L) {
             reportGoClick()
-            ActivityLauncher.launchByType(activity, AdPosition.TIGER, 4, false)
+            ActivityLauncher.instance.launchByType(activity, AdPosition.TIGER, 4, false)
             return true
         } else {
-            ToastUtils.b(R.string.CD_Toast)
+            ToastUtils.showShort(R.string.CD_Toast)
             return false
         }
     }

@@ -34,7 +34,7 @@ class GameWheelTask(private val context: Context) : BaseTask() {
      * A factor below 1 counts as 1. For example, baseCoin 50 with factor 0.5 shows "+50-" followed
      * by the reward amount.
      */
-    override fun getRewardLabel() = "+${(config?.baseCoin ?: 0) * max(config?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
+    override fun getRewardLabel() = "+${(getConfig()?.baseCoin ?: 0) * max(getConfig()?.taskFactor ?: 0f, 1f).toInt()}-${getRewardAmount()}"
     override val gameType get() = 4
     /**
      * Completed and unlocked share the same test, so both turn true together once done reaches
@@ -52,10 +52,10 @@ class GameWheelTask(private val context: Context) : BaseTask() {
         // returns false.
         if (cooldown <= 0) {
             reportGoClick()
-            ActivityLauncher.launchByType(activity, AdPosition.WHEEL, 4, false)
+            ActivityLauncher.instance.launchByType(activity, AdPosition.WHEEL, 4, false)
             return true
         } else {
-            ToastUtils.b(R.string.CD_Toast)
+            ToastUtils.showShort(R.string.CD_Toast)
             return false
         }
     }

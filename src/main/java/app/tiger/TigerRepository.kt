@@ -1,7 +1,8 @@
 package app.tiger
 
 import app.cooldown.CdTimer
-import core.ServiceLocator
+import app.stats.AppStats
+import callback.CallBack
 import app.game.GameApiClient
 import app.goldcoin.GoldCoinCenter
 import com.landator.network.game.entity.model.TigerPlayProp
@@ -132,7 +133,7 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
             if (!tigerPlayRespToDecrypt.isNullOrEmpty()) {
                 c_2.q("cacheTigerPlayRespToLocal = $tigerPlayRespToDecrypt")
                 val encrypt =
-                    ServiceLocator.self.appCrypto().encrypt(tigerPlayRespToDecrypt)
+                    AppStats.instance.host.encrypt(tigerPlayRespToDecrypt)
                 if (encrypt.isNotEmpty()) {
                     try {
                         (c_2.g ?: MMKV.defaultMMKV()).encode(KEY_TIGER_PLAY_RESP, encrypt)
@@ -159,7 +160,7 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
         }
         var resp: TigerPlayResp? = null
         if (encrypt.isNotEmpty()) {
-            val decrypt: String = ServiceLocator.self.appCrypto().decrypt(encrypt)
+            val decrypt: String = AppStats.instance.host.decryptWithCheck(encrypt)
             if (decrypt.isNotEmpty()) {
                 c_2.q("getTigerPlayRespFromLocal = $decrypt")
                 try {
@@ -207,6 +208,35 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
          * This is held in the companion, so it is shared by every TigerRepository instance.
          */
         private var cachedPlayResp: TigerPlayResp? = null
+
+        /**
+         * The host's hooks for the slot screen, of the type Callbacks.callBack has for the scratch
+         * card; while unset, they do nothing and the go-on ad stays off.
+         */
+        @JvmStatic
+        var callBack: CallBack? = null
+
+        /** The screen's entry source, handed to the host as the scratch card hands its own. */
+        fun setFromSource(from: Int) {
+            callBack?.onProgress(from)
+        }
+
+        fun isGoOnEnabled(): Boolean = callBack?.getResult() == true
+
+        fun onRewardDialogShown() {
+            callBack?.onStart()
+        }
+
+        fun onRewardAdFinished() {
+            callBack?.onComplete()
+        }
+
+        fun onRulesClick() {
+            callBack?.onError(RULES_CLICK)
+        }
+
+        /** The code the rules click hands to callBack.onError. */
+        const val RULES_CLICK = 0
     }
 
     suspend fun triggerCd() {

@@ -15,12 +15,12 @@ import com.velteZa.minigame.scratch.model.ScratchCardPlayBean
 import com.velteZa.minigame.scratch.ui.viewmodel.ScratchCardViewModel
 import app.stats.AdPosition
 import app.stats.AppStats
-import dialogs.ScratchDialog
+import com.landator.dialog.CommonTip3Dialog
 import app.window.WindowUtils
-import analytics.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.listeners.FragmentTouchListener
-import listeners.LiveDataObserver
+import app.ui.listeners.LiveDataObserver
 import app.ui.listeners.ScratchEraseListener
 import app.observer.ChangeObserver
 import app.observer.DispatchingLiveDataObserver
@@ -29,11 +29,11 @@ import observers.PlayResultObserver
 import app.observer.SwitchObserver
 import app.observer.SwitchObserver2
 import app.reward.RewardController
-import systembar.SystemBarUtils
-import tracking.GameEntryTracker
-import scratch.card.viewmodel.GetInfoCoroutine
-import views.applyBottomMargin
-import views.applyTopMargin
+import statusbar.StatusBarHelper
+import callback.Callbacks
+import scratch.card.viewmodel.getInfo
+import app.utils.MatrixViewUtils
+import app.eventreport.HttpUtility
 
 class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
 
@@ -48,6 +48,9 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
 
     lateinit var helper: RewardController
     var playBean: ScratchCardPlayBean? = null
+
+    /** Set once the reward flow's ad has loaded or failed. */
+    var adFinished = false
 
     /**
      * Formats the instructions with "50000" and colors the first "6" and the first "50000".
@@ -98,10 +101,8 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
     fun startGame(
         isFake: Boolean
     ) {
-        viewModel.viewModelScope.launch(l0_2.b) {
-            GetInfoCoroutine(
-                viewModel, isFake
-            )
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.getInfo(isFake)
         }
     }
 
@@ -110,25 +111,25 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
         setContentView(binding.root)
         // -1 when the extra is absent, which matches the field's default.
         fromSource = intent.getIntExtra("intent_key_from", -1)
-        GameEntryTracker.Companion.getInstance().setEntrySource(fromSource)
+        Callbacks.callBack.onProgress(fromSource)
 
-        SystemBarUtils.setup(this, false)
-        binding.ivBack.applyBottomMargin()
+        StatusBarHelper.setLightMode(this, false)
+        MatrixViewUtils.applyBottomMargin(binding.backButton)
         WindowUtils.setTransparentStatus(window)
-        binding.ivBack.applyTopMargin()
+        MatrixViewUtils.applyTopMargin(binding.backButton)
         // Taps within 500 ms of the last handled one are dropped, so back is not triggered twice.
-        binding.ivBack.setDebouncedClickListener(500L) {
+        binding.backButton.setDebouncedClickListener(500L) {
             onBackPressed()
         }
         binding.scratchView.setEraseStatusListener(ScratchEraseListener(this))
-        binding.scratchView.setOnTouchListener(FragmentTouchListener(this))
-        viewModel.remainingTimes.observe(this, LiveDataObserver(this))
-        viewModel.coins.observe(this, ObserverDispatcher(this))
-        viewModel.canPlay.observe(this, SwitchObserver(this))
-        viewModel.gameInfo.observe(this, DispatchingLiveDataObserver(this))
+        binding.scratchView.setOnTouchListener(FragmentTouchListener(this, 0))
+        viewModel.remainingTimes.observe(this, LiveDataObserver(this, 0))
+        viewModel.coins.observe(this, ObserverDispatcher(this, 2))
+        viewModel.canPlay.observe(this, SwitchObserver(this, 2))
+        viewModel.gameInfo.observe(this, DispatchingLiveDataObserver(this, 2))
         viewModel.playResult.observe(this, PlayResultObserver(this))
-        viewModel.reward.observe(this, ChangeObserver(this))
-        viewModel.uiState.observe(this, SwitchObserver2(this))
+        viewModel.reward.observe(this, ChangeObserver(this, 2))
+        viewModel.uiState.observe(this, SwitchObserver2(this, 2))
         // The title is replaced only when both markers were found.
         buildInstructionText()?.let {
             binding.titleText.text = it
@@ -153,11 +154,16 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
         )
         binding.scratchView.setWatermark(R.drawable.scratch_bg_mask)
         // Initial load always passes isFake = false; only startGame can pass true.
-        viewModel.viewModelScope.launch(l0_2.b) {
-            GetInfoCoroutine(viewModel, false)
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.getInfo(false)
         }
-        if (!com.facebook.internal.f_2.d(AppStats.instance.application)) {
-            ScratchDialog().showDialog(supportFragmentManager)
+        if (!HttpUtility.isNetworkAvailable(AppStats.instance.application)) {
+            AppStats.instance.host.onNetworkErrorShow()
+            CommonTip3Dialog(
+                getString(R.string.NetworkError), getString(R.string.NetworkError_Content),
+                getString(R.string.NetworkError_Check), { AppStats.instance.host.onNetworkErrorSettings() },
+                getString(R.string.Cancel), { AppStats.instance.host.onNetworkErrorLater() }
+            ).show(supportFragmentManager, "")
         }
     }
 
@@ -170,7 +176,7 @@ class ScratchCardActivity : GameCommonActivity(AdPosition.CARD) {
     override fun onResume() {
         super.onResume()
         // Refreshes the session on every return to the foreground, not only on first start.
-        AppStats.Companion.getInstance().getSession().refresh()
+        AppStats.instance.host.onStart()
     }
 
     /**

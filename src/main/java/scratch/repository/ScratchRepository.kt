@@ -60,7 +60,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
         }
         if (respJson.isNullOrEmpty()) return
         c_2.q("cacheScratchPlayRespToLocal = $respJson")
-        val encryted = AppStats.instance.crypto.encrypt(respJson)
+        val encryted = AppStats.instance.host.encrypt(respJson)
         // If encryption gives an empty result, nothing is written, and both the stored value and
         // the memory copy stay as they were.
         if (encryted.isEmpty()) return
@@ -130,7 +130,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
                         }
                     }
                     gameInfo =
-                        primaryProp?.let { ScratchCardGameInfo(primaryIcon = it, cardsProp = cardsProp, isGameReady = true) }
+                        primaryProp?.let { ScratchCardGameInfo(rewardPropResId = it, resultPropResId = cardsProp, canPlay = true) }
                 }
                 if (gameInfo == null) {
                     cachePlayResp(null)
@@ -138,13 +138,13 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
             }
         }
         val primaryIcon = PlayProp.RAINBOW.resId
-        // Placeholder with six RAINBOW icons and isGameReady false. It is used when there is no
+        // Placeholder with six RAINBOW icons and canPlay false. It is used when there is no
         // response, no unplayed card, or invalid props.
         return gameInfo ?: ScratchCardGameInfo(
-            primaryIcon, cardsProp = arrayOf(
+            primaryIcon, resultPropResId = arrayListOf(
                 primaryIcon, primaryIcon, primaryIcon,
                 primaryIcon, primaryIcon, primaryIcon
-            ).toList(), isGameReady = false
+            ), canPlay = false
         )
     }
 
@@ -179,7 +179,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
             null
         }
         if (encrypted.isNullOrEmpty()) return null
-        val json = AppStats.instance.crypto.decrypt(encrypted)
+        val json = AppStats.instance.host.decryptWithCheck(encrypted)
         if (json.isEmpty()) return null
         c_2.q("getScratchPlayRespFromLocal = $json")
         return try {
@@ -196,8 +196,8 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
     suspend fun getScratchPlayRespFromNet(): ScratchPlayResp? {
         val result: Result<BaseResponse<ScratchPlayResp>> =
             GameApiClient.sendRequest {
-                val glodUser = GoldCoinCenter.instance.loadUserCoins()
-                val conf = GoldCoinCenter.instance.getNumericalConfig()
+                val glodUser = GoldCoinCenter.loadUserCoins()
+                val conf = GoldCoinCenter.getNumericalConfig()
                 // A missing user or config sends 0 for that field.
                 playScratchCard(GameReq(glodUser?.coin ?: 0, conf?.rewardLevel ?: 0))
             }
@@ -248,7 +248,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
         playResp.playList?.find { it.status == 0 }?.let {
             playBean = ScratchCardPlayBean(it.idx, it.gcoin, 0f, 0f, isFree)
         }
-        GoldCoinCenter.instance.findTypeConfig(5)?.let {
+        GoldCoinCenter.findTypeConfig(5)?.let {
             playBean?.taskFactor = it.taskFactor
             playBean?.adFactor = it.adFactor
         } ?: return null

@@ -8,7 +8,7 @@ import app.garrozo.GarroZo
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tiger.repository.GameTigerRepository
+import app.tiger.TigerRepository
 import tiger.ui.activity.GarroZoActivity
 
 /**
@@ -21,18 +21,18 @@ suspend fun startGetReward(activity: GarroZoActivity) {
     val type = GoldCoinCenter.findTypeConfig(6)
         ?: return
 
-    val goOnEnabled = GameTigerRepository.getInstance().isGoOnEnabled()
+    val goOnEnabled = TigerRepository.isGoOnEnabled()
     // The controller is built on Main and stored in activity.dialogHelper before the ad starts
     // loading.
     withContext(Dispatchers.Main) {
         RewardController(
             activity = activity,
             config = type,
-            startId = "LuckyCoins",
-            vidId = "LuckyCoins2",
-            dialogClickId = "LuckyCoins_Dialoge1",
-            dialogShowId = "LuckyCoins_Dialoge2",
-            testMode = goOnEnabled,
+            rewardAdId = "LuckyCoins",
+            fallbackAdId = "LuckyCoins2",
+            adPlaceId = "LuckyCoins_Dialoge1",
+            dialogAdPlaceId = "LuckyCoins_Dialoge2",
+            skipAd = goOnEnabled,
             listener = TigerRewardCallback(activity, goOnEnabled)
         ).also { activity.dialogHelper = it }.loadRewardAd()
     }
@@ -46,7 +46,7 @@ suspend fun playGame(activity: GarroZoActivity) {
     if (activity.viewModel.checkPlay() && data != null) {
         withContext(Dispatchers.Main) {
             AppStats.instance.host.onGameClick(AdPosition.TIGER)
-            val target = activity.binding.garroZo
+            val target = activity.binding.machine
             val stopPositions = intArrayOf(data.position1, data.position2, data.position3)
             // Spin only when the machine is locked and not already spinning. Otherwise the block
             // yields false.
@@ -93,7 +93,7 @@ suspend fun playGame(activity: GarroZoActivity) {
     } else {
         // With nothing to play, re-enable the start button on Main.
         withContext(Dispatchers.Main) {
-            activity.binding.startButton.isEnabled = true
+            activity.binding.ivGo.isEnabled = true
         }
     }
 }

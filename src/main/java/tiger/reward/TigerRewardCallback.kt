@@ -7,10 +7,12 @@ import app.reward.RewardController
 import app.stats.AdPosition
 import app.stats.AppStats
 import com.google.gson.internal.c_2
+import app.eventreport.HttpUtility
+import app.random.Random2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lucky.settings.LuckySettings
-import tiger.repository.GameTigerRepository
+import app.tiger.TigerRepository
 import tiger.ui.activity.GarroZoActivity
 import tiger.viewmodel.async.AfterRewardDoneLambda
 import tiger.viewmodel.async.AfterRewardLambda
@@ -37,7 +39,7 @@ class TigerRewardCallback(
     }
 
     override fun onDialogShown() {
-        GameTigerRepository.getInstance().onRewardDialogShown()
+        TigerRepository.onRewardDialogShown()
         AppStats.instance.host.onGameClick(AdPosition.TIGER)
     }
 
@@ -64,12 +66,12 @@ class TigerRewardCallback(
      * either way.
      */
     override fun onAdLoaded() {
-        GameTigerRepository.getInstance().onRewardAdFinished()
+        TigerRepository.onRewardAdFinished()
         activity.adFinished = true
     }
 
     override fun onAdFailed() {
-        GameTigerRepository.getInstance().onRewardAdFinished()
+        TigerRepository.onRewardAdFinished()
         activity.adFinished = true
     }
 
@@ -93,7 +95,7 @@ class TigerRewardCallback(
                     AfterRewardDoneLambda(activity.viewModel, activity, it, value)
                 )
             } else {
-                activity.viewModel.requestCoinUpdate(activity, it, awardVal = value)
+                activity.viewModel.requestCoinUpdate(activity, it, originCoins = value)
             }
         }
     }
@@ -113,7 +115,7 @@ class TigerRewardCallback(
         if (!viewModel.isAutoSpin) {
             // Set before the launch so a repeated onRewardLoaded cannot start a second auto play.
             viewModel.isAutoSpin = true
-            if (com.facebook.internal.f_2.d(AppStats.instance.application)) {
+            if (HttpUtility.isNetworkAvailable(AppStats.instance.application)) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.requestAutoPlay(activity, engQtnn, valueRange)
                 }
@@ -129,7 +131,7 @@ class TigerRewardCallback(
         if (flag) {
             activity.showLoading(delay = 1000L)
             // The LuckySettings setter persists the new total as well as updating memory.
-            LuckySettings.luckyCoinsCount += yb.c_2.c.c(50) + 50
+            LuckySettings.luckyCoinsCount += Random2.nextIntBound(50) + 50
         }
     }
 }

@@ -7,7 +7,7 @@ import app.anim.AnimInterpolators
 import app.anim.AnimatorEndListener
 import app.luckywheel.ui.LuckyWheelActivity
 import app.stats.AdPosition
-import app.stats.AppStats
+import app.ads3.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ suspend fun playGameRoutine(co: LuckyWheelActivity) {
             return
         }
         withContext(Dispatchers.Main) {
-            AppStats.getInstance().adManager().preloadAd(AdPosition.WHEEL)
+            AdManager.preloadAd(co)
             val spinView = co.luckyWheelView
             val targetIdx = spinView.indexToPos[bean.turntableIndex]
             val spinDelay = bean.duration

@@ -13,6 +13,7 @@ import app.observer.StartPlayCoroutine
 import app.reward.RewardController
 import app.stats.AdPosition
 import app.stats.AppStats
+import app.ads3.AdManager
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class WheelPlayCallback(
 
     override fun onDialogShown() {
         AdFacade.instance.callBack.onStart()
-        AppStats.getInstance().adManager().preloadAd(AdPosition.WHEEL)
+        AdManager.preloadAd(page)
     }
 
     override fun onDismiss() {

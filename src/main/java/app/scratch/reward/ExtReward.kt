@@ -11,9 +11,9 @@ import scratch.card.ScratchCardActivity
  * Returns quietly when there is no unfinished card or no config for type 5.
  */
 suspend fun ScratchCardActivity.startGetReward() {
-    if (!viewModel.findUnfinished()) return
-    val config = GoldCoinCenter.instance.findTypeConfig(5) ?: return
-    val hasVideo = Callbacks.instance.getCallBack().hasVideo()
+    if (!viewModel.checkPlay()) return
+    val config = GoldCoinCenter.findTypeConfig(5) ?: return
+    val hasVideo = Callbacks.callBack.getResult() == true
     // The controller is created and starts loading on Main, and is kept in helper for later use by
     // the activity.
     withContext(Dispatchers.Main) {

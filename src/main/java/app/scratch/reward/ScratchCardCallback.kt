@@ -2,7 +2,7 @@ package app.scratch.reward
 
 import androidx.lifecycle.viewModelScope
 import callback.Callbacks
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import app.goldcoin.GoldCoinCenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import scratch.card.ScratchCardActivity
 import app.stats.AdPosition
 import app.stats.AppStats
 import scratch.card.viewmodel.AfterCoinsUpdatedCallback
-import scratch.card.viewmodel.PlayCoroutine
+import scratch.card.viewmodel.startPlay
 import scratch.card.viewmodel.ResetCoinsCallback
 
 /**
@@ -28,7 +28,7 @@ class ScratchCardCallback(
      * Loaded and failed do the same thing, so the game never waits on an ad that will not arrive.
      */
     override fun onAdLoaded() {
-        Callbacks.instance.getCallBack().onComplete()
+        Callbacks.callBack.onComplete()
         activity.adFinished = true
     }
 
@@ -36,15 +36,15 @@ class ScratchCardCallback(
         activity.showLoading()
         val model = activity.viewModel
         // When this check fails, a null result is posted instead of starting the play coroutine.
-        if (!f_2.d(AppStats.instance.application)) {
+        if (!HttpUtility.isNetworkAvailable(AppStats.instance.application)) {
             model.playResult.postValue(null)
         } else {
-            model.viewModelScope.launch(Dispatchers.IO, block = PlayCoroutine(model, isVideo, coins, activity))
+            model.viewModelScope.launch(Dispatchers.IO) { model.startPlay(isVideo, coins, activity) }
         }
     }
 
     override fun onWatchProgress(coins: Long) {
-        activity.viewModel.coins = coins
+        activity.viewModel.saveLastClickTime(coins)
         activity.startGame(false)
     }
 
@@ -54,15 +54,15 @@ class ScratchCardCallback(
         if (card != null) {
             val model = activity.viewModel
             // A card with taskFactor 0 posts its coins directly. Any other factor goes through
-            // updateReward.
+            // updateCoins.
             if (card.taskFactor == 0f) {
-                GoldCoinCenter.instance.postCoins(
-                    activity, model.createRewardRequest(card.idx, 0, coins), "Scratch",
+                GoldCoinCenter.reportGameCoins(
+                    activity, model.buildUpdateCoinsReq(card.idx, 0, coins), "Scratch",
                     AfterCoinsUpdatedCallback(model, card, activity, coins),
-                    ResetCoinsCallback(model, activity, card, coins)
+                    ResetCoinsCallback(model, activity, card, coins).let { reset -> { reason: Int? -> reset(reason ?: 0) } }
                 )
             } else {
-                model.updateReward(activity, card, coins)
+                model.updateCoins(activity, card, coins)
             }
         }
     }
@@ -72,7 +72,7 @@ class ScratchCardCallback(
     }
 
     override fun onRewardFinished(success: Boolean, coins: Long) {
-        activity.viewModel.coins = coins
+        activity.viewModel.saveLastClickTime(coins)
         // Only a failed reward restarts the game here.
         if (!success){
             activity.startGame(false)
@@ -80,12 +80,12 @@ class ScratchCardCallback(
     }
 
     override fun onDialogShown() {
-        Callbacks.instance.getCallBack().onStart()
+        Callbacks.callBack.onStart()
         AppStats.instance.host.onGameClick(AdPosition.CARD)
     }
 
     override fun onAdFailed() {
-        Callbacks.instance.getCallBack().onComplete()
+        Callbacks.callBack.onComplete()
         activity.adFinished = true
     }
 
@@ -97,7 +97,7 @@ class ScratchCardCallback(
     }
 
     override fun onWatchTime(coins: Long) {
-        activity.viewModel.coins = coins
+        activity.viewModel.saveLastClickTime(coins)
         activity.startGame(false)
     }
 
@@ -107,7 +107,7 @@ class ScratchCardCallback(
     }
 
     override fun onAdClosed(isVideo: Boolean, coins: Long) {
-        activity.viewModel.coins = coins
+        activity.viewModel.saveLastClickTime(coins)
         // A video close does not restart the game here. Only non-video closes do.
         if (!isVideo) {
             activity.startGame(false)

@@ -3,7 +3,6 @@ package com.landator.base
 import app.reflect.ReflectionHelper
 import admodel.Ad
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.core.a_2
 import app.stats.AdPosition
 import app.stats.AppStats
 import com.landator.dialog.CommonTipDialog
@@ -65,34 +64,30 @@ abstract class GameCommonActivity(val gameOptions: AdPosition) : AppCompatActivi
             // finish() only schedules destruction, so this report still runs.
             AppStats.instance.host.onGameFinished(gameOptions, true)
         } else {
-            val title = a_2.d(AppStats.Companion, R.string.Games_Tips,
-                "AppModel.instance.applic\u2026ion.getString(titleResId)")
-            val content = a_2.d(AppStats.Companion, R.string.Games_Content,
-                "AppModel.instance.applic\u2026n.getString(contentResId)")
+            val title = AppStats.instance.application.getString(R.string.Games_Tips)
+            val content = AppStats.instance.application.getString(R.string.Games_Content)
             val confirmAction = {
                 // 用户点击确定退出
                 finish()
                 AppStats.instance.host.onGameFinished(gameOptions, true)
             }
-            val confirmText = a_2.d(AppStats.Companion, R.string.Confirm,
-                "AppModel.instance.applic\u2026tString(confirmTextResId)")
+            val confirmText = AppStats.instance.application.getString(R.string.Confirm)
             val closeAction = {
                 // 用户点击取消不退出
                 AppStats.instance.host.onGameFinished(gameOptions, false)
             }
-            val closeText = a_2.d(AppStats.Companion, R.string.Cancel,
-                "AppModel.instance.applic\u2026getString(closeTextResId)")
+            val closeText = AppStats.instance.application.getString(R.string.Cancel)
             // A plain dismissal is reported the same way as pressing cancel: as a declined exit.
             val dismissAction = {
                 // 用户点击取消不退出
                 AppStats.instance.host.onGameFinished(gameOptions, false)
             }
             val dialog = CommonTipDialog(title, content)
-            dialog.confirmAction = confirmAction
+            dialog.confirmCallback = confirmAction
             dialog.confirmText = confirmText
-            dialog.closeAction = closeAction
+            dialog.closeCallback = closeAction
             dialog.closeText = closeText
-            dialog.dismissAction = dismissAction
+            dialog.dismissCallback = dismissAction
             dialog.show(supportFragmentManager,"")
         }
 

@@ -23,11 +23,10 @@ import app.dialog2.EmptyClickListener
 import app.dialog2.RewardDialogClickListener
 import dialoglistener.RewardPreDrawAction
 import app.goldcoin.GoldCoinCenter
-import numberformat.formatNumber
-import numberformat.roundValue
+import app.util.NumberUtils
+import app.utils.MatrixViewUtils
 import sound.SoundPlayer
 import app.loading.cancelAnimation
-import viewutils.applyNavigationBarPadding
 
 /**
  * Both multipliers default to 0, which selects the plain baseCoins layout. buttonTextResId, when
@@ -35,14 +34,19 @@ import viewutils.applyNavigationBarPadding
  */
 class CommonRewardDialog constructor(
                private val baseCoins: Int,
-               private val rewardMultiplier: Float=0F,
-               private val bonusMultiplier:Float =0F,
-               private val adPlaceId:String,
-               private val clickAction: (() -> Unit)? = null,
-               var dismissAction: (() -> Unit)? = null,
-               private val hasAd:Boolean = true,
+               @JvmField val rewardMultiplier: Float=0F,
+               @JvmField val bonusMultiplier:Float =0F,
+               @JvmField val adPlaceId:String,
+               @JvmField val clickAction: (() -> Unit)? = null,
+               @JvmField var dismissAction: (() -> Unit)? = null,
+               @JvmField val hasAd:Boolean = true,
                private val buttonTextResId:Int? = null):
     BaseDialogFragment() {
+    companion object {
+        /** Read by the dialog's click listeners; it carries no setting. */
+        const val DEFAULT_VALUE = 0
+    }
+
     private lateinit var mViewBind: DialogCommonRewardCoinBinding
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,9 +137,9 @@ class CommonRewardDialog constructor(
 
 
         getBinding().apply {
-            viewBannerAd.root.applyNavigationBarPadding(0, 6)
+            MatrixViewUtils.applyNavigationBarPadding(viewBannerAd.rootView, 0, 6)
             // Clicks on the dialog body are consumed here by an empty listener.
-            root.setOnClickListener(EmptyClickListener)
+            root.setOnClickListener(EmptyClickListener.INSTANCE)
             val coinCent = GoldCoinCenter
             val exchangeAmount = coinCent.getNumericalConfig()?.coinExchangeRate
             val myCoins = coinCent.loadUserCoins()
@@ -148,8 +152,8 @@ class CommonRewardDialog constructor(
             if (exchangeAmount != null) {
                 tvSubTitle.text = getString(
                     R.string.MyCoins,
-                    formatNumber(coins),
-                    roundValue(coins.toFloat() / exchangeAmount).run{
+                    NumberUtils.formatCoin(coins),
+                    NumberUtils.roundFloat(coins.toFloat() / exchangeAmount).run{
                         currency + this
                     }
                 )
@@ -166,7 +170,7 @@ class CommonRewardDialog constructor(
                         it.text = Html.fromHtml(
                             getString(
                                 R.string.GetCoins,
-                                "<font color='${Color.parseColor("#FFDE30")}'>${formatNumber(
+                                "<font color='${Color.parseColor("#FFDE30")}'>${NumberUtils.formatCoin(
                                     (baseCoins * rewardMultiplier).toInt()
                                 )}</font>"
                             )
@@ -176,7 +180,7 @@ class CommonRewardDialog constructor(
                     tvTitle.text=getString(R.string.GetCoins2)
                     tvBtnCoins.setContent(buildString {
                         append('+')
-                        append(getString(R.string.Home_Reward, formatNumber(
+                        append(getString(R.string.Home_Reward, NumberUtils.formatCoin(
                             (baseCoins * bonusMultiplier).toInt()
                         )))
                     })
@@ -193,7 +197,7 @@ class CommonRewardDialog constructor(
                 tvTitle.text = Html.fromHtml(
                     getString(
                         R.string.GetCoins,
-                        "<font color='${Color.parseColor("#FFDE30")}'>${formatNumber(
+                        "<font color='${Color.parseColor("#FFDE30")}'>${NumberUtils.formatCoin(
                             baseCoins
                         )}</font>"
                     )
@@ -236,7 +240,7 @@ class CommonRewardDialog constructor(
             override fun onCount(count: Int?) {
                 // INVISIBLE hides the spinner but keeps its layout space while the ad container
                 // appears.
-                binding.viewBannerAd.layoutLoading.ivLoading.visibility = View.INVISIBLE
+                binding.viewBannerAd.placeholderAd.root.visibility = View.INVISIBLE
                 binding.viewBannerAd.clAd.visibility = View.VISIBLE
                 OneShotPreDrawListener.add(binding.viewBannerAd.clAd,
                     RewardPreDrawAction(binding.viewBannerAd.clAd, binding)

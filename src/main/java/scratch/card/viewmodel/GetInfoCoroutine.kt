@@ -1,6 +1,6 @@
 package scratch.card.viewmodel
 
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.velteZa.minigame.scratch.ui.viewmodel.ScratchCardViewModel
 import countdown.CountdownState
 import app.goldcoin.GoldCoinCenter
@@ -18,7 +18,7 @@ suspend fun ScratchCardViewModel.getInfo(forceRefresh: Boolean) {
     }
     // When this check fails, only the coin value is posted, and game info and countdown state keep
     // their old values.
-    if (!f_2.d(AppStats.instance.application)) return
+    if (!HttpUtility.isNetworkAvailable(AppStats.instance.application)) return
     val remainTimes = repository.getRemainTimes(false)
     remainTimes?.let {
         coins.postValue(it)

@@ -27,7 +27,7 @@ suspend fun ScratchCardViewModel.startPlay(
     if (bean == null) {
         // A null result tells observers this play failed, and the toast explains why.
         playResult.postValue(null)
-        ToastUtils.d(R.string.Home_ChangeCoins_Content4)
+        ToastUtils.showShort(R.string.Home_ChangeCoins_Content4)
         return
     }
     // Only plays with taskFactor above 0 report coins. Others post the bean at once, without

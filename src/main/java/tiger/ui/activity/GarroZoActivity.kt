@@ -13,22 +13,24 @@ import app.callbacks.BackPressClickListener
 import app.callbacks.CallbackDispatcher
 import app.callbacks.DisableAndLoadClickListener
 import app.callbacks.TigerRulesClickListener
-import app.dialog2.PromptDialog
+import app.account.LoginActivity
+import com.landator.dialog.CommonTipDialog
+import com.healthandfitness.android.luckysteps.R
 import app.loading.setDebouncedClickListener
 import app.loading.startPulse
 import app.observer.ChangeObserver
 import app.observer.DispatchingLiveDataObserver
-import app.observer.LiveDataObserver
+import observers.PlayResultObserver
 import app.observer.ObserverDispatcher
 import app.observer.SwitchObserver
 import app.observer.SwitchObserver2
 import app.observer.SwitchingLiveDataObserver
 import app.reward.RewardController
 import app.stats.AdPosition
-import app.stats.AppModel
-import app.tiger.GameTigerRepository
+import app.stats.AppStats
+import app.tiger.TigerRepository
 import app.utils.MatrixViewUtils
-import app.utils.StatusBarUtils
+import statusbar.StatusBarHelper
 import app.window.WindowUtils
 import com.landator.base.GameCommonActivity
 import com.velteZa.minigame.tiger.databinding.TigerActivityMainBinding
@@ -37,15 +39,18 @@ import com.velteZa.minigame.tiger.ui.viewmodel.GarroZoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tiger.viewmodel.async.GetInfoCoroutine
+import tiger.viewmodel.async.getInfo
 
 class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
 
-    private val binding by lazy { TigerActivityMainBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<GarroZoViewModel>()
+    val binding by lazy { TigerActivityMainBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<GarroZoViewModel>()
     private var wheelAnim: ObjectAnimator? = null
-    private var dialogHelper: RewardController? = null
-    private var waiting: GarroZoPlayBean? = null
+    var dialogHelper: RewardController? = null
+    var pendingPlay: GarroZoPlayBean? = null
+
+    /** Set once the reward flow's ad has loaded or failed. */
+    var adFinished = false
     private var fromSource = -1
     private var startToPlay = false
 
@@ -66,13 +71,13 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.scrollView)
+        setContentView(binding.root)
         // Defaults to -1 when the launcher passed no source; stored in the repository before any
         // game loading.
         fromSource = intent.getIntExtra("intent_key_from", -1)
         startToPlay = intent.getBooleanExtra("intent_key_start", false)
-        GameTigerRepository.instance.setFromSource(fromSource)
-        StatusBarUtils.setStatusBarLight(this, false)
+        TigerRepository.setFromSource(fromSource)
+        StatusBarHelper.setLightMode(this, false)
         WindowUtils.setTransparentStatus(window)
         MatrixViewUtils.applyTopMargin(binding.ivBack)
         binding.tvRules.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -86,9 +91,9 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
         viewModel.remainingTimes.observe(this, ObserverDispatcher(this, 1))
         viewModel.pendingPlay.observe(this, SwitchObserver(this, 1))
         viewModel.reelBitmaps.observe(this, DispatchingLiveDataObserver(this, 1))
-        viewModel.playResult.observe(this, LiveDataObserver(this, 1))
+        viewModel.playResult.observe(this, PlayResultObserver(this))
         viewModel.rewardCoins.observe(this, ChangeObserver(this, 1))
-        viewModel.taskState.observe(this, SwitchObserver2(this, 1))
+        viewModel.taskState.observe(this, SwitchObserver2(this, 1)::onChanged)
         viewModel.loadingState.observe(this, SwitchingLiveDataObserver(this, 1))
         // 背景光旋转动画
         wheelAnim = ObjectAnimator.ofFloat(binding.ivLight, "rotation", 0f, 359f).apply {
@@ -101,12 +106,15 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
         binding.ivGo.startPulse(0)
         // Loads game info off the main thread.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            GetInfoCoroutine(viewModel, this@GarroZoActivity)
+            viewModel.getInfo(this@GarroZoActivity)
         }
 
         // Only a prompt: the screen stays open without login.
-        if (!AppModel.instance.user.isLogin) {
-            PromptDialog().show(supportFragmentManager)
+        if (!AppStats.instance.host.isLoggedIn()) {
+            CommonTipDialog(getString(R.string.Login), getString(R.string.Login_Content1)).apply {
+                confirmText = getString(R.string.Login_Now)
+                confirmCallback = { startActivity(Intent(this@GarroZoActivity, LoginActivity::class.java)) }
+            }.show(supportFragmentManager, "")
         }
     }
 
@@ -116,7 +124,7 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
         // destroy.
         wheelAnim?.cancel()
         wheelAnim = null
-        val release = binding.machine.reelBitmaps
+        val release = binding.machine.images
         if (release != null) {
             for (bitmap in release) {
                 // Null entries and already recycled bitmaps are skipped.
@@ -129,7 +137,7 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
 
     override fun onResume() {
         super.onResume()
-        AppModel.instance.session.refresh()
+        AppStats.instance.host.onStart()
         if (startToPlay) {
             // Cleared before launching so later resumes don't start another spin.
             startToPlay = false

@@ -31,12 +31,12 @@ class GarroZoRulesDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Payout amounts are fixed display strings, not derived from PlayProp.
-        mViewBind.ruleView1.setReward(R.drawable.tiger_ic_prop_diamonds, "50000")
-        mViewBind.ruleView2.setReward(R.drawable.tiger_ic_prop_7, "30000")
-        mViewBind.ruleView3.setReward(R.drawable.tiger_ic_prop_grape, "20000")
-        mViewBind.ruleView4.setReward(R.drawable.tiger_ic_prop_cherry, "10000 ")
+        mViewBind.ruleView1.showRule(R.drawable.tiger_ic_prop_diamonds, "50000")
+        mViewBind.ruleView2.showRule(R.drawable.tiger_ic_prop_7, "30000")
+        mViewBind.ruleView3.showRule(R.drawable.tiger_ic_prop_grape, "20000")
+        mViewBind.ruleView4.showRule(R.drawable.tiger_ic_prop_cherry, "10000 ")
 
-        mViewBind.tvClose.setDebouncedClickListener(500L) {
+        mViewBind.closeView.setDebouncedClickListener(500L) {
             dismiss()
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.goldcoin.GoldCoinCenter
 import com.landator.network.game.entity.req.GameUpdateCoinsReq
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.minigame.scratch.model.ScratchCardGameInfo
 import com.velteZa.minigame.scratch.model.ScratchCardPlayBean
@@ -49,13 +49,13 @@ class ScratchCardViewModel : ViewModel() {
     suspend fun checkPlay(): Boolean {
         // Returns false with no toast when this status check fails. Only the zero-remaining case
         // shows a message.
-        if (!f_2.d(AppStats.instance.application)) {
+        if (!HttpUtility.isNetworkAvailable(AppStats.instance.application)) {
             return false
         }
         val remainTimes = repository.getRemainTimes(false)
         // A null count is treated like none left, so a failed lookup blocks play.
         if (remainTimes == null || remainTimes <= 0) {
-            ToastUtils.e(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
+            ToastUtils.showShort(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
             return false
         }
         return true
@@ -63,7 +63,7 @@ class ScratchCardViewModel : ViewModel() {
 
     fun saveLastClickTime(countdown: Long) {
         // The stored value is capped at 60_000, so 90_000 is saved as 60_000.
-        repository.saveLong(minOf(countdown, 60_000), "key_scratch_cd_last_click_time")
+        repository.addCdTime(minOf(countdown, 60_000), "key_scratch_cd_last_click_time")
     }
 
 
@@ -72,12 +72,12 @@ class ScratchCardViewModel : ViewModel() {
         // Each report gets a new random requestId, so repeated calls are sent as separate
         // requests.
         val req = GameUpdateCoinsReq(
-            gameType = 5,
-            gameLevel = 1,
-            requestId = UUID.randomUUID().toString(),
-            factor = adFactor,
+            task_id = 5,
+            ad_flag = 1,
+            client_id = UUID.randomUUID().toString(),
+            ecpm = adFactor,
             idx = result.idx,
-            integral = result.coins
+            add_gcoin = result.coins
         )
         // postValue lets these callbacks run off the main thread. Observers receive null on
         // failure.
@@ -85,28 +85,28 @@ class ScratchCardViewModel : ViewModel() {
             activity,
             req,
             "Scratch",
-            onSuccess = {
+            callback = {
                 reward.postValue(ScratchCardRewardBean(it.addCoins))
             },
-            onFail = {
+            failCallback = {
                 reward.postValue(null)
             },
         )
     }
 
     /**
-     * Only builds the request and sends nothing. gameLevel is 0 here, while updateCoins sends 1.
+     * Only builds the request and sends nothing. ad_flag is 0 here, while updateCoins sends 1.
      */
     fun buildUpdateCoinsReq(
         idx: Int,
         coin: Int,
         adFactor: Double
     ) = GameUpdateCoinsReq(
-        gameType = 5,
-        gameLevel = 0,
-        requestId = UUID.randomUUID().toString(),
+        task_id = 5,
+        ad_flag = 0,
+        client_id = UUID.randomUUID().toString(),
         idx = idx,
-        integral = coin
+        add_gcoin = coin
     )
 
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.landator.network.game.entity.req.GameUpdateCoinsReq
 import com.landator.network.game.entity.resp.GameUserCoinsResp
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.internal.f_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.minigame.tiger.model.GarroZoPlayBean
 import com.velteZa.minigame.tiger.model.GarroZoRewardBean
@@ -17,7 +16,7 @@ import app.goldcoin.GoldCoinCenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.tiger.TigerRepository
-import user.UserManager
+import app.stats.AppStats
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.min
@@ -35,6 +34,8 @@ class GarroZoViewModel : ViewModel() {
         }
     }
     val repository = TigerRepository()
+
+    fun launchInScope() = launchInScope(this)
 
     //剩余次数
     val remainingTimes = MutableLiveData<Int>()
@@ -71,9 +72,9 @@ class GarroZoViewModel : ViewModel() {
     ) {
         // A new random requestId on every call makes each report a separate request.
         val req = GameUpdateCoinsReq(
-            6, 1, requestId = UUID.randomUUID().toString(),
-            originCoins = originCoins, idx = playBean.idx,
-            coins = playBean.coins
+            6, 1, client_id = UUID.randomUUID().toString(),
+            ecpm = originCoins, idx = playBean.idx,
+            add_gcoin = playBean.coins
         )
 
         GoldCoinCenter.reportGameCoins(activity, req, "LuckyCoins", { obj ->
@@ -88,7 +89,7 @@ class GarroZoViewModel : ViewModel() {
 
     suspend fun checkPlay(): Boolean {
         //1.是否登录
-        if (!f_2.d(UserManager.get().token)) {
+        if (!AppStats.instance.host.isLoggedIn()) {
             return false
         }
         //2.是否还有今日次数
@@ -97,7 +98,7 @@ class GarroZoViewModel : ViewModel() {
         if (remainTimes != null && remainTimes > 0) {
             return true
         }
-        ToastUtils.e(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
+        ToastUtils.showShort(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
         return false
     }
 
@@ -105,9 +106,54 @@ class GarroZoViewModel : ViewModel() {
         // Same request as requestCoinUpdate builds, except that the second argument is 0 instead
         // of 1.
         return GameUpdateCoinsReq(
-            6, 0, requestId = UUID.randomUUID().toString(),
-            originCoins = originCoins, idx = idx,
-            coins = coins
+            6, 0, client_id = UUID.randomUUID().toString(),
+            ecpm = originCoins, idx = idx,
+            add_gcoin = coins
         )
+    }
+
+    /**
+     * Plays the entry the reels were spun to: with a positive taskFactor its coins are reported
+     * first, and only a successful report records the play, starts the cooldown and posts the
+     * result; a failed one posts null and makes the next read fetch afresh. Ends the auto spin.
+     */
+    suspend fun requestAutoPlay(activity: AppCompatActivity, isFromAd: Boolean, reward: Double) {
+        val bean = repository.prePlay()?.apply { this.isFromAd = isFromAd }
+        if (bean == null) {
+            isAutoSpin = false
+            playResult.postValue(null)
+            ToastUtils.showShort(R.string.Home_ChangeCoins_Content4)
+            return
+        }
+        if (bean.taskFactor > 0f) {
+            GoldCoinCenter.reportGameCoins(activity, buildUpdateCoinsReq(bean.idx, bean.coins, reward), "LuckyCoins", {
+                viewModelScope.launch(Dispatchers.IO) {
+                    repository.play(bean.idx)
+                    repository.triggerCd()
+                    isAutoSpin = false
+                    playResult.postValue(bean)
+                }
+            }, {
+                isAutoSpin = false
+                playResult.postValue(null)
+                repository.lastPlayTime = 0L
+            })
+        } else {
+            isAutoSpin = false
+            playResult.postValue(bean)
+        }
+    }
+
+    /**
+     * Refreshes the screen after a round: the remaining count, the cooldown (counted only while
+     * plays remain; withAd tells whether the round was played with an ad) and the next play.
+     */
+    suspend fun overGame(withAd: Boolean) {
+        val remainTimes = repository.getRemainTimes(false)
+        remainingTimes.postValue(remainTimes)
+        val cd = repository.getCdTime()
+        val cooling = cd != null && remainTimes != null && remainTimes > 0
+        taskState.postValue(CountdownState(if (cooling) cd else null, withAd))
+        pendingPlay.postValue(repository.prePlay())
     }
 }
