@@ -55,11 +55,13 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
         val showIdItem = tigerResp.playList?.find { it.status == 0 }
         val propList: List<TigerPlayProp>? = showIdItem?.propList
         val tigerPlayBean =
+            // Prop codes run from 1 and the reels hold the PlayProp images in code order from
+            // index 0, so each stop is its code less one.
             if (showIdItem != null && propList?.size == 3) GarroZoPlayBean(
                 showIdItem.idx,
-                propList[0].propId,
-                propList[1].propId,
-                propList[2].propId,
+                propList[0].propId - 1,
+                propList[1].propId - 1,
+                propList[2].propId - 1,
                 showIdItem.gcoin,
                 0f,
                 0f,

@@ -115,7 +115,8 @@ class GarroZoViewModel : ViewModel() {
     /**
      * Plays the entry the reels were spun to: with a positive taskFactor its coins are reported
      * first, and only a successful report records the play, starts the cooldown and posts the
-     * result; a failed one posts null and makes the next read fetch afresh. Ends the auto spin.
+     * result and the next play; a failed one posts null and makes the next read fetch afresh.
+     * Ends the auto spin.
      */
     suspend fun requestAutoPlay(activity: AppCompatActivity, isFromAd: Boolean, reward: Double) {
         val bean = repository.prePlay()?.apply { this.isFromAd = isFromAd }
@@ -132,6 +133,8 @@ class GarroZoViewModel : ViewModel() {
                     repository.triggerCd()
                     isAutoSpin = false
                     playResult.postValue(bean)
+                    // The reels' next stops: the entry after the one just played.
+                    pendingPlay.postValue(repository.prePlay())
                 }
             }, {
                 isAutoSpin = false
