@@ -51,10 +51,10 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0: {
                 GarroZoActivity activity = (GarroZoActivity) target;
-                activity.getMBinding().ivGo.setEnabled(true);
-                AppCompatImageView ivGo = activity.getMBinding().ivGo;
+                activity.getBinding().ivGo.setEnabled(true);
+                AppCompatImageView ivGo = activity.getBinding().ivGo;
                 ViewAnimations.startPulse(ivGo, 0);
-                View buttonView= activity.getMBinding().ivGo;
+                View buttonView= activity.getBinding().ivGo;
                 Paint p = new Paint();
                 p.setAlpha(0xFF);
                 buttonView.setLayerType(View.LAYER_TYPE_SOFTWARE, p);

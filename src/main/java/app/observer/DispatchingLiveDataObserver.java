@@ -80,9 +80,9 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 GarroZoActivity m = (GarroZoActivity) this.target;
                 CopyOnWriteArrayList items = (CopyOnWriteArrayList)t;
 
-                GarroZoActivity.Launcher launcher = GarroZoActivity.launcher;
+                GarroZoActivity.Launcher launcher = GarroZoActivity.Launcher;
                 s7.a_2.h(m, "this$0");
-                GarroZo garroZo = m.getBinding().garroZo;
+                GarroZo garroZo = m.getBinding().machine;
                 int[] selected;
                 int index;
                 int count;
@@ -139,13 +139,13 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 ScratchCardGameInfo it = (ScratchCardGameInfo)t;
 
                 ScratchCardActivity.Companion companion;
-                companion = ScratchCardActivity.companion;
+                companion = ScratchCardActivity.Companion;
                 s7.a_2.h(activity, (String)"this$0");
-                activity.getBinding().ivRewardProp.setImageResource(it.getRewardPropResId());
-                RulesView rulesView1 = activity.getBinding().viewRules1;
-                s7.a_2.g(rulesView1, "mBinding.viewRules1");
+                activity.getBinding().machinePropIcon.setImageResource(it.getRewardPropResId());
+                RulesView rulesView1 = activity.getBinding().rulesView1;
+                s7.a_2.g(rulesView1, "mBinding.rulesView1");
                 rulesView1.setVisibility(View.VISIBLE);
-                RulesView  rulesView = activity.getBinding().viewRules1;
+                RulesView  rulesView = activity.getBinding().rulesView1;
                 String title = activity.getString(R.string.Earning_ScratchMatch_Number);
                 s7.a_2.g(title, "getString(R.string.Earning_ScratchMatch_Number)");
                 // All six rule icons use the reward prop, paired in order with the labels X6 down
@@ -157,17 +157,17 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 int resId5 = it.getRewardPropResId();
                 int resId6 = it.getRewardPropResId();
                 rulesView.setRules(title, resId1, resId2, resId3, resId4, resId5, resId6, "X6", "X5", "X4", "X3", "X2", "X1", false);
-                View  resultLayout = (View)activity.getBinding().clyResult;
-                s7.a_2.g(resultLayout, "mBinding.clyResult");
+                View  resultLayout = (View)activity.getBinding().resultLayout;
+                s7.a_2.g(resultLayout, "mBinding.resultLayout");
                 resultLayout.setVisibility(View.VISIBLE);
                 // getResultPropResId must hold at least six ids. Indexes 0 to 5 fill the six
                 // result slots in order.
-                activity.getBinding().ivResult1.setImageResource(((Number)it.getResultPropResId().get(0)).intValue());
-                activity.getBinding().ivResult2.setImageResource(((Number)it.getResultPropResId().get(1)).intValue());
-                activity.getBinding().ivResult3.setImageResource(((Number)it.getResultPropResId().get(2)).intValue());
-                activity.getBinding().ivResult4.setImageResource(((Number)it.getResultPropResId().get(3)).intValue());
-                activity.getBinding().ivResult5.setImageResource(((Number)it.getResultPropResId().get(4)).intValue());
-                activity.getBinding().ivResult6.setImageResource(((Number)it.getResultPropResId().get(5)).intValue());
+                activity.getBinding().resultPropIcon1.setImageResource(((Number)it.getResultPropResId().get(0)).intValue());
+                activity.getBinding().resultPropIcon2.setImageResource(((Number)it.getResultPropResId().get(1)).intValue());
+                activity.getBinding().resultPropIcon3.setImageResource(((Number)it.getResultPropResId().get(2)).intValue());
+                activity.getBinding().resultPropIcon4.setImageResource(((Number)it.getResultPropResId().get(3)).intValue());
+                activity.getBinding().resultPropIcon5.setImageResource(((Number)it.getResultPropResId().get(4)).intValue());
+                activity.getBinding().resultPropIcon6.setImageResource(((Number)it.getResultPropResId().get(5)).intValue());
                 ScratchView scratchView = activity.getBinding().scratchView;
                 // A finished card is re-masked at its current size and reset before this game's
                 // canPlay flag is applied, so a new round starts covered.

@@ -117,19 +117,19 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 final GarroZoActivity this$02 = (GarroZoActivity) this.target;
                 final Integer remainingCounts = (Integer) obj;
-                final GarroZoActivity.Launcher launcher2 = GarroZoActivity.launcher;
+                final GarroZoActivity.Launcher launcher2 = GarroZoActivity.Launcher;
 
                 a_2.h(this$02, "this$0");
                 // String.valueOf on a null Integer produces the text "null".
-                this$02.getBinding().tvRemainingTimes.setText(this$02.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts)));
+                this$02.getBinding().tvTitle.setText(this$02.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts)));
                 return;
             case 2:
                 final ScratchCardActivity this$03 = (ScratchCardActivity) this.target;
                 final Integer remainingCounts2 = (Integer) obj;
-                final ScratchCardActivity.Companion companion = ScratchCardActivity.companion;
+                final ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
 
                 a_2.h(this$03, "this$0");
-                this$03.getBinding().tvRemainingTimes.setText(this$03.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
+                this$03.getBinding().remainText.setText(this$03.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
                 return;
             case 3:
                 final IncomeFragment this$04 = (IncomeFragment) this.target;

@@ -82,14 +82,14 @@ public final class SwitchObserver implements Observer {
                 if (visible) {
                     // Starts only when not already animating, so repeated true emissions don't
                     // restart the guide from its first frame.
-                    if (!activity.getBinding().lottieGuide.isAnimating()) {
-                        View lottieGuide = activity.getBinding().lottieGuide;
+                    if (!activity.getBinding().guideAnimation.isAnimating()) {
+                        View lottieGuide = activity.getBinding().guideAnimation;
                         lottieGuide.setVisibility(View.VISIBLE);
-                        activity.getBinding().lottieGuide.playAnimation();
+                        activity.getBinding().guideAnimation.playAnimation();
                     }
-                } else if (activity.getBinding().lottieGuide.isAnimating()) {
+                } else if (activity.getBinding().guideAnimation.isAnimating()) {
                     // Cancel the running guide animation, then hide it
-                    LottieAnimationView lottieGuide2 = activity.getBinding().lottieGuide;
+                    LottieAnimationView lottieGuide2 = activity.getBinding().guideAnimation;
                     // These steps match Lottie's own cancel. It records that the user chose a play
                     // option, drops queued work and stops the animator.
                     lottieGuide2.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
@@ -101,7 +101,7 @@ public final class SwitchObserver implements Observer {
                     if (!lottieDrawable.isVisible()) {
                         lottieDrawable.onVisibleAction = 1;
                     }
-                    View lottieGuide3 = activity.getBinding().lottieGuide;
+                    View lottieGuide3 = activity.getBinding().guideAnimation;
                     lottieGuide3.setVisibility(View.GONE);
                 }
                 return;

@@ -120,10 +120,10 @@ public final class SwitchingLiveDataObserver implements Observer {
             {
                 GarroZoActivity m = (GarroZoActivity) target;
                 final Boolean bool = (Boolean)t;
-                GarroZoActivity.Launcher launcher = GarroZoActivity.launcher;
+                GarroZoActivity.Launcher launcher = GarroZoActivity.Launcher;
                 s7.a_2.h(m, "this$0");
                 // Any emission, true or false, triggers a spin. The Boolean's value is never read.
-                m.getBinding().btnSpin.performClick();
+                m.getBinding().ivGo.performClick();
                 return;
 
             }

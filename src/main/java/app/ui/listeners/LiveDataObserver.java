@@ -45,7 +45,7 @@ public final class LiveDataObserver implements Observer {
                 Integer count = (Integer) obj;
                 ScratchCardActivity.Companion scratchCompanion = ScratchCardActivity.Companion;
                 s7.a_2.h(scratchCardActivity, "this$0");
-                TextView countText = scratchCardActivity.getBinding().countText;
+                TextView countText = scratchCardActivity.getBinding().coinValueText;
                 s7.a_2.g(count, "it");
                 countText.setText(NumberFormats.formatCount(count.intValue()));
                 return;

@@ -47,6 +47,7 @@ class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
     val viewModel by viewModels<GarroZoViewModel>()
     private var wheelAnim: ObjectAnimator? = null
     var dialogHelper: RewardController? = null
+    @JvmField
     var pendingPlay: GarroZoPlayBean? = null
 
     /** Set once the reward flow's ad has loaded or failed. */
