@@ -56,7 +56,7 @@ abstract class AchieveBaseData<T : AchieveLevel>(private val mRepository: Achiev
         return levelInfoList
     }
 
-    suspend fun getAchieveLevelList(): ArrayList<AchieveLevelInfo<T>> {
+    suspend fun getAchieveLevelListAll(): ArrayList<AchieveLevelInfo<T>> {
         val achieve = mRepository.getAchieve()
         val levels = getLevelList()
         val curLevel = getCurrentLevel(achieve)

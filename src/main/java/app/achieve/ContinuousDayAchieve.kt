@@ -7,7 +7,7 @@ import com.velteZa.lucky.model.AchieveLevel
 import com.velteZa.lucky.model.AchieveLevelInfo
 import com.velteZa.lucky.model.AchieveLevelStatus
 
-class ContinuousDayAchieve(repository: AchieveRepository) : AchieveBaseData(repository) {
+class ContinuousDayAchieve(repository: AchieveRepository) : AchieveBaseData<AchieveContinuousDayLevel>(repository) {
 
     companion object {
         /**
@@ -55,9 +55,9 @@ class ContinuousDayAchieve(repository: AchieveRepository) : AchieveBaseData(repo
     override fun createLevelInfo(
         achieve: Achieve?,
         currentLevel: Int,
-        curLevel: AchieveLevel,
-        nextLevel: AchieveLevel?
-    ): AchieveLevelInfo? {
+        curLevel: AchieveContinuousDayLevel,
+        nextLevel: AchieveContinuousDayLevel?
+    ): AchieveLevelInfo<AchieveContinuousDayLevel> {
         // Throws ClassCastException if the levels passed in are not AchieveContinuousDayLevel.
         val curLevel = curLevel as AchieveContinuousDayLevel
         val nextLevel = nextLevel as AchieveContinuousDayLevel?

@@ -8,7 +8,7 @@ import com.velteZa.lucky.model.AchieveLevel
 import com.velteZa.lucky.model.AchieveLevelInfo
 import com.velteZa.lucky.model.AchieveLevelStatus
 
-class DayStepAchieve(repository: AchieveRepository) : AchieveBaseData(repository) {
+class DayStepAchieve(repository: AchieveRepository) : AchieveBaseData<AchieveDayStepLevel>(repository) {
 
     companion object {
         /**
@@ -53,9 +53,9 @@ class DayStepAchieve(repository: AchieveRepository) : AchieveBaseData(repository
     override fun createLevelInfo(
         achieve: Achieve?,
         currentLevel: Int,
-        curLevel: AchieveLevel,
-        nextLevel: AchieveLevel?
-    ): AchieveLevelInfo? {
+        curLevel: AchieveDayStepLevel,
+        nextLevel: AchieveDayStepLevel?
+    ): AchieveLevelInfo<AchieveDayStepLevel> {
         // Throws ClassCastException if the levels passed in are not AchieveDayStepLevel.
         val curLevel = curLevel as AchieveDayStepLevel
         val nextLevel = nextLevel as AchieveDayStepLevel?

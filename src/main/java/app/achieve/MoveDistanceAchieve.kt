@@ -8,7 +8,7 @@ import com.velteZa.lucky.model.AchieveLevelInfo
 import com.velteZa.lucky.model.AchieveLevelStatus
 import com.velteZa.lucky.model.AchieveMoveDistanceLevel
 
-class MoveDistanceAchieve(repository: AchieveRepository) : AchieveBaseData(repository) {
+class MoveDistanceAchieve(repository: AchieveRepository) : AchieveBaseData<AchieveMoveDistanceLevel>(repository) {
 
     companion object {
         /**
@@ -52,9 +52,9 @@ class MoveDistanceAchieve(repository: AchieveRepository) : AchieveBaseData(repos
     override fun createLevelInfo(
         achieve: Achieve?,
         currentLevel: Int,
-        curLevel: AchieveLevel,
-        nextLevel: AchieveLevel?
-    ): AchieveLevelInfo? {
+        curLevel: AchieveMoveDistanceLevel,
+        nextLevel: AchieveMoveDistanceLevel?
+    ): AchieveLevelInfo<AchieveMoveDistanceLevel> {
         // Throws ClassCastException if the levels passed in are not AchieveMoveDistanceLevel.
         val curLevel = curLevel as AchieveMoveDistanceLevel
         val nextLevel = nextLevel as AchieveMoveDistanceLevel?

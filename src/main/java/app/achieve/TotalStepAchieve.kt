@@ -7,7 +7,7 @@ import com.velteZa.lucky.model.AchieveLevelInfo
 import com.velteZa.lucky.model.AchieveLevelStatus
 import com.velteZa.lucky.model.AchieveTotalStepLevel
 
-class TotalStepAchieve(repository: AchieveRepository) : AchieveBaseData(repository) {
+class TotalStepAchieve(repository: AchieveRepository) : AchieveBaseData<AchieveTotalStepLevel>(repository) {
 
     companion object {
         /**
@@ -65,9 +65,9 @@ class TotalStepAchieve(repository: AchieveRepository) : AchieveBaseData(reposito
     override fun createLevelInfo(
         achieve: Achieve?,
         currentLevel: Int,
-        curLevel: AchieveLevel,
-        nextLevel: AchieveLevel?
-    ): AchieveLevelInfo? {
+        curLevel: AchieveTotalStepLevel,
+        nextLevel: AchieveTotalStepLevel?
+    ): AchieveLevelInfo<AchieveTotalStepLevel> {
         // Throws ClassCastException if the levels passed in are not AchieveTotalStepLevel.
         val curLevel = curLevel as AchieveTotalStepLevel
         val nextLevel = nextLevel as AchieveTotalStepLevel?

@@ -45,14 +45,14 @@ class AchieveActivity : ToolbarActivity<AchieveViewModel, ActivityAchieveBinding
             AchieveUpdatedEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: AchieveUpdatedEvent ->
-            mViewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(mViewModel))
+            mViewModel.viewModelScope.launch(Dispatchers.IO) { AchieveDataCoroutine(mViewModel).invokeSuspend() }
         }
     }
 
     override fun initData() {
         // The first load runs on IO inside viewModelScope, so it is cancelled when the view model
         // is cleared, not when this activity is recreated.
-        mViewModel.viewModelScope.launch(Dispatchers.IO, block = AchieveDataCoroutine(mViewModel))
+        mViewModel.viewModelScope.launch(Dispatchers.IO) { AchieveDataCoroutine(mViewModel).invokeSuspend() }
 
         AppAnalytics.instance.logEvent2("Achieve_Show", false)
 
@@ -65,26 +65,24 @@ class AchieveActivity : ToolbarActivity<AchieveViewModel, ActivityAchieveBinding
     }
 
     /**
-     * The overlay is created once, on first show, and appended full size at the end of rootLayout
+     * The overlay is created once, on first show, and appended full size at the end of rootView
      * so it draws above earlier children; later calls only toggle it and the body.
      */
     fun setEmptyVisible(b: Boolean) {
         if (b) {
             if (emptyView == null) {
                 emptyView = ProgressOverlayView(this)
-                // If rootLayout is null the overlay is still kept but never attached, so showing
-                // it only hides the body.
-                mViewBind.rootLayout?.addView(emptyView, -1,
+                mViewBind.rootView.addView(emptyView, -1,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
             }
             emptyView?.visibility = View.VISIBLE
-            mViewBind.nsvBody.visibility = View.GONE
+            mViewBind.scrollBody.visibility = View.GONE
         } else {
             // Hiding before any show leaves the null overlay alone; the body is still made
             // visible.
             emptyView?.visibility = View.GONE
-            mViewBind.nsvBody.visibility = View.VISIBLE
+            mViewBind.scrollBody.visibility = View.VISIBLE
         }
     }
 }

@@ -38,7 +38,7 @@ class AchieveDetailActivity : BaseActivity<AchieveDetailCommonViewModel, Activit
 
     override fun createObserver() {
 
-        mViewBind.ivToolbarBack.setDebouncedClickListener(500) {
+        mViewBind.toolbarBackButton.setDebouncedClickListener(500) {
             this.onBackPressed()
         }
 

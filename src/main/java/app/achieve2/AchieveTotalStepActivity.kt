@@ -37,7 +37,7 @@ class AchieveTotalStepActivity : BaseActivity<AchieveDetailCommonViewModel, Acti
 
     override fun createObserver() {
 
-        mViewBind.ivToolbarBack.setDebouncedClickListener(500) {
+        mViewBind.toolbarBackButton.setDebouncedClickListener(500) {
             this.onBackPressed()
         }
 

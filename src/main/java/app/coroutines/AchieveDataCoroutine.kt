@@ -6,18 +6,18 @@ import app.achieve.DayStepAchieve
 import app.achieve.MoveDistanceAchieve
 import app.achieve.TotalStepAchieve
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.internal.f_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel
 import app.bootstrap.AppInitProvider
+import app.eventreport.HttpUtility
 
 class AchieveDataCoroutine(private val viewModel: AchieveViewModel) {
 
     suspend fun invokeSuspend() {
-        // If f_2.d fails, show the no-network toast and post null so observers leave their loading
+        // If no network is available, show the no-network toast and post null so observers leave their loading
         // state. Nothing is queried.
-        if (!f_2.d(AppInitProvider.application.applicationContext)) {
-            ToastUtils.d(R.string.Earning_NoNetwork)
+        if (!HttpUtility.isNetworkAvailable(AppInitProvider.application.applicationContext)) {
+            ToastUtils.showShort(R.string.Earning_NoNetwork)
             viewModel.mainData.postValue(null)
             return
         }

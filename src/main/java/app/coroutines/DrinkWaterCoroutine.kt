@@ -9,7 +9,7 @@ import ui.WaterBean
 @JvmName("drinkWater")
 suspend fun drinkWater(vm: StepViewModel, waterBean: WaterBean): Unit {
     vm.recordWaterIntake(waterBean)
-    vm.launchStepSync()
+    vm.loadWaterData()
     // Clears the resident notification's water flag, then sends the step service its default
     // action.
     ResidentNotification.waterRedVisible = null

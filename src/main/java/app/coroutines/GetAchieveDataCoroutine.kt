@@ -5,11 +5,12 @@ import app.achieve.DayStepAchieve
 import app.achieve.MoveDistanceAchieve
 import app.bootstrap.AppInitProvider
 import com.google.gson.internal.c_2
+import com.velteZa.lucky.model.AchieveLevel
 import com.velteZa.lucky.model.AchieveType
 import com.velteZa.lucky.model.CurAchieveLevelInfo
 import com.velteZa.lucky.ui.viewmodel.ReportViewModel
 import app.invite.AchieveRepository
-import session.SessionInfo
+import app.event.SessionEvent
 
 @JvmName("getAchieveData")
 suspend fun getAchieveData(vm: ReportViewModel) {
@@ -18,7 +19,7 @@ suspend fun getAchieveData(vm: ReportViewModel) {
     val lastSession: String? = c_2.f.l("key_achieve_report_last_show_session", false)
     var type: Int = c_2.f.h("key_achieve_report_last_show_type", -1, false)
     AppInitProvider.app
-    val session: String = SessionInfo.loadSessionId().toString()
+    val session: String = SessionEvent.loadSessionId().toString()
     // The shown type changes only when the session id changes, so repeated calls in one session
     // keep the same achievement type.
     if (lastSession != session) {
@@ -36,7 +37,7 @@ suspend fun getAchieveData(vm: ReportViewModel) {
         1 -> AchieveType.ACTIVE_DAY
         else -> AchieveType.TOTAL_DISTANCE
     }
-    var achieveLevelInfo: CurAchieveLevelInfo = when (selectedType) {
+    var achieveLevelInfo: CurAchieveLevelInfo<out AchieveLevel> = when (selectedType) {
         AchieveType.DAY_STEP -> DayStepAchieve(repository).getAchieveCurLevelInfo()
         AchieveType.ACTIVE_DAY -> AchieveLevelRepository(repository).getAchieveCurLevelInfo()
         else -> MoveDistanceAchieve(repository).getAchieveCurLevelInfo()

@@ -116,12 +116,12 @@ suspend fun StepViewModel.loadWaterCoroutine() {
     // LiveData.setValue must run on the main thread.
     withContext(Dispatchers.Main) {
         val topWaterData = HealthyModel.WaterData(
-            timeSlots = timeSlots,
-            needDrinkIndex = needDrinkIndex,
-            rehydrationIndex = rehydrationStartIndex,
-            topTipText = topTipText,
+            waterVolumes = timeSlots,
+            needDrinkCount = needDrinkIndex,
+            rehydrationCount = rehydrationStartIndex,
+            content = topTipText,
             cdTime = cdTime,
-            isAllCompleted = allCompleted,
+            isComplete = allCompleted,
             alreadyDrunkCount = alreadyDrunkCount,
             rehydrationAllCount = rehydrationAllCount
         )

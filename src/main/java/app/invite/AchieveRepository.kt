@@ -64,7 +64,7 @@ class AchieveRepository {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            GsonHelper.getGson().c(json, Achieve::class.java)
+            GsonHelper.getGson().fromJson(json, Achieve::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -108,7 +108,7 @@ class AchieveRepository {
             for (index in 0 until size) {
                 val json = cache.l("key_achieve_main_light_showed_ids$index", false)
                 if (!TextUtils.isEmpty(json)) {
-                    alreadyShowedItems.add(GsonHelper.getGson().d(json, IntegerTypeToken().type))
+                    alreadyShowedItems.add(GsonHelper.getGson().fromJson(json, IntegerTypeToken().type))
                 }
             }
         } catch (e: Exception) {

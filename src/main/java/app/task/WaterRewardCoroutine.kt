@@ -11,7 +11,7 @@ import com.velteZa.lucky.ui.viewmodel.HealthyModel
 
 /**
  * Coroutine body for the water reward. Checks drink count; if goal reached and config set, reports the
- * click and calls postCoinsRequest; otherwise marks the task unfinished, runs onFinished, and posts an
+ * get-reward click and claims the reward; otherwise reports the go click, runs onFinished, and posts an
  * EarningEvent.
  */
 class WaterRewardCoroutine internal constructor(
@@ -30,7 +30,7 @@ class WaterRewardCoroutine internal constructor(
         // Exact equality is required, so 7 of 8 and 9 of 8 both take the else branch. A null
         // config does too.
         if (task.total == task.current && task.getConfig() != null) {
-            task.reportGoClick()
+            task.reportGetRewardClick()
             task.claimReward(
                 activity,
                 task.getConfig(),
@@ -52,8 +52,8 @@ class WaterRewardCoroutine internal constructor(
                     }
                 })
         } else {
-            // Order: mark unfinished, run onFinished, then post EarningEvent for the STEP tab.
-            task.markUnfinished()
+            // Order: report the go click, run onFinished, then post EarningEvent for the STEP tab.
+            task.reportGoClick()
             onFinished?.run()
             (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                 .postEvent(

@@ -205,9 +205,9 @@ class WaterTask(
             } else {
                 // Launched in lifecycleScope, so the reward flow is cancelled if the activity is
                 // destroyed.
-                activity.lifecycleScope.launch(
-                    block = WaterRewardCoroutine(task, activity, false, source, onComplete)
-                )
+                activity.lifecycleScope.launch {
+                    WaterRewardCoroutine(task, activity, false, source, onComplete).run()
+                }
             }
         }
     }

@@ -20,9 +20,9 @@ class DrinkWaterActivity : BaseActivity<HealthyModel, ActivityDrinkWaterBinding>
     override fun initView(b: Bundle?) {
         setTransparentStatusBar(false, mViewBind.clTop)
         AppAnalytics.logEvent2("Health_Drinkingwaterdynamicpage_Show", false)
-        // The later call, keyed on AppPrefs.isPendingFlag, sets the final status bar state and
+        // The later call, keyed on AppPrefs.darkModeEnabled, sets the final status bar state and
         // overrides the one above.
-        setTransparentStatusBar(!AppPrefs.isPendingFlag, mViewBind.clTop)
+        setTransparentStatusBar(!AppPrefs.darkModeEnabled, mViewBind.clTop)
         mViewModel.drinkWater(null)
         // Post on the app-wide event bus, keyed by the event's class name
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(

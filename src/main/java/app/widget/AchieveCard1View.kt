@@ -30,7 +30,7 @@ class AchieveCard1View constructor(
 
     fun <T : AchieveLevel> setup(levelInfo: CurAchieveLevelInfo<T>) {
         val achieveType = levelInfo.cur.level.achieveType
-        binding.titleText.text = context.getString(achieveType.nameResId)
+        binding.tvTitle.text = context.getString(achieveType.nameResId)
         // The root and the "more" view open the same detail screen at level 1. The 500 ms debounce
         // stops double launches.
         binding.root.setDebouncedClickListener(500L) {
@@ -48,8 +48,8 @@ class AchieveCard1View constructor(
             }
         }
 
-        binding.medalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_MIDDLE)
-        binding.medalView.setLevel(levelInfo.complete)
+        binding.viewMedal.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_MIDDLE)
+        binding.viewMedal.setLevel(levelInfo.complete)
 
         // The tip appears only while the current level is INCOMPLETE.
         if (levelInfo.cur.status != AchieveLevelStatus.INCOMPLETE) {
@@ -58,6 +58,6 @@ class AchieveCard1View constructor(
             binding.tvTip.visibility = View.VISIBLE
             binding.tvTip.text = levelInfo.cur.tip1
         }
-        binding.progressBar.progress = levelInfo.cur.progress
+        binding.pgbarProgress.progress = levelInfo.cur.progress
     }
 }

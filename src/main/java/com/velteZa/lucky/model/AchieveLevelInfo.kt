@@ -26,12 +26,12 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
      * own colour.
      */
     val statusBgColor: Int
-        get() = if (status == AchieveLevelStatus.INCOMPLETE) R.color.achieve_medal_common_incomplete else level.getBgColor()
+        get() = if (status == AchieveLevelStatus.INCOMPLETE) R.color.achieve_medal_common_incomplete else level.bgColor
 
     val tip1: String
         get() {
             return if (status == AchieveLevelStatus.INCOMPLETE) {
-                val str = level.getAchieveType()
+                val str = level.achieveType
                 // 距离以米计，显示为保留一位小数的公里数
                 val r1 = if (level is AchieveMoveDistanceLevel) {
                     // leftNum is in metres and is shown as kilometres, e.g. 2500 gives 2.5. A null
@@ -47,7 +47,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
                 } else if (level is AchieveActiveDayLevel) {
                     level.activeDays.toString()
                 } else {
-                    level.getDesc()
+                    level.desc
                 }
                 // The tip1 resource takes two format arguments: the amount remaining, then the
                 // target.
@@ -59,7 +59,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
     val tip2: String
         get() {
             return if (status == AchieveLevelStatus.INCOMPLETE) {
-                val str = level.getAchieveType()
+                val str = level.achieveType
                 val r1 = if (level is AchieveMoveDistanceLevel) {
                     MathUtils.round((leftNum ?: 0) / 1000f, 1).toString()
                 } else {

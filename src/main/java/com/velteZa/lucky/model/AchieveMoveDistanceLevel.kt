@@ -15,24 +15,24 @@ class AchieveMoveDistanceLevel(
 ) : AchieveLevel(id)
 
 {
-    override fun getDesc(): String {
+    override val desc: String get() {
         return AppInitProvider.app.getString(descResId)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         // Integer division truncates, so 1500 m is named "1".
         return (moveDistance / 1000).toString()
     }
 
-    override fun getAchieveType(): AchieveType {
+    override val achieveType: AchieveType get() {
         return AchieveType.TOTAL_DISTANCE
     }
 
-    override fun getLv(): Int {
+    override val lv: Int get() {
         return level
     }
 
-    override fun getBgColor(): Int {
+    override val bgColor: Int get() {
         // Levels 1–2 use colour1 and level 3 uses colour2. Every other level, including 0 or
         // negative ones, falls to colour3.
         return when (level) {

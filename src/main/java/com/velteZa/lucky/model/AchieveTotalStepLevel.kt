@@ -11,23 +11,23 @@ class AchieveTotalStepLevel(
     /**
      * Description and name are the same label, e.g. level 5 gives "L5".
      */
-    override fun getDesc(): String {
+    override val desc: String get() {
         return "L$level"
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "L$level"
     }
 
-    override fun getAchieveType(): AchieveType {
+    override val achieveType: AchieveType get() {
         return AchieveType.TOTAL_STEP
     }
 
-    override fun getLv(): Int {
+    override val lv: Int get() {
         return level
     }
 
-    override fun getBgColor(): Int {
+    override val bgColor: Int get() {
         // Colours change every three levels up to 15, then 16–17 share one. Anything above 17 or
         // below 1 gets colour7.
         return when (level) {

@@ -14,7 +14,7 @@ class AchieveDetailCommonMedalAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
     null
 ) {
 
-    override fun c(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item must be an AchieveLevelInfo. The list is typed Any, so any other item throws
         // ClassCastException on bind.
         val info = item as AchieveLevelInfo<*>

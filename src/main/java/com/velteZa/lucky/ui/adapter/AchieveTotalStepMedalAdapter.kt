@@ -40,7 +40,7 @@ class AchieveTotalStepMedalAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
         override fun toString(): String = "ItemTotalStepMedal(info=$info, isLast=$isLast)"
     }
 
-    override fun c(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val totalItem = item as TotalStepMedalItem<*>
         val view = holder.getView<AchieveMedalView>(R.id.view_medal)
         view.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_SMALLER)

@@ -40,7 +40,7 @@ class CommonLikeDrinkDialog(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            titleText.text = title
+            tvTitle.text = title
             when {
                 subTitle != null -> {
                     tvSubTitle.text = subTitle
@@ -54,8 +54,8 @@ class CommonLikeDrinkDialog(
             if (okText != null) {
                 tvOk.text = okText
             }
-            streamerIcon.playAnimation()
-            likeIcon.playAnimation()
+            ivStreamer.playAnimation()
+            ivLike.playAnimation()
             tvOk.setDebouncedClickListener(500) {
                 // onDismissCallback is dropped only when onConfirm exists. With no onConfirm, an
                 // Ok tap still fires onDismissCallback through onDismiss.

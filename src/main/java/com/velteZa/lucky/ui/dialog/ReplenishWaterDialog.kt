@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import analytics.AppAnalytics
-import app.loading.clicks
+import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogReplenishWaterBinding
 
@@ -19,21 +19,21 @@ class ReplenishWaterDialog(private val onOkCallback: (() -> Unit)? = null) :
         // Logged each time initView runs, so a recreated dialog logs the show event again.
         AppAnalytics.instance.logEvent2("Water_SignIn_Show", false)
         binding?.apply {
-            llOk.clicks(500L) {
+            okLayout.setDebouncedClickListener(500L) {
                 // Cleared before dismiss so onDismiss skips it after the OK click.
                 onDismissCallback = null
                 onOkCallback?.invoke()
                 AppAnalytics.instance.logEvent2("Water_SignIn_RightNow_Click", false)
                 this@ReplenishWaterDialog.dismiss()
             }
-            tvCancel.clicks(500L) {
+            cancelText.setDebouncedClickListener(500L) {
                 AppAnalytics.instance.logEvent2("Water_SignIn_Next_Click", false)
                 this@ReplenishWaterDialog.dismiss()
             }
         }
 
         // The close icon dismisses without logging a click event, unlike OK and cancel.
-        binding?.ivClose?.clicks(500L) {
+        binding?.closeImage?.setDebouncedClickListener(500L) {
             this@ReplenishWaterDialog.dismiss()
         }
     }

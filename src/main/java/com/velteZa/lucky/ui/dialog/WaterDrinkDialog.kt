@@ -19,7 +19,7 @@ class WaterDrinkDialog(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.run {
-            drinkIcon.addAnimatorListener(object : AnimatorListenerAdapter() {
+            ivDrink.addAnimatorListener(object : AnimatorListenerAdapter() {
                 // Both end overloads dismiss, so the dialog closes whichever form the animator
                 // calls.
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
@@ -32,7 +32,7 @@ class WaterDrinkDialog(
                     dismiss()
                 }
             })
-            drinkIcon.playAnimation()
+            ivDrink.playAnimation()
         }
     }
 
@@ -53,7 +53,7 @@ class WaterDrinkDialog(
             // binding is gone.
             wasPaused = false
             // 切回前台后延时处理
-            binding?.rootLayout?.postDelayed({
+            binding?.root?.postDelayed({
                 dismiss()
             }, 1000)
         }

@@ -105,7 +105,7 @@ class HealthyModel : BaseViewModel() {
     }
 
     fun loadWaterData() {
-        viewModelScope.launch(Dispatchers.IO, block = WaterLoadCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO) { WaterLoadCoroutine(this@HealthyModel).invokeSuspend() }
     }
 
     fun loadWeightList() {
