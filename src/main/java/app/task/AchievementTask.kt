@@ -63,7 +63,7 @@ class AchievementTask(private val context: Context) : BaseTask() {
                 reportGetRewardClick()
                 showAdOrCoins(
                     activity,
-                    config,
+                    getConfig(),
                     19,
                     "LightUpCoins",
                     "LightUp_Dialoge",

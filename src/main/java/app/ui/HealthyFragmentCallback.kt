@@ -23,8 +23,8 @@ class HealthyFragmentCallback(
         // The VIP path hides the ad with INVISIBLE, which keeps its space, while the container
         // stays shown.
         fragment.binding?.viewBannerAd?.apply {
-            adInner.adView.visibility = View.INVISIBLE
-            clAd.visibility = View.VISIBLE
+            placeholderAd.adContainer.visibility = View.INVISIBLE
+            adLayout.visibility = View.VISIBLE
         }
     }
 }

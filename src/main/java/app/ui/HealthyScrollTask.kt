@@ -12,7 +12,7 @@ class HealthyScrollTask(
     override fun run() {
         // View.top is 0 before layout, so this must run after the water section is laid out.
         binding.scrollView.run {
-            smoothScrollTo(0, binding.water.rootLayout.top)
+            smoothScrollTo(0, binding.viewWater.root.top)
         }
         fragment.openWaterRecord()
     }

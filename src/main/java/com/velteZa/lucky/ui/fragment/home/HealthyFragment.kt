@@ -17,8 +17,6 @@ import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.applovin.exoplayer2.a.c0_2
-import com.applovin.exoplayer2.b.b0_2
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.github.mikephil.charting.components.Legend
@@ -38,6 +36,7 @@ import com.velteZa.lucky.ui.base.BaseFragment
 import com.velteZa.lucky.ui.dialog.BMIInputDialog
 import com.velteZa.lucky.ui.dialog.CalenderInputWeightDialog
 import com.velteZa.lucky.ui.dialog.CommonLikeDrinkDialog
+import com.velteZa.lucky.ui.dialog.ReplenishWaterDialog
 import com.velteZa.lucky.ui.dialog.WaterDrinkDialog
 import com.velteZa.lucky.ui.viewmodel.HealthyModel
 import app.invite.TaskKind
@@ -61,8 +60,9 @@ import app.loading.setDebouncedClickListener
 import app.window.fragmentDpToPx
 import app.window.getFragmentScreenWidth
 import app.window.viewDpToPx
-import app.time.TimeFormats
-import app.util.NotNull
+import app.util.NumberUtils
+import ui.insets.DateUtils
+import util.MathUtils
 import app.event2.ServerTimeInterceptor
 import ui.WaterBean
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ import kotlin.math.max
 class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     OnChartValueSelectedListener {
 
-    private var isVip = false
+    var isVip = false
     private var healthData: HealthyModel.WaterData? = null
     private var canShowAd = true
     private var hasShownHealthEvent = false
@@ -82,7 +82,19 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
 
     private val waterAdapter by lazy {
         HealthyWaterAdapter().apply {
-            f = c0_2(this, this@HealthyFragment, 4)
+            // A drunk cup ignores the tap. A missed one asks first whether to make it up now;
+            // the current one opens the drink dialog directly.
+            setOnItemChildClickListener { _, _, position ->
+                val item = getItem(position) as WaterBean
+                val drink = HealthyWaterAddLambda(this, position, this@HealthyFragment, item)
+                if (item.isAlreadyDrunk) {
+                    return@setOnItemChildClickListener
+                } else if (item.isWaitDrunk) {
+                    drink()
+                } else if (item.isCanRehydration) {
+                    ReplenishWaterDialog(drink).showDialog(parentFragmentManager)
+                }
+            }
         }
     }
     private val chartEntries = HashMap<Float, Entry>()
@@ -134,12 +146,12 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             // Example: 5000 coins at a rate of 10000 shows 0.5. Without a config, the text is left
             // unchanged.
             val fiatAmount = coin.toFloat() / number.toInt()
-            val formattedFiat = NotNull.roundAmount(fiatAmount)
+            val formattedFiat = NumberUtils.roundFloat(fiatAmount)
             val colorFiat = Color.parseColor("#FF450B")
             val componentFiat = """<font color='$colorFiat'>$currencySymbol$formattedFiat</font>"""
             binding?.apply {
-                coinText.text =
-                    Html.fromHtml("""${NotNull.formatCoin(coin)}≈$componentFiat""")
+                tvMyCoin.text =
+                    Html.fromHtml("""${NumberUtils.formatCoin(coin)}≈$componentFiat""")
             }
         }
     }
@@ -150,10 +162,10 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             mViewModel.loadWaterData()
         }
         binding?.apply {
-            scrollView.setOnScrollChangeListener(androidx.activity.result.b_2(this@HealthyFragment))
-            viewWater.recyclerView.layoutManager = GridLayoutManager(context, 8)
-            viewWater.recyclerView.adapter = waterAdapter
-            viewWater.capView.setCap(Paint.Cap.ROUND)
+            scrollView.setOnScrollChangeListener { _, _, _, _, _ -> updateBannerAd() }
+            viewWater.recyclerWater.layoutManager = GridLayoutManager(context, 8)
+            viewWater.recyclerWater.adapter = waterAdapter
+            viewWater.proWater.setCap(Paint.Cap.ROUND)
             // The hand hint is hidden once the user taps the button.
             viewWater.tvWaterRun.setDebouncedClickListener(500L) {
                 viewWater.ivWaterHand.visibility = View.GONE
@@ -190,26 +202,17 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             viewBmi.tvBmiMore.setDebouncedClickListener(500L) {
                 AppAnalytics.instance.logEvent2("Health_BMI_Edit_Click", false)
                 AppAnalytics.instance.logEvent2("Health_BMI_EditPopup_Show", false)
-                BMIInputDialog(
-                    { height: Float, weight: Float, unitType: Int ->
-                        AppPrefs.setUnitTypeOrHeightOrWeight(
-                            unitType,
-                            height,
-                            weight
-                        )
-                        mViewModel.loadWaterData()
-                    },
-                    {}
-                ).show(parentFragmentManager)
+                BMIInputDialog(HealthyBmiSaveLambda(this@HealthyFragment), HealthyBmiCancelLambda)
+                    .showDialog(parentFragmentManager)
             }
             // bmi color end
             // weight
             viewWeight.tvWeightMore.setDebouncedClickListener(500L) {
                 AppAnalytics.instance.logEvent2("Health_Weight_Add_Click", false)
                 AppAnalytics.instance.logEvent2("Health_Weight_GainPopup_Show", false)
-                CalenderInputWeightDialog(weightMap, {
-                    mViewModel.loadWeightList()
-                }, {}).show(parentFragmentManager)
+                CalenderInputWeightDialog(
+                    weightMap, HealthyWeightGainSaveLambda(this@HealthyFragment), HealthyWeightGainCancelLambda
+                ).showDialog(parentFragmentManager)
             }
             viewWeight.quxianView.description.isEnabled = false
             viewWeight.quxianView.axisRight.apply {
@@ -232,7 +235,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                     override fun getFormattedValue(value: Float): String {
                         // The x values are millisecond timestamps, so they are shown as month and
                         // day.
-                        return TimeFormats.millis2String(value.toLong(), "MMMdd")
+                        return DateUtils.formatMillis(value.toLong(), "MMMdd")
                     }
                 }
             }
@@ -242,7 +245,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             val mv = WeightMarkerView(requireContext())
             mv.chartView = viewWeight.quxianView
             viewWeight.quxianView.marker = mv
-            viewWeight.yearText.text = TimeFormats.millisToDate(System.currentTimeMillis()).toString()
+            viewWeight.tvYear.text = DateUtils.getYear(System.currentTimeMillis()).toString()
             viewWeight.quxianView.onChartValueSelectedListener = this@HealthyFragment
             // 设置可见范围
             viewWeight.quxianView.setVisibleXRangeMinimum(8.64E7f)
@@ -259,7 +262,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             val heightM = heightCm / 100f
 
             // 计算 BMI
-            val bmiValue = NotNull.roundTo(weight / (heightM * heightM), 2)
+            val bmiValue = MathUtils.round(weight / (heightM * heightM), 2)
             viewBmi.tvBmiValue.text = bmiValue.toString()
 
             var selectedGrade: BmiGrade? = null
@@ -294,7 +297,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 val indicatorPosX =
                     (percent * foundGrade.level + lastLevel) * viewBmi.llProBmi.width +
                             (lastTotalViewWidthDp - fragmentDpToPx(3))
-                viewBmi.ivBmiIndicator.animate().translationX(indicatorPosX)
+                viewBmi.ivBmiTriangle.animate().translationX(indicatorPosX)
                 // Centre the label on the indicator, then keep it on screen.
                 gradePosX = indicatorPosX - (viewBmi.tvBmiName.width / 2)
                 // If centring pushes the label past the left margin, align it with the start of
@@ -346,16 +349,16 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             CommonLikeDrinkDialog(
                 R.string.done,
                 R.string.drink_water_for_health,
-                positiveClickListener = {
+                onConfirm = {
                     if (event.showWaterDialog) {
                         openWaterRecord()
                     }
                 }
-            ).show(parentFragmentManager)
+            ).showDialog(parentFragmentManager)
         }
         mViewModel.waterData.observe(this@HealthyFragment) {
             // Init Water Item View Begin
-            waterAdapter.setNewInstance(it.waterVolumes)
+            waterAdapter.setNewInstance(it.waterVolumes.toMutableList<Any>())
             // Init Water Item View End
             healthData = it
         }
@@ -387,10 +390,10 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             }
         }
         mViewModel.weightList.observe(this@HealthyFragment) { list ->
-            weightMap = list.associateByTo(LinkedHashMap()) { entity ->
-                TimeFormats.millis2String(entity.timestamp, "yyyy-MM-dd")
+            weightMap = list.values.associateByTo(LinkedHashMap()) { entity ->
+                DateUtils.formatMillis(entity.timestamp, "yyyy-MM-dd")
             }
-            for (entity in list) {
+            for (entity in list.values) {
                 val x = entity.timestamp.toFloat()
                 // Keyed by exact timestamp, so a repeated timestamp replaces the earlier point.
                 chartEntries[x] = Entry(x, entity.weight)
@@ -416,14 +419,14 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
         }
     }
 
-    private fun openWaterRecord() {
+    fun openWaterRecord() {
         // The branch order matters. A completed goal only starts the water task, and only if it is
         // not unlocked. A pending drink is used only once its cooldown reaches 0. Otherwise the
         // rehydration entry is used.
         if (healthData?.isComplete == true) {
             WaterTask(mActivity, 14).takeIf {
                 !it.isUnlocked()
-            }?.startWaterTask(requireVmActivity(), 3)
+            }?.let { WaterTask.startWaterTask(it, requireVmActivity(), 3) }
         } else if ((healthData?.needDrinkCount ?: 0) > 0 && (healthData?.cdTime ?: 0L) <= 0L) {
             // needDrinkCount is a count, so its item index is one less. Example: 3 gives index 2.
             showWaterDrinkDialog(healthData?.waterVolumes?.get((healthData?.needDrinkCount ?: 0) - 1))
@@ -432,7 +435,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
         }
     }
 
-    private fun showWaterDrinkDialog(entity: WaterBean?) {
+    fun showWaterDrinkDialog(entity: WaterBean?) {
         // indexOf returns -1 for a missing or null entry. max keeps the logged Times at 1 or more.
         val number = healthData?.waterVolumes?.indexOf(entity) ?: 0
         val num = max(number + 1, 1)
@@ -442,25 +445,25 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             // The dialog callback may run after the fragment has left its activity.
             // requireActivity would throw then, so this is checked first.
             if (activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
-                WaterTask(mActivity, 32).startWaterTask(
-                    requireVmActivity(), 3, num,
-                    successCall = b0_2(this@HealthyFragment, entity, 6)
+                WaterTask.startWaterTask(
+                    WaterTask(mActivity, 32), requireVmActivity(), 3, num,
+                    onComplete = { mViewModel.drinkWater(entity) }
                 )
             }
-        }.show(getParentFragmentManager())
+        }.showDialog(getParentFragmentManager())
     }
 
     fun updateBannerAd() {
-        if(!isCreated){return}
+        if(!isCreated()){return}
         binding?.apply {
-            val container = viewBannerAd?.rootLayout ?: return
+            val container = viewBannerAd.root
             // The visible fraction of the ad container is only skipped when the user is VIP and no
             // ad may show.
             val percent = if (isVip && !canShowAd) 0f else i_2.getScrollPercent(container)
             // An ad renders only when the container is at least half visible, the flag allows it,
             // the user is not VIP (unless forced trial mode), and at least 3000 ms of server time
             // have passed since the last render.
-            if (percent >= 0.5f && canShowAd && (!isVip || AdManager.hasInterstitialAd()) && isCreated &&
+            if (percent >= 0.5f && canShowAd && (!isVip || AdManager.hasInterstitialAd()) && isCreated() &&
                 ServerTimeInterceptor.currentServerTime() - lastAnimTime >= 3000L
             ) {
                 // The flag is cleared before rendering, so further scroll calls don't request
@@ -468,7 +471,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 canShowAd = false
                 lastAnimTime = ServerTimeInterceptor.currentServerTime()
                 AdManager.renderNativeAd(
-                    mViewBindNoNull.viewBannerAd.rlAd, 1, "Health_Middle",
+                    viewBannerAd.rlAd, 1, "Health_Middle",
                     AdType.Mix,
                     HealthyFragmentCallback(this@HealthyFragment)
                 )
@@ -487,7 +490,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
         super.onResume()
         mViewModel.loadWaterData()
         // A missing coin record is shown as 0.
-        val coin = GoldCoinCenter.fetchUserCoin()
+        val coin = GoldCoinCenter.loadUserCoins()
         updateCoinText(coin?.coin ?: 0)
     }
 
@@ -496,7 +499,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
      * @param e 选中的数据点
      */
     override fun onValueSelected(e: Entry) {
-        binding?.viewWeight?.yearText?.text = TimeFormats.millisToDate(e.x.toLong()).toString()
+        binding?.viewWeight?.tvYear?.text = DateUtils.getYear(e.x.toLong()).toString()
     }
 
     /**

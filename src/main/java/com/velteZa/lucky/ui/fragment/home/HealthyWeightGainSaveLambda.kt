@@ -4,7 +4,8 @@ import analytics.AppAnalytics
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import app.coroutines.SaveWeightCoroutine
+import app.coroutines.saveWeightCoroutine
+import com.velteZa.lucky.db.entity.WeightEntity
 
 internal class HealthyWeightGainSaveLambda(
     private val fragment: HealthyFragment
@@ -15,6 +16,9 @@ internal class HealthyWeightGainSaveLambda(
         AppAnalytics.logEvent2("Health_Weight_GainPopup_Save_Click", false)
         val model = this.fragment.mViewModel
         // Runs in viewModelScope, so the save is cancelled when the view model is cleared.
-        model.viewModelScope.launch { SaveWeightCoroutine(p1, model) }
+        model.viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            saveWeightCoroutine(p1 as LinkedHashMap<String, WeightEntity>, model)
+        }
     }
 }
