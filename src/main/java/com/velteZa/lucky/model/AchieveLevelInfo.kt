@@ -3,7 +3,7 @@ package com.velteZa.lucky.model
 import androidx.annotation.FloatRange
 import app.bootstrap.AppInitProvider
 import com.healthandfitness.android.luckysteps.R
-import util.MathUtils
+import app.util.roundTo
 
 /**
  * One achievement level with its unlock state and progress. Both tips are built only while the
@@ -36,7 +36,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
                 val r1 = if (level is AchieveMoveDistanceLevel) {
                     // leftNum is in metres and is shown as kilometres, e.g. 2500 gives 2.5. A null
                     // leftNum shows as 0.
-                    MathUtils.round((leftNum ?: 0) / 1000f, 1).toString()
+                    roundTo((leftNum ?: 0) / 1000f, 1).toString()
                 } else {
                     (leftNum ?: 0).toString()
                 }
@@ -61,7 +61,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
             return if (status == AchieveLevelStatus.INCOMPLETE) {
                 val str = level.achieveType
                 val r1 = if (level is AchieveMoveDistanceLevel) {
-                    MathUtils.round((leftNum ?: 0) / 1000f, 1).toString()
+                    roundTo((leftNum ?: 0) / 1000f, 1).toString()
                 } else {
                     (leftNum ?: 0).toString()
                 }

@@ -62,7 +62,7 @@ import app.window.getFragmentScreenWidth
 import app.window.viewDpToPx
 import app.util.NumberUtils
 import ui.insets.DateUtils
-import util.MathUtils
+import app.util.roundTo
 import app.event2.ServerTimeInterceptor
 import ui.WaterBean
 import kotlinx.coroutines.Dispatchers
@@ -262,7 +262,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             val heightM = heightCm / 100f
 
             // 计算 BMI
-            val bmiValue = MathUtils.round(weight / (heightM * heightM), 2)
+            val bmiValue = roundTo(weight / (heightM * heightM), 2)
             viewBmi.tvBmiValue.text = bmiValue.toString()
 
             var selectedGrade: BmiGrade? = null
