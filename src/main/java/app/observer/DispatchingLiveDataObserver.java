@@ -285,10 +285,10 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 // LAYOUT_TYPE_SMALLEST. The title view becomes visible only once data arrives.
                 activity.getViewBinding().medalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_LARGE);
                 activity.getViewBinding().medalView.setLevel(it.getComplete());
-                View titleView = activity.getViewBinding().tvCurAchieveTitle;
+                View titleView = activity.getViewBinding().curAchieveTitle;
                 s7.a_2.g(titleView, "mViewBind.tvCurAchieveTitle");
                 titleView.setVisibility(View.VISIBLE);
-                activity.getViewBinding().tvCurAchieveTitle.setText(it.getComplete().getLevel().getDesc());
+                activity.getViewBinding().curAchieveTitle.setText(it.getComplete().getLevel().getDesc());
                 activity.getViewBinding().curAchieveTip.setText(it.getCur().getTip1());
                 activity.getViewBinding().progressBar.setProgress(it.getCur().getProgress());
                 return;

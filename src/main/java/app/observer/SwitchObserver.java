@@ -37,7 +37,7 @@ import lottie.LottieDrawable;
 
 import app.achieve2.AchieveTotalStepActivity;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import sleep.SleepInitHelper;
 
@@ -288,14 +288,14 @@ public final class SwitchObserver implements Observer {
                 // Wraps every level in a medal item, keeping the incoming order.
                 ArrayList stepItems = new ArrayList();
                 for (AchieveLevelInfo item : levelInfos) {
-                    stepItems.add(new TotalStepMedalItem(item));
+                    stepItems.add(new TotalStepMedalItem(item, false));
                 }
                 // Flag the final medal item
-                TotalStepMedalItem t3 = (TotalStepMedalItem) CollectionUtils.last(stepItems);
+                TotalStepMedalItem t3 = (TotalStepMedalItem) CollectionsKt.last(stepItems);
                 boolean z2 = true;
-                t3.isLast = z2;
+                t3.setLast(z2);
                 // Replaces the adapter's whole list rather than appending to it.
-                activity.medalAdapter.setList(stepItems);
+                activity.getMedalAdapter().setList(stepItems);
                 return;
             }
         }

@@ -92,11 +92,11 @@ public final class LiveDataObserver implements Observer {
                 }
                 // The empty state is hidden before the five level views are filled.
                 achieveActivity.setEmptyVisible(false);
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalStepView.setup(achieveMainData.curTotalStepLevelInfo);
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).dayStepView.setup(achieveMainData.dayStepLevelList);
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).continuousDayView.setup(achieveMainData.continuousDayLevelList);
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).activeDayView.setup(achieveMainData.activeDayLevelList);
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalDistanceView.setup(achieveMainData.moveDistanceLevelList);
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalStepView.setup(achieveMainData.getCurTotalStepLevelInfo());
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).dayStepView.setup(achieveMainData.getDayStepLevelList());
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).continuousDayView.setup(achieveMainData.getContinuousDayLevelList());
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).activeDayView.setup(achieveMainData.getActiveDayLevelList());
+                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalDistanceView.setup(achieveMainData.getMoveDistanceLevelList());
                 return;
         }
     }
