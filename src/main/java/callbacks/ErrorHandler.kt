@@ -1,7 +1,7 @@
 package callbacks
 
 // Hands a null payload to the callback whatever the error was.
-class ErrorHandler(val callback: Callback2) : (Throwable) -> Unit {
+class ErrorHandler(val callback: ValueSource) : (Throwable) -> Unit {
     /**
      * Fixed at null, so consume never receives the error itself.
      */

@@ -3,8 +3,7 @@ package app.analytics
 import android.content.Context
 import android.text.TextUtils
 import app.event.BaseEvent
-import app.event2.addDeviceParams
-import app.event2.currentServerTime
+import app.event2.ServerTimeInterceptor
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
@@ -60,6 +59,6 @@ internal class LaunchEvent : BaseEvent() {
 
     companion object {
         private var lastReportTime: Long = 0
-        private val launchTime = currentServerTime()
+        private val launchTime = ServerTimeInterceptor.currentServerTime()
     }
 }

@@ -116,7 +116,7 @@ internal class UserInfoEvent(
                         val bundle: Bundle = event.toBundle()
                         b_2.x("Event - userInfo --- $bundle", "AgentReport")
 
-                        EventManager.sendEvent(event)
+                        EventManager.instance.sendEvent(event)
                         FirebaseAnalytics.getInstance(AppInitProvider.application)
                             .logEvent("userInfo", bundle)
                     }

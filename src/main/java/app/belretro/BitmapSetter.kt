@@ -11,6 +11,6 @@ class BitmapSetter(private val host: BelreTroLayout, private val bitmap: Bitmap)
      * Runs from the view's message queue, so the bitmap is set on that thread.
      */
     override fun run() {
-        BelreTroLayout.step4IvTargetViewOf(host).setImageBitmap(bitmap)
+        host.step4IvTargetView.setImageBitmap(bitmap)
     }
 }

@@ -12,7 +12,7 @@ class HideAndInvokeListener(private val host: BelreTroLayout, private val onHidd
      * Step 4 is hidden before the callback runs, so the callback sees it gone.
      */
     override fun invoke(it: View) {
-        BelreTroLayout.step4ClViewOf(host).visibility = View.GONE
+        host.step4ClView.visibility = View.GONE
         onHidden()
     }
 }

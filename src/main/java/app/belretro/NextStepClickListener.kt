@@ -15,7 +15,7 @@ class NextStepClickListener(private val host: BelreTroLayout) : (View) -> Unit {
      * name as the first argument.
      */
     override fun invoke(it: View) {
-        BelreTroLayout.step4ClViewOf(host).visibility = View.GONE
+        host.step4ClView.visibility = View.GONE
         val event = GuideStepEvent(5)
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
             .postEvent(

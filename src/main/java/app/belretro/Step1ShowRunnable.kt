@@ -47,7 +47,7 @@ class Step1ShowRunnable(
         // Tapping the copy hides step 1 and calls onComplete; the next button posts step 2
         // instead. Both ignore taps within 500 ms.
         guideHost.step1IvTargetView.setDebouncedClickListener(500L, Step1ClickHandler(guideHost, onComplete))
-        guideHost.btnGuidNextView.setDebouncedClickListener(500L, Step1NextClickHandler(guideHost))
+        guideHost.btnGuidNext.setDebouncedClickListener(500L, Step1NextClickHandler(guideHost))
         AppAnalytics.instance.logEventWithPairs("Sum_Home_NewUserGuid_Show",Pair("Number", "1"))
     }
 }

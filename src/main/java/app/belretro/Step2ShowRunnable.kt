@@ -46,7 +46,7 @@ class Step2ShowRunnable(
         guideHost.step2ClView.visibility = android.view.View.VISIBLE
         // Tapping the copy hides step 2 and calls onComplete; the next button posts step 3.
         guideHost.step2IvTargetView.setDebouncedClickListener(500L, Step2ClickHandler(guideHost, onComplete))
-        guideHost.btnGuidNextView.setDebouncedClickListener(500L, Step2NextClickHandler(guideHost))
+        guideHost.btnGuidNext.setDebouncedClickListener(500L, Step2NextClickHandler(guideHost))
         // The stored value trails the shown step by one: step 2 stores 1, step 3 stores 2.
         AppPrefs.setShowNewUserGuidStep(1)
         AppAnalytics.instance.logEventWithPairs("Sum_Home_NewUserGuid_Show",Pair("Number", "2"))

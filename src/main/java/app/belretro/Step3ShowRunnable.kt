@@ -44,12 +44,12 @@ class Step3ShowRunnable(
         }
         // Only step 3 takes caller-supplied tip text; it is set before the overlay becomes
         // visible.
-        guideHost.step3TvTipView.text = tipText
+        guideHost.step3TvTip.text = tipText
         guideHost.step3IvTargetView.post(Step3BitmapRunnable(guideHost, snapshot))
         guideHost.step3ClView.visibility = android.view.View.VISIBLE
         // Tapping the copy hides step 3 and calls onComplete; the next button posts step 4.
         guideHost.step3IvTargetView.setDebouncedClickListener(500L, Step3ClickHandler(guideHost, onComplete))
-        guideHost.btnGuidNextView.setDebouncedClickListener(500L, Step3NextClickHandler(guideHost))
+        guideHost.btnGuidNext.setDebouncedClickListener(500L, Step3NextClickHandler(guideHost))
         // Stores 2 for step 3, one behind the shown step, as step 2 does.
         AppPrefs.setShowNewUserGuidStep(2)
         AppAnalytics.instance.logEventWithPairs("Sum_Home_NewUserGuid_Show",Pair("Number", "3"))

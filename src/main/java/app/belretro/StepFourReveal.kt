@@ -24,9 +24,9 @@ class StepFourReveal(
 ) : Runnable {
     override fun run() {
         // Earlier steps are hidden first so that only the step-4 overlay shows.
-        BelreTroLayout.step1ClViewOf(host).visibility = View.GONE
-        BelreTroLayout.step2ClViewOf(host).visibility = View.GONE
-        BelreTroLayout.step3ClViewOf(host).visibility = View.GONE
+        host.step1ClView.visibility = View.GONE
+        host.step2ClView.visibility = View.GONE
+        host.step3ClView.visibility = View.GONE
         // Needs targetView laid out: a zero width or height makes createBitmap throw.
         val targetBitmap =
             Bitmap.createBitmap(
@@ -44,13 +44,13 @@ class StepFourReveal(
         // drawToBitmap also fails if targetView is not laid out.
         canvas.drawBitmap(targetView.drawToBitmap(), 0f, 0f, null)
 
-        BelreTroLayout.step4IvTargetViewOf(host)
+        host.step4IvTargetView
             .updateLayoutParams<FrameLayout.LayoutParams> {
                 width = targetView.width
                 height = targetView.height
             }
         // 高亮框相对目标视图向左上各偏移 16
-        BelreTroLayout.step4FlyTargetViewOf(host)
+        host.step4FlyTargetView
             .updateLayoutParams<ConstraintLayout.LayoutParams> {
                 updateMarginsRelative(
                     start = location[0] - com.google.gson.internal.g_2.h(16f),
@@ -59,16 +59,16 @@ class StepFourReveal(
             }
 
         // Posted so the bitmap is set on a later queue pass.
-        BelreTroLayout.step4IvTargetViewOf(host).post(BitmapSetter(host, targetBitmap))
+        host.step4IvTargetView.post(BitmapSetter(host, targetBitmap))
 
-        BelreTroLayout.step4ClViewOf(host).visibility = View.VISIBLE
+        host.step4ClView.visibility = View.VISIBLE
 
         // Tapping the highlighted image ends the guide; the next button moves on to step 5.
-        BelreTroLayout.step4IvTargetViewOf(host).setDebouncedClickListener(
+        host.step4IvTargetView.setDebouncedClickListener(
             500L,
             HideAndInvokeListener(host, onFinished)
         )
-        BelreTroLayout.btnGuidNextOf(host).setDebouncedClickListener(
+        host.btnGuidNext.setDebouncedClickListener(
             500L,
             app.belretro.NextStepClickListener(host)
         )

@@ -21,21 +21,21 @@ class BelreTroLayout(
      * lazy keeps the first lookup result, so none of these may be read before the inflate in init
      * adds the children.
      */
-    private val btnGuidNext by lazy { findViewById<Button>(R.id.btn_guid_next) }
+    val btnGuidNext by lazy { findViewById<Button>(R.id.btn_guid_next) }
 
-    private val step1ClView by lazy { findViewById<ConstraintLayout>(R.id.step1_cl_view) }
-    private val step1FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step1_fly_target_view) }
-    private val step1IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step1_iv_target_view) }
-    private val step2ClView by lazy { findViewById<ConstraintLayout>(R.id.step2_cl_view) }
-    private val step2FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step2_fly_target_view) }
-    private val step2IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step2_iv_target_view) }
-    private val step3ClView by lazy { findViewById<ConstraintLayout>(R.id.step3_cl_view) }
-    private val step3FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step3_fly_target_view) }
-    private val step3TvTip by lazy { findViewById<AppCompatTextView>(R.id.step3_tv_tip) }
-    private val step3IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step3_iv_target_view) }
-    private val step4ClView by lazy { findViewById<ConstraintLayout>(R.id.step4_cl_view) }
-    private val step4FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step4_fly_target_view) }
-    private val step4IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step4_iv_target_view) }
+    val step1ClView by lazy { findViewById<ConstraintLayout>(R.id.step1_cl_view) }
+    val step1FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step1_fly_target_view) }
+    val step1IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step1_iv_target_view) }
+    val step2ClView by lazy { findViewById<ConstraintLayout>(R.id.step2_cl_view) }
+    val step2FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step2_fly_target_view) }
+    val step2IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step2_iv_target_view) }
+    val step3ClView by lazy { findViewById<ConstraintLayout>(R.id.step3_cl_view) }
+    val step3FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step3_fly_target_view) }
+    val step3TvTip by lazy { findViewById<AppCompatTextView>(R.id.step3_tv_tip) }
+    val step3IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step3_iv_target_view) }
+    val step4ClView by lazy { findViewById<ConstraintLayout>(R.id.step4_cl_view) }
+    val step4FlyTargetView by lazy { findViewById<FrameLayout>(R.id.step4_fly_target_view) }
+    val step4IvTargetView by lazy { findViewById<AppCompatImageView>(R.id.step4_iv_target_view) }
 
     init {
         // Passing this as root attaches the inflated views directly to this layout.

@@ -1,11 +1,11 @@
 package app.launch
 
-import callback.Callbacks
+import app.device.DeviceId
 
 /**
- * Adapts a Runnable to Callbacks.Callback2 and runs it directly on the calling thread.
+ * Adapts a Runnable to DeviceId.Callback2 and runs it directly on the calling thread.
  */
-class RunnableCallback(private val runnable: Runnable) : Callbacks.Callback2 {
+class RunnableCallback(private val runnable: Runnable) : DeviceId.Callback2 {
     override fun run() {
         runnable.run()
     }

@@ -2,9 +2,9 @@ package app.notification
 
 import android.content.Context
 import app.event2.ServerTimeInterceptor
-import app.game.GameTigerRepository
+import app.tiger.TigerRepository
 import app.permission.AppPrefs
-import app.task.TaskRepository
+import app.invite.TaskWallRepository
 import ads.manager.AdFacade
 import com.google.gson.internal.c_2
 
@@ -23,10 +23,10 @@ class NotifyCoroutine(
             val shouldPushGame =
                 !hit && kotlin.math.abs(ServerTimeInterceptor.currentServerTime() - AppPrefs.lastPushGameTime) >= 60 * 60 * 1000L
             if (shouldPushGame) {//超过1小时未推送游戏任务，且还有待处理的任务
-                var cardCount = GameTigerRepository.fetchTodayCount()
+                var cardCount = TigerRepository().getRemainTimes(false)
                 var adCount =
-                    AdFacade.instance.fetchRewardCount()
-                var taskCount = TaskRepository.fetchPendingCount()
+                    AdFacade.instance.fetchRewardCount(false)
+                var taskCount = TaskWallRepository().getRemainingGoldCoins(context)
 
                 // Only runs when at least one of the three counts is nonzero.
                 if (!(cardCount == 0 && adCount == 0 && taskCount == 0)) {

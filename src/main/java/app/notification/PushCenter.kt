@@ -40,8 +40,8 @@ import app.invite.UpdateRepository
 import app.lockscreen.OutActivityLauncher
 import app.util.NumberUtils
 import scope.AppScope
-import app.scratch.ScratchCardRepository
-import app.slots.GarroZoRepository
+import scratch.repository.ScratchRepository
+import app.tiger.TigerRepository
 import app.task.ExchangeStepTask
 import app.task.NewUserGiftTask
 import app.task.RedEnvelopeTask
@@ -49,11 +49,11 @@ import app.task.SleepTask
 import app.task.StepTask
 import app.task.WaterTask
 import app.time.TimeUtils
-import app.wheel.WheelRepository
+import luckywheel.LuckyWheelRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.reward.activity.BI
+import app.reward.activity.SplashActivity
 import report.stats.StepReportCalculator
 import stepservice.StepService
 import java.util.Date
@@ -283,14 +283,14 @@ public object PushCenter {
         if (type.id == PushObject.NEW_USER_GIFT.id) {
             val task = NewUserGiftTask(context)
             //金币有配置、一次性任务未领取，并且只推首次
-            if (task.getProgress() != 0 && !OnceTaskStateHelper.isTaskReceived(1) && task.pushCount <= 1L) {
+            if (task.getRewardAmount() != 0 && !OnceTaskStateHelper.isCompleted(1) && task.pushCount <= 1L) {
                 c_2.p("新人红包push", "PushCenter")
                 val rate = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate
                 val cashType = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
                 rate?.let {
                     // Example: progress 5000 and rate 10000 gives 0.5, shown after the currency
                     // symbol.
-                    val cash = NumberUtils.roundFloat(task.getProgress().toFloat() / rate)
+                    val cash = NumberUtils.roundFloat(task.getRewardAmount().toFloat() / rate)
                     val content = context.getString(
                         R.string.Push_Content4,
                         highlightText(context, "${cashType}${cash}")
@@ -299,10 +299,10 @@ public object PushCenter {
                     //这种类型的push用推送得样式显示
                     PushNotifier.showIconNotification(context, type, content, btn, R.drawable.svg_gift_box2, isSilent)
                 }
-                task.pushCount = task.pushCount + 1
+                task.setPushCount(task.pushCount + 1)
                 return true
             }
-            if (task.getProgress() != 0) {
+            if (task.getRewardAmount() != 0) {
                 c_2.p("新人红包已领取", "PushCenter")
             } else {
                 c_2.p("新人红包-还未取到配置", "PushCenter")
@@ -358,7 +358,7 @@ public object PushCenter {
                 if (stepTask.isUnlocked() && !stepTask.isCompleted() && !DateUtils.isSameDay(
                         stepTask.pushTime,
                         TimeUtils.now()
-                    ) && stepTask.getProgress() != 0
+                    ) && stepTask.getRewardAmount() != 0
                 ) {
                     c_2.p("已完成里程" + stepTask.type, "PushCenter")
                     task = stepTask
@@ -389,7 +389,7 @@ public object PushCenter {
                         content = context.getString(
                             R.string.Push_StepGoal2,
                             stepTask.getStepTarget().toString(),
-                            stepTask.getProgress().toString()
+                            stepTask.getRewardAmount().toString()
                         )
                         icon = R.drawable.svg_icon_steps3
                     }
@@ -416,7 +416,7 @@ public object PushCenter {
                         content = context.getString(
                             R.string.Push_StepGoal1,
                             stepTask.getStepTarget().toString(),
-                            stepTask.getProgress().toString()
+                            stepTask.getRewardAmount().toString()
                         )
                         icon = R.drawable.svg_icon_steps3
                     }
@@ -425,7 +425,7 @@ public object PushCenter {
                         content = context.getString(
                             R.string.Push_StepGoal1,
                             stepTask.getStepTarget().toString(),
-                            stepTask.getProgress().toString()
+                            stepTask.getRewardAmount().toString()
                         )
                         icon = R.drawable.svg_icon_steps3
                     }
@@ -459,12 +459,12 @@ public object PushCenter {
             ) {
                 // Zero progress means the reward is not configured. The call returns before
                 // completeTime is set, so a later round can still push today.
-                if (task.getProgress() == 0) {
+                if (task.getRewardAmount() == 0) {
                     return false
                 }
                 val content = context.getString(
                     R.string.Push_sleep_complete,
-                    highlightText(context, "${task.getProgress()}")
+                    highlightText(context, "${task.getRewardAmount()}")
                 )
                 val btn = context.getString(R.string.Invite_Friends_Get)
                 PushNotifier.showIconNotification(context, type, content, btn, (R.drawable.svg_sleep), isSilent)
@@ -490,12 +490,12 @@ public object PushCenter {
                     TimeUtils.now()
                 )
             ) {
-                if (task.getProgress() == 0) {
+                if (task.getRewardAmount() == 0) {
                     return false
                 }
                 val content = context.getString(
                     R.string.Push_sleep_start,
-                    highlightText(context, "${task.getProgress()}")
+                    highlightText(context, "${task.getRewardAmount()}")
                 )
                 val btn = context.getString(R.string.Check_in)
                 PushNotifier.showIconNotification(context, type, content, btn, R.drawable.svg_sleep, isSilent)
@@ -515,6 +515,15 @@ public object PushCenter {
             needShowPush = dealSupplementItemPush(type, context)
         }
         return needShowPush
+    }
+
+    /**
+     * Closes a timing round: the fixed-time supplement push is tried only when the round showed
+     * nothing ([pushed] false).
+     */
+    suspend fun dealSupplementPush(context: Context, pushed: Boolean): Boolean {
+        if (pushed) return false
+        return baseDealPush(PushObject.SUPPLEMENT, context, true)
     }
 
     /**
@@ -546,18 +555,18 @@ public object PushCenter {
         }
         //判断当前时间需要显示提醒
         val stepViewModel = StepViewModel()
-        val data = stepViewModel.getWaterPeriod(DateUtils.getHourOfDate(Date(currentTime)))
+        val data = stepViewModel.checkDrinkWaterState(DateUtils.getHourOfDay(Date(currentTime)))
 
         if(data == null){
             c_2.p("喝水提醒，当前时间段已喝完，不在提醒", "PushCenter")
             return false
         }
         // indexOf is 0-based, so the first period is reported as Water_1.
-        val index = stepViewModel.waterPeriods.indexOf(data) + 1
+        val index = stepViewModel.timeSlots.indexOf(data) + 1
         //本次显示
         val task = WaterTask(context, 32)
         var bgIconId = R.drawable.svg_gold_coin4
-        val needCoins = task.getProgress()
+        val needCoins = task.getRewardAmount()
 
         var contentStringId = 0
         val list =
@@ -595,7 +604,7 @@ public object PushCenter {
             }
             R.string.Push_water_6->{ // 您的每日喝水任务（早餐-{{8:00-9:00}}） ***枚金币已到账，点击“领取金币”喝水赚金币！
                 // Only the start of the range is used. For example, "8:00-9:00" gives "8:00".
-                context.getString(R.string.Push_water_6, data.timeRange.split("-")[0], needCoins.toString())
+                context.getString(R.string.Push_water_6, data.content.split("-")[0], needCoins.toString())
             }
             else-> {
                 contentStringId = R.string.Push_water_1
@@ -637,17 +646,17 @@ public object PushCenter {
         }
         val repository = UpdateRepository()
         val versionResp =
-            if (!isFromOnResume && GoldCoinCenter.isConfigLoaded) {
+            if (!isFromOnResume && GoldCoinCenter.getNumericalConfig() != null) {
                 repository.checkVersion()
             } else {
-                repository.getCachedVersion()
+                repository.loadCachedVersion()
             }
 
         //版本检测有更新的
         if (versionResp != null && versionResp.hasNewVersion() && versionResp.info != null) {
             //非强制更新，并且用户已经忽略
-            if (versionResp.info.isNotForce &&
-                repository.isIgnoredVersion(versionResp.info.version)
+            if (versionResp.info.isNotForce() &&
+                repository.isVersionIgnored(versionResp.info.version.orEmpty())
             ) {
                 //忽略了之后不在显示
                 c_2.p("版本更新 已忽略当前版本 ${versionResp.info.version}", "PushCenter")
@@ -656,7 +665,7 @@ public object PushCenter {
 
             val content =
                 versionResp.info.content.let {
-                    if (TextUtils.isEmpty(it)) context.getString(
+                    if (it.isNullOrEmpty()) context.getString(
                         R.string.Push_Update
                     ) else it
                 }
@@ -671,7 +680,7 @@ public object PushCenter {
                     .setGroup("push_sys")
                     .setContentTitle(title)
                     .setContentText(keepBtn)
-                val resultIntent = Intent(context, BI::class.java)
+                val resultIntent = Intent(context, SplashActivity::class.java)
                 bundle.putString("key_push_from", "Normal")
                 bundle.putSerializable("key_push_type", type)
                 resultIntent.putExtras(bundle)
@@ -696,7 +705,7 @@ public object PushCenter {
                     content,
                     btn,
                     type,
-                    versionResp.info.isNotForce,
+                    versionResp.info.isNotForce(),
                     bundle,
                     isSilent
                 )
@@ -812,8 +821,8 @@ public object PushCenter {
     suspend fun dealExchangeCard(context: Context, type: PushType): Boolean {
         // Checked at most once a day, and only after the coin config has loaded. If no success
         // record exists, the day is not marked, so the next round queries again.
-        if (!DateUtils.isToday(AppPrefs.pushLastCheckExchangeCard) && GoldCoinCenter.isConfigLoaded) {
-            val info = ExchangeRepository().queryExchangeSuccess()
+        if (!DateUtils.isToday(AppPrefs.pushLastCheckExchangeCard) && GoldCoinCenter.getNumericalConfig() != null) {
+            val info = ExchangeRepository().getTipExchangeInfo()
             if (info != null) {
                 AppPrefs.pushLastCheckExchangeCard = TimeUtils.now()
                 try {
@@ -838,33 +847,33 @@ public object PushCenter {
     }
 
     suspend fun dealExchangeStep(type: PushType, context: Context): Boolean {
-        val task = ExchangeStepTask(context).queryExchangeState("PushCenter")
+        val task = ExchangeStepTask(context).baseExchangeGoldCoins("PushCenter")
         // This needs status 5 and at least 1000 steps. The amount shown is steps divided by the
         // step exchange rate.
-        if (task.status == 5) {
-            if (task.steps >= 1000) {
-                val rate = AppConfigHelper.getStepExchangeRate()
+        if (task.type == 5) {
+            if (task.needExchangeStep >= 1000) {
+                val rate = AppConfigHelper.getExchangeSteps()
                 val content = context.getString(
                     R.string.Push_StepExchage,
-                    (task.steps / rate).toString()
+                    (task.needExchangeStep / rate).toString()
                 )
                 val btn = context.getString(R.string.Home_Step_GetCoins)
                 PushNotifier.showIconNotification(context, type, content, btn, (R.drawable.svg_gold_coin4), isSilent)
                 return true
             } else {
-                c_2.p("兑换步数push:步数不足1000,现在 ${task.steps}", "PushCenter")
+                c_2.p("兑换步数push:步数不足1000,现在 ${task.needExchangeStep}", "PushCenter")
             }
         }
         return false
     }
 
     suspend fun dealGameWheel(type: PushType, context: Context): Boolean {
-        val leftTimes = WheelRepository.getInstance().getLeftTimes()
+        val leftTimes = LuckyWheelRepository().getRemainTimes(false)
         if (leftTimes == null || leftTimes == 0) {
             c_2.p("大转盘 今日没有游玩次数", "PushCenter")
             return false
         }
-        val config = GoldCoinCenter.getTypeConfig(4) ?: return false
+        val config = GoldCoinCenter.findTypeConfig(4) ?: return false
         // Coins shown = baseCoin × leftTimes × (taskFactor + adFactor), truncated. Example: 10 × 3
         // × (1.5 + 0.5) = 60. A null or zero leftTimes, or a missing config, means no push.
         val baseCoin = config.baseCoin * leftTimes
@@ -879,12 +888,12 @@ public object PushCenter {
     }
 
     suspend fun dealGameScratchCard(type: PushType, context: Context): Boolean {
-        val leftTimes = ScratchCardRepository.getLeftTimes()
+        val leftTimes = ScratchRepository().getRemainTimes(false)
         if (leftTimes == null || leftTimes == 0) {
             c_2.p("刮刮乐 今日没有游玩次数", "PushCenter")
             return false
         }
-        val config = GoldCoinCenter.getTypeConfig(5) ?: return false
+        val config = GoldCoinCenter.findTypeConfig(5) ?: return false
         val baseCoin = config.baseCoin * leftTimes
         val pushPair = buildGamePushText(
             context, (baseCoin * (config.taskFactor + config.adFactor)).toInt().toString()
@@ -896,12 +905,12 @@ public object PushCenter {
     }
 
     suspend fun dealGameGarroZo(type: PushType, context: Context): Boolean {
-        val leftTimes = GarroZoRepository.getLeftTimes()
+        val leftTimes = TigerRepository().getRemainTimes(false)
         if (leftTimes == null || leftTimes == 0) {
             c_2.p("老虎机 今日没有游玩次数", "PushCenter")
             return false
         }
-        val config = GoldCoinCenter.getTypeConfig(6) ?: return false
+        val config = GoldCoinCenter.findTypeConfig(6) ?: return false
         val baseCoin = config.baseCoin * leftTimes
         val pushPair = buildGamePushText(
             context, (baseCoin * (config.taskFactor + config.adFactor)).toInt().toString()
@@ -919,11 +928,11 @@ public object PushCenter {
      */
     suspend fun dealSupplementItemPush(type: PushType, context: Context): Boolean {
         val currentTime = TimeUtils.now()
-        val rangeStart1 = DateUtils.getDayStartMillis(currentTime) + 1000 * 60 * 60 * 12
-        val rangeEnd1 = DateUtils.getDayStartMillis(currentTime) + 1000 * 60 * 60 * 18
+        val rangeStart1 = DateUtils.startOfDay(currentTime) + 1000 * 60 * 60 * 12
+        val rangeEnd1 = DateUtils.startOfDay(currentTime) + 1000 * 60 * 60 * 18
 
-        val rangeStart2 = DateUtils.getDayStartMillis(currentTime) + 1000 * 60 * 60 * 18
-        val rangeEnd2 = DateUtils.getDayStartMillis(currentTime) + 1000 * 60 * 60 * 23
+        val rangeStart2 = DateUtils.startOfDay(currentTime) + 1000 * 60 * 60 * 18
+        val rangeEnd2 = DateUtils.startOfDay(currentTime) + 1000 * 60 * 60 * 23
 
         if (currentTime < rangeStart1 || currentTime > rangeEnd2 || rangeEnd1 + 1 <= currentTime && currentTime < rangeStart2) {
             c_2.p("定点补充推送:不在时间范围内", "PushCenter")
@@ -950,7 +959,7 @@ public object PushCenter {
         }
 
         //每日任务总奖励数量, 如果小于等于0就不显示push了
-        val totalCoins = TaskWallRepository().getTotalRewardCoins(context)
+        val totalCoins = TaskWallRepository().getRemainingGoldCoins(context)
         if (totalCoins <= 0) {
             c_2.p("定点补充推送:每日任务都已完成了", "PushCenter")
             return false
@@ -1028,7 +1037,7 @@ public object PushCenter {
                             // Returning false leaves lastPushSupplementTime unchanged, so this
                             // window can still be used.
                             try {
-                                ExchangeRepository().fetchWithdrawData()
+                                ExchangeRepository().getWithdrawDataFromNet()
                             } catch (e: Exception) {
                                 //ignore
                             }
@@ -1062,7 +1071,7 @@ public object PushCenter {
     }
 
     suspend fun dealSignIn(type: PushType, context: Context): Boolean {
-        val config = GoldCoinCenter.getTypeConfig(2)
+        val config = GoldCoinCenter.findTypeConfig(2)
         val currentDate = DateUtils.formatDate(Date(System.currentTimeMillis()))
         // Today's sign-in rows are looked up by formatted date. Any row means already signed in,
         // so there is no push.
@@ -1090,14 +1099,14 @@ public object PushCenter {
         context: Context,
         isFromSupplementPush: Boolean
     ): Boolean {
-        val redEnvelopesTask = RedEnvelopeTask(context).loadState()
-        val cd = redEnvelopesTask.getRemainingCd()
+        val redEnvelopesTask = RedEnvelopeTask(context).loadConfig()
+        val cd = redEnvelopesTask.getLeftCdTime() ?: 0L
         if (redEnvelopesTask.isCompleted()) {
             c_2.p("红包领取已超过额度", "PushCenter")
             return false
         } else {
             // Zero progress is read as the config not being loaded yet.
-            if (redEnvelopesTask.getProgress() == 0) {
+            if (redEnvelopesTask.getRewardAmount() == 0) {
                 c_2.p("红包推送-还未取到配置", "PushCenter")
                 return false
             }
@@ -1221,7 +1230,7 @@ public object PushCenter {
                 var platform = ""
                 val data = ExchangeRepository.lastWithdrawData
                 if (data != null) {
-                    val list = data.loadMainInfo.withdrawTabInfos
+                    val list = data.loadMainInfo.getWithdrawTabInfos()
                     if (list.isEmpty()) {
                         // An empty tab list abandons this pair and builds the text again from the
                         // rotation.

@@ -19,7 +19,6 @@ import app.channel.ChannelFlags
 import app.config.RemoteParams
 import app.goldcoin.GoldCoinCenter
 import app.launcher.InnerPushLauncher
-import app.lifecycle.PushEvent
 import app.permission.AppPrefs
 import app.permission.PendingIntentFlags
 import app.push.PushDialogActivity
@@ -177,7 +176,6 @@ object PushNotifier {
         if (RemoteParams.getIntParam("PushActivity_Switch") == 1) {
             val innerPushLauncher = InnerPushLauncher
             val pushCallback = PushCallback(pushType, notification, context)
-            innerPushLauncher.handler().post(PushEvent(AppInitProvider.app))
             val intent = Intent(context, PushDialogActivity::class.java)
             intent.action = context.packageName + ".action.INNER"
             intent.flags = 1352663040
@@ -302,9 +300,9 @@ object PushNotifier {
         }
 
         if (!isCustomChannelSetup) {
-            val numericalConfig = GoldCoinCenter.numericalConfig
+            val numericalConfig = GoldCoinCenter.getNumericalConfig()
             val coinExchangeRate = numericalConfig?.coinExchangeRate
-            val currency = GoldCoinCenter.numericalConfig?.currency ?: ""
+            val currency = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
             if (coinExchangeRate != null) {
                 val rate = coinExchangeRate.toInt()
                 val coin: Int = GoldCoinCenter.loadUserCoins()?.coin ?: 0

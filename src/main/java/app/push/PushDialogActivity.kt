@@ -61,8 +61,8 @@ class PushDialogActivity : Activity(), Runnable {
      * which is made visible first, and collapseCard runs only after it is attached.
      */
     fun addButtonToLayout(m: RewardAdView, str: String?, inflate: LinearLayout) {
-        m.content = str!!
-        m.leftVisibility = View.INVISIBLE
+        m.setContent(str!!)
+        m.setLeftVisibility(View.INVISIBLE)
         val layoutParams = ViewGroup.MarginLayoutParams(
             -1,
             i_2.dpToPx(
@@ -84,7 +84,9 @@ class PushDialogActivity : Activity(), Runnable {
     private fun showSimplePush(content: String?, btnTxt: String?) {
         val iconId = intent.getIntExtra("key_push_icon_id", -1)
         val inflate = mViewBind.coinsViewStub.inflate() as LinearLayout
-        mViewBind.root.postDelayed(androidx.activity.c_2(inflate, 11), 300)
+        mViewBind.root.postDelayed({
+            ObjectAnimator.ofPropertyValuesHolder(inflate, PropertyValuesHolder.ofFloat("alpha", 0f, 1f)).setDuration(300L).start()
+        }, 300)
         var bgView = inflate.findViewById<View>(R.id.ll_root)
         val layoutParams = bgView.layoutParams
         layoutParams.height = -2
@@ -117,8 +119,8 @@ class PushDialogActivity : Activity(), Runnable {
         val goldCoinCenter = GoldCoinCenter
         // The coin line is filled in only when an exchange rate is configured. The currency prefix
         // falls back to empty, and the coin count falls back to 0.
-        val coinsRate = goldCoinCenter.numericalConfig?.coinExchangeRate
-        var coins = goldCoinCenter.numericalConfig?.currency ?: ""
+        val coinsRate = goldCoinCenter.getNumericalConfig()?.coinExchangeRate
+        var coins = goldCoinCenter.getNumericalConfig()?.currency ?: ""
         if (coinsRate !== null) {
             val askCount = coinsRate
             var goldCount = goldCoinCenter.loadUserCoins()?.coin ?: 0
@@ -129,7 +131,7 @@ class PushDialogActivity : Activity(), Runnable {
                 getString(R.string.Home_Step_Mycoins) + NumberUtils.formatCoin(goldCount) + "\u2248" + coins + my_coins_exchange
         }
         val m = RewardAdView(this)
-        m.isVideoAdVisible = false
+        m.setVideoAdVisible(false)
 
         m.setRightIconRes(R.drawable.svg_gold_coin2)
 
@@ -177,8 +179,8 @@ class PushDialogActivity : Activity(), Runnable {
         )
         // Taking the modulo first keeps the index valid even if the stored count is larger than
         // the list or was written when the list had a different size.
-        val lastCount = AppPrefs.lastTigerResCount % gameRes.size
-        AppPrefs.lastTigerResCount = lastCount + 1
+        val lastCount = AppPrefs.lastGameTigerResCount % gameRes.size
+        AppPrefs.lastGameTigerResCount = lastCount + 1
         // A failed MMKV write is only printed. The style is still returned and AppPrefs has
         // already moved on.
         try {
@@ -227,8 +229,8 @@ class PushDialogActivity : Activity(), Runnable {
                 "#005EEB"
             )
         )
-        val lastCount = AppPrefs.lastCardResCount % gameRes.size
-        AppPrefs.lastCardResCount = lastCount + 1
+        val lastCount = AppPrefs.lastGameCardResCount % gameRes.size
+        AppPrefs.lastGameCardResCount = lastCount + 1
         try {
             (c_2.g ?: MMKV.defaultMMKV()).encode("key_last_game_card_res_count", lastCount + 1)
         } catch (e: Exception) {
@@ -274,8 +276,8 @@ class PushDialogActivity : Activity(), Runnable {
                 "#FFFFFF"
             )
         )
-        val lastCount = AppPrefs.lastWheelResCount % gameRes.size
-        AppPrefs.lastWheelResCount = lastCount + 1
+        val lastCount = AppPrefs.lastGameWheelResCount % gameRes.size
+        AppPrefs.lastGameWheelResCount = lastCount + 1
         try {
             (c_2.g ?: MMKV.defaultMMKV()).encode("key_last_game_wheel_res_count", lastCount + 1)
         } catch (e: Exception) {
@@ -446,7 +448,7 @@ class PushDialogActivity : Activity(), Runnable {
                 }
 
                 var m = RewardAdView(this)
-                m.isVideoAdVisible = false
+                m.setVideoAdVisible(false)
                 //cancel lucky coins icon
                 m.setRightIconRes(null)
                 addButtonToLayout(m, getExtraBtn, inflates1)
@@ -534,7 +536,7 @@ class PushDialogActivity : Activity(), Runnable {
                 var shadowColor = Color.parseColor(gameRes.btnShadow)
                 // The built-in background is made transparent so it does not cover the shadow and
                 // shape drawables set below.
-                tvFinish.backgroundView?.setBackgroundColor(0)
+                tvFinish.shapeView?.setBackgroundColor(0)
                 var tvBg = tvFinish.findViewById<AppCompatImageView>(R.id.iv_bg)
                 var bgParent = tvBg.parent as ViewGroup
 

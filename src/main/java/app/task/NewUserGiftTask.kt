@@ -24,13 +24,14 @@ class NewUserGiftTask(val context: Context) : BaseTask() {
     /**
      * Any failure reading the persisted count leaves it at 0.
      */
-    private var pushCount: Long = try {
+    var pushCount: Long = try {
         (c_2.g ?: MMKV.defaultMMKV())
             .decodeLong("NewGiftTask_push_count")
     } catch (e: Exception) {
         e.printStackTrace()
         0L
     }
+        private set
 
     override fun getType(): TaskKind = TaskKind.NEW_GIFT
 

@@ -5,6 +5,8 @@ import com.healthandfitness.android.luckysteps.R
 import com.tencent.mmkv.MMKV
 import numeric.roundTo
 import app.permission.AppPrefs
+import app.goldcoin.GoldCoinCenter
+import app.network.config.AppConfigHelper
 import java.util.Calendar
 
 object StepReportCalculator {
@@ -69,5 +71,16 @@ object StepReportCalculator {
         // A fixed 0.48 factor is used here, independent of stepLength(). For example, 10000 steps
         // give 4800.0.
         return (0.48f * step).roundTo(2)
+    }
+
+    /**
+     * What [step] steps are worth in cash: steps become coins at the step exchange rate, coins
+     * become cash at the coin rate. 0 while either rate is not configured.
+     */
+    fun stepsToCash(step: Float): Float {
+        val stepsPerCoin = AppConfigHelper.getExchangeSteps()
+        val coinsPerCash = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate ?: 0
+        if (stepsPerCoin <= 0f || coinsPerCash <= 0) return 0f
+        return (step / stepsPerCoin / coinsPerCash).roundTo(2)
     }
 }

@@ -5,7 +5,7 @@ import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 import crash.guard.CrashReporter
 import org.json.JSONObject
-import sdk.MapUtils
+import com.facebook.FacebookSdk
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -27,7 +27,7 @@ object RestrictiveParamsManager {
      * or CrashReporter flags this object.
      */
     fun getRestrictiveParam(eventName: String?, paramKey: String?): String? {
-        if (CrashReporter.isObjectCrashing(this)) {
+        if (CrashReporter.isReported(this)) {
             return null
         }
         try {
@@ -43,24 +43,24 @@ object RestrictiveParamsManager {
             }
         } catch (e: java.lang.Exception) {
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(e, this)
+            CrashReporter.reportCrash(e, this)
         }
 
         return null
     }
 
     fun loadRules() {
-        if (CrashReporter.isObjectCrashing(this)) {
+        if (CrashReporter.isReported(this)) {
             return
         }
         try {
             val fetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(
-                MapUtils.getApplicationId(), false
+                FacebookSdk.getApplicationId(), false
             )
             if (fetchedAppSettings == null) {
                 return
             }
-            val rulesString = fetchedAppSettings.m
+            val rulesString = fetchedAppSettings.restrictiveDataSetting
             if (rulesString == null || rulesString.isEmpty()) {
                 return
             }
@@ -85,7 +85,7 @@ object RestrictiveParamsManager {
             }
         } catch (e: java.lang.Exception) {
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(e, this)
+            CrashReporter.reportCrash(e, this)
         }
     }
 

@@ -36,12 +36,12 @@ class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncher
             setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
         }
 
-        AppAnalytics.logEventWithPairs("Permission_window_guidepage_Show", "Mode"to ChannelFlags.getRomName(), "Permission"to "Auto Run")
+        AppAnalytics.logEventWithPairs("Permission_window_guidepage_Show", "Mode" to ChannelFlags.getRomName(), "Permission" to "Auto Run")
 
         mViewBind.apply {
             titleText.text = getString(R.string.set_it_to_on, getString(R.string.step_app_name))
             // 点击 知道了
-            tvOk.setDebouncedClickListener(500L) { dismissGuide() }
+            okText.setDebouncedClickListener(500L) { dismissGuide() }
             lottieView.imageAssetsFolder = "auto/xiaomi"
             root.setDebouncedClickListener(500L) { dismissGuide() }
             // Closes the guide after 15 seconds if it is not tapped. The check at the top of
@@ -55,7 +55,7 @@ class AutoLaunchGuideActivity : BaseActivity<BaseViewModel, ActivityAutoLauncher
         // Guards the delayed and click calls that arrive after finish() or destroy, so they
         // neither log nor animate.
         if (isFinishing || isDestroyed) return
-        AppAnalytics.logEventWithPairs("Permission_window_guidepage_click", "Mode"to ChannelFlags.getRomName(), "Permission"to "Auto Run")
+        AppAnalytics.logEventWithPairs("Permission_window_guidepage_click", "Mode" to ChannelFlags.getRomName(), "Permission" to "Auto Run")
         // finish() runs only when the fade to alpha 0 ends, so the content fades out instead of
         // vanishing at once.
         mViewBind.contentLayout.animate().setListener(object : AnimatorListenerAdapter(){

@@ -47,7 +47,7 @@ class BackgroundLauncherGuideActivity :
             )
         )
 
-        mViewBind.ivClose.setDebouncedClickListener(500L) {
+        mViewBind.closeButton.setDebouncedClickListener(500L) {
             fadeOutAndFinish()
         }
 

@@ -28,7 +28,7 @@ class HuaweiAutoLaunchGuideActivity :
         val title = getString(R.string.Allow_autostart_permission)
         setToolbarTitle(title)
 
-        this.setStatusBarColor(
+        setStatusBarColor(this, 
             ContextCompat.getColor(
                 this,
                 (R.color.c1_1_end)
@@ -40,7 +40,7 @@ class HuaweiAutoLaunchGuideActivity :
                 (R.drawable.color_c1_1)
             )
         )
-        mViewBind.tvOk.setDebouncedClickListener(500L) {
+        mViewBind.okButton.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEventWithPairs(
                 "Permission_window_guidepage_click",
                 Pair("Mode", ChannelFlags.getRomName()),

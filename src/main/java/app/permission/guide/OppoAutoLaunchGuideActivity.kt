@@ -29,7 +29,7 @@ class OppoAutoLaunchGuideActivity :
         val title = getString(R.string.Allow_autostart_permission)
         setToolbarTitle(title)
 
-        this.setStatusBarColor(
+        setStatusBarColor(this, 
             ContextCompat.getColor(
                 this,
                 (R.color.c1_1_end)
@@ -41,7 +41,7 @@ class OppoAutoLaunchGuideActivity :
                 (R.drawable.color_c1_1)
             )
         )
-        mViewBind.tvOk.setDebouncedClickListener(500L) {
+        mViewBind.okButton.setDebouncedClickListener(500L) {
             AppAnalytics.instance.logEventWithPairs(
                 "Permission_window_guidepage_click",
                 Pair("Mode", ChannelFlags.getRomName()),

@@ -40,7 +40,7 @@ class PermissionSettingsActivity : ToolbarActivity<GetCoinsDetailsModel, Activit
             // 1. Step / Activity Recognition Permission
             itemStep.setPermissionItem(R.drawable.svg_heart, R.string.HealthPermission1, R.string.MobileSteps) {
                 // Dialog 展示曝光 ，并携带是哪一个权限
-                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName"to "Health")
+                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName" to "Health")
 
                 // Each row's dialog repeats the row's icon and content text, and adds a tint, an
                 // allow title and this permission's open and cancel actions.
@@ -60,7 +60,7 @@ class PermissionSettingsActivity : ToolbarActivity<GetCoinsDetailsModel, Activit
             // 2. Notification Permission
             itemNotify.setPermissionItem(R.drawable.svg_notice, R.string.AllowPermission1, R.string.AllowPermission_Content) {
                 // Dialog 展示曝光 ，并携带是哪一个权限
-                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName"to "AllowNotice")
+                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName" to "AllowNotice")
 
                 val dialog = PerGuideDialog(
                     R.drawable.svg_notice,
@@ -76,7 +76,7 @@ class PermissionSettingsActivity : ToolbarActivity<GetCoinsDetailsModel, Activit
             // 3. Auto Launch Permission
             itemAutoStart.setPermissionItem(R.drawable.svg_shield, R.string.AutoPermission1, R.string.AutoPermission_Content) {
                 // Dialog 展示曝光 ，并携带是哪一个权限
-                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName"to "AutoRun")
+                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName" to "AutoRun")
 
                 val dialog = PerGuideDialog(
                     R.drawable.svg_shield,
@@ -96,7 +96,7 @@ class PermissionSettingsActivity : ToolbarActivity<GetCoinsDetailsModel, Activit
             // 4. Battery Optimization
             itemBattery.setPermissionItem(R.drawable.svg_battery, R.string.BatteryPermission, R.string.BatteryPermission_Content) {
                 // Dialog 展示曝光 ，并携带是哪一个权限
-                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName"to "Battry")
+                AppAnalytics.logEventWithPairs("PermissionMangement_GuideDialoge_Show", "PermissionName" to "Battry")
 
                 val dialog = PerGuideDialog(
                     R.drawable.svg_battery,

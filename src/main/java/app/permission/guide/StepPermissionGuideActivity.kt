@@ -20,8 +20,8 @@ class StepPermissionGuideActivity :
 
     override fun initView(bundle: Bundle?) {
         setToolbarTitle("")
-        AppAnalytics.instance.logEvent2("Permission_Health_Guid_Show", logToSupabase = false)
-        this.setStatusBarColor(
+        AppAnalytics.instance.logEvent2("Permission_Health_Guid_Show", false)
+        setStatusBarColor(this, 
             ContextCompat.getColor(
                 this,
                 (R.color.c1_1_end)
@@ -33,8 +33,8 @@ class StepPermissionGuideActivity :
                 (R.drawable.color_c1_1)
             )
         )
-        mViewBind.tvOk.setDebouncedClickListener(500L) {
-            AppAnalytics.instance.logEvent2("Permission_Health_Guid_IKnow_Click", logToSupabase = false)
+        mViewBind.okButton.setDebouncedClickListener(500L) {
+            AppAnalytics.instance.logEvent2("Permission_Health_Guid_IKnow_Click", false)
             // Results for request code 1025 go to this activity. It finishes at once, so the
             // static flag below records that the request was made.
             startActivityForResult(

@@ -15,6 +15,6 @@ class BelreTroShowAction(
      * Holds every argument so the showGuide call can be passed around and run later.
      */
     override fun invoke() {
-        dialog.showGuide(position, view, text, postAction)
+        dialog.showGuid(position, view, text, postAction)
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Facebook's FacebookSdk (a sign-in service, not rebuilt here): keeps the application
 // context it is initialized with (the stand-in LoginManager initializes it on its first login), the
-// SDK's domain and a background executor.
+// SDK's domain, its app id from the manifest and a background executor.
 package com.facebook;
 
 import android.content.Context;
@@ -22,6 +22,18 @@ public final class FacebookSdk {
     public static synchronized Context getApplicationContext() {
         if (applicationContext == null) throw new FacebookException("The SDK has not been initialized");
         return applicationContext;
+    }
+
+    /** The app id from the manifest's com.facebook.sdk.ApplicationId meta-data; null without one. */
+    public static synchronized String getApplicationId() {
+        if (applicationContext == null) return null;
+        try {
+            android.os.Bundle meta = applicationContext.getPackageManager().getApplicationInfo(
+                    applicationContext.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return meta == null ? null : meta.getString("com.facebook.sdk.ApplicationId");
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public static String getFacebookDomain() {

@@ -14,7 +14,7 @@ class AutoLaunchPerDialog : BaseVbBottomSheetDialogFragment<DialogAutoLaunchPerB
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
             // Clicks within 500 ms of the previous one are ignored.
-            tvOk.setDebouncedClickListener(500) {
+            okButton.setDebouncedClickListener(500) {
                 onConfirm = null
                 throw NullPointerException()
             }

@@ -16,7 +16,7 @@ class AutoLaunchPerResultDialog constructor(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.let {
-            it.tvEnabled.setDebouncedClickListener(500) {
+            it.enabledText.setDebouncedClickListener(500) {
                 // The choice is stored both in AppPrefs and under key_opened_auto_launch in the
                 // default MMKV. A failed MMKV write is only logged, and the flow continues.
                 AppPrefs.openedAutoLaunch = true
@@ -31,7 +31,7 @@ class AutoLaunchPerResultDialog constructor(
                 onResult(true)
                 dismiss()
             }
-            it.tvDisenabled.setDebouncedClickListener(500) {
+            it.disabledText.setDebouncedClickListener(500) {
                 AppPrefs.openedAutoLaunch = false
                 try {
                     MMKV.defaultMMKV().encode("key_opened_auto_launch", false)

@@ -3,7 +3,7 @@ package com.velteZa.lucky.ui.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.loading.clicks
+import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogPerGuideBinding
 
@@ -24,14 +24,14 @@ class PerGuideDialog(
 
             titleText.setText(titleRes)
             contentText.setText(contentRes)
-            tvOk.clicks(500L) {
+            okText.setDebouncedClickListener(500L) {
                 // Cleared first so onDismiss skips it, and OK triggers only onOkClick.
                 onDismissCallback = null
                 onOkClick.invoke()
                 this@PerGuideDialog.dismiss()
             }
             // Close leaves the callback set, so onDismiss runs it.
-            tvClose.clicks(500L) {
+            closeText.setDebouncedClickListener(500L) {
                 this@PerGuideDialog.dismiss()
             }
         }

@@ -23,12 +23,12 @@ class PermissionGuideDialog : BaseVbDialogFragment<DialogPerGuideBinding>() {
         binding?.apply {
             // dismissAllowingStateLoss avoids the exception dismiss throws once the host state is
             // saved.
-            tvClose.setOnClickListener {
+            closeText.setOnClickListener {
                 dismissAllowingStateLoss()
             }
             // The chosen ROM string fills the format argument of Home_Permission_Content.
             contentText.setText(getContext()?.getString(R.string.Home_Permission_Content, getString(per)))
-            tvOk.setOnClickListener {
+            okText.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }

@@ -3,7 +3,7 @@ package com.velteZa.lucky.ui.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.loading.clicks
+import app.loading.setDebouncedClickListener
 import app.loading.startPulse
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogPushGiftBinding
@@ -13,12 +13,12 @@ class PushRedEnvelopesDialog(private val onGetClick: () -> Unit, private var onC
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            tvClose.clicks(500L) {
+            closeImage.setDebouncedClickListener(500L) {
                 onCloseCallback?.invoke()
                 this@PushRedEnvelopesDialog.dismiss()
             }
-            ivGet.startPulse(delay = 0)
-            ivGet.clicks(500L) {
+            getGift.startPulse(0)
+            getGift.setDebouncedClickListener(500L) {
                 // Cleared first so onDismiss does not run the close callback after a get click.
                 onCloseCallback = null
                 onGetClick.invoke()

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import analytics.AppAnalytics
-import analytics.launch
+import kotlinx.coroutines.launch
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
@@ -12,7 +12,7 @@ import com.velteZa.lucky.databinding.DialogUserGuideBinding
 import com.tencent.mmkv.MMKV
 import app.window.fragmentDpToPx
 import event.NewUserGuideEvent
-import health.saveWeight
+import app.network.config.saveWeight
 import app.permission.AppPrefs
 import scope.AppScope
 import app.loading.setDebouncedClickListener
@@ -36,7 +36,7 @@ class UserGuideDialog(
     var weight: Float = AppPrefs.userWeight
 
     init {
-        animateEnter = true
+        peekEnabled = true
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -76,9 +76,9 @@ class UserGuideDialog(
                 val dialogHeight =
                     CommonInputDialog(
                         type = 1,
-                        initialValue = AppPrefs.getHeightRounded(),
-                        callback = HeightPickerCallback(this),
-                        doBeforeCallback = null
+                        value = AppPrefs.getHeightRounded(),
+                        onConfirm = HeightPickerCallback(this),
+                        onCancel = null
                     )
                 dialogHeight.showDialog(requireActivity().supportFragmentManager)
             }
@@ -87,9 +87,9 @@ class UserGuideDialog(
                 AppAnalytics.instance.logEvent2("NewUser_Guide_Weight_Click", false)
                 val dialogWeight = CommonInputDialog(
                     type = 2,
-                    initialValue = AppPrefs.getWeightRounded(),
-                    callback = WeightPickerCallback(this),
-                    doBeforeCallback = null
+                    value = AppPrefs.getWeightRounded(),
+                    onConfirm = WeightPickerCallback(this),
+                    onCancel = null
                 )
                 dialogWeight.showDialog(requireActivity().supportFragmentManager)
             }
