@@ -114,7 +114,7 @@ public object PushCenter {
         val launchedToday = DateUtils.isToday(AppPrefs.launcherAppTime)
         if (!launchedToday) {
             val hourOfDay = DateUtils.getHourOfDayFromMillis(System.currentTimeMillis())
-            if (hourOfDay > 23 || hourOfDay < 7) {
+            if (hourOfDay >= 23 || hourOfDay < 7) {
                 c_2.p("23点到7点不显示通知 当前：${hourOfDay}", "PushCenter")
                 return
             }

@@ -13,8 +13,8 @@ class PushRedEnvelopesDialog(private val onGetClick: () -> Unit, private var onC
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
+            // Close leaves the callback set, so onDismiss runs it once.
             closeImage.setDebouncedClickListener(500L) {
-                onCloseCallback?.invoke()
                 this@PushRedEnvelopesDialog.dismiss()
             }
             getGift.startPulse(0)
