@@ -42,11 +42,11 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
         }
     }
 
-    private var inviteInfo: InviteFriendsInfo? = null
+    var inviteInfo: InviteFriendsInfo? = null
 
-    private lateinit var taskAdapter: InviteFriendsMainTaskAdapter
+    lateinit var taskAdapter: InviteFriendsMainTaskAdapter
 
-    private lateinit var userAdapter: InviteFriendsMainUserAdapter
+    lateinit var userAdapter: InviteFriendsMainUserAdapter
 
     override fun createObserver() {
         mViewModel.inviteInfoData.observe(this) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chartboost.sdk.impl.u0_2
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnSuccessListener
@@ -58,7 +59,7 @@ import reward.OnRewardSuccess
  */
 class MultiCallback(val target: Any, val kind: Int) :
     OnSuccessListener<Any?>, com.facebook.internal.m_2.a_2, r5.b_2.a_2<Any?>,
-    o_2.a_2<Any?, Any?>, SwipeRefreshLayout.OnRefreshListener, c3.a_2 {
+    o_2.a_2<Any?, Any?>, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener {
 
     // kind 2 sends a transport request; any other kind reports expired events read from a cursor.
     override fun apply(input: Any?): Any? {
@@ -152,7 +153,7 @@ class MultiCallback(val target: Any, val kind: Int) :
         }
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = target as InviteFriendsActivity
         val task = adapter.getItem(position) as InviteFriendsTask
         // Only tasks for day 1, 3 or 10 are handled, mapping to scene 15, 16 or 17. The click

@@ -14,7 +14,7 @@ import app.loading.dismissLoading
 import app.loading.showLoading
 import app.wallet.ExchangeRecordActivity
 import app.goldcoin.TodayTaskStateHelper
-import app.invite.InviteFriendsActivity
+import invite.InviteFriendsActivity
 import app.listener.ClickDispatcher
 import app.luckywheel.ui.LuckyWheelActivity
 import app.network.NetworkStatus
@@ -22,6 +22,7 @@ import app.coroutines.ReportWeekEvent
 import scratch.card.ScratchCardActivity
 import app.task.WaterTask
 import tiger.ui.activity.GarroZoActivity
+import com.velteZa.minigame.tiger.ui.viewmodel.GarroZoViewModel
 import com.landator.network.game.entity.model.LoadStatus
 import com.frame.mvvm.base.fragment.BaseVmFragment
 import com.healthandfitness.android.luckysteps.R
@@ -87,7 +88,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                 // Loading is dismissed first in every case; a null reward relaunches the view
                 // model work and returns before any dialog.
                 event ?: run {
-                    self.viewModel.launchInScope()
+                    GarroZoViewModel.launchInScope(self.viewModel)
                     return
                 }
                 // A null remainingTimes counts as 0, so no replay is offered.
@@ -134,7 +135,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                 // Cast to a non-null type, so a null value throws here.
                 val event = it as HealthyModel.WaterData
                 self.healthyData = event
-                self.waterAdapter.r(event.waterVolumes)
+                self.waterAdapter.setList(event.waterVolumes)
                 val water = self.binding?.healthyWater
                 water?.tvWaterRun?.isEnabled = true
                 water?.tvWaterNext?.text = event.content
@@ -153,10 +154,10 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                 water?.groupTips?.visibility = View.VISIBLE
                 // Task type 32 is the default; it becomes 14 only once the day is complete, which
                 // changes how the tip coins are worked out.
-                var task = WaterTask(self.hostContext(),32)
+                var task = WaterTask(self.requireContext(),32)
                 // 领取金币
                 if (event.isComplete) {
-                    task = WaterTask(self.hostContext(),14)
+                    task = WaterTask(self.requireContext(),14)
                     // If type 14 is already recorded today, the button is shown finished and
                     // disabled and the tips are hidden.
                     if(TodayTaskStateHelper.hasRecord(14)){
@@ -218,12 +219,12 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                     // 3) × 20 = 100.
                     coins = ((task.getConfig()?.frequency?:0) - (TodayTaskStateHelper.getFilteredRecords(type = task.sysType)?.size?:0)).coerceIn(0, Int.MAX_VALUE) * coinPerTime
                 }else{
-                    coins = task.getCoinsTotal()
+                    coins = task.getRewardAmount()
                 }
 
                 water?.tvTip?.text = self.getString(R.string.Receive_Coins, coins.toString())
 
-                self.refreshIncomeGame()
+                self.showGameCounts()
             }
 
             6 ->{
@@ -244,12 +245,12 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                             tvMoreCoins.setOnClickListener(ClickDispatcher(self, 4))
                         }
                     }
-                    self.emptyBinding?.root?.let { self.mAdapter.q(it) }
+                    self.emptyBinding?.root?.let { self.mAdapter.setEmptyView(it) }
                     AppAnalytics.logEvent2("Setup_ForRecord_Nodata_Show", false)
                 } else {
                     // A mutable copy of the received list is passed on.
                     val temp = event.toMutableList()
-                    self.mAdapter.s(temp)
+                    self.mAdapter.setNewInstance(temp)
                 }
             }
 
@@ -283,12 +284,12 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                 // An empty list swaps in the placeholder and leaves the adapter's current data
                 // untouched.
                 if (event.list.isNotEmpty()) {
-                    (self.mViewBind as ActivityInviteFriendsBinding).rvInviteUserList.visibility = View.VISIBLE
-                    (self.mViewBind as ActivityInviteFriendsBinding).llyInviteUserListEmpty.visibility = View.GONE
-                    self.mUserAdapter.s(event.list)
+                    (self.mViewBind as ActivityInviteFriendsBinding).rvUserList.visibility = View.VISIBLE
+                    (self.mViewBind as ActivityInviteFriendsBinding).tvInviteUserListEmptyShare.visibility = View.GONE
+                    self.userAdapter.setList(event.list)
                 } else {
-                    (self.mViewBind as ActivityInviteFriendsBinding).rvInviteUserList.visibility = View.GONE
-                    (self.mViewBind as ActivityInviteFriendsBinding).llyInviteUserListEmpty.visibility = View.VISIBLE
+                    (self.mViewBind as ActivityInviteFriendsBinding).rvUserList.visibility = View.GONE
+                    (self.mViewBind as ActivityInviteFriendsBinding).tvInviteUserListEmptyShare.visibility = View.VISIBLE
                 }
 
 

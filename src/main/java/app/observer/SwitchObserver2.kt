@@ -30,6 +30,9 @@ import app.loading.cancelAnimation
 import app.loading.setDebouncedClickListener
 import app.loading.startPulse
 import invite.InviteFriendsActivity
+import androidx.lifecycle.lifecycleScope
+import app.callbacks.UiThreadRunner
+import app.widget2.CountdownLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.luckywheel.ui.LuckyWheelActivity
@@ -40,6 +43,7 @@ import scratch.card.ScratchCardActivity
 import app.task.BaseTask
 import app.task.WaterTask
 import app.goldcoin.TodayTaskStateHelper
+import tiger.reward.playGame
 import tiger.ui.activity.GarroZoActivity
 import withdraw.WithdrawTabSelectListener
 
@@ -83,23 +87,23 @@ class SwitchObserver2(
                 val cd = value as CountdownState
                 val remaining = cd.countDownTime
                 if (remaining != null) {
-                    me.mBinding.ivGo.isEnabled = false
-                    me.mBinding.ivGo.cancelAnimation(0)
+                    me.binding.ivGo.isEnabled = false
+                    me.binding.ivGo.cancelAnimation(0)
                     // Dim the button while the countdown runs
                     val paint = Paint()
                     // 102 of 255 is about 40% opacity.
                     paint.alpha = 102
                     // The software layer applies the paint's alpha to the whole button, not just
                     // its drawable.
-                    me.mBinding.ivGo.setLayerType(View.LAYER_TYPE_SOFTWARE, paint)
-                    me.mBinding.rotationView.startRotation(remaining) { me.onCountdownFinished() }
+                    me.binding.ivGo.setLayerType(View.LAYER_TYPE_SOFTWARE, paint)
+                    me.binding.viewCountDown.startCountdown(remaining, UiThreadRunner(me))
                 } else {
-                    me.mBinding.ivGo.startPulse(0)
-                    me.mBinding.ivGo.isEnabled = true
+                    me.binding.ivGo.startPulse(0)
+                    me.binding.ivGo.isEnabled = true
                 }
                 // This check runs whether or not a countdown is active.
-                if (me.isPendingResult && me.viewModel.playStatus.value == 0) {
-                    me.startGame(cd.isDouble)
+                if (me.viewModel.pendingPlay.value != null && !me.viewModel.isPlaying) {
+                    me.lifecycleScope.launch { playGame(me) }
                 }
             }
             2 -> { // ScratchCardActivity
@@ -108,7 +112,10 @@ class SwitchObserver2(
                 val remaining = cd.countDownTime
                 if (remaining != null) {
                     me.binding.scratchView.setCanPlay(false)
-                    me.binding.rotationView.startRotation(remaining) { me.onCountdownFinished() }
+                    me.binding.countDownView.startCountdown(remaining, object : CountdownLayout.FinishListener {
+                        // A finished cooldown reloads the card info, which enables play again.
+                        override fun onFinish() = me.startGame(false)
+                    })
                 }
                 // This runs even when no countdown was started above.
                 if (me.isPendingResult && me.viewModel.coinsUpdateStatus.value == 0) {
@@ -119,54 +126,54 @@ class SwitchObserver2(
                 val me = target as HealthyFragment
                 val waterData = value as HealthyModel.WaterData
                 me.healthData = waterData
-                me.waterAdapter.updateVolumes(waterData.waterVolumes)
-                me.binding?.water?.tvWaterRun?.isEnabled = true
-                me.binding?.water?.tvWaterNext?.text = waterData.content
-                me.binding?.water?.tvPro?.text = Html.fromHtml(
+                me.waterAdapter.setList(waterData.waterVolumes)
+                me.binding?.viewWater?.tvWaterRun?.isEnabled = true
+                me.binding?.viewWater?.tvWaterNext?.text = waterData.content
+                me.binding?.viewWater?.tvPro?.text = Html.fromHtml(
                     "<font color='" + me.context?.let { ContextCompat.getColor(it, R.color.c5) } + "'>" + waterData.alreadyDrunkCount + "</font>" + "/" + waterData.waterVolumes.size
                 )
                 // Progress is a percentage, for example 3 of 8 glasses gives 37.5. An empty
                 // waterVolumes list makes this 0f/0, which is NaN.
-                me.binding?.water?.proWater?.animateProgress(
+                me.binding?.viewWater?.proWater?.animateProgress(
                     (waterData.alreadyDrunkCount.toFloat() / waterData.waterVolumes.size) * 100,
                     true
                 )
-                me.binding?.water?.tvWaterRun?.cancelAnimation(0)
-                me.binding?.water?.groupTips?.visibility = View.VISIBLE
+                me.binding?.viewWater?.tvWaterRun?.cancelAnimation(0)
+                me.binding?.viewWater?.groupTips?.visibility = View.VISIBLE
                 // Task 32 sets the reward shown in tvTip unless the day is complete and record 14
                 // exists.
-                var task: BaseTask = WaterTask(me.appCompatActivity, 32)
+                var task: BaseTask = WaterTask(me.mActivity, 32)
                 if (waterData.isComplete) {
                     if (TodayTaskStateHelper.hasRecord(14)) {
-                        task = WaterTask(me.appCompatActivity, 14)
-                        me.binding?.water?.tvWaterRun?.content = me.getString(R.string.Finished)
-                        me.binding?.water?.tvWaterRun?.isEnabled = false
-                        me.binding?.water?.groupTips?.visibility = View.GONE
+                        task = WaterTask(me.mActivity, 14)
+                        me.binding?.viewWater?.tvWaterRun?.setContent(me.getString(R.string.Finished))
+                        me.binding?.viewWater?.tvWaterRun?.isEnabled = false
+                        me.binding?.viewWater?.groupTips?.visibility = View.GONE
                     } else {
-                        me.binding?.water?.tvWaterRun?.startPulse(0)
-                        me.binding?.water?.tvWaterRun?.content = me.getString(R.string.Water_GetCoins)
+                        me.binding?.viewWater?.tvWaterRun?.startPulse(0)
+                        me.binding?.viewWater?.tvWaterRun?.setContent(me.getString(R.string.Water_GetCoins))
                     }
                 } else if (waterData.rehydrationCount >= 0 && (waterData.cdTime > 0 || waterData.needDrinkCount == -1)) {
-                    me.binding?.water?.tvWaterRun?.startPulse(0)
-                    me.binding?.water?.tvWaterRun?.content = me.getString(R.string.Water_MakeUp1) + " (" + waterData.rehydrationAllCount + ")"
+                    me.binding?.viewWater?.tvWaterRun?.startPulse(0)
+                    me.binding?.viewWater?.tvWaterRun?.setContent(me.getString(R.string.Water_MakeUp1) + " (" + waterData.rehydrationAllCount + ")")
                 } else if (waterData.cdTime > 0) {
-                    me.binding?.water?.tvWaterRun?.isEnabled = false
+                    me.binding?.viewWater?.tvWaterRun?.isEnabled = false
                     // Removing before posting keeps at most one pending resultLauncher queued.
-                    me.binding?.water?.tvWaterRun?.removeCallbacks(me.resultLauncher)
-                    me.binding?.water?.tvWaterRun?.post(me.resultLauncher)
+                    me.binding?.viewWater?.tvWaterRun?.removeCallbacks(me.resultLauncher)
+                    me.binding?.viewWater?.tvWaterRun?.post(me.resultLauncher)
                 } else if (waterData.needDrinkCount != -1) {
-                    me.binding?.water?.tvWaterRun?.startPulse(0)
-                    me.binding?.water?.tvWaterRun?.content = me.getString(
+                    me.binding?.viewWater?.tvWaterRun?.startPulse(0)
+                    me.binding?.viewWater?.tvWaterRun?.setContent(me.getString(
                         R.string.Water_Punch,
                         waterData.needDrinkCount.toString()
-                    )
+                    ))
                 } else {
-                    me.binding?.water?.tvWaterRun?.isEnabled = false
-                    me.binding?.water?.tvWaterRun?.cancelAnimation(0)
-                    me.binding?.water?.tvWaterRun?.content = me.getString(R.string.Not_Start)
+                    me.binding?.viewWater?.tvWaterRun?.isEnabled = false
+                    me.binding?.viewWater?.tvWaterRun?.cancelAnimation(0)
+                    me.binding?.viewWater?.tvWaterRun?.setContent(me.getString(R.string.Not_Start))
                 }
                 // The amount comes from whichever task was chosen above.
-                me.binding?.water?.tvTip?.text = me.getString(R.string.Receive_Coins, task.getRewardAmount().toString())
+                me.binding?.viewWater?.tvTip?.text = me.getString(R.string.Receive_Coins, task.getRewardAmount().toString())
             }
             4 -> { // ReportFragment
                 val me = target as ReportFragment
@@ -183,28 +190,28 @@ class SwitchObserver2(
                 val withdrawData = value as WithdrawData
                 // With no binding, no context or no tabs, the module's visibility is left
                 // unchanged.
-                me.binding?.withdrawModule?.let { vb ->
+                me.binding?.includeWithdraw?.let { vb ->
                     if (me.context == null) {
                         return@let
                     }
-                    val list = withdrawData.loadMainInfo.withdrawTabInfos
+                    val list = withdrawData.loadMainInfo.getWithdrawTabInfos()
                     if (list.isEmpty()) {
                         return@let
                     }
-                    vb.llyRoot.visibility = View.VISIBLE
-                    vb.taskList.itemAnimator = null
-                    vb.taskList.layoutManager = LinearLayoutManager(me.requireContext(), RecyclerView.HORIZONTAL, false)
+                    vb.root.visibility = View.VISIBLE
+                    vb.rvList.itemAnimator = null
+                    vb.rvList.layoutManager = LinearLayoutManager(me.requireContext(), RecyclerView.HORIZONTAL, false)
                     // Each emission builds a new adapter and listener, replacing the previous
                     // ones.
-                    me.adapter = WithdrawTabAdapter(me.requireActivity() as AppCompatActivity)
-                    me.adapter.tabListener = WithdrawTabSelectListener(me)
-                    vb.taskList.adapter = me.adapter
+                    me.mAdapter = WithdrawTabAdapter(me.requireActivity() as AppCompatActivity)
+                    me.mAdapter.setOnItemChildClickListener(WithdrawTabSelectListener(me))
+                    vb.rvList.adapter = me.mAdapter
                     // Clicks within 500 ms of the last one are ignored.
                     vb.llyMore.setDebouncedClickListener(500L, WithdrawMoreClickAction(me))
                     // The first tab is selected before the tabs are set, so updateTabs sees the
                     // selection.
-                    me.adapter.selectedTab = list[0]
-                    me.adapter.updateTabs(list)
+                    me.mAdapter.selectedTab = list[0]
+                    me.mAdapter.setList(list)
                 }
             }
             7 -> { // GetCoinsDetailsActivity
@@ -246,7 +253,7 @@ class SwitchObserver2(
                 @Suppress("UNCHECKED_CAST")
                 val data = value as ArrayList<Any?>?
                 @Suppress("UNCHECKED_CAST")
-                (me.mTaskAdapter as BaseQuickAdapter<Any?, *>).setNewInstance(data)
+                (me.taskAdapter as BaseQuickAdapter<Any?, *>).setNewInstance(data)
             }
         }
     }

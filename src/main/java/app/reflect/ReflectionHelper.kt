@@ -5,7 +5,7 @@ import admodel.AdType
 import app.listener.ItemChangeListener
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import marker.Symbol
+import concurrency.Symbol
 
 //用于加载类，反射方法和反射调用。
 open class ReflectionHelper : ItemChangeListener {

@@ -1,6 +1,7 @@
 package app.util
 
 import java.io.Serializable
+import kotlin.jvm.internal.Reflection
 
 abstract class AbstractLambda<R> : ArityFunction<R>, Serializable {
     override val arity: Int
@@ -13,6 +14,6 @@ abstract class AbstractLambda<R> : ArityFunction<R>, Serializable {
      * The text comes from the shared renderer, not from this class.
      */
     override fun toString(): String {
-        return LambdaRenderers.renderer.renderLambdaToString(this)
+        return Reflection.renderLambdaToString(this)
     }
 }

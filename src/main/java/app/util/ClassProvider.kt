@@ -1,10 +1,10 @@
 package app.util
 
-import reflect.Classifier
+import kotlin.reflect.KClassifier
 
 /**
- * Lets a Classifier hand back the Java class it stands for.
+ * Lets a KClassifier hand back the Java class it stands for.
  */
-interface ClassProvider : Classifier {
+interface ClassProvider : KClassifier {
     fun getJClass(): Class<*>
 }

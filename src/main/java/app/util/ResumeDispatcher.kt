@@ -1,15 +1,21 @@
+// The dispatch internals of kotlinx.coroutines that this resume path drives are internal there.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.util
 
 import analytics.CancelledHandler
-import analytics.ContextScopes
-import analytics.JobControl
-import analytics.ThreadLocalEventLoop
-import app.coroutine.context.Continuation2
 import com.google.gson.internal.i_2
-import concurrency.DispatchedContinuation
 import concurrency.Symbol
-import concurrency.ThreadContext
-import lambdas.Function1
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ThreadLocalEventLoop
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 object ResumeDispatcher {
 
@@ -24,21 +30,21 @@ object ResumeDispatcher {
      * dispatcher or run on the thread's unconfined event loop.
      */
     @JvmStatic
-    fun dispatchResume(continuation: Continuation2<Any?>, result: Any?, onCancellation: Function1<Throwable, Unit>?) {
+    fun dispatchResume(continuation: Continuation<Any?>, result: Result<Any?>, onCancellation: ((Throwable) -> Unit)?) {
         if (continuation is DispatchedContinuation) {
-            val newState = i_2.wrapResult(result, onCancellation)
+            val newState = i_2.wrapResult(result, onCancellation as ((Any?) -> Any?)?)
             // State and resume mode are stored before dispatch so the continuation finds them when
             // the dispatcher runs it.
             if (continuation.dispatcher.isDispatchNeeded(continuation.context)) {
-                continuation.state = newState
+                continuation._state = newState
                 continuation.resumeMode = 1
                 continuation.dispatcher.dispatch(continuation.context, continuation)
             } else {
                 val eventLoop = ThreadLocalEventLoop.eventLoop
                 // An already active unconfined loop queues this resume rather than running it
                 // inside the current one.
-                if (eventLoop.isUnconfinedLoopActive()) {
-                    continuation.state = newState
+                if (eventLoop.isUnconfinedLoopActive) {
+                    continuation._state = newState
                     continuation.resumeMode = 1
                     eventLoop.dispatchUnconfined(continuation)
                 } else {
@@ -46,7 +52,7 @@ object ResumeDispatcher {
                     // and the rethrow path.
                     eventLoop.incrementUseCount(true)
                     try {
-                        val job = continuation.context[JobControl.Key]
+                        val job = continuation.context[Job]
                         val cancelled: Boolean
                         // An inactive job overrides result. The cancellation handler gets the
                         // job's cause, and the continuation resumes with i_2.l(cause) instead.
@@ -55,29 +61,29 @@ object ResumeDispatcher {
                             if (newState is CancelledHandler) {
                                 newState.onCancellation.invoke(cause)
                             }
-                            continuation.resumeWith(i_2.failure(cause))
+                            continuation.resumeWith(i_2.failure(cause) as Result<Any?>)
                             cancelled = true
                         } else {
                             cancelled = false
                         }
                         if (!cancelled) {
                             val delegate = continuation.continuation
-                            val threadState = continuation.threadContextState
+                            val threadState = continuation.countOrElement
                             val context = delegate.context
                             // The thread context is switched for the resume and restored in
                             // finally, unless the undispatched completion's clearThreadContext()
                             // returns false.
-                            val oldValue = ThreadContext.updateThreadContext(context, threadState)
-                            val undispatched = if (oldValue !== ThreadContext.noThreadElements) {
-                                ContextScopes.updateUndispatchedCompletion(delegate, context, oldValue)
+                            val oldValue = updateThreadContext(context, threadState)
+                            val undispatched = if (oldValue !== NO_THREAD_ELEMENTS) {
+                                delegate.updateUndispatchedCompletion(context, oldValue)
                             } else {
                                 null
                             }
                             try {
                                 continuation.continuation.resumeWith(result)
                             } finally {
-                                if (undispatched == null || undispatched.clearThreadContext()) {
-                                    ThreadContext.restoreThreadContext(context, oldValue)
+                                if (undispatched?.clearThreadContext() != false) {
+                                    restoreThreadContext(context, oldValue)
                                 }
                             }
                         }

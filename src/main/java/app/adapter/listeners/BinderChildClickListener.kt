@@ -16,7 +16,7 @@ internal class BinderChildClickListener(
             holder.adapterPosition.takeUnless { it == RecyclerView.NO_POSITION } ?: return
         val adapterPosition = position
         // The binder's click callback is empty, so only the binder and the item are looked up
-        val binder = adapter.t(holder.itemViewType)
-        adapter.a_5[adapterPosition]
+        val binder = adapter.getItemBinder(holder.itemViewType)
+        adapter.data[adapterPosition]
     }
 }

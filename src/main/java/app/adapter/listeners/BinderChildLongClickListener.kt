@@ -16,8 +16,8 @@ internal class BinderChildLongClickListener(
             holder.adapterPosition.takeUnless { it == RecyclerView.NO_POSITION } ?: return false
         val adapterPosition = position
         // The binder's long-click callback is empty, so only the binder and the item are looked up
-        val binder = adapter.t(holder.itemViewType)
-        adapter.a_5[adapterPosition]
+        val binder = adapter.getItemBinder(holder.itemViewType)
+        adapter.data[adapterPosition]
         return false
     }
 }

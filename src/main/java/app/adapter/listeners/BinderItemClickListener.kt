@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 internal class BinderItemClickListener(
     private val adapter: BaseBinderAdapter,
     private val holder: BaseViewHolder,
-    private val listener: BaseListHolder
+    private val listener: BaseListHolder<*, *>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // A removed or not-yet-laid-out holder reports NO_POSITION; the click then ends here
@@ -18,6 +18,6 @@ internal class BinderItemClickListener(
             holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return
         val adapterPosition = position
         // The binder's click callback is empty, so only the item is looked up
-        adapter.a_5[adapterPosition]
+        adapter.data[adapterPosition]
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 internal class BinderItemLongClickListener(
     private val adapter: BaseBinderAdapter,
     private val holder: BaseViewHolder,
-    private val listener: BaseListHolder
+    private val listener: BaseListHolder<*, *>
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         // A holder without an adapter position ends here without a lookup.
@@ -18,7 +18,7 @@ internal class BinderItemLongClickListener(
         } ?: return false
         val adapterPosition = position
         // The binder's long-click callback is empty, so only the item is looked up
-        adapter.a_5[adapterPosition]
+        adapter.data[adapterPosition]
         // Always false, so the long press is never consumed, with or without a valid position.
         return false
     }

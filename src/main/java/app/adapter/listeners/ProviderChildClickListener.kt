@@ -1,14 +1,12 @@
 package app.adapter.listeners
 
-import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ListItemBase
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 internal class ProviderChildClickListener(
-    private val adapter: BaseProviderMultiAdapter,
+    private val adapter: BaseProviderMultiAdapter<*>,
     private val holder: BaseViewHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -17,8 +15,7 @@ internal class ProviderChildClickListener(
             it == RecyclerView.NO_POSITION
         } ?: return
         val adapterPosition = position
-        // The provider's click callback is empty, so only the provider and the item are looked up
-        val provider = (adapter.k.value as SparseArray<*>)[holder.itemViewType] as ListItemBase
-        adapter.a_5[adapterPosition]
+        // The provider's click callback is empty and its provider lookup is the adapter's own, so only the item is looked up
+        adapter.data[adapterPosition]
     }
 }

@@ -41,10 +41,10 @@ import tiger.viewmodel.async.GetInfoCoroutine
 
 class GarroZoActivity : GameCommonActivity(AdPosition.TIGER) {
 
-    private val binding by lazy { TigerActivityMainBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<GarroZoViewModel>()
+    val binding by lazy { TigerActivityMainBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<GarroZoViewModel>()
     private var wheelAnim: ObjectAnimator? = null
-    private var dialogHelper: RewardController? = null
+    var dialogHelper: RewardController? = null
     private var waiting: GarroZoPlayBean? = null
     private var fromSource = -1
     private var startToPlay = false

@@ -4,6 +4,7 @@ import android.view.View
 import com.applovin.exoplayer2.c.e_2
 import com.applovin.exoplayer2.l.p_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.velteZa.lucky.databinding.DialogTargetStepsBinding
 import com.velteZa.lucky.ui.dialog.TargetStepsDialog
 import p5.j_2
@@ -17,9 +18,9 @@ class f0_2(private val first: Any?, private val second: Any?) :
     p_2.a_2,
     r5.b_2.a_2<Any?>,
     c7.a_2.a_3<Any?>,
-    c3.b_2 {
+    OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as TargetStepsDialog).apply {
             val binding = second as DialogTargetStepsBinding
             // The tapped item is an Int step count; the adapter gets the same value so its

@@ -5,6 +5,7 @@ import android.view.View
 import com.applovin.exoplayer2.l.p_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.healthandfitness.android.luckysteps.R
@@ -19,7 +20,7 @@ import q5.o_2
  * type is read only by invoke; the other overrides ignore it.
  */
 class g0_2(private val first: Any?, private val second: Any?, private val type: Int) :
-    p_2.a_2, r5.b_2.a_2<Any?>, o_2.a_2<Any?, Any?>, Continuation<Any?, Any?>, c3.a_2 {
+    p_2.a_2, r5.b_2.a_2<Any?>, o_2.a_2<Any?, Any?>, Continuation<Any?, Any?>, OnItemChildClickListener {
 
     override fun apply(input: Any?): Any? {
         val store = first as o_2
@@ -85,7 +86,7 @@ class g0_2(private val first: Any?, private val second: Any?, private val type: 
         return events
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as WithdrawAwardNormalAdapter).apply {
             val onSelected = second as ((Int, Award) -> Unit)?
             val award = adapter.getItem(position) as Award

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.applovin.exoplayer2.l.p_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.facebook.internal.d_2
 import com.facebook.login.LoginManager
 import com.facebook.login.v_2
@@ -14,9 +15,9 @@ import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.adapter.WithdrawCashNormalAdapter
 
 class w_2(private val first: Any?, private val second: Any?) :
-    p_2.a_2, ActivityResultCallback<Any?>, c3.a_2 {
+    p_2.a_2, ActivityResultCallback<Any?>, OnItemChildClickListener {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as WithdrawCashNormalAdapter).apply {
             val onSelected = second as ((Int, Award) -> Unit)?
             val award = adapter.getItem(position) as Award

@@ -6,12 +6,13 @@ import com.applovin.exoplayer2.h.m_2
 import com.applovin.exoplayer2.l.p_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.adapter.WithdrawAwardConditionAdapter
 
 class x_2(private val first: Any?, private val second: Any?, private val type: Int) :
-    p_2.a_2, c3.a_2 {
+    p_2.a_2, OnItemChildClickListener {
 
     /**
      * An exception wins over the result; the try calls leave an already completed source as it is.
@@ -27,7 +28,7 @@ class x_2(private val first: Any?, private val second: Any?, private val type: I
         }
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as WithdrawAwardConditionAdapter).apply {
             val onSelected = second as ((Int, Award) -> Unit)?
             val award = adapter.getItem(position) as Award

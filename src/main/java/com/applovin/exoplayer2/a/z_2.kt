@@ -4,16 +4,17 @@ import android.view.View
 import com.applovin.exoplayer2.l.p_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.ui.adapter.WithdrawCashConditionAdapter
 
 class z_2(private val first: Any?, private val second: Any?, private val type: Int) :
-    p_2.a_2, c3.a_2 {
+    p_2.a_2, OnItemChildClickListener {
 
     /**
      * The selection is kept in the adapter, which is refreshed before the callback runs.
      */
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as WithdrawCashConditionAdapter).apply {
             val onSelected = second as ((Int, Award) -> Unit)?
             val award = adapter.getItem(position) as Award

@@ -74,13 +74,13 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     OnChartValueSelectedListener {
 
     private var isVip = false
-    private var healthData: HealthyModel.WaterData? = null
+    var healthData: HealthyModel.WaterData? = null
     private var canShowAd = true
     private var hasShownHealthEvent = false
     private var weightMap = LinkedHashMap<String, WeightEntity>()
     private var lastAnimTime = 0L
 
-    private val waterAdapter by lazy {
+    val waterAdapter by lazy {
         HealthyWaterAdapter().apply {
             f = c0_2(this, this@HealthyFragment, 4)
         }
