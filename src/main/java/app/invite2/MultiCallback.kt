@@ -245,7 +245,7 @@ class MultiCallback(val target: Any, val kind: Int) :
         viewModel.hasMore = true
         viewModel.pageNo = 1
         viewModel.loadMore()
-        (activity.mViewBind as ActivityGetCoinsDetailsBinding).recyclerView.scrollToPosition(0)
+        (activity.mViewBind as ActivityGetCoinsDetailsBinding).rvList.scrollToPosition(0)
     }
 
     override fun execute(): Any? {

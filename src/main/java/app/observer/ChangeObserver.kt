@@ -15,7 +15,7 @@ import app.loading.showLoading
 import app.wallet.ExchangeRecordActivity
 import app.goldcoin.TodayTaskStateHelper
 import invite.InviteFriendsActivity
-import app.listener.ClickDispatcher
+import app.dialog2.RewardDialogClickListener
 import app.luckywheel.ui.LuckyWheelActivity
 import app.network.NetworkStatus
 import app.coroutines.ReportWeekEvent
@@ -239,17 +239,17 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                     if (self.emptyBinding == null) {
                         self.emptyBinding = LayoutExchangeRecordEmptyBinding.inflate(
                             self.layoutInflater,
-                            (self.mViewBind as ActivityExchangeRecordBinding).rvRecord.parent as ViewGroup,
+                            (self.mViewBind as ActivityExchangeRecordBinding).recyclerView.parent as ViewGroup,
                             false
                         ).apply {
-                            tvMoreCoins.setOnClickListener(ClickDispatcher(self, 4))
+                            tvMoreCoins.setOnClickListener(RewardDialogClickListener(self, 4))
                         }
                     }
                     self.emptyBinding?.root?.let { self.mAdapter.setEmptyView(it) }
                     AppAnalytics.logEvent2("Setup_ForRecord_Nodata_Show", false)
                 } else {
                     // A mutable copy of the received list is passed on.
-                    val temp = event.toMutableList()
+                    val temp = event.filterNotNull().toMutableList()
                     self.mAdapter.setNewInstance(temp)
                 }
             }

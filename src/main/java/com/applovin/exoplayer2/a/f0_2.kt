@@ -28,7 +28,7 @@ class f0_2(private val first: Any?, private val second: Any?) :
             selectedSteps = adapter.getItem(position) as Int
             // 点击后选择通知
             val stepsAdapter = mAdapter
-            stepsAdapter.selectedSteps = selectedSteps
+            stepsAdapter.selectedTarget = selectedSteps
             stepsAdapter.notifyDataSetChanged()
             binding.apply {
                 // Picking a preset leaves edit mode: the edit icon shows and the text field hides.
