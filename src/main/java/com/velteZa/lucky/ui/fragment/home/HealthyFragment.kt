@@ -74,13 +74,13 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     OnChartValueSelectedListener {
 
     var isVip = false
-    private var healthData: HealthyModel.WaterData? = null
+    var healthData: HealthyModel.WaterData? = null
     private var canShowAd = true
     private var hasShownHealthEvent = false
     private var weightMap = LinkedHashMap<String, WeightEntity>()
     private var lastAnimTime = 0L
 
-    private val waterAdapter by lazy {
+    val waterAdapter by lazy {
         HealthyWaterAdapter().apply {
             // A drunk cup ignores the tap. A missed one asks first whether to make it up now;
             // the current one opens the drink dialog directly.
