@@ -7,8 +7,8 @@ import stepservice.StepService
 @JvmName("addSteps")
 fun addSteps(task: RewardLevel, onCall: Runnable) {
     val helper: StepService.StepServiceHelper = StepService.helper
-    helper.addSteps(task.getCurrent(), 0)
-    AppPrefs.setStepTaskType(task.getTarget())
+    helper.addSteps(task.current, 0)
+    AppPrefs.setStepTaskType(task.target)
     // Runs only after the steps are added and the task type is saved.
     onCall.run() //完成回调
 }

@@ -147,7 +147,7 @@ class AchieveRepository {
      * 保存成就到本地
      * 同时标记成就的更新时间
      */
-    private fun saveAchieveToLocal(achieve: Achieve) {
+    fun saveAchieveToLocal(achieve: Achieve) {
         c_2.f.v("key_achieve_info", achieve, false)
         c_2.p("saveAchieveToLocal $achieve", "b")
         val time = System.currentTimeMillis()

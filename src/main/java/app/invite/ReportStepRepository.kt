@@ -7,7 +7,6 @@ import com.google.gson.internal.i_2
 import com.velteZa.lucky.db.SQLDatabase
 import com.velteZa.lucky.network.entity.req.AchieveReportReq
 import com.tencent.mmkv.MMKV
-import format.DateFormats
 import java.net.URL
 import java.net.URLConnection
 import java.util.Date
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scope.AppScope
 import ui.insets.DateUtils
-import user.UserProfile
+import app.permission.AppPrefs
 
 class ReportStepRepository {
     companion object {
@@ -69,7 +68,7 @@ class ReportStepRepository {
                                 }
                             }.let {
                                 val date = it.date
-                                c_2.p("当前网络时间为: ${DateFormats.dateTime().format(Date(date))}", "ReportStepRepository")
+                                c_2.p("当前网络时间为: ${DateUtils.formatDate(Date(date), "yyyy-MM-dd HH:mm:ss")}", "ReportStepRepository")
                                 return@withContext date
                             }
                         } catch (e: Exception) {
@@ -88,8 +87,8 @@ class ReportStepRepository {
                         }
                     }
                     val event = ActivityTracker.hasUnignoredActivity(true)
-                    // 步长默认取 UserProfile.height() 的 0.4 倍，已保存的步长优先
-                    var stepLen = UserProfile.height() * 0.4f
+                    // 步长默认取 AppPrefs.getHeightOrDefault() 的 0.4 倍，已保存的步长优先
+                    var stepLen = AppPrefs.getHeightOrDefault() * 0.4f
                     try {
                         // If the read throws, the height-based default is kept.
                         stepLen = (c_2.g ?: MMKV.defaultMMKV()).decodeFloat("key_user_step_len", stepLen)

@@ -1,7 +1,6 @@
 package app.invite
 
 import app.goldcoin.TodayTaskStateHelper
-import app.web.RewardLevelHelper
 import com.google.gson.internal.c_2
 import app.network.config.AppConfigHelper
 import stepservice.StepService
@@ -12,6 +11,7 @@ object SyncFirstStepCoroutine {
      * 同步兑换步数到内存中
      */
     fun syncFirstStep() {
+        // A record type's level is the type less one, as in StepTask.StepRewardTable.
         val exchangeSteps = AppConfigHelper.getExchangeSteps()
         var steps = 0
         val stepRecords = TodayTaskStateHelper.getRecords(3)
@@ -33,7 +33,7 @@ object SyncFirstStepCoroutine {
         // A null record list skips the type. A non-null empty list still applies the level
         // mapping.
         if (newGiftRecords != null) {
-            val level = RewardLevelHelper.getLevel(21)
+            val level = 21 - 1
             val stepsItem = when (level) {
                 20 -> 100
                 21 -> 200
@@ -51,7 +51,7 @@ object SyncFirstStepCoroutine {
         }
         val register = TodayTaskStateHelper.getRecords(22)
         if (register != null) {
-            val level = RewardLevelHelper.getLevel(22)
+            val level = 22 - 1
             val stepsItem = when (level) {
                 20 -> 100
                 21 -> 200
@@ -68,7 +68,7 @@ object SyncFirstStepCoroutine {
         }
         val signIn = TodayTaskStateHelper.getRecords(23)
         if (signIn != null) {
-            val level = RewardLevelHelper.getLevel(23)
+            val level = 23 - 1
             val stepsItem = when (level) {
                 20 -> 100
                 21 -> 200
@@ -85,7 +85,7 @@ object SyncFirstStepCoroutine {
         }
         val share = TodayTaskStateHelper.getRecords(24)
         if (share != null) {
-            val level = RewardLevelHelper.getLevel(24)
+            val level = 24 - 1
             val stepsItem = when (level) {
                 20 -> 100
                 21 -> 200
@@ -102,7 +102,7 @@ object SyncFirstStepCoroutine {
         }
         val giftBox = TodayTaskStateHelper.getRecords(26)
         if (giftBox != null) {
-            val level = RewardLevelHelper.getLevel(26)
+            val level = 26 - 1
             val stepsItem = when (level) {
                 20 -> 100
                 21 -> 200

@@ -4,8 +4,8 @@ import analytics.AppAnalytics
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionCallback
-import permission.PermissionUtils
+import permissions.PermissionCallback
+import permissions.PermissionRequester
 import app.permission.AppPrefs
 import stepservice.StepService
 import app.permission.guide.PermissionSettingsActivity
@@ -30,7 +30,7 @@ class StepPermissionCallback(private val host: PermissionSettingsActivity) : Per
         // A reported grant is re-checked; if ACTIVITY_RECOGNITION is still missing, the request
         // runs again after 100 ms in the host's lifecycle scope, which drops it if the host is
         // destroyed.
-        if (!PermissionUtils.hasPermission(host, "android.permission.ACTIVITY_RECOGNITION")) {
+        if (!PermissionRequester.isGranted(host, "android.permission.ACTIVITY_RECOGNITION")) {
             com.google.gson.b_2.v("返回是已授权，但实际是没有授权，在走一次流程", "StepLog")
             host.lifecycleScope.launch {
                 delay(100)

@@ -1,17 +1,16 @@
 package app.step.task
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import analytics.AppAnalytics
 import app.ads3.AdManager
 import app.reflect.ReflectionHelper
 import app.stats.AdPosition
 import admodel.Ad
-import app.callback.TaskCallbacks
 import app.launcher.ActivityLauncher
 import app.permission.AppPrefs
 import app.task.GiftBoxTask
 import app.task.NewUserGiftTask
-import com.applovin.impl.sdk.a0_2
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.internal.c_2
 import com.healthandfitness.android.luckysteps.R
@@ -52,24 +51,24 @@ object StepTaskHelper {
     fun StepFragment.onTaskClick(type: RewardLevel) {
         when (type) {
             RewardLevel.Step3, RewardLevel.Step1, RewardLevel.Step2, RewardLevel.Step4 -> {
-                AdManager.showAdWithDefaults(requireActivity(), "AddStep", AddStepAdCallback(taskType = type))
+                AdManager.showAdWithDefaults(requireActivity() as AppCompatActivity, "AddStep", AddStepAdCallback(taskType = type))
             }
 
             RewardLevel.NewUser -> {
                 val task = NewUserGiftTask(requireActivity())
-                task.tryShowWithDefaults(TaskCallbacks.NEW_USER_GIFT, from = 4)
+                task.tryShowDialog(null, null, 4)
             }
 
             RewardLevel.MainRed -> {
-                GiftBoxTask(requireActivity()).showGiftDialog(a0_2.i, 4, false)
+                GiftBoxTask(requireActivity()).showGiftDialog(Runnable { }, 4, false)
             }
 
             RewardLevel.Wheel -> {
                 // A nonzero cooldown shows a toast instead of opening the game.
                 if (type.lastTime != 0L) {
-                    ToastUtils.b(R.string.CD_Toast)
+                    ToastUtils.showShort(R.string.CD_Toast)
                 } else {
-                    ActivityLauncher.launchByType(
+                    ActivityLauncher.instance.launchByType(
                         requireActivity(),
                         AdPosition.WHEEL,
                         from = 5,
@@ -82,9 +81,9 @@ object StepTaskHelper {
             RewardLevel.Card -> {
 
                 if (type.lastTime != 0L) {
-                    ToastUtils.b(R.string.CD_Toast)
+                    ToastUtils.showShort(R.string.CD_Toast)
                 } else {
-                    ActivityLauncher.launchByType(
+                    ActivityLauncher.instance.launchByType(
                         requireActivity(),
                         AdPosition.CARD,
                         from = 5,
@@ -95,9 +94,9 @@ object StepTaskHelper {
 
             RewardLevel.Tiger -> {
                 if (type.lastTime != 0L) {
-                    ToastUtils.b(R.string.CD_Toast)
+                    ToastUtils.showShort(R.string.CD_Toast)
                 } else {
-                    ActivityLauncher.launchByType(
+                    ActivityLauncher.instance.launchByType(
                         requireActivity(),
                         AdPosition.TIGER,
                         from = 5,
@@ -135,18 +134,18 @@ object StepTaskHelper {
                         this@onTaskClick.lifecycleScope.launch {
                             val dialog = CommonTip2Dialog(
                                 title = this@onTaskClick.getString(R.string.Thanks),
-                                content = this@onTaskClick.getString(R.string.Thanks_Content, this@onTaskClick.getString(R.string.step_app_name)),
-                                btn1 = this@onTaskClick.getString(R.string.Thanks_Content_Iknow),
-                                btn2 = this@onTaskClick.getString(R.string.Thanks_Content_Support),
+                                message = this@onTaskClick.getString(R.string.Thanks_Content, this@onTaskClick.getString(R.string.step_app_name)),
+                                closeText = this@onTaskClick.getString(R.string.Thanks_Content_Iknow),
+                                okText = this@onTaskClick.getString(R.string.Thanks_Content_Support),
 
-                                listener1 = {
+                                onClose = {
                                     AppAnalytics.logEvent2("Thanks_Dialoge_OnceMore_Click", false)
                                     this@onTaskClick.onTaskClick(type)
                                 },
-                                listener2 = {
+                                onOk = {
                                     AppAnalytics.logEvent2("Thanks_Dialoge_Later_Click", false)
                                 },
-                                listenerClose = {
+                                onDismissCallback = {
                                     AppAnalytics.logEvent2("Thanks_Dialoge_Click_Click", false)
                                 }
                             )
@@ -171,18 +170,18 @@ object StepTaskHelper {
                         lifecycleScope.launch {
                             val dialog = CommonTip2Dialog(
                                 title = this@onTaskClick.getString(R.string.Thanks),
-                                content = this@onTaskClick.getString(R.string.Thanks_Content, this@onTaskClick.getString(R.string.step_app_name)),
-                                btn1 = this@onTaskClick.getString(R.string.Thanks_Content_Iknow),
-                                btn2 = this@onTaskClick.getString(R.string.Thanks_Content_Support),
+                                message = this@onTaskClick.getString(R.string.Thanks_Content, this@onTaskClick.getString(R.string.step_app_name)),
+                                closeText = this@onTaskClick.getString(R.string.Thanks_Content_Iknow),
+                                okText = this@onTaskClick.getString(R.string.Thanks_Content_Support),
 
-                                listener1 = {
+                                onClose = {
                                     AppAnalytics.logEvent2("Thanks_Dialoge_OnceMore_Click", false)
                                     this@onTaskClick.onTaskClick(type)
                                 },
-                                listener2 = {
+                                onOk = {
                                     AppAnalytics.logEvent2("Thanks_Dialoge_Later_Click", false)
                                 },
-                                listenerClose = {
+                                onDismissCallback = {
                                     AppAnalytics.logEvent2("Thanks_Dialoge_Click_Click", false)
                                 }
                             )

@@ -149,13 +149,13 @@ suspend fun StepFragment.refreshTask(onFinish: Runnable?) {
             val task = taskList[index]
             // Values above 1000 are shown in thousands with a K suffix. Exactly 1000 is shown in
             // full.
-            bubble?.coinsText?.text = if (task.current > 1000) {
+            bubble?.tvCoins?.text = if (task.current > 1000) {
                 "${task.current / 1000}K"
             } else {
                 task.current.toString()
             }
             // Each bubble bobs up by weight dp and back, repeating forever.
-            val yOffset = fragmentDpToPx(task.weight)
+            val yOffset = fragmentDpToPx(task.weight).toFloat()
             val anim = ObjectAnimator.ofFloat(layout, View.TRANSLATION_Y, 0f, -yOffset, 0f)
             anim.repeatCount = ValueAnimator.INFINITE
             val set = AnimatorSet()

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.internal.b_2
 import com.healthandfitness.android.luckysteps.R
-import format.NumberText
+import app.util.NumberUtils
 import kotlin.math.max
 
 class StepTaskAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_step_task_item) {
@@ -61,12 +61,12 @@ class StepTaskAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_st
         // the "+amount" text are shown straight away.
         if(item.lastTime > 0){
             pendingRunnables[getItemPosition(item)] =
-                StepTaskRunnable(item, helper, this, 3)
+                StepTaskRunnable(item, helper, this)
 
             helper.itemView.postDelayed(pendingRunnables[getItemPosition(item)], 1000)
         }else{
             helper.setText(R.id.tv_content, item.label)
-            helper.setText(R.id.tv_content_2, "+" + NumberText.format(item.current))
+            helper.setText(R.id.tv_content_2, "+" + NumberUtils.formatCoin(item.current))
         }
 
         val layoutParams = helper.getView<View>(R.id.view_btn).layoutParams as ViewGroup.MarginLayoutParams

@@ -12,6 +12,16 @@ import com.healthandfitness.android.luckysteps.R
  */
 class TargetStepsAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_target_steps) {
     var selectedTarget: Int = 2000
+    var onItemClickListener: ((Int) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position ->
+            selectedTarget = getItem(position)
+            notifyDataSetChanged()
+            onItemClickListener?.invoke(selectedTarget)
+        }
+    }
+
     override fun convert(holder: BaseViewHolder, steps: Int) {
         holder.setText(R.id.tv_steps, steps.toString())
         holder.getViewOrNull<TextView>(R.id.tv_steps)?.isSelected = selectedTarget == steps

@@ -58,12 +58,12 @@ class AddStepDialog constructor(private val stepCount: Int) : BaseDialogFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().streamerAnimation.play()
+        getBinding().streamerAnimation.playAnimation()
 
         getBinding().let { binding ->
-            MatrixViewUtils.applyNavigationBarPadding(binding.viewBannerAd.root)
+            MatrixViewUtils.applyNavigationBarPadding(binding.bannerAd.rootView)
 
-            binding.root.setOnClickListener(DialogDismissListener(this))
+            binding.root.setOnClickListener(DialogDismissListener(this, 1))
 
             val exchange = AppConfigHelper.getExchangeSteps()
             // Integer division drops the remainder: 1000 steps at an exchange of 300 gives 3. An
@@ -71,13 +71,13 @@ class AddStepDialog constructor(private val stepCount: Int) : BaseDialogFragment
             binding.subTitle.text = getString(R.string.GetStepsNumber1, "$stepCount", "${stepCount / exchange}")
 
             binding.buttonCoins.apply {
-                setIconVisible(false)
-                content = getString(R.string.ContinueGoing)
+                setVideoAdVisible(false)
+                setContent(getString(R.string.ContinueGoing))
             }
 
             val span = "<font color='${Color.parseColor("#FF5A5A")}'>${stepCount}</font>"
             binding.title.text = Html.fromHtml(getString(R.string.GetStepsNumber, span))
-            binding.buttonCoins.setOnClickListener(TipDialogClickListener(this))
+            binding.buttonCoins.setOnClickListener(TipDialogClickListener(this, 1))
 
             // adPosition is a non-null constant, so the banner is always loaded.
             adPosition?.let {
@@ -89,14 +89,18 @@ class AddStepDialog constructor(private val stepCount: Int) : BaseDialogFragment
 
     fun getBinding() = binding
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     private fun loadBannerAd(b: DialogAddStepBinding) {
         // The listener reloads the banner after it closes while the dialog is still visible, so a
         // banner stays in place.
-        AppStats.instance.host.showNativeAd(b.viewBannerAd.rlAd, adPosition, object : NoOpSelectionListener() {
+        AppStats.instance.host.showNativeAd(b.bannerAd.rlAd, adPosition, object : NoOpSelectionListener() {
             override fun onCount(integer: Int?) {
                 // INVISIBLE rather than GONE keeps the loading view's space in the layout.
-                b.viewBannerAd.adLoading.loadingView.visibility = View.INVISIBLE
-                b.viewBannerAd.clAd.run {
+                b.bannerAd.placeholderAd.root.visibility = View.INVISIBLE
+                b.bannerAd.adLayout.run {
                     visibility = View.VISIBLE
                     // The runnable runs once just before the next draw, after the now visible
                     // container has been laid out.

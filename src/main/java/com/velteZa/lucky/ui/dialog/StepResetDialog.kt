@@ -9,7 +9,7 @@ import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogStepResetBinding
 
-class StepResetDialog : BaseVbDialogFragment<DialogStepResetBinding?>() {
+class StepResetDialog : BaseVbDialogFragment<DialogStepResetBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         animateEnter = false

@@ -11,7 +11,7 @@ import com.velteZa.lucky.ui.adapter.TargetStepsAdapter
 
 class TargetStepsDialog(
     private val onStepsSelected: (Int) -> Unit
-) : BaseVbDialogFragment<DialogTargetStepsBinding?>() {
+) : BaseVbDialogFragment<DialogTargetStepsBinding>() {
 
     /**
      * Preset targets. A saved target outside this list opens in the custom edit field instead.

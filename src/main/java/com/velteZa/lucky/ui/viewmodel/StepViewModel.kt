@@ -3,7 +3,8 @@ package com.velteZa.lucky.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bootstrap.AppInitProvider
-import app.coroutines.LoadWaterCoroutine
+import app.coroutines.checkRedEnvelope
+import app.coroutines.loadWaterCoroutine
 import app.event2.ServerTimeInterceptor
 import app.goldcoin.GoldCoinCenter
 import app.network.config.AppConfigHelper
@@ -360,6 +361,14 @@ class StepViewModel : BaseViewModel() {
     }
 
     fun loadWaterData() {
-        viewModelScope.launch(Dispatchers.IO, block = LoadWaterCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO) { loadWaterCoroutine() }
+    }
+
+    /**
+     * Reloads the home cards: the water slots and the red envelope's cooldown.
+     */
+    fun collectHomeData() {
+        loadWaterData()
+        viewModelScope.launch(Dispatchers.IO) { checkRedEnvelope(this@StepViewModel) }
     }
 }

@@ -14,12 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import calc.StepConverter
-import callback.Callbacks
-import callback.StepPointClickListener
-import clock.TimeUtil
+import report.stats.StepReportCalculator
+import app.time.TimeUtils
 import events.CoinUpdateEvent
-import com.applovin.exoplayer2.a.c0_2
 import com.landator.base.BaseDialogFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -37,16 +34,15 @@ import com.velteZa.lucky.ui.dialog.WaterDrinkDialog
 import com.velteZa.lucky.ui.viewmodel.HealthyModel
 import com.velteZa.lucky.ui.viewmodel.StepViewModel
 import com.tencent.mmkv.MMKV
-import config.ConfigCache
+import app.goldcoin.GoldCoinCenter
 import stepservice.StepService
 import earning.EarningState
-import earning.HomeLoader
 import earning.PopupJob
 import earning.ResumeJob
-import earning.ScrollInterceptListener
 import earning.SettingEventHandler
 import earning.SleepEventListener
 import event.AddStepEvent
+import app.coroutines.checkRedEnvelope
 import event.ConfigChangedEvent
 import exchange.ExchangeCheckResult
 import app.event.GuideStepEvent
@@ -65,43 +61,40 @@ import event.WaterEvent
 import app.loading.cancelAnimation
 import app.loading.setDebouncedClickListener
 import app.loading.startPulse
-import function.FunctionType
-import game.GameType
-import guide.BannerAdCallback
-import guide.GameGuideRunnable
-import guide.PointGuideRunnable
-import guide.SleepGuideRunnable
-import guide.TabShowRunnable
-import guide.WaterGuideRunnable
-import job.EarningJob
+import app.invite.TaskKind
+import app.stats.AdPosition
+import app.listener.NoOpSelectionListener
 import job.GameSettingJob
 import job.TypeConfigJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.GameLauncher
-import listener.EarningCallbacks
+import app.launcher.ActivityLauncher
 import app.actions.MainActivity
-import mode.SimpleMode
-import observer.ExchangeObserver
-import observer.GameSettingObserver
-import observer.HealthyObserver
-import observer.StatusObserver
+import app.config.FeatureSwitch
+import app.observer.ChangeObserver
+import app.observer.ObserverDispatcher
+import app.observer.SwitchObserver2
+import app.observer.SwitchingLiveDataObserver
 import app.observer.SwitchObserver
-import perm.PermissionCallback
-import perm.PermissionHelper
-import permission.PermissionGuideActivity
-import report.ReportActivity
+import permissions.PermissionCallback
+import permissions.PermissionRequester
+import app.permission.guide.StepPermissionGuideActivity
+import app.reward.activity.ReportStepActivity
 import app.permission.AppPrefs
 import stats.GameStats
-import task.ExchangeTask
-import task.RedBagTask
-import app.task.RewardTask
-import task.StepPointTask
-import time.TimeFormat
-import track.EventTracker
-import water.WaterItem
-import widget.RedBagView
-import format.NumberFormatter
+import app.task.ExchangeStepTask
+import app.task.RedEnvelopeTask
+import app.task.WaterTask
+import app.task.StepTask
+import ui.insets.DateUtils
+import analytics.AppAnalytics
+import ui.WaterBean
+import app.widget.CountDownRedEnvelopeView
+import app.util.NumberUtils
+import app.guide.InterceptScrollView
+import android.graphics.Rect
+import app.step.task.refreshTask
+import com.frame.mvvm.base.viewmodel.BaseViewModel
 import kotlin.math.max
 
 class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
@@ -112,7 +105,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
      */
     var adOptionEnabled: Boolean = false
     /**
-     * Time of the last banner display from TimeUtil.now(). Zero means never shown, so the first
+     * Time of the last banner display from TimeUtils.now(). Zero means never shown, so the first
      * three-second check always passes.
      */
     var lastAdShowTime = 0L
@@ -121,7 +114,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
      * as not exchangeable and not in cooldown.
      */
     var exchangeInfo: ExchangeCheckResult? = null
-    var healthyData: HealthyModel.HealthyData? = null
+    var healthyData: HealthyModel.WaterData? = null
     /**
      * Cleared each time a banner is shown and set again only when the step tab is selected. This
      * allows at most one banner per tab selection.
@@ -134,22 +127,26 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
      */
     val stepPointList by lazy {
         arrayListOf(
-            StepPointTask(mActivity, 21),
-            StepPointTask(mActivity, 22),
-            StepPointTask(mActivity, 23),
-            StepPointTask(mActivity, 24),
-            StepPointTask(mActivity, 26)
+            StepTask(mActivity, 21),
+            StepTask(mActivity, 22),
+            StepTask(mActivity, 23),
+            StepTask(mActivity, 24),
+            StepTask(mActivity, 26)
         )
     }
 
     val stepPointAdapter by lazy { StepPointAdapter() }
     val waterAdapter by lazy {
         val adapter = HealthyWaterAdapter()
-        adapter.f_3 = c0_2(adapter, this, 5)
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val item = adapter.getItem(position) as WaterBean
+            if (item.isCanRehydration || item.isWaitDrunk) {
+                StepWaterAddLambda(adapter, position, this, item).invoke()
+            }
+        }
         adapter
     }
-    val hideGuideRunnable = androidx.core.widget.a_2(this, 4)
-    val guideRunnable = androidx.core.app.a_2(this, 4)
+    val hideGuideRunnable = Runnable { binding?.hand?.visibility = View.GONE }
 
     /**
      * Opens the drink dialog for the right cup, or moves the guide on when there is nothing to
@@ -159,42 +156,42 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         val data = healthyData
         // Once the day's water is finished, the only action left is the extra reward task, or the
         // next guide step after that task is done.
-        if (data != null && data.finished) {
-            val task = RewardTask(mActivity, 14)
-            if (!task.isFinished()) {
-                RewardTask.start(task, mActivity as BaseVmActivity<*>, 3, 0, com.facebook.appevents.g_2.g, 12)
-            } else if (MainActivity.guideMode) {
+        if (data != null && data.isComplete) {
+            val task = WaterTask(mActivity, 14)
+            if (!task.isCompleted()) {
+                WaterTask.startWaterTask(task, mActivity as BaseVmActivity<BaseViewModel>, 3)
+            } else if (MainActivity.isIncomeShowing) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(4))
             }
         } else {
-            var item: WaterItem? = null
-            // With no cooldown left, the last cup drunk is offered again. For example, drunkCount
-            // 3 with coolDownTime 0 picks waterList[2]. Otherwise the next cup is used.
-            if ((data?.drunkCount ?: 0) > 0 && (data?.coolDownTime ?: 0L) <= 0L) {
+            var item: WaterBean? = null
+            // With no cooldown left, the last cup drunk is offered again. For example,
+            // alreadyDrunkCount 3 with cdTime 0 picks waterVolumes[2]. Otherwise the next cup is used.
+            if ((data?.alreadyDrunkCount ?: 0) > 0 && (data?.cdTime ?: 0L) <= 0L) {
                 if (data != null) {
-                    item = data.waterList?.get(data.drunkCount - 1)
+                    item = data.waterVolumes.get(data.alreadyDrunkCount - 1)
                 }
             } else {
-                // A negative nextIndex means there is no next cup, so no dialog opens. With data
-                // null the index defaults to 0 and the dialog opens with a null item.
-                if ((data?.nextIndex ?: 0) < 0) {
-                    if (MainActivity.guideMode) {
+                // A negative needDrinkCount means there is no next cup, so no dialog opens. With
+                // data null the index defaults to 0 and the dialog opens with a null item.
+                if ((data?.needDrinkCount ?: 0) < 0) {
+                    if (MainActivity.isIncomeShowing) {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(4))
                     }
                     return
                 }
                 if (data != null) {
-                    item = data.waterList?.get(data.nextIndex)
+                    item = data.waterVolumes.get(data.needDrinkCount)
                 }
             }
-            showDrinkWaterDialog(item)
+            showWaterDrinkDialog(item)
         }
     }
 
     override fun createObserver() {
-        mViewModel.userStatus.observe(this, StatusObserver(this, 5))
+        mViewModel.sleepData.observe(this, ObserverDispatcher(this, 5))
         val state = Lifecycle.State.RESUMED
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserInfoEvent::class.java.name, state, Dispatchers.Main.immediate
@@ -214,33 +211,33 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 // button animation instead of offering coins.
                 if (info.coolDown > 0L) { //冷却中，不可领取
                     if (last?.lastShown != "Home_Exchange_CDTimes_Show") {
-                        EventTracker.track("Home_Exchange_CDTimes_Show", false)
+                        AppAnalytics.logEvent2("Home_Exchange_CDTimes_Show", false)
                         shownEvent = "Home_Exchange_CDTimes_Show"
                     }
-                    binding?.tvGetGold?.let {
+                    binding?.getGoldText?.let {
                         it.cancelAnimation(0)
                     }
-                    binding?.tvGetGold?.removeCallbacks(hideGuideRunnable)
+                    binding?.getGoldText?.removeCallbacks(hideGuideRunnable)
                     // Pending posts are dropped and the runnable is run at once rather than later.
                     hideGuideRunnable.run()
                 } else { //冷却结束后，处于可领取状态
                     if (last?.lastShown != "Home_Exchange_Coins_Show") {
-                        EventTracker.track("Home_Exchange_Coins_Show", false)
+                        AppAnalytics.logEvent2("Home_Exchange_Coins_Show", false)
                         shownEvent = "Home_Exchange_Coins_Show"
                     }
-                    binding?.tvGetGold?.setContent(
+                    binding?.getGoldText?.setContent(
                         getString(
                             R.string.ExchangeCoins,
                             info.coins.toString()
                         )
                     )
-                    binding?.tvGetGold?.let {
+                    binding?.getGoldText?.let {
                         it.startPulse(0)
                     }
                     if (!AppPrefs.isShowExchangeBtnGuide) {
-                        binding?.ivExchangeHand?.visibility = View.GONE
+                        binding?.hand?.visibility = View.GONE
                     } else {
-                        binding?.ivExchangeHand?.let {
+                        binding?.hand?.let {
                             com.google.gson.internal.b_2.a(it)
                         }
                     }
@@ -248,25 +245,25 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             } else if (info.coins > 0) {
                 val text = getString(R.string.MoreCoins1)
                 if (last?.lastShown != "Home_Exchange_MoreCoins_Show") {
-                    EventTracker.track("Home_Exchange_MoreCoins_Show", false)
+                    AppAnalytics.logEvent2("Home_Exchange_MoreCoins_Show", false)
                     shownEvent = "Home_Exchange_MoreCoins_Show"
                 }
-                binding?.tvGetGold?.setContent(text)
-                binding?.tvGetGold?.let {
+                binding?.getGoldText?.setContent(text)
+                binding?.getGoldText?.let {
                     it.startPulse(0)
                 }
             } else if (showPhoneStepsIfDenied()) {
-                binding?.tvGetGold?.let {
+                binding?.getGoldText?.let {
                     it.cancelAnimation(0)
                 }
             } else { //需要加步数
                 val text = getString(R.string.MoreCoins1)
                 if (last?.lastShown != "Home_Exchange_MoreCoins_Show") {
-                    EventTracker.track("Home_Exchange_MoreCoins_Show", false)
+                    AppAnalytics.logEvent2("Home_Exchange_MoreCoins_Show", false)
                     shownEvent = "Home_Exchange_MoreCoins_Show"
                 }
-                binding?.tvGetGold?.setContent(text)
-                binding?.tvGetGold?.let {
+                binding?.getGoldText?.setContent(text)
+                binding?.getGoldText?.let {
                     it.cancelAnimation(0)
                 }
             }
@@ -290,8 +287,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 // Reopening the step tab re-arms the banner. The runnable waits for the next
                 // pre-draw so the scroll view is laid out first.
                 canShowAd = true
-                binding?.viewScroll?.let { nestedScrollView ->
-                    OneShotPreDrawListener.add(nestedScrollView, TabShowRunnable(nestedScrollView, this))
+                binding?.scrollView?.let { nestedScrollView ->
+                    OneShotPreDrawListener.add(nestedScrollView) { showBannerAd() }
                 }
             }
         }
@@ -302,15 +299,15 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             val steps = event.steps
             com.google.gson.b_2.w("今日步数 更新：$steps")
             binding?.let { binding ->
-                mViewModel.getHomeTaskExchangeCount()
+                mViewModel.checkExchangeStep()
                 updateStepProgress(steps)
                 val stepCount = steps.toFloat()
-                binding.viewReport.tvKm.text = StepConverter.toDistance(stepCount).toString()
-                binding.viewReport.tvKcal.text = StepConverter.toCalories(stepCount).toString()
+                binding.stepReport.tvKm.text = StepReportCalculator.stepLength(stepCount).toString()
+                binding.stepReport.tvKcal.text = StepReportCalculator.calories(stepCount).toString()
                 // The converter's value is scaled by 1000 and truncated to Long. For example, 12.5
                 // becomes 12500.
-                binding.viewReport.tvTime.text =
-                    TimeFormat.formatDuration((StepConverter.toDuration(stepCount) * 1000).toLong())
+                binding.stepReport.tvWalkingDuration.text =
+                    DateUtils.formatDuration((StepReportCalculator.distance(stepCount) * 1000).toLong())
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(StepPointRefreshEvent::class.java.name, StepPointRefreshEvent())
             }
@@ -318,13 +315,13 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, HomeRefreshEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: HomeRefreshEvent ->
-            mViewModel.getHomeTaskExchangeCount()
+            mViewModel.checkExchangeStep()
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, StepLengthChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: StepLengthChangedEvent ->
-            binding?.viewReport?.tvKm?.text =
-                StepConverter.toDistance(StepService.notifiedStep.toFloat()).toString()
+            binding?.stepReport?.tvKm?.text =
+                StepReportCalculator.stepLength(StepService.notifiedStep.toFloat()).toString()
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, CoinUpdateEvent::class.java.name, state, Dispatchers.Main.immediate
@@ -347,7 +344,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             this, PermissionEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { event: PermissionEvent ->
             if (event.action == StepService.StepServiceHelper.Action.PER) {
-                requestStepPermission(Callbacks.NONE)
+                requestStepPermission(null)
             }
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
@@ -357,26 +354,24 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             // Type configs are reloaded off the main thread. lazyLoadData does the same.
             model.viewModelScope.launch(Dispatchers.IO, block = TypeConfigJob(model, null))
         }
-        mViewModel.healthyState.observe(this, HealthyObserver(this, 5))
-        binding?.viewRedBag?.setMListener(object : RedBagView.Listener {
-            override fun onClick() {
-                EventTracker.track("Home_RedBag_Click", false)
-                RedBagTask(mActivity).start(com.applovin.impl.sdk.a0_2.h, 3, false)
+        mViewModel.healthData.observe(this, ChangeObserver(this, 5))
+        binding?.redEnvelope?.mListener = object : CountDownRedEnvelopeView.CountDownListener {
+            override fun onGetCoinsClick() {
+                AppAnalytics.logEvent2("Home_RedBag_Click", false)
+                RedEnvelopeTask(mActivity).claimReward(Runnable { }, 3, false)
             }
 
-            override fun onClose() {
+            override fun onCountDownEnd() {
             }
-        })
-        mViewModel.gameSetting.observe(this, GameSettingObserver(this, 4))
+        }
+        mViewModel.latestTimestamp.observe(this, SwitchingLiveDataObserver(this, 4))
         //加步数弹窗
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, AddStepEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { event: AddStepEvent ->
-            val dialog: BaseDialogFragment = AddStepDialog(event.earningType.price)
+            val dialog: BaseDialogFragment = AddStepDialog(event.earningType.current)
             dialog.show(parentFragmentManager, AddStepDialog::class.java.name)
-            val model = mViewModel
-            val type = event.earningType
-            model.viewModelScope.launch(block = EarningJob(type, EarningCallbacks.NONE, null))
+            lifecycleScope.launch { refreshTask(null) }
         }
         //恢复步数赚钱的位置
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
@@ -387,22 +382,22 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             // hand is hidden.
             var index = -1
             stepPointList.forEachIndexed { position, item ->
-                if (item.isReached() && !item.isReceived() && index == -1) {
+                if (item.isCompleted() && !item.isUnlocked() && index == -1) {
                     index = position
                 }
             }
-            binding?.ivStepPointHand?.visibility = if (index != -1) View.VISIBLE else View.GONE
+            binding?.pointHand?.visibility = if (index != -1) View.VISIBLE else View.GONE
             if (index != -1) {
                 // findViewByPosition returns null for an item not laid out. In that case the hand
                 // is shown but not moved.
-                binding?.recyclerStepPoint?.layoutManager?.findViewByPosition(index)?.let { view ->
+                binding?.stepPointList?.layoutManager?.findViewByPosition(index)?.let { view ->
                     val locate = IntArray(2)
                     view.getLocationInWindow(locate)
                     // Converts the item's window position to its center. For example, x 100 and
                     // width 80 give 140.
                     locate[0] = view.width / 2 + locate[0]
                     locate[1] = view.height / 2 + locate[1]
-                    binding?.ivStepPointHand?.let {
+                    binding?.pointHand?.let {
                         it.animate().translationX(locate[0].toFloat())
                         com.google.gson.internal.b_2.a(it, locate[0].toFloat())
                     }
@@ -412,35 +407,38 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, EarningEvent::class.java.name, startedState, Dispatchers.Main.immediate
         ) { event: EarningEvent ->
-            if (event.type == 2 && !SimpleMode.isEnabled()) {
+            if (event.type == 2 && !FeatureSwitch.isUseNewStyle()) {
                 // In simple mode, type 2 falls into the when below, which has no case for it, so
                 // no guide is shown.
                 binding?.let { binding ->
-                    val viewScroll = binding.viewScroll
-                    OneShotPreDrawListener.add(viewScroll, PointGuideRunnable(viewScroll, binding, this))
+                    val viewScroll = binding.scrollView
+                    OneShotPreDrawListener.add(viewScroll) { viewScroll.smoothScrollTo(0, binding.stepPointList.top) }
                 }
             } else {
                 when (event.type) {
                     3 -> {
                         binding?.let { binding ->
-                            val viewScroll = binding.viewScroll
-                            OneShotPreDrawListener.add(viewScroll, GameGuideRunnable(viewScroll, binding, this))
+                            val viewScroll = binding.scrollView
+                            OneShotPreDrawListener.add(viewScroll) { viewScroll.smoothScrollTo(0, binding.incomeGame.root.top) }
                         }
                     }
                     5 -> {
                         binding?.let { binding ->
-                            val viewScroll = binding.viewScroll
-                            OneShotPreDrawListener.add(viewScroll, WaterGuideRunnable(viewScroll, binding, this))
+                            val viewScroll = binding.scrollView
+                            OneShotPreDrawListener.add(viewScroll) {
+                                viewScroll.smoothScrollTo(0, binding.healthyWater.root.top)
+                                binding.healthyWater.ivWaterHand.visibility = View.VISIBLE
+                            }
                         }
                     }
                     8 -> {
                         binding?.let { binding ->
-                            val viewScroll = binding.viewScroll
-                            OneShotPreDrawListener.add(viewScroll, SleepGuideRunnable(viewScroll, binding, this))
+                            val viewScroll = binding.scrollView
+                            OneShotPreDrawListener.add(viewScroll) { viewScroll.smoothScrollTo(0, binding.sleep.top) }
                         }
                     }
                     6 -> {
-                        lifecycleScope.launch(block = GuideJob(this, null))
+                        lifecycleScope.launch { StepRedEnvelopeCoroutine(this@StepFragment) }
                     }
                 }
             }
@@ -449,7 +447,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             this, ShowPopupEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: ShowPopupEvent ->
             // 距上次弹出不足三秒则不再弹出
-            if (TimeUtil.now() - EarningState.lastPopupTime >= 3000L) {
+            if (TimeUtils.now() - EarningState.lastPopupTime >= 3000L) {
                 lifecycleScope.launch(block = PopupJob(this, null, null))
             }
         }
@@ -462,20 +460,24 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     1 -> {
                         // If the text view is not available, this guide step is silently skipped.
                         // Step 2 behaves the same way when item 0 is not laid out.
-                        binding.tvGetGold.getTvContent()?.let { textView ->
-                            showActivityGuide(1, textView, "", GetGoldGuideAction(binding))
+                        binding.getGoldText.tvContent?.let { textView ->
+                            showActivityGuide(1, textView, "", StepClickLambda(binding))
                         }
                     }
                     2 -> {
-                        binding.recyclerStepPoint.layoutManager?.findViewByPosition(0)?.let { view ->
-                            showActivityGuide(2, view, "", StepPointGuideAction(this))
+                        binding.stepPointList.layoutManager?.findViewByPosition(0)?.let { view ->
+                            showActivityGuide(2, view, "", StepEventPostLambda(this))
                         }
                     }
                     3 -> { //定位到底部的游戏
-                        binding.viewScroll.smoothScrollTo(0, binding.viewGame.layoutTitle.top)
+                        binding.scrollView.smoothScrollTo(0, binding.incomeGame.root.top)
                         // Runs 500 ms after the smooth scroll starts, instead of right after the
                         // scroll call.
-                        binding.viewScroll.postDelayed(com.applovin.exoplayer2.b.b0_2(binding, this, 7), 500L)
+                        binding.scrollView.postDelayed({
+                            showActivityGuide(3, binding.incomeGame.rlLuckyCoins, "") {
+                                binding.incomeGame.rlLuckyCoins.performClick()
+                            }
+                        }, 500L)
                     }
                 }
             }
@@ -499,14 +501,14 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.let { binding ->
-            binding.progressStep.setMaxValues(AppPrefs.maxCount.toFloat())
-            binding.tvGetGold.setDebouncedClickListener(500L) {
+            binding.stepProgress.setMaxValues(AppPrefs.maxCount.toFloat())
+            binding.getGoldText.setDebouncedClickListener(500L) {
                 // Without the permission and with a known non-exchangeable result, a tap only asks
                 // for the permission. A null exchangeInfo falls through to the normal flow.
                 if (!hasStepPermission()) {
                     val info = exchangeInfo
                     if (info != null && !info.exchangeable) {
-                        EventTracker.track("Home_Exchange_PhoneSteps_Click", false)
+                        AppAnalytics.logEvent2("Home_Exchange_PhoneSteps_Click", false)
                         requestStepPermission(null)
                         return@setDebouncedClickListener
                     }
@@ -520,20 +522,20 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                this.binding?.ivExchangeHand?.visibility = View.GONE
-                EventTracker.track("Home_Exchange_Click", false)
+                this.binding?.hand?.visibility = View.GONE
+                AppAnalytics.logEvent2("Home_Exchange_Click", false)
                 val info = exchangeInfo
                 // Cooldown is checked before exchangeable, so an exchangeable result in cooldown
                 // only shows the cooldown toast.
                 if ((info?.coolDown ?: 0L) > 0L) {
-                    EventTracker.track("Home_Exchange_CDTimes_Click", false)
-                    ToastUtils.b(R.string.CD_Toast)
+                    AppAnalytics.logEvent2("Home_Exchange_CDTimes_Click", false)
+                    ToastUtils.showShort(R.string.CD_Toast)
                 } else if (info != null && info.exchangeable) {
-                    EventTracker.track("Home_Exchange_Coins_Click", false)
-                    ExchangeTask(mActivity).start(mActivity as BaseVmActivity<*>, 3)
+                    AppAnalytics.logEvent2("Home_Exchange_Coins_Click", false)
+                    ExchangeStepTask(mActivity).onClick(mActivity as BaseVmActivity<BaseViewModel>, false)
                 } else if (!(info != null && info.coins == 0)) {
-                    EventTracker.track("Home_Exchange_MoreCoins_Click", false)
-                    if (MainActivity.guideMode) {
+                    AppAnalytics.logEvent2("Home_Exchange_MoreCoins_Click", false)
+                    if (MainActivity.isIncomeShowing) {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
@@ -541,8 +543,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                             .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.MainTab.EARNING, 1))
                     }
                 } else {
-                    EventTracker.track("Home_Exchange_MoreCoins_Click", false)
-                    if (MainActivity.guideMode) {
+                    AppAnalytics.logEvent2("Home_Exchange_MoreCoins_Click", false)
+                    if (MainActivity.isIncomeShowing) {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(2))
                     } else {
@@ -551,77 +553,79 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     }
                 }
             }
-            binding.viewScroll.setOnScrollChangeListener(androidx.core.view.inputmethod.a_2(this, 7))
-            binding.viewReport.llKm.setDebouncedClickListener(500L) {
-                ReportActivity.start(requireActivity(), ReportFragment.ReportType.DISTANCE)
+            binding.scrollView.setOnScrollChangeListener(androidx.core.view.inputmethod.a_2(this, 7))
+            binding.stepReport.llKm.setDebouncedClickListener(500L) {
+                ReportStepActivity.launch(requireActivity(), ReportFragment.ReportType.DISTANCE)
             }
-            binding.viewReport.llTime.setDebouncedClickListener(500L) {
-                ReportActivity.start(requireActivity(), ReportFragment.ReportType.DURATION)
+            binding.stepReport.llTime.setDebouncedClickListener(500L) {
+                ReportStepActivity.launch(requireActivity(), ReportFragment.ReportType.DURATION)
             }
-            binding.viewReport.llKcal.setDebouncedClickListener(500L) {
-                ReportActivity.start(requireActivity(), ReportFragment.ReportType.KCAL)
+            binding.stepReport.llKcal.setDebouncedClickListener(500L) {
+                ReportStepActivity.launch(requireActivity(), ReportFragment.ReportType.KCAL)
             }
             // Simple mode rechains the vertical order: step points, report, game, then sleep (only
             // when config 27 has a positive frequency), then the banner.
-            if (SimpleMode.isEnabled()) {
-                (binding.viewReport.root.layoutParams as ConstraintLayout.LayoutParams).apply {
+            if (FeatureSwitch.isUseNewStyle()) {
+                (binding.stepReport.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topToBottom = R.id.recycler_step_point
                     // The params are assigned back so the changed constraint takes effect.
-                    binding.viewReport.root.layoutParams = this
+                    binding.stepReport.root.layoutParams = this
                 }
-                (binding.viewGame.root.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (binding.incomeGame.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topToBottom = R.id.view_report
-                    binding.viewGame.root.layoutParams = this
+                    binding.incomeGame.root.layoutParams = this
                 }
-                if ((ConfigCache.getTypeConfig(27)?.frequency
+                if ((GoldCoinCenter.findTypeConfig(27)?.frequency
                         ?: 0) > 0
                 ) {
-                    (binding.viewSleep.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (binding.sleep.layoutParams as ConstraintLayout.LayoutParams).apply {
                         topToBottom = R.id.view_game
-                        binding.viewSleep.layoutParams = this
+                        binding.sleep.layoutParams = this
                     }
-                    (binding.viewBannerAd.root.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (binding.bannerAd.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                         topToBottom = R.id.view_sleep
-                        binding.viewBannerAd.root.layoutParams = this
+                        binding.bannerAd.root.layoutParams = this
                     }
                 } else {
-                    (binding.viewBannerAd.root.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (binding.bannerAd.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                         topToBottom = R.id.view_game
-                        binding.viewBannerAd.root.layoutParams = this
+                        binding.bannerAd.root.layoutParams = this
                     }
                 }
             }
 
-            binding.viewReport.tvMore.setDebouncedClickListener(500L) {
-                ReportActivity.start(requireActivity(), ReportFragment.ReportType.STEP)
+            binding.stepReport.tvMore.setDebouncedClickListener(500L) {
+                ReportStepActivity.launch(requireActivity(), ReportFragment.ReportType.STEP)
             }
-            binding.viewReport.tvDistance.text = "${getString(R.string.StepDistance)}/km"
-            binding.viewReport.tvCalories.text = "${getString(R.string.Calories)}/kcal"
-            if (SimpleMode.isEnabled()) {
-                binding.viewWater.root.visibility = View.GONE
+            binding.stepReport.tvDistance.text = "${getString(R.string.StepDistance)}/km"
+            binding.stepReport.tvCalories.text = "${getString(R.string.Calories)}/kcal"
+            if (FeatureSwitch.isUseNewStyle()) {
+                binding.healthyWater.root.visibility = View.GONE
             }
             // The water cups are laid out in 8 columns.
-            binding.viewWater.recyclerWater.layoutManager = GridLayoutManager(context, 8)
-            binding.viewWater.recyclerWater.adapter = waterAdapter
-            binding.viewWater.progressWater.setCap(Paint.Cap.ROUND)
-            binding.viewWater.tvWaterRun.setDebouncedClickListener(500L) {
-                binding.viewWater.ivWaterHand.visibility = View.GONE
+            binding.healthyWater.recyclerWater.layoutManager = GridLayoutManager(context, 8)
+            binding.healthyWater.recyclerWater.adapter = waterAdapter
+            binding.healthyWater.proWater.setCap(Paint.Cap.ROUND)
+            binding.healthyWater.tvWaterRun.setDebouncedClickListener(500L) {
+                binding.healthyWater.ivWaterHand.visibility = View.GONE
                 drinkNextWater()
             }
-            binding.viewMyCoins.ivMyCoinsBg.setDebouncedClickListener(500L) {
+            binding.myCoins.ivMyCoinsBg.setDebouncedClickListener(500L) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                     .postEvent(EarningEvent::class.java.name, EarningEvent(MainActivity.MainTab.EARNING, 1))
             }
-            binding.recyclerStepPoint.layoutManager = LinearLayoutManager(
+            binding.stepPointList.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
             )
-            binding.recyclerStepPoint.adapter = stepPointAdapter
+            binding.stepPointList.adapter = stepPointAdapter
             stepPointAdapter.r(stepPointList)
-            stepPointAdapter.e = StepPointClickListener(this)
-            val config = ConfigCache.getTypeConfig(21)
+            stepPointAdapter.setOnItemChildClickListener { _, _, position ->
+                stepPointList[position].onClick(mActivity as BaseVmActivity<BaseViewModel>, false)
+            }
+            val config = GoldCoinCenter.findTypeConfig(21)
             // && binds tighter than ||. The row is hidden when config 21 is missing, when both
             // factors are zero, or when the frequency is zero.
-            binding.recyclerStepPoint.visibility =
+            binding.stepPointList.visibility =
                 if (config == null || (config.adFactor == 0f)
                     && (config.taskFactor == 0f) || config.frequency == 0
                 ) {
@@ -629,21 +633,27 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 } else {
                     View.VISIBLE
                 }
-            binding.viewGame.rlLuckyCoins.setDebouncedClickListener(500L) {
-                GameLauncher.instance.open(requireActivity(), GameType.TIGER, 1, false)
+            binding.incomeGame.rlLuckyCoins.setDebouncedClickListener(500L) {
+                ActivityLauncher.instance.launchByType(requireActivity(), AdPosition.TIGER, 1, false)
             }
-            binding.viewGame.rlLuckyWheel.setDebouncedClickListener(500L) {
-                GameLauncher.instance.open(requireActivity(), GameType.WHEEL, 1, false)
+            binding.incomeGame.rlLuckyWheel.setDebouncedClickListener(500L) {
+                ActivityLauncher.instance.launchByType(requireActivity(), AdPosition.WHEEL, 1, false)
             }
-            binding.viewGame.rlLuckyMatch.setDebouncedClickListener(500L) {
-                GameLauncher.instance.open(requireActivity(), GameType.CARD, 1, false)
+            binding.incomeGame.rlLuckyMatch.setDebouncedClickListener(500L) {
+                ActivityLauncher.instance.launchByType(requireActivity(), AdPosition.CARD, 1, false)
             }
             showGameCounts()
         }
-        binding?.viewScroll?.setOnActionInterceptListener(ScrollInterceptListener(this))
-        binding?.viewSleep?.setOnEventListener(SleepEventListener(this))
-        mViewModel.exchangeResult.observe(this, ExchangeObserver(this, 5))
-        mViewModel.switchStatus.observe(this, SwitchObserver(this, 4))
+        binding?.scrollView?.onActionInterceptListener = object : InterceptScrollView.OnActionInterceptListener {
+            // A touch on the horizontal step-point row stays with the row.
+            override fun shouldIntercept(x: Float, y: Float): Boolean {
+                val rect = Rect()
+                return binding?.stepPointList?.getGlobalVisibleRect(rect) == true && rect.contains(x.toInt(), y.toInt())
+            }
+        }
+        binding?.sleep?.setOnEventListener(SleepEventListener(this))
+        mViewModel.signInData.observe(this, SwitchObserver2(this, 5))
+        mViewModel.sleepResultData.observe(this, SwitchObserver(this, 4))
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, SettingEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate,
             SettingEventHandler(this)
@@ -657,7 +667,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
          * 2. 页面可见
          * 3. 距上次展示至少三秒
          */
-        val container = binding?.viewBannerAd?.root ?: return
+        val container = binding?.bannerAd?.root ?: return
         // When the option is on and a banner was already shown for this tab visit, the factor is
         // forced to 0 and the container is not measured.
         val factor = if (adOptionEnabled && !canShowAd) 0f else com.google.gson.internal.i_2.getScrollPercent(container)
@@ -665,57 +675,61 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         // this tab visit, the ad is ready if the option is on, the view exists, and 3000 ms have
         // passed.
         if (factor >= 0.5f && canShowAd && (!adOptionEnabled || AdManager.hasInterstitialAd()) && isCreated()
-            && TimeUtil.now() - lastAdShowTime >= 3000L
+            && TimeUtils.now() - lastAdShowTime >= 3000L
         ) {
             // Both are set before showNative, so an event arriving during the call cannot trigger
             // a second show.
             canShowAd = false
-            lastAdShowTime = TimeUtil.now()
-            val rlAd = binding!!.viewBannerAd.rlAd
-            AdManager.renderNativeAd(rlAd, 1, "Home_Bottom", AdType.Mix, BannerAdCallback(this))
+            lastAdShowTime = TimeUtils.now()
+            val rlAd = binding!!.bannerAd.rlAd
+            AdManager.renderNativeAd(rlAd, 1, "Home_Bottom", AdType.Mix, NoOpSelectionListener())
         }
     }
 
-    fun showDrinkWaterDialog(item: WaterItem?) {
+    fun showWaterDrinkDialog(item: WaterBean?) {
         // indexOf returns -1 for a null or unknown item. max keeps the count at least 1, and cup
         // index 2 is reported as Times "3".
-        val num = healthyData?.waterList?.indexOf(item) ?: 0
+        val num = healthyData?.waterVolumes?.indexOf(item) ?: 0
         val drinkWaterCount = max(num + 1, 1)
-        EventTracker.trackWithParams(
+        AppAnalytics.logEventWithPairs(
             "Water_Click",
             "Times" to drinkWaterCount.toString()
         )
-        EventTracker.trackWithParams(
+        AppAnalytics.logEventWithPairs(
             "Sum_Function_Click",
             "From" to "Home",
-            "Fuction" to FunctionType.WATER.value
+            "Fuction" to TaskKind.WATER.tag
         )
         val dialog: BaseVbDialogFragment<DialogDrinkWaterBinding> = WaterDrinkDialog {
             // The reward starts only while the activity is still alive when the dialog's callback
             // fires.
             if (activity != null && activity?.isFinishing != true && activity?.isDestroyed != true) {
-                RewardTask.start(
-                    RewardTask(mActivity, 32),
-                    mActivity as BaseVmActivity<*>,
+                WaterTask.startWaterTask(
+                    WaterTask(mActivity, 32),
+                    mActivity as BaseVmActivity<BaseViewModel>,
                     3,
                     drinkWaterCount,
-                    com.applovin.exoplayer2.l.d0_2(this, item, 7),
-                    8
+                    Runnable {
+                        mViewModel.viewModelScope.launch(Dispatchers.IO) {
+                            mViewModel.recordWaterIntake(item)
+                            mViewModel.loadWaterData()
+                        }
+                    }
                 )
             }
         }
-        dialog.display(parentFragmentManager)
+        dialog.showDialog(parentFragmentManager)
     }
 
     /**
      * 显示小游戏的剩余次数
      */
     fun showGameCounts() {
-        binding?.viewGame?.root?.visibility = View.VISIBLE
-        binding?.viewGame?.let {
-            it.tvLuckyCoinsNum.text = GameStats.coinsTimes.toString()
-            it.tvLuckyWheelNum.text = GameStats.wheelTimes.toString()
-            it.tvLuckyMatchNum.text = GameStats.matchTimes.toString()
+        binding?.incomeGame?.root?.visibility = View.VISIBLE
+        binding?.incomeGame?.let {
+            it.tvLuckyCoinsCount.text = GameStats.coinsTimes.toString()
+            it.tvLuckyWheel.text = GameStats.wheelTimes.toString()
+            it.tvLuckyMatch.text = GameStats.matchTimes.toString()
         }
     }
 
@@ -729,7 +743,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     override fun onPause() {
         super.onPause()
         // Stops a pending hide from running while the fragment is paused.
-        binding?.tvGetGold?.removeCallbacks(hideGuideRunnable)
+        binding?.getGoldText?.removeCallbacks(hideGuideRunnable)
     }
 
     override fun onResume() {
@@ -745,7 +759,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         if (hasStepPermission()) {
             // A PhoneSteps label while the permission is now held means it was granted since the
             // label was set, so counting restarts.
-            if (binding?.tvGetGold?.getContent() == getString(
+            if (binding?.getGoldText?.getContent() == getString(
                     R.string.PhoneSteps
                 )
             ) {
@@ -753,8 +767,8 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 updateStepProgress(0)
                 StepService.sendAction(requireContext(), StepService.StepServiceHelper.Action.SYNC)
 
-                if (PermissionGuideActivity.fromSetting) {
-                    EventTracker.trackWithParams(
+                if (StepPermissionGuideActivity.permissionRequested) {
+                    AppAnalytics.logEventWithPairs(
                         "Permission_Health_Get",
                         "From" to "Setting"
                     )
@@ -762,36 +776,36 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             }
         }
         //重置
-        PermissionGuideActivity.fromSetting = false
-        mViewModel.getHomeTaskExchangeCount()
+        StepPermissionGuideActivity.permissionRequested = false
+        mViewModel.checkExchangeStep()
         lifecycleScope.launch(Dispatchers.IO, block = ResumeJob(null))
         // With no cached user coin, 0 is shown.
-        updateCoin(ConfigCache.getUserCoin()?.coin ?: 0)
+        updateCoin(GoldCoinCenter.loadUserCoins()?.coin ?: 0)
         mViewModel.refreshUserStatus()
-        HomeLoader.load(mViewModel)
+        mViewModel.collectHomeData()
         showGameCounts()
     }
 
     fun updateCoin(coin: Int) {
-        val coinExchangeRate: Number? = ConfigCache.getNumericalConfig()?.coinExchangeRate
-        val currency = ConfigCache.getNumericalConfig()?.currency ?: ""
+        val coinExchangeRate: Number? = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate
+        val currency = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
         if (coinExchangeRate != null) {
             // The rate is truncated to Int before a float division. For example, 12345 coins at
             // rate 10000 give round(1.2345). Without a rate, the label is left unchanged.
-            val cash = NumberFormatter.round(coin.toFloat() / coinExchangeRate.toInt())
+            val cash = NumberUtils.roundFloat(coin.toFloat() / coinExchangeRate.toInt())
             val acquired =
                 "<font color='" + Color.parseColor("#FF450B") + "'>" + currency + cash + "</font>"
 
-            binding?.viewMyCoins?.tvMyCoins?.text =
-                Html.fromHtml(NumberFormatter.format(coin) + "≈" + acquired) //兑换成现金
+            binding?.myCoins?.tvMyCoin?.text =
+                Html.fromHtml(NumberUtils.formatCoin(coin) + "≈" + acquired) //兑换成现金
         }
     }
 
     fun updateStepProgress(step: Int) {
         // The max grows to the step count so the bar never overflows. For example, a target of
         // 8000 with 9500 steps gives a max of 9500 and a full bar.
-        binding?.progressStep?.setMaxValues(max(AppPrefs.maxCount.toFloat(), step.toFloat()))
-        binding?.progressStep?.setCurrentValues(step)
+        binding?.stepProgress?.setMaxValues(max(AppPrefs.maxCount.toFloat(), step.toFloat()))
+        binding?.stepProgress?.setCurrentValues(step.toFloat())
     }
 
     /**
@@ -800,22 +814,22 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     fun requestStepPermission(callback: Runnable?) {
         // Captured before the request so Permission_Health_Get is tracked only when the permission
         // was missing before.
-        val has = PermissionHelper.hasPermission(requireContext(), "android.permission.ACTIVITY_RECOGNITION")
+        val has = PermissionRequester.isGranted(requireContext(), "android.permission.ACTIVITY_RECOGNITION")
         if (!has) {
-            EventTracker.trackWithParams(
+            AppAnalytics.logEventWithPairs(
                 "Permission_Health_Show",
                 "From" to "Home"
             )
         }
-        val helper = PermissionHelper(activity)
-        helper.permissions(arrayOf("android.permission.ACTIVITY_RECOGNITION"))
+        val helper = PermissionRequester(activity)
+        helper.permission(arrayOf("android.permission.ACTIVITY_RECOGNITION"))
         helper.request(object : PermissionCallback {
             override fun onDenied(doNotAskAgain: Boolean) {
                 com.google.gson.b_2.v("requestPermission onDenied", "StepLog")
                 // The settings guide opens only when enabled and the system will no longer show
                 // the prompt.
                 if (AppPrefs.isNeverDeniedStepPermission && doNotAskAgain) {
-                    com.google.gson.internal.g_2.n(this@StepFragment, PermissionGuideActivity::class)
+                    com.google.gson.internal.g_2.n(this@StepFragment, StepPermissionGuideActivity::class)
                 }
                 AppPrefs.setNeverDeniedStepPermission(doNotAskAgain)
                 showPhoneStepsIfDenied()
@@ -826,17 +840,17 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 com.google.gson.b_2.v("requestPermission onGranted", "StepLog")
                 // onGranted is checked again against the real permission state. On a mismatch the
                 // retry job receives the callback instead of it running here.
-                if (!PermissionHelper.hasPermission(
+                if (!PermissionRequester.isGranted(
                         requireContext(),
                         "android.permission.ACTIVITY_RECOGNITION"
                     )
                 ) { //有些手机返回已授权，实际却没有授权
                     com.google.gson.b_2.v("返回是已授权，但实际是没有授权，在走一次流程", "StepLog")
-                    mViewModel.viewModelScope.launch(block = PermissionRetryJob(this@StepFragment, callback, null))
+                    mViewModel.viewModelScope.launch { StepPermissionGrantCoroutine(this@StepFragment, callback) }
                 } else {
                     StepService.sendDefaultAction(requireContext())
                     if (!has) {
-                        EventTracker.trackWithParams(
+                        AppAnalytics.logEventWithPairs(
                             "Permission_Health_Get",
                             "From" to "Home"
                         )
@@ -857,16 +871,16 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         // A finishing or destroyed activity returns false even without the permission.
         // requireActivity requires the fragment to be attached.
         if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
-            if (PermissionHelper.hasPermission(requireContext(), "android.permission.ACTIVITY_RECOGNITION")) {
+            if (PermissionRequester.isGranted(requireContext(), "android.permission.ACTIVITY_RECOGNITION")) {
                 return false
             }
             binding?.let { binding ->
                 val stringPhone = getString(R.string.PhoneSteps)
                 // The show event is tracked only when the label actually changes to PhoneSteps.
-                if (stringPhone != binding.tvGetGold.getContent()) {
-                    EventTracker.track("Home_Exchange_PhoneSteps_Show", false)
+                if (stringPhone != binding.getGoldText.getContent()) {
+                    AppAnalytics.logEvent2("Home_Exchange_PhoneSteps_Show", false)
                 }
-                binding.tvGetGold.setContent(stringPhone)
+                binding.getGoldText.setContent(stringPhone)
             }
             // Returns true whenever the permission is missing, even if binding is null and no
             // label was set.
@@ -883,7 +897,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         return 600L
     }
 
-    fun hasStepPermission() = PermissionHelper.hasPermission(
+    fun hasStepPermission() = PermissionRequester.isGranted(
         context,
         "android.permission.ACTIVITY_RECOGNITION"
     )

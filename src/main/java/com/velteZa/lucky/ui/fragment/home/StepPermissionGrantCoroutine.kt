@@ -2,8 +2,8 @@ package com.velteZa.lucky.ui.fragment.home
 
 import kotlinx.coroutines.delay
 
-internal suspend fun StepPermissionGrantCoroutine(fragment: StepFragment, runnable: Runnable) {
+internal suspend fun StepPermissionGrantCoroutine(fragment: StepFragment, runnable: Runnable?) {
 	// Suspends for 100 ms, without blocking the thread, before requesting the permission.
 	delay(100)
-	fragment.requestActivityPermission(runnable)
+	fragment.requestStepPermission(runnable)
 }

@@ -8,6 +8,6 @@ internal class StepRefreshRunnable(
 ) : Runnable {
 
     override fun run() {
-        StepFragment.drinkNextWater(fragment)
+        fragment.drinkNextWater()
     }
 }

@@ -9,6 +9,6 @@ internal class StepSecondClickLambda(
 
     override fun invoke() {
         // Runs the drink button's own click handler, so there is a single code path.
-        this.binding.healthyWater.drinkButton.performClick()
+        this.binding.healthyWater.tvWaterRun.performClick()
     }
 }
