@@ -39,7 +39,6 @@ import stepservice.StepService
 import earning.EarningState
 import earning.PopupJob
 import earning.ResumeJob
-import earning.SettingEventHandler
 import earning.SleepEventListener
 import event.AddStepEvent
 import app.coroutines.checkRedEnvelope
@@ -81,7 +80,9 @@ import permissions.PermissionRequester
 import app.permission.guide.StepPermissionGuideActivity
 import app.reward.activity.ReportStepActivity
 import app.permission.AppPrefs
-import stats.GameStats
+import app.tiger.TigerRepository
+import luckywheel.LuckyWheelRepository
+import scratch.repository.ScratchRepository
 import app.task.ExchangeStepTask
 import app.task.RedEnvelopeTask
 import app.task.WaterTask
@@ -532,7 +533,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                     ToastUtils.showShort(R.string.CD_Toast)
                 } else if (info != null && info.exchangeable) {
                     AppAnalytics.logEvent2("Home_Exchange_Coins_Click", false)
-                    ExchangeStepTask(mActivity).onClick(mActivity as BaseVmActivity<BaseViewModel>, false)
+                    ExchangeStepTask(mActivity).startExchangeFlow(mActivity as BaseVmActivity<*>, 3)
                 } else if (!(info != null && info.coins == 0)) {
                     AppAnalytics.logEvent2("Home_Exchange_MoreCoins_Click", false)
                     if (MainActivity.isIncomeShowing) {
@@ -618,7 +619,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 context, LinearLayoutManager.HORIZONTAL, false
             )
             binding.stepPointList.adapter = stepPointAdapter
-            stepPointAdapter.r(stepPointList)
+            stepPointAdapter.setList(stepPointList)
             stepPointAdapter.setOnItemChildClickListener { _, _, position ->
                 stepPointList[position].onClick(mActivity as BaseVmActivity<BaseViewModel>, false)
             }
@@ -651,13 +652,22 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
                 return binding?.stepPointList?.getGlobalVisibleRect(rect) == true && rect.contains(x.toInt(), y.toInt())
             }
         }
-        binding?.sleep?.setOnEventListener(SleepEventListener(this))
+        binding?.sleep?.onEventListener = SleepEventListener(this)
         mViewModel.signInData.observe(this, SwitchObserver2(this, 5))
         mViewModel.sleepResultData.observe(this, SwitchObserver(this, 4))
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
-            this, SettingEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate,
-            SettingEventHandler(this)
-        )
+            this, SettingEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate
+        ) { _: SettingEvent ->
+            // The step goal is the setting this tab shows: the ring is redrawn against it.
+            updateStepProgress(StepService.notifiedStep)
+        }
+    }
+
+    /**
+     * Scrolling may bring the bottom banner into view.
+     */
+    fun onStepScrolled() {
+        showBannerAd()
     }
 
     fun showBannerAd() {
@@ -727,9 +737,9 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     fun showGameCounts() {
         binding?.incomeGame?.root?.visibility = View.VISIBLE
         binding?.incomeGame?.let {
-            it.tvLuckyCoinsCount.text = GameStats.coinsTimes.toString()
-            it.tvLuckyWheel.text = GameStats.wheelTimes.toString()
-            it.tvLuckyMatch.text = GameStats.matchTimes.toString()
+            it.tvLuckyCoinsCount.text = (TigerRepository().getTigerPlayRespFromLocal()?.leftCount ?: 0).toString()
+            it.tvLuckyWheel.text = (LuckyWheelRepository().getWheelInfoFromLocal()?.leftCount ?: 0).toString()
+            it.tvLuckyMatch.text = (ScratchRepository().loadPlayRespFromLocal()?.leftCount ?: 0).toString()
         }
     }
 
