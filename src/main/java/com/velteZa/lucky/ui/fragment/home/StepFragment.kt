@@ -38,7 +38,6 @@ import app.goldcoin.GoldCoinCenter
 import stepservice.StepService
 import earning.EarningState
 import earning.PopupJob
-import earning.ResumeJob
 import earning.SleepEventListener
 import event.AddStepEvent
 import app.coroutines.checkRedEnvelope
@@ -63,8 +62,6 @@ import app.loading.startPulse
 import app.invite.TaskKind
 import app.stats.AdPosition
 import app.listener.NoOpSelectionListener
-import job.GameSettingJob
-import job.TypeConfigJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.launcher.ActivityLauncher
@@ -276,7 +273,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, UserChangedEvent::class.java.name, state, Dispatchers.Main.immediate
         ) { _: UserChangedEvent ->
-            mViewModel.viewModelScope.launch(block = GameSettingJob(false, null))
+            loadGameCounts()
         }
         // These observers use STARTED, so they also receive events while the fragment is started
         // but not resumed. The ones above need RESUMED.
@@ -353,7 +350,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         ) { _: ConfigChangedEvent ->
             val model = mViewModel
             // Type configs are reloaded off the main thread. lazyLoadData does the same.
-            model.viewModelScope.launch(Dispatchers.IO, block = TypeConfigJob(model, null))
+            model.viewModelScope.launch(Dispatchers.IO) { checkRedEnvelope(model) }
         }
         mViewModel.healthData.observe(this, ChangeObserver(this, 5))
         binding?.redEnvelope?.mListener = object : CountDownRedEnvelopeView.CountDownListener {
@@ -494,10 +491,10 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         if (hasStepPermission()) {
             updateStepProgress(0)
         }
-        mViewModel.viewModelScope.launch(block = GameSettingJob(false, null))
+        loadGameCounts()
         mViewModel.collectHomeData()
         val model = mViewModel
-        model.viewModelScope.launch(Dispatchers.IO, block = TypeConfigJob(model, null))
+        model.viewModelScope.launch(Dispatchers.IO) { checkRedEnvelope(model) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -732,6 +729,18 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
     }
 
     /**
+     * Reads each mini game's play state, from the local copy when there is one, then shows the counts.
+     */
+    fun loadGameCounts() {
+        mViewModel.viewModelScope.launch {
+            TigerRepository().getRemainTimes(false)
+            LuckyWheelRepository().getRemainTimes(false)
+            ScratchRepository().getRemainTimes(false)
+            showGameCounts()
+        }
+    }
+
+    /**
      * 显示小游戏的剩余次数
      */
     fun showGameCounts() {
@@ -788,7 +797,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         //重置
         StepPermissionGuideActivity.permissionRequested = false
         mViewModel.checkExchangeStep()
-        lifecycleScope.launch(Dispatchers.IO, block = ResumeJob(null))
+        lifecycleScope.launch(Dispatchers.IO) { GoldCoinCenter.initUserAndSync() }
         // With no cached user coin, 0 is shown.
         updateCoin(GoldCoinCenter.loadUserCoins()?.coin ?: 0)
         mViewModel.refreshUserStatus()
