@@ -156,7 +156,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         // next guide step after that task is done.
         if (data != null && data.isComplete) {
             val task = WaterTask(mActivity, 14)
-            if (!task.isCompleted()) {
+            if (!task.isUnlocked()) {
                 WaterTask.startWaterTask(task, mActivity as BaseVmActivity<BaseViewModel>, 3)
             } else if (MainActivity.isIncomeShowing) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
