@@ -2,6 +2,7 @@ package com.velteZa.lucky.ui.fragment.home
 
 import app.ads3.AdManager
 import admodel.AdType
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -145,6 +146,26 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         adapter
     }
     val hideGuideRunnable = Runnable { binding?.hand?.visibility = View.GONE }
+
+    /**
+     * Counts the water cooldown down on the drink button once a second; when it is over the water
+     * card is reloaded.
+     */
+    val guideRunnable: Runnable = object : Runnable {
+        override fun run() {
+            val data = healthyData ?: return
+            val button = binding?.healthyWater?.tvWaterRun ?: return
+            if (data.cdTime > 0) {
+                button.setContent(DateUtils.formatClock(data.cdTime))
+                data.cdTime -= 1000
+                button.postDelayed(this, 1000)
+            } else {
+                mViewModel.loadWaterData()
+            }
+        }
+    }
+
+    fun hostContext(): Context = mActivity
 
     /**
      * Opens the drink dialog for the right cup, or moves the guide on when there is nothing to
@@ -326,7 +347,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         ) { event: CoinUpdateEvent ->
             updateCoin(event.coin)
             // Game counts are refreshed on every coin change as well as on resume.
-            showGameCounts()
+            refreshIncomeGame()
         }
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, WaterEvent::class.java.name, state, Dispatchers.Main.immediate
@@ -640,7 +661,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             binding.incomeGame.rlLuckyMatch.setDebouncedClickListener(500L) {
                 ActivityLauncher.instance.launchByType(requireActivity(), AdPosition.CARD, 1, false)
             }
-            showGameCounts()
+            refreshIncomeGame()
         }
         binding?.scrollView?.onActionInterceptListener = object : InterceptScrollView.OnActionInterceptListener {
             // A touch on the horizontal step-point row stays with the row.
@@ -736,14 +757,14 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             TigerRepository().getRemainTimes(false)
             LuckyWheelRepository().getRemainTimes(false)
             ScratchRepository().getRemainTimes(false)
-            showGameCounts()
+            refreshIncomeGame()
         }
     }
 
     /**
      * 显示小游戏的剩余次数
      */
-    fun showGameCounts() {
+    fun refreshIncomeGame() {
         binding?.incomeGame?.root?.visibility = View.VISIBLE
         binding?.incomeGame?.let {
             it.tvLuckyCoinsCount.text = (TigerRepository().getTigerPlayRespFromLocal()?.leftCount ?: 0).toString()
@@ -802,7 +823,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         updateCoin(GoldCoinCenter.loadUserCoins()?.coin ?: 0)
         mViewModel.refreshUserStatus()
         mViewModel.collectHomeData()
-        showGameCounts()
+        refreshIncomeGame()
     }
 
     fun updateCoin(coin: Int) {
