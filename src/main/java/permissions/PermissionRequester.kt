@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
  * Asks the system for runtime permissions from [activity]: a fragment without a view is added to
  * it, makes the request and hands the result to the callback.
  */
-class PermissionRequester(private val activity: FragmentActivity) {
+class PermissionRequester(private val activity: FragmentActivity?) {
     private val permissions = LinkedHashSet<String>()
 
     fun permission(permissions: Array<String>): PermissionRequester {
@@ -27,6 +27,7 @@ class PermissionRequester(private val activity: FragmentActivity) {
     }
 
     fun request(callback: PermissionCallback) {
+        val activity = activity ?: return
         val denied = permissions.filterNot { isGranted(activity, it) }
         if (denied.isEmpty()) {
             callback.onGranted(true)
@@ -76,7 +77,8 @@ class PermissionRequester(private val activity: FragmentActivity) {
     companion object {
         /** Activity recognition became a runtime permission in Android 10; before it, it is held. */
         @JvmStatic
-        fun isGranted(context: Context, permission: String): Boolean {
+        fun isGranted(context: Context?, permission: String): Boolean {
+            if (context == null) return false
             if (permission == Manifest.permission.ACTIVITY_RECOGNITION && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return true
             return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         }
