@@ -26,7 +26,7 @@ internal suspend fun checkMiviVanCoroutine(repo: AchieveRepository, activity: Ma
         else -> withContext(Dispatchers.Main) {
             // Once state is saved, this returns early, so no dialog is shown and the guide does
             // not advance.
-            if (activity.isStateSaved) return@withContext
+            if (activity.supportFragmentManager.isStateSaved) return@withContext
             // The shown-ids list is rewritten on IO while the dialog is shown.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val number = light.level.number
@@ -59,7 +59,7 @@ internal suspend fun checkMiviVanCoroutine(repo: AchieveRepository, activity: Ma
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     // A null result shows a toast and moves the guide on without an ad.
                     if (repo.lightAchieveForLevel(light) == null) {
-                        ToastUtils.d(R.string.Home_NetworkError)
+                        ToastUtils.showShort(R.string.Home_NetworkError)
                         GuideQueue.showNextGuide()
                     } else withContext(Dispatchers.Main) {
                         // A destroyed or finishing activity gets no ad.

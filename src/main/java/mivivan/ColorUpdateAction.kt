@@ -23,14 +23,14 @@ internal class ColorUpdateAction(
         val event = TabSelectEvent(tab)
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(TabSelectEvent::class.java.name, event)
         // Earning and healthy tabs always get a non-transparent bar with c5; other tabs depend on
-        // pendingFlag.
+        // darkModeEnabled.
         val color = if (tab == MainTab.EARNING || tab == MainTab.HEALTHY) {
-            activity.setTransparentStatusBar(false, binding.root)
+            activity.setTransparentStatusBar(false, binding.rootView)
             ContextCompat.getColor(activity, R.color.c5)
         } else activity.run{
-            setTransparentStatusBar(!AppPrefs.pendingFlag, binding.root)
+            setTransparentStatusBar(!AppPrefs.darkModeEnabled, binding.rootView)
             ContextCompat.getColor(activity, R.color.c1_1_end)
         }
-        activity.setStatusBarColor(color)
+        setStatusBarColor(activity, color)
     }
 }

@@ -8,7 +8,7 @@ import com.velteZa.lucky.ui.viewmodel.SettingsViewModel
 import app.guide.queue.GuideQueue
 import app.actions.MainActivity
 import app.account.LoginActivity
-import model.AppModel
+import app.bootstrap.AppInitProvider
 
 /**
  * 第三方授权过期时提示重新登录
@@ -16,8 +16,8 @@ import model.AppModel
 internal fun MainActivity.checkThirdAuthExpires() {
     if (i_2.checkedState) {
         CommonTipDialog(
-            AppModel.instance.application.getString(R.string.hint),
-            AppModel.instance.application.getString(R.string.THIRD_AUTH_EXPIRES)
+            AppInitProvider.application.getString(R.string.hint),
+            AppInitProvider.application.getString(R.string.THIRD_AUTH_EXPIRES)
         ).apply {
             // Confirm pauses the guide queue and does not advance it; only cancel, dismiss and the
             // no-dialog branch call showNextGuide.
@@ -29,14 +29,14 @@ internal fun MainActivity.checkThirdAuthExpires() {
                 intent.putExtra("intent_key_from", "intent_value_from_home_expires")
                 this@checkThirdAuthExpires.startActivity(intent)
             }
-            confirmText = AppModel.instance.application.getString(R.string.Confirm)
+            confirmText = AppInitProvider.application.getString(R.string.Confirm)
             // Cancel logs out first, then lets the next queued guide show.
             closeCallback = {
                 // 退出登录
                 SettingsViewModel().logout()
                 GuideQueue.showNextGuide()
             }
-            closeText = AppModel.instance.application.getString(R.string.Cancel)
+            closeText = AppInitProvider.application.getString(R.string.Cancel)
             dismissCallback = {
                 GuideQueue.showNextGuide()
             }

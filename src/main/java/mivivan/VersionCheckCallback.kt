@@ -11,7 +11,7 @@ class VersionCheckCallback(private val versionInfo: Ref.ObjectRef<CheckVersionIn
         // A null version info skips the queue handling, but the check time is still recorded.
         versionInfo.element?.let {
             // For a full-force update the queue is neither paused nor advanced here.
-            if (!it.isFullForce) {
+            if (!it.isFullForce()) {
                 if (isVisible) {
                     // 指南管理队列暂停
                     GuideQueue.paused = true

@@ -101,6 +101,6 @@ class UserInfoActivity : ToolbarActivity<BaseViewModel, ActivityMydataBinding>()
     override fun onDestroy() {
         super.onDestroy()
         // This runs on every destroy, including recreation on a configuration change.
-        UserInfoEvent.clearAll()
+        UserInfoEvent.reportUserInfo()
     }
 }

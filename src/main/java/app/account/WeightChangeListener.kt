@@ -1,7 +1,7 @@
 package app.account
 
 import app.loading.primaryJson
-import app.network.config.SaveWeightJob
+import app.network.config.saveWeight
 import app.permission.AppPrefs
 import com.google.gson.internal.i_2
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class WeightChangeListener(
         // AppPrefs holds rather than the raw input.
         val weightKg = AppPrefs.getWeightOrDefault()
         // The save runs asynchronously, and the refresh below does not wait for it.
-        primaryJson.launch(block = SaveWeightJob(weightKg))
+        primaryJson.launch { saveWeight(weightKg) }
         activity.refreshDisplayValues()
     }
 }

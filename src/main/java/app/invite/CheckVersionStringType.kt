@@ -1,8 +1,8 @@
 package app.invite
 
-import p7.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to String.
+ * Fixes TypeToken's type argument to String.
  */
-class CheckVersionStringType : a_2<String>()
+class CheckVersionStringType : TypeToken<String>()

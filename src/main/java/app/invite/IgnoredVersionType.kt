@@ -1,8 +1,8 @@
 package app.invite
 
-import p7.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes a_2's type argument to String, for ignored-version entries.
+ * Fixes TypeToken's type argument to String, for ignored-version entries.
  */
-class IgnoredVersionType : a_2<String>()
+class IgnoredVersionType : TypeToken<String>()

@@ -46,7 +46,7 @@ class UpdateRepository {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            GsonHelper.getGson().c(json, CheckVersionResp::class.java)
+            GsonHelper.getGson().fromJson(json, CheckVersionResp::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -65,7 +65,7 @@ class UpdateRepository {
             for (index in 0 until size) {
                 val json = cache.l("key_ignore_version$index", false)
                 if (!TextUtils.isEmpty(json)) {
-                    ignoredVersions.add(GsonHelper.getGson().d(json, IgnoredVersionType().type))
+                    ignoredVersions.add(GsonHelper.getGson().fromJson<String>(json, IgnoredVersionType().type))
                 }
             }
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ import app.invite.TaskModel;
 import app.widget2.CountdownTextView;
 import app.widget2.SimpleShapeButton;
 import countdown.CountDownTimerImpl;
-import filter.RangeInputFilter;
+import app.ui.filter.RangeInputFilter;
 import app.goldcoin.TodayTaskStateHelper;
 import app.loading.ViewAnimations;
 import app.luckywheel.ui.LuckyWheelActivity;

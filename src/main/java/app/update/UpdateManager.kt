@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import app.invite.AchieveStringType
+import app.invite.IgnoredVersionType
 import app.invite.CheckVersionStringType
 import app.invite.UpdateRepository
 import json.GsonHelper
@@ -20,9 +20,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.bootstrap.AppInitProvider
-import v5.b_2
-import v5.r_2
-import v5.s_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 
 class UpdateManager(
     val activity: AppCompatActivity,
@@ -32,14 +32,14 @@ class UpdateManager(
 ) {
     private val ignoreVersionStore = UpdateRepository()
     private var installStateListener: InstallStateListener? = null
-    private var appUpdateManager: b_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
     private var lastCheckTime: Long = 0
 
     fun completeInstall() {
         c_2.r("checkUpdate gp downLoadedInstall ", "StepLog")
-        // After calling d() on the manager, onResult reports false, the same value used when no
+        // After completing the update, onResult reports false, the same value used when no
         // store redirect happened.
-        appUpdateManager?.d()
+        appUpdateManager?.completeUpdate()
         onResult?.invoke(false)
     }
 
@@ -81,7 +81,7 @@ class UpdateManager(
                 c_2.r("checkUpdate 1 -> chekUpdateInApp", "StepLog")
                 // The Play flow is skipped only when all three hold: the update is optional, the
                 // caller is Home and the version was ignored.
-                if (versionInfo.isNotForce && from == "Home" && ignoreVersionStore.isVersionIgnored(versionInfo.version)) {
+                if (versionInfo.isNotForce() && from == "Home" && ignoreVersionStore.isVersionIgnored(versionInfo.version.orEmpty())) {
                     c_2.s("checkUpdate gp 已忽略当前版本 ${versionInfo.version}")
                     onResult?.invoke(false)
                 } else {      //应用内
@@ -89,18 +89,12 @@ class UpdateManager(
                     // forceUpdate == 1 selects type 1. Any other value, including 0, selects type
                     // 0.
                     val updateType = if (versionInfo.forceUpdate == 1) 1 else 0
-                    // 获取(必要时创建)应用内更新管理器
-                    val component: s_2 = synchronized(v5.d_2::class.java) {
-                        if (v5.d_2.a == null) {
-                            v5.d_2.a = s_2(com.facebook.appevents.d_2(activity.applicationContext ?: activity))
-                        }
-                        v5.d_2.a
-                    }
-                    appUpdateManager = component.b.zza() as b_2?
+                    // 获取应用内更新管理器
+                    appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext ?: activity)
                     appUpdateManager?.let { manager ->
                         // 已转入应用内更新流程时不再弹自家弹窗
                         var isHandled = false
-                        val appUpdateInfoTask = manager.e()
+                        val appUpdateInfoTask = manager.appUpdateInfo
 
                         // The 500 ms delay lets the success or failure listener run and set
                         // isHandled first. Only a success with no update of the chosen type falls
@@ -124,15 +118,15 @@ class UpdateManager(
                         }
                         appUpdateInfoTask.addOnSuccessListener { updateInfo ->
                             //有可用更新
-                            if (updateInfo.b(updateType)) {
+                            if (updateInfo.isUpdateTypeAllowed(updateType)) {
                                 isHandled = true
                                 GlobalScope.launch(Dispatchers.Main) {
                                     c_2.p("checkUpdate gp addOnSuccessListener: UPDATE_AVAILABLE 调用应用内更新弹窗", "StepLog")
                                     try {
-                                        manager.a(
+                                        manager.startUpdateFlow(
                                             updateInfo,
                                             activity,
-                                            r_2(updateType, true)
+                                            AppUpdateOptions.defaultOptions(updateType)
                                         )
                                     } catch (e: IntentSender.SendIntentException) {
                                         e.printStackTrace()
@@ -141,10 +135,10 @@ class UpdateManager(
                             }
                         }
                         // The same listener is reused when checkUpdate runs again on this
-                        // instance, but it is passed to manager.b on every call.
+                        // instance, but it is registered on every call.
                         installStateListener = installStateListener ?: InstallStateListener(this, manager)
                         installStateListener?.let {
-                            manager.b(it)
+                            manager.registerListener(it)
                         }
                     }
                 }
@@ -166,13 +160,13 @@ class UpdateManager(
     fun showUpdateDialog(list: List<String>) {
         // The dialog is suppressed only for an optional update requested from Home whose version
         // is in the ignored list.
-        if (!versionInfo.isNotForce || from != "Home" || !list.contains(versionInfo.version)) {
+        if (!versionInfo.isNotForce() || from != "Home" || !list.contains(versionInfo.version)) {
             c_2.r("checkUpdate dialog show", "StepLog")
             // A destroyed activity returns here without invoking onResult.
             if (activity.isDestroyed) {
                 return
             }
-            val dialog: BaseVbDialogFragment<DialogUpdateVersionBinding> = UpdateVersionDialog(versionInfo, from, goUpdate = {
+            val dialog: BaseVbDialogFragment<DialogUpdateVersionBinding> = UpdateVersionDialog(versionInfo, from, onUpdateClick = {
                 val packageName = activity.packageName
                 try {
                     if (!TextUtils.isEmpty(packageName)) {
@@ -224,7 +218,7 @@ class UpdateManager(
                     }
                 }
                 onResult?.invoke(true)
-            }, ignoreVersion = {
+            }, onCancelClick = {
                 //点击忽略版本
                 val store = c_2.f
                 val savedList = ArrayList<String>()
@@ -233,18 +227,18 @@ class UpdateManager(
                     for (index in 0 until count) {
                         val json = store.l("key_ignore_version$index", false)
                         if (!TextUtils.isEmpty(json)) {
-                            savedList.add(GsonHelper.getGson().fromJson(json, AchieveStringType().type))
+                            savedList.add(GsonHelper.getGson().fromJson(json, IgnoredVersionType().type))
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 val ignoreList = savedList.toMutableList()
-                if (!TextUtils.isEmpty(versionInfo.version) && versionInfo.isNotForce && !ignoreList.contains(versionInfo.version)) {
+                if (!TextUtils.isEmpty(versionInfo.version) && versionInfo.isNotForce() && !ignoreList.contains(versionInfo.version)) {
                     ignoreList.add(versionInfo.version!!)
                     c_2.u("key_ignore_version", ignoreList)
                 }
-                if (versionInfo.isFullForce) {
+                if (versionInfo.isFullForce()) {
                     // For a full force update, ignoring the version closes the activity.
                     activity.finish()
                 }

@@ -15,3 +15,7 @@ object NumberUtils {
     /** Groups the digits by thousands: 12345 gives "12,345". */
     fun formatCoin(coin: Int): String = DecimalFormat("#,###").format(coin.toLong())
 }
+
+/** Rounds half up to the given number of decimals: roundTo(68.04f, 1) gives 68.0. */
+fun roundTo(value: Float, digits: Int): Float =
+    BigDecimal(value.toString()).setScale(digits, RoundingMode.HALF_UP).toFloat()

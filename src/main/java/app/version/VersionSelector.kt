@@ -25,9 +25,9 @@ object SdkVersion {
 }
 
 open class VersionSelector : SuppressedExceptionStrategy() {
-    final override fun createRandom(): Random2 {
+    final override fun createStrategy(): Random2 {
 
-        val sdkInt = SdkVersion.getSdkInt()
+        val sdkInt = SdkVersion.sdkInt
 
         // An unknown level goes to ModernFactory. Only a known level below N gets DefaultRandom.
         return if (sdkInt != null && sdkInt < Build.VERSION_CODES.N) {

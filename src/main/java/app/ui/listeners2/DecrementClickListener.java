@@ -33,13 +33,13 @@ public final class DecrementClickListener implements View.OnClickListener {
         int step = this.step;
 
             if (dialog.value instanceof Float) {
-                Editable charSequence = binding.editText.getText();
+                Editable charSequence = binding.etInput.getText();
                 boolean isEmpty=false;
                 if (charSequence != null) {
                     isEmpty = StringsKt.trim(charSequence).length() == 0;
                 }
 
-                float orgFloat = isEmpty ? 0.0F : Float.parseFloat(String.valueOf(binding.editText.getText()));
+                float orgFloat = isEmpty ? 0.0F : Float.parseFloat(String.valueOf(binding.etInput.getText()));
                 // Number of decimal places of the current value
                 int decimals;
                 // Example: 12.25 renders as "12.25", length 5 with the dot at 2, so 5 − 2 − 1 = 2
@@ -49,20 +49,20 @@ public final class DecrementClickListener implements View.OnClickListener {
 
                 // Rounding mode 5 = ROUND_HALF_DOWN
                 float newFloat = decimals > 0 ? Math.max(0.0F, (float)(new BigDecimal((double)(orgFloat - (float)step)).setScale(decimals, 5)).doubleValue()) : Math.max(0.0F, orgFloat - (float)step);
-                binding.editText.setText(String.valueOf(newFloat));
+                binding.etInput.setText(String.valueOf(newFloat));
             } else {
                 boolean isEmpty=false;
-                Editable charSequence = binding.editText.getText();
+                Editable charSequence = binding.etInput.getText();
                 if (charSequence != null) {
                     isEmpty = StringsKt.trim(charSequence).length() == 0;
                 }
-                int orgInt = isEmpty ? 0 : Integer.parseInt(String.valueOf(binding.editText.getText()));
+                int orgInt = isEmpty ? 0 : Integer.parseInt(String.valueOf(binding.etInput.getText()));
                 // Example: 3 with step 5 becomes 0, not -2.
                 int newInt = Math.max(0, orgInt - step);
-                binding.editText.setText(String.valueOf(newInt));
+                binding.etInput.setText(String.valueOf(newInt));
             }
 
-            AppCompatEditText editText = binding.editText;
+            AppCompatEditText editText = binding.etInput;
             Editable charSequence = editText.getText();
             int seEnd = charSequence != null ? charSequence.length() : 0;
             editText.setSelection(seEnd);

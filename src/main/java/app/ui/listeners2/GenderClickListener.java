@@ -30,7 +30,7 @@ public final class GenderClickListener implements View.OnClickListener {
         // then saved as female.
         tmp_dialog.dismiss();
         // Gender is stored as 0 for male and 1 for female
-        if (tmp_binding.maleText.isSelected()) {
+        if (tmp_binding.tvMale.isSelected()) {
             AppPrefs.INSTANCE.setUserGender(0);
             Function1<String, Unit> dialogcallback = tmp_dialog.onGenderSelected;
             if (dialogcallback != null) {

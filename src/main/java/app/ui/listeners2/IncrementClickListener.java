@@ -36,31 +36,31 @@ public final class IncrementClickListener implements View.OnClickListener{
 
             // A max of -1 means there is no upper limit
             if (dialog.value instanceof Float) {
-                Editable charSequence = binding.editText.getText();
+                Editable charSequence = binding.etInput.getText();
                 boolean isEmpty=false;
                 if (charSequence != null) {
                     isEmpty = StringsKt.trim(charSequence).length() == 0;
                 }
                 // Blank or whitespace-only text counts as 0. Other non-numeric text makes the
                 // parse throw NumberFormatException.
-                float orgFloat = isEmpty ? 0.0F : Float.parseFloat(String.valueOf(binding.editText.getText()));
+                float orgFloat = isEmpty ? 0.0F : Float.parseFloat(String.valueOf(binding.etInput.getText()));
                 float sum = orgFloat + (float)step;
                 float newFloat = max == -1.0F ? sum : Math.min(max, sum);
-                binding.editText.setText(String.valueOf(newFloat));
+                binding.etInput.setText(String.valueOf(newFloat));
             } else {
-                Editable charSequence = binding.editText.getText();
+                Editable charSequence = binding.etInput.getText();
                 boolean isEmpty=false;
                 if (charSequence != null) {
                     isEmpty = StringsKt.trim(charSequence).length() == 0;
                 }
-                int orgInt = isEmpty ? 0 : Integer.parseInt(String.valueOf(binding.editText.getText()));
+                int orgInt = isEmpty ? 0 : Integer.parseInt(String.valueOf(binding.etInput.getText()));
                 int sum = orgInt + step;
                 // For ints, max is truncated toward zero, e.g. a max of 9.8 caps at 9.
                 int newInt = max == -1.0F ? sum : Math.min((int)max, sum);
-                binding.editText.setText(String.valueOf(newInt));
+                binding.etInput.setText(String.valueOf(newInt));
             }
 
-            AppCompatEditText editText = binding.editText;
+            AppCompatEditText editText = binding.etInput;
             Editable charSequence = editText.getText();
             int seEnd = charSequence != null ? charSequence.length() : 0;
             // The text was replaced, so the cursor is moved after the last character.

@@ -10,11 +10,11 @@ data class SleepData(
     val gcoin: Int,
 ) {
     companion object {
+        const val SLEEP_TASK_DURATION_H = 8
         /**
          * 8 × 60 × 60 × 1000 = 28,800,000 ms; the 1000L keeps it Long.
          */
         const val SLEEP_TASK_DURATION_MS: Long = SLEEP_TASK_DURATION_H * 60 * 60 * 1000L
-        const val SLEEP_TASK_DURATION_H = 8
     }
 
     /**

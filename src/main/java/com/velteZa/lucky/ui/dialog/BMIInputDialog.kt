@@ -11,10 +11,10 @@ import com.google.gson.internal.i_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogBmiInputBinding
 import com.tencent.mmkv.MMKV
-import data.WeightRepository
-import inputfilter.RangeInputFilter
+import app.network.config.saveWeight
+import app.ui.filter.RangeInputFilter
 import kotlinx.coroutines.launch
-import numbers.NotNull
+import app.util.roundTo
 import app.permission.AppPrefs
 import scope.AppScope
 import app.loading.setDebouncedClickListener
@@ -47,22 +47,22 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            tvWeightCompanyMetric.text = getString(R.string.Setup_MyInformation_UnitOfWeight)
-            tvHeightCompanyMetric.text = getString(R.string.Setup_MyInformation_UnitOfLength)
-            tvWeightCompanyImperial.text = getString(R.string.lbs)
-            tvHeightCompanyImperial.text = getString(R.string.ftin)
+            weightMetricLabel.text = getString(R.string.Setup_MyInformation_UnitOfWeight)
+            heightMetricLabel.text = getString(R.string.Setup_MyInformation_UnitOfLength)
+            weightImperialLabel.text = getString(R.string.lbs)
+            heightImperialLabel.text = getString(R.string.ftin)
 
-            tvWeightCompanyMetric.visibility =
+            weightMetricLabel.visibility =
                 if (unitType == 0) View.VISIBLE else View.GONE
-            tvHeightCompanyMetric.visibility =
+            heightMetricLabel.visibility =
                 if (unitType == 0) View.VISIBLE else View.GONE
 
-            tvWeightCompanyImperial.visibility =
+            weightImperialLabel.visibility =
                 if (unitType == 1) View.VISIBLE else View.GONE
-            tvHeightCompanyImperial.visibility =
+            heightImperialLabel.visibility =
                 if (unitType == 1) View.VISIBLE else View.GONE
-            heightInput.setText(NotNull.round(height, 2).toString())
-            weightInput.setText(NotNull.round(weight, 2).toString())
+            heightInput.setText(roundTo(height, 2).toString())
+            weightInput.setText(roundTo(weight, 2).toString())
 
             // The 0–500 range applies in both units. Height uses 0–300.
             weightInput.filters = arrayOf(RangeInputFilter(0f, 500f))
@@ -77,11 +77,11 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
             heightInput.addTextChangedListener(heightTextWatch)
             heightInput.setText(height.toString())
 
-            tvCancel.setDebouncedClickListener(500L) {
+            cancelButton.setDebouncedClickListener(500L) {
                 dismiss()
             }
 
-            tvOk.setDebouncedClickListener(500L) {
+            okButton.setDebouncedClickListener(500L) {
 
                 // Cleared before dismiss() so that onDismiss skips the callback on the confirm
                 // path.
@@ -105,7 +105,7 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
                 val toKgVal = AppPrefs.getWeightOrDefault()
                 // dismiss() below does not wait for this save to finish.
                 AppScope.launch {
-                    WeightRepository.saveWeight(toKgVal)
+                    saveWeight(toKgVal)
                 }
 
                 onConfirm?.invoke(true)

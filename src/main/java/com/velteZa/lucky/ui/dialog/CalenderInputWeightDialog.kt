@@ -12,8 +12,8 @@ import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.DialogCalenderInputBinding
 import com.velteZa.lucky.db.entity.WeightEntity
 import ui.insets.DateUtils
-import inputfilter.RangeInputFilter
-import numbers.NotNull
+import app.ui.filter.RangeInputFilter
+import app.util.roundTo
 import app.permission.AppPrefs
 import app.loading.setDebouncedClickListener
 
@@ -92,7 +92,7 @@ class CalenderInputWeightDialog(
                     // value.
                     if(selectedEntry!!.weight > 0f) {
                         input.setText(
-                            NotNull.round(i_2.inch2centimeter(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString()
+                            roundTo(i_2.inch2centimeter(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString()
                         )
                     } else {
                         input.setText("")
@@ -102,7 +102,7 @@ class CalenderInputWeightDialog(
 
             // Set before the watcher is attached, so this text is neither trimmed nor written
             // back.
-            input.setText(NotNull.round(i_2.inch2centimeter(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString())
+            input.setText(roundTo(i_2.inch2centimeter(selectedEntry!!.weight, 0, AppPrefs.company), 1).toString())
             input.filters = arrayOf(RangeInputFilter(0f, 500f))
             val weightTextWatch = WeightInputWatcher(this, this@CalenderInputWeightDialog)
             input.addTextChangedListener(weightTextWatch)
@@ -112,11 +112,11 @@ class CalenderInputWeightDialog(
             addButton.setOnClickListener {
             }
 
-            tvCancel.setDebouncedClickListener(500L) {
+            cancelButton.setDebouncedClickListener(500L) {
                 dismiss()
             }
 
-            tvOk.setDebouncedClickListener(500L) {
+            okButton.setDebouncedClickListener(500L) {
                 // Cleared before dismiss() so that onDismiss skips it when saving.
                 onDismissed = null
                 onSaved?.invoke(defaultMap)

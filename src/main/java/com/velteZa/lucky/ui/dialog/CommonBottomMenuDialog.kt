@@ -26,7 +26,7 @@ class CommonBottomMenuDialog(
             // onItemClick.
             items.forEachIndexed { index, title ->
                 DialogCommonBottomMenuItemBinding.inflate(layoutInflater, llyMenu, true).apply {
-                    root.text = title
+                    rootView.text = title
                     root.setDebouncedClickListener(500) {
                         // The sheet closes before the caller's handler runs.
                         dismiss()
@@ -37,7 +37,7 @@ class CommonBottomMenuDialog(
             // The Cancel row is added after all the item rows, so it is always the last row and
             // never has an index.
             DialogCommonBottomMenuItemBinding.inflate(layoutInflater, llyMenu, true).apply {
-                root.text = getString(R.string.Cancel)
+                rootView.text = getString(R.string.Cancel)
                 root.setDebouncedClickListener(500) {
                     dismiss()
                     onCancel?.invoke()

@@ -64,11 +64,11 @@ class CommonInputDialog<T>(
                 // Types 4 and 5 switch the field to whole-number input as a side effect of
                 // choosing the unit.
                 4 -> {
-                    editText.inputType = InputType.TYPE_CLASS_NUMBER
+                    etInput.inputType = InputType.TYPE_CLASS_NUMBER
                     "ml"
                 }
                 5 -> {
-                    editText.inputType = InputType.TYPE_CLASS_NUMBER
+                    etInput.inputType = InputType.TYPE_CLASS_NUMBER
                     "ml"
                 }
                 6 -> "min"
@@ -82,7 +82,7 @@ class CommonInputDialog<T>(
                 6 -> 30
                 else -> 1
             }
-            titleText.text = title
+            tvTitle.text = title
             tvContent.apply {
                 if (contentText == null) {
                     visibility = View.GONE
@@ -91,14 +91,14 @@ class CommonInputDialog<T>(
                     text = contentText
                 }
             }
-            companyText.text = unit
-            editText.filters = arrayOf(RangeInputFilter(minInput, maxInput))
+            tvCompany.text = unit
+            etInput.filters = arrayOf(RangeInputFilter(minInput, maxInput))
             // Added before setText so the initial value is already cleaned up. A Float 170f prints
             // as "170.0" and is shown as "170".
-            editText.addTextChangedListener(TrailingZeroWatcher(this))
-            editText.setText(value.toString())
-            reduceButton.setOnClickListener(DecrementClickListener(this@CommonInputDialog, this, delta))
-            addButton.setOnClickListener(IncrementClickListener(this@CommonInputDialog, this, maxInput, delta))
+            etInput.addTextChangedListener(TrailingZeroWatcher(this))
+            etInput.setText(value.toString())
+            ivReduce.setOnClickListener(DecrementClickListener(this@CommonInputDialog, this, delta))
+            ivAdd.setOnClickListener(IncrementClickListener(this@CommonInputDialog, this, maxInput, delta))
             tvCancel.setDebouncedClickListener(500) {
                 dismiss()
             }
@@ -109,12 +109,12 @@ class CommonInputDialog<T>(
                 // The branch is chosen from the runtime class of value. A non-Float value is
                 // parsed as Int.
                 if (value is Float) {
-                    val float = if (editText.text?.trim()?.isEmpty() == true) 0f else editText.text.toString().toFloat()
+                    val float = if (etInput.text?.trim()?.isEmpty() == true) 0f else etInput.text.toString().toFloat()
                     // Empty text becomes 0 and is then raised to minInput. For type 6, empty
                     // confirms as 1.
                     onConfirm?.invoke(max(float, minInput) as T)
                 } else {
-                    val int = if (editText.text?.trim()?.isEmpty() == true) 0 else editText.text.toString().toInt()
+                    val int = if (etInput.text?.trim()?.isEmpty() == true) 0 else etInput.text.toString().toInt()
                     onConfirm?.invoke(max(int, minInput.toInt()) as T)
                 }
                 dismiss()
@@ -141,13 +141,13 @@ class CommonInputDialog<T>(
                 return
             }
             // Detached while rewriting so its own setText does not call it again.
-            binding.editText.removeTextChangedListener(this)
+            binding.etInput.removeTextChangedListener(this)
             if (str.endsWith(".0")) {
-                binding.editText.setText(str.toFloat().toInt().toString())
+                binding.etInput.setText(str.toFloat().toInt().toString())
                 // The cursor goes to the end, because setText would otherwise reset it.
-                binding.editText.setSelection(binding.editText.text!!.length)
+                binding.etInput.setSelection(binding.etInput.text!!.length)
             }
-            binding.editText.addTextChangedListener(this)
+            binding.etInput.addTextChangedListener(this)
         }
     }
 

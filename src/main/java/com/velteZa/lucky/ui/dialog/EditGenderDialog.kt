@@ -14,21 +14,21 @@ class EditGenderDialog(val onGenderSelected: (gender:String) -> Unit) : BaseVbDi
         binding?.run {
             // A stored gender of 0 preselects male. Any other value preselects female.
             if (AppPrefs.userGender == 0) {
-                maleText.isSelected = true
-                femaleText.isSelected = false
+                tvMale.isSelected = true
+                tvFemale.isSelected = false
             } else {
-                maleText.isSelected = false
-                femaleText.isSelected = true
+                tvMale.isSelected = false
+                tvFemale.isSelected = true
             }
-            maleText.setOnClickListener(MultiDialogClickListener(this,1))
+            tvMale.setOnClickListener(MultiDialogClickListener(this,1))
             // This only moves the selection. The OK button's GenderClickListener receives the
             // binding and works from it.
-            femaleText.setOnClickListener {
-                maleText.isSelected = false
-                femaleText.isSelected = true
+            tvFemale.setOnClickListener {
+                tvMale.isSelected = false
+                tvFemale.isSelected = true
             }
-            closeText.setOnClickListener { dismiss() }
-            okText.setOnClickListener(GenderClickListener(this@EditGenderDialog, this@run))
+            tvClose.setOnClickListener { dismiss() }
+            tvOk.setOnClickListener(GenderClickListener(this@EditGenderDialog, this@run))
         }
     }
 

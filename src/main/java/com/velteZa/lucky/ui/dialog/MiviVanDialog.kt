@@ -21,7 +21,7 @@ import app.widget.AchieveMedalView
  * Shows an achieved medal level. from is used only for the analytics event.
  */
 class MiviVanDialog(
-    private val from: Int,
+    val from: Int,
     private val levelInfo: AchieveLevelInfo<out AchieveLevel>,
     var onConfirm: (() -> Unit)? = null,
     var onDismissCallback: (() -> Unit)? = null
@@ -56,15 +56,15 @@ class MiviVanDialog(
         super.onViewCreated(view, savedInstanceState)
 
         binding.medalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_LARGE)
-        binding.medalView.setHasLightFunc(false)
+        binding.medalView.hasLightFunc = false
         binding.medalView.setLevel(levelInfo)
 
         binding.achieveTitle.setText(levelInfo.level.desc)
         // Clicks within 500 ms of the previous one are ignored, which guards against double taps.
-        binding.llOk.setDebouncedClickListener(500, MiviVanConfirmListener(this))
-        binding.tvClose.setDebouncedClickListener(500, MiviVanCloseListener(this))
-        binding.streamerAnimation.play()
-        AppAnalytics.logEventWithValue("MedalDialog_Show", "From", androidx.recyclerview.widget.a_2.c(from))
+        binding.okLayout.setDebouncedClickListener(500, MiviVanConfirmListener(this))
+        binding.closeButton.setDebouncedClickListener(500, MiviVanCloseListener(this))
+        binding.streamerAnimation.playAnimation()
+        AppAnalytics.logEventWithValue("MedalDialog_Show", "From", from.toString())
     }
 
 

@@ -1,9 +1,9 @@
 package com.velteZa.lucky.ui.dialog
 
-import analytics.launch
 import com.google.gson.internal.i_2
 import com.velteZa.lucky.databinding.DialogUserGuideBinding
-import health.saveWeight
+import app.network.config.saveWeight
+import kotlinx.coroutines.launch
 import app.permission.AppPrefs
 import scope.AppScope
 

@@ -93,7 +93,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         )
         adHelper = WithdrawLauncher(this)
         binding?.scrollView?.setOnScrollChangeListener(OnScrollListener(this))
-        binding?.achieveModule?.contentLayout?.visibility = View.GONE
+        binding?.includeAchieve?.contentLayout?.visibility = View.GONE
 
         //提现数据监听
         mViewModel.withdrawLiveData.observe(this) { }
@@ -101,7 +101,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
 
     override fun initData() {
         //赚取金币引导提示
-        binding?.earnCoinItem?.apply {
+        binding?.itemEarnCoin?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_raiders,
                 getString(R.string.GetCoins_Rules)
@@ -137,7 +137,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         // The invite code row is shown only while no code has been entered; InviteCodeChangedEvent
         // re-evaluates this later.
         if (InviteFriendsRepository.invitedCode.isEmpty()) {
-            binding?.inviteCodeItem?.apply {
+            binding?.itemInviteCode?.apply {
                 visibility = View.VISIBLE
                 //填写邀请码
                 setHeadIconAndTitle(
@@ -172,19 +172,19 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 }
             }
         } else {
-            binding?.inviteCodeItem?.visibility =
+            binding?.itemInviteCode?.visibility =
                 View.GONE
         }
 
         //赚取详情
-        binding?.coinRecordItem?.apply {
+        binding?.itemCoinRecordList?.apply {
             setHeadIconAndTitle(R.drawable.svg_icon_details, getString(R.string.Coins_Get_Detailed)) {
                 g_2.n(this@MeFragment, GetCoinsDetailsActivity::class)
             }
             setFooterIcon(1)
         }
         //用户信息
-        binding?.myInfoItem?.apply {
+        binding?.itemMyInfo?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_icon_me, getString(R.string.Setup_MyInformation)
             ) {
@@ -194,7 +194,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setFooterIcon(1)
         }
         //设置运动目标
-        binding?.stepGoalItem?.apply {
+        binding?.itemStepGoal?.apply {
 
             setHeadIconAndTitle(R.drawable.svg_icon_steps, getString(R.string.Setup_StepGoal)) {
                 AppAnalytics.instance.logEvent2("Setup_StepGoal_Click", false)
@@ -209,7 +209,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setFooterIcon(1)
         }
         //提现记录
-        binding?.forRecordItem?.apply {
+        binding?.itemForRecord?.apply {
             setHeadIconAndTitle(R.drawable.svg_icon_exchange, getString(R.string.Setup_ForRecord)) {
                 AppAnalytics.instance.logEvent2("Setup_ForRecord_Click", false)
                 val activity = mActivity
@@ -218,7 +218,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setFooterIcon(1)
         }
         //隐私政策
-        binding?.privacyPolicyItem?.setHeadIconAndTitle(
+        binding?.itemPrivacyPolicy?.setHeadIconAndTitle(
             R.drawable.svg_icon_lock, getString(R.string.Setup_PrivacyPolicy)
         ) {
             AppAnalytics.instance.logEvent2("Setup_PrivacyPolicy_Click", false)
@@ -228,7 +228,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             activity.startActivity(intent)
         }
         //app版本号
-        binding?.appVersionItem?.apply {
+        binding?.itemAppVersion?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_icon_explain, getString(R.string.Setup_AppVersion)
             ) {
@@ -248,10 +248,10 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setColoredContent(AppInfo.versionName, R.color.t6)
         }
         // 黑暗模式
-        binding?.uiModeItem?.apply {
+        binding?.itemUiMode?.apply {
             // The icon and switch state are taken from the stored flag at setup; NightModeListener
             // handles later toggles.
-            val isNightMode = AppPrefs.pendingFlag
+            val isNightMode = AppPrefs.darkModeEnabled
 
             setHeadIconAndTitle(
                 if (isNightMode) R.drawable.svg_night else R.drawable.svg_day,
@@ -265,7 +265,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         }
 
         // 权限管理
-        binding?.permissionItem?.apply {
+        binding?.itemPermission?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_icon_privacy, getString(R.string.PermissionManage)
             ) {
@@ -317,11 +317,11 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, InviteCodeChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: InviteCodeChangedEvent ->
-            binding?.inviteCodeItem?.visibility =
+            binding?.itemInviteCode?.visibility =
                 if (InviteFriendsRepository.invitedCode.isEmpty()) View.VISIBLE else View.GONE
         }
         // 复制用户ID
-        binding?.loginUserIdCopy?.setDebouncedClickListener(500) {
+        binding?.tvLoginUseridCopy?.setDebouncedClickListener(500) {
             AppAnalytics.instance.logEvent2("Setup_Click", false)
             val user = i_2.getUser()
             if (user != null) {
@@ -331,7 +331,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
         // 跳转登录页
-        binding?.loginLayout?.setDebouncedClickListener(500) {
+        binding?.clyLogin?.setDebouncedClickListener(500) {
             if (i_2.isLoggedInUser()) {
                 val menuList = arrayListOf(getString(R.string.Sign_out))
                 // The menu holds one entry, so index 0 is sign out; other indices do nothing.
@@ -373,7 +373,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
 
     private fun refreshUserInfo() {
         binding?.apply {
-            loginUserId.text = getString(R.string.Setup_UserID) + ": " + i_2.getUser()?.id
+            tvLoginUserid.text = getString(R.string.Setup_UserID) + ": " + i_2.getUser()?.id
             val defaultGender = AppPrefs.userGender
             // Gender 0 selects the male avatar; every other value selects the female one.
             val defaultAvatarResId =
@@ -389,18 +389,18 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                         .with(this@MeFragment)
                         .load(wxAvatar)
                         .placeholder(defaultAvatarResId)
-                        .error(defaultAvatarResId).into(avatar)
+                        .error(defaultAvatarResId).into(ivLoginAvatar)
                 } else {
                     // 1.展示默认头像
-                    avatar.setImageResource(defaultAvatarResId)
+                    ivLoginAvatar.setImageResource(defaultAvatarResId)
                 }
                 //2.加载昵称
                 val name = thirdLogin?.name ?: ""
-                loginName.text = name
+                tvLoginName.text = name
             } else {
                 //未登录 加载默认头像
-                avatar.setImageResource(defaultAvatarResId)
-                loginName.text = getString(R.string.Login_Now)
+                ivLoginAvatar.setImageResource(defaultAvatarResId)
+                tvLoginName.text = getString(R.string.Login_Now)
             }
         }
     }
@@ -410,7 +410,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
      */
     fun loadMiddleAd() {
         if (!isCreated) return
-        val banner = binding?.bannerAd
+        val banner = binding?.viewBannerAd
         if (banner != null) {
             val rootView = banner.rootLayout
             if (rootView != null) {
@@ -437,7 +437,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 canShowAd = false
                 lastAdTime = currentServerTime()
                 AdManager.renderNativeAd(
-                    binding!!.bannerAd.adRelativeLayout,
+                    binding!!.viewBannerAd.adRelativeLayout,
                     1,
                     "Me_Middle",
                     AdType.Mix,
