@@ -35,7 +35,7 @@ class WithdrawLauncher(fragment: Fragment) : Launcher {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             activity.startActivity(intent)
         }
-        launcher = LoginActivity.createLauncher(fragment,
+        launcher = LoginActivity.registerLauncher(fragment,
             "intent_value_from_withdraw", callback) as LoginResultLauncher
     }
 }

@@ -1,8 +1,9 @@
 package app.account
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -13,7 +14,6 @@ import app.invite.TaskKind
 import app.loading.dismissLoading
 import app.loading.showLoading
 import app.loading.setDebouncedClickListener
-import app.login.LoginLauncher
 import app.observer.ResultObserver
 import app.callbacks.CallbackDispatcher
 import app.widget3.setStatusBarColor
@@ -21,14 +21,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.facebook.AccessToken
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.FacebookSdk
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.login.o_2
-import com.facebook.login.p_2
-import com.facebook.login.t_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -38,7 +34,7 @@ import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityLoginBinding
 import com.velteZa.lucky.ui.base.ToolbarActivity
 import com.velteZa.lucky.ui.viewmodel.LoginViewModel
-import analytics.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +53,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
          * registerForActivityResult requires this call to happen before the fragment is started.
          */
         fun registerLauncher(fragment: Fragment, fromSource: String?, loginResult: (Boolean) -> Unit)
-                : LoginLauncher{
+                : LoginResultLauncher{
             val launcher = fragment.registerForActivityResult(LoginLauncherContract(fromSource)) {
                 loginResult.invoke(it)
             }
@@ -81,7 +77,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
         // registerForActivityResult requires registration before the activity is started.
         loginLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher(this)
+            CallbackDispatcher(this) as ActivityResultCallback<ActivityResult>
         )
     }
 
@@ -108,7 +104,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
 
                 override fun onCancel() {
                     c_2.r("Facebook 登录取消","CF")
-                    ToastUtils.d(R.string.Login_Cancel)
+                    ToastUtils.showShort(R.string.Login_Cancel)
                     // A cancel hides the loading dialog without showing the failure toast.
                     this@LoginActivity.dismissLoading()
                 }
@@ -121,7 +117,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
                         c_2.r("Facebook 登录失败 token Null","CF")
                         showLoginFailure()
                     }else{
-                        this@LoginActivity.lifecycleScope.launch(l0_2.b, block = FacebookLoginTask(this@LoginActivity, token))
+                        this@LoginActivity.lifecycleScope.launch(Dispatchers.Main, block = FacebookLoginTask(this@LoginActivity, token))
                     }
                 }
             })
@@ -162,8 +158,8 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun createObserver() {
         mViewBind.tvGoogle.setDebouncedClickListener(500L) {
-            if(!f_2.d(this)){
-                ToastUtils.d(R.string.Earning_NoNetwork)
+            if(!HttpUtility.isNetworkAvailable(this)){
+                ToastUtils.showShort(R.string.Earning_NoNetwork)
             }else{
                 showLoading(delay = 2000L)
                 loginLauncher?.launch(googleClient?.signInIntent)
@@ -171,8 +167,8 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         mViewBind.tvFacebook.setDebouncedClickListener(500L) {
-            if(!f_2.d(this)){
-                ToastUtils.d(R.string.Earning_NoNetwork)
+            if(!HttpUtility.isNetworkAvailable(this)){
+                ToastUtils.showShort(R.string.Earning_NoNetwork)
             }else{
                 // callbackManager is null when Facebook setup failed in initData.
                 if (callbackManager == null) {
@@ -185,52 +181,8 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
                 val callback = callbackManager
                 if (callback != null) {
                     // Facebook login asking for read permissions only
-                    val manager = LoginManager.getInstance()
-                    // Only read permissions are allowed. A publish permission throws before any
-                    // request is built.
                     val permissions: Collection<String> = i_2.singletonListOf("public_profile")
-                    for (permission in permissions) {
-                        if (LoginManager.isPublishPermission(permission)) {
-                            throw FacebookException(
-                                "Cannot pass a publish or manage permission ($permission) to a request for read authorization"
-                            )
-                        }
-                    }
-                    val request = manager.a(p_2(permissions))
-                    val delegate = LoginManager.a_2(this, callback)
-                    manager.d(delegate.a(), request)
-                    val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-                    val loginCallback = t_2(manager)
-                    // The login callback is registered once per request code, and an existing
-                    // entry is kept. The map is shared, so access is synchronized on the
-                    // companion.
-                    synchronized(CallbackManagerImpl.Companion) {
-                        val callbacks = CallbackManagerImpl.c
-                        if (!callbacks.containsKey(requestCode)) {
-                            callbacks[requestCode] = loginCallback
-                        }
-                    }
-                    val loginIntent = manager.b(request)
-                    val packageManager = FacebookSdk.getApplicationContext().packageManager
-                    var started = false
-                    // The intent is started only if some activity resolves it. An
-                    // ActivityNotFoundException is treated the same as no match.
-                    if (packageManager.resolveActivity(loginIntent, 0) != null) {
-                        try {
-                            delegate.b(loginIntent)
-                            started = true
-                        } catch (e: ActivityNotFoundException) {
-                        }
-                    }
-                    // If nothing started, the error is reported to the manager with ERROR and then
-                    // rethrown from the click handler.
-                    if (!started) {
-                        val exception = FacebookException(
-                            "Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest."
-                        )
-                        manager.c(delegate.a(), o_2.e_2.a_2.ERROR, null, exception, false, request)
-                        throw exception
-                    }
+                    LoginManager.getInstance().logInWithReadPermissions(this, permissions)
                 }
             }
         }
@@ -243,7 +195,7 @@ class LoginActivity : ToolbarActivity<LoginViewModel, ActivityLoginBinding>() {
      * This is shared by every failure path, and it also hides the loading dialog.
      */
     fun showLoginFailure() {
-        ToastUtils.d(R.string.Login_Fail)
+        ToastUtils.showShort(R.string.Login_Fail)
         dismissLoading()
     }
 

@@ -148,10 +148,10 @@ public final class CallbackDispatcher implements GarroZo.MachineListener,
                         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(token)) {
                             c_2.r("Google 登录获取账号空","CF");
                         } else {
-                            loginActivity.getLoginService().login(new ThirdLogin(3, id, userName, icon), token);
+                            loginActivity.getMViewModel().thirdLogin(new ThirdLogin(3, id, userName, icon), token);
                             c_2.r("Google 登录成功 开始请求服务端","CF");
-                            // This only marks that the login request was handed to the login
-                            // service, not that the server accepted it.
+                            // This only marks that the login request was handed to the view
+                            // model, not that the server accepted it.
                             res = true;
                             AppAnalytics.instance.logEventWithValue("Login_Success", "Style","GG");
                         }

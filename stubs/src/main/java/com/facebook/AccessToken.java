@@ -17,6 +17,10 @@ public class AccessToken {
         return current;
     }
 
+    public static boolean isCurrentAccessTokenActive() {
+        return current != null;
+    }
+
     public static void setCurrentAccessToken(AccessToken accessToken) {
         current = accessToken;
     }

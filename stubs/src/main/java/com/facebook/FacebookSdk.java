@@ -33,4 +33,30 @@ public final class FacebookSdk {
         if (executor == null) executor = Executors.newCachedThreadPool();
         return executor;
     }
+
+    /** The Graph API version the SDK's URLs name. */
+    public static String getGraphApiVersion() {
+        return "v16.0";
+    }
+
+    /** The app id from the manifest's com.facebook.sdk.ApplicationId meta-data, or null. */
+    public static String getApplicationId() {
+        return metaData("com.facebook.sdk.ApplicationId");
+    }
+
+    /** The client token from the manifest's com.facebook.sdk.ClientToken meta-data, or null. */
+    public static String getClientToken() {
+        return metaData("com.facebook.sdk.ClientToken");
+    }
+
+    private static String metaData(String key) {
+        try {
+            Context context = getApplicationContext();
+            android.os.Bundle data = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return data == null ? null : data.getString(key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -1,9 +1,19 @@
 // Stand-in for Facebook Login's LoginManager (a sign-in service, not rebuilt here): it keeps the
-// callback registered with registerCallback and tells publish permissions from read ones.
+// callback registered with registerCallback, tells publish permissions from read ones, and logs in
+// at once with an account made here (a fixed user id and name, and a fresh access token).
 package com.facebook.login;
 
+import android.app.Activity;
+
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookException;
+import com.facebook.Profile;
 import com.facebook.FacebookCallback;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.UUID;
 
 public class LoginManager {
     private static LoginManager instance;
@@ -21,5 +31,18 @@ public class LoginManager {
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
+    }
+
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        for (String permission : permissions) {
+            if (isPublishPermission(permission)) {
+                throw new FacebookException("Cannot pass a publish or manage permission (" + permission
+                        + ") to a request for read authorization");
+            }
+        }
+        AccessToken token = new AccessToken(UUID.randomUUID().toString(), "100000000000001");
+        AccessToken.setCurrentAccessToken(token);
+        Profile.setCurrentProfile(new Profile(token.getUserId(), "Local User", null));
+        if (callback != null) callback.onSuccess(new LoginResult(token, new HashSet<>(permissions)));
     }
 }

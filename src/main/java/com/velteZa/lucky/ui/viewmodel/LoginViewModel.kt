@@ -12,7 +12,7 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.gson.internal.i_2
 import com.velteZa.lucky.model.ThirdLogin
 import com.velteZa.lucky.network.entity.req.ThirdLoginReq
-import store.GameTigerRepository
+import app.tiger.TigerRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -33,15 +33,15 @@ class LoginViewModel : BaseViewModel() {
                 i_2.updateAuthResp(response.data!!)
                 i_2.saveThirdLogin(login)
 
-                GameTigerRepository.timeStore.save(0)
-                Callbacks.worker.update(0)
+                TigerRepository().lastPlayTime = 0
+                Callbacks.worker.lastPlayTime = 0
                 AdFacade.instance.controller.preload()
                 // loginResult is set only after the game count finishes and then initUserAndSync
                 // reports back, so observers wait for both steps.
                 GameManager.getGameSurplusCount(object : GameManager.CountCallback {
                     override fun onComplete() {
-                        GoldCoinCenter.initUserAndSync({ result ->
-                            loginResult.postValue(result)
+                        GoldCoinCenter.initUserAndSync({
+                            loginResult.postValue(true)
                         }, true)
                     }
                 }, true)

@@ -11,7 +11,7 @@ import app.network.config.ApiClient
 import app.permission.AppPrefs
 import com.landator.network.center.entity.model.exchange.WithdrawData
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.internal.f_2
+import app.eventreport.HttpUtility
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.gson.internal.c_2
 import com.google.gson.internal.i_2
@@ -81,12 +81,29 @@ class SettingsViewModel : BaseViewModel() {
 
 
     /**
+     * 检查版本更新: the server's answer goes to checkVersionLiveData, null when the request fails.
+     */
+    fun checkUpdate() {
+        viewModelScope.launch(Dispatchers.IO) {
+            checkVersionLiveData.postValue(logoutRepository.checkVersion())
+        }
+    }
+
+    /**
+     * 提现数据: posted only when the server answers, so the Me tab keeps its withdraw module hidden
+     * otherwise.
+     */
+    suspend fun loadWithdrawData() {
+        exchangeRepository.getWithdrawDataFromNet()?.let { withdrawLiveData.postValue(it) }
+    }
+
+    /**
      * 退出登录
      */
     fun logout() {
         // With no network the request is never made. Observers get false at once, together with a
         // no-network toast.
-        if (f_2.d(AppInitProvider.application.applicationContext)) {
+        if (HttpUtility.isNetworkAvailable(AppInitProvider.application.applicationContext)) {
             viewModelScope.launch(Dispatchers.IO) {
                 i_2.enabledState = true
                 val resp = ApiClient.requestData {
@@ -111,8 +128,8 @@ class SettingsViewModel : BaseViewModel() {
                         // count and initUserAndSync both complete.
                         GameManager.getGameSurplusCount(object : GameManager.CountCallback {
                             override fun onComplete() {
-                                GoldCoinCenter.initUserAndSync({ result ->
-                                    logoutResultLiveData.postValue(result)
+                                GoldCoinCenter.initUserAndSync({
+                                    logoutResultLiveData.postValue(true)
                                 }, true)
                             }
                         }, true)
@@ -122,12 +139,12 @@ class SettingsViewModel : BaseViewModel() {
                 // does not stay set.
                 if (resp.error != null) {
                     i_2.enabledState = false
-                    ToastUtils.d(R.string.Home_NetworkError)
+                    ToastUtils.showShort(R.string.Home_NetworkError)
                     logoutResultLiveData.postValue(false)
                 }
             }
         } else {
-            ToastUtils.d(R.string.Earning_NoNetwork)
+            ToastUtils.showShort(R.string.Earning_NoNetwork)
             logoutResultLiveData.postValue(false)
         }
     }

@@ -233,7 +233,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         super.onCreate(savedInstanceState)
         // Created in onCreate, before the fragment starts. The callback refreshes with the current
         // taskStatus only when it receives true.
-        intentValueHandler = LoginActivity.createLoginResultLauncher(this, "intent_value_from_wall") {
+        intentValueHandler = LoginActivity.registerLauncher(this, "intent_value_from_wall") {
             if (it) {
                 mViewModel.refreshTaskWall(baseActivity, taskStatus)
             }

@@ -13,7 +13,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.state.f_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import ui.insets.AppInfo
@@ -30,7 +29,6 @@ import com.velteZa.lucky.ui.adapter.WithdrawTabAdapter
 import com.velteZa.lucky.ui.base.BaseFragment
 import com.velteZa.lucky.ui.dialog.CommonBottomMenuDialog
 import com.velteZa.lucky.ui.dialog.TargetStepsDialog
-import com.velteZa.lucky.ui.dialog.UpgradeMsgDialog
 import com.velteZa.lucky.ui.viewmodel.SettingsViewModel
 import com.tencent.mmkv.MMKV
 import events.BalanceRefreshEvent
@@ -39,7 +37,7 @@ import events.SettingsBadgeEvent
 import events.TabSelectEvent
 import events.UserInfoChangedEvent
 import app.loading.setDebouncedClickListener
-import invitation.InviteCodeActivity
+import invite.InviteCodeActivity
 import app.invite.InviteFriendsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,12 +45,15 @@ import listener.AdLoadedCallback
 import app.ui.NightModeListener
 import listener.UserInfoResultCallback
 import app.actions.MainActivity
+import app.observer.ObserverDispatcher
+import app.observer.SwitchObserver
+import app.observer.SwitchObserver2
 import app.permission.guide.PermissionSettingsActivity
 import app.permission.AppPrefs
 import app.reward.activity.GetCoinsDetailsActivity
 import app.reward.activity.GetCoinsRuleActivity
 import scroll.OnScrollListener
-import time.currentServerTime
+import app.event2.ServerTimeInterceptor.currentServerTime
 import app.window.copyToClipboard
 import app.wallet.ExchangeRecordActivity
 import withdraw.WithdrawLauncher
@@ -84,19 +85,18 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         userInfoLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), UserInfoResultCallback(this)
         )
-        fromSettingsCallback = LoginActivity.createLoginLauncher(
+        fromSettingsCallback = LoginActivity.registerLauncher(
             this, "intent_value_from_settings"
         ) { }
         inviteCodeLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            f_2.o
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { }
         adHelper = WithdrawLauncher(this)
         binding?.scrollView?.setOnScrollChangeListener(OnScrollListener(this))
         binding?.includeAchieve?.contentLayout?.visibility = View.GONE
 
         //提现数据监听
-        mViewModel.withdrawLiveData.observe(this) { }
+        mViewModel.withdrawLiveData.observe(this, SwitchObserver2(this, 6))
     }
 
     override fun initData() {
@@ -258,10 +258,10 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 getString(R.string.DarkMode)
             ) { }
             // 隐藏右侧图标，改为显示开关
-            binding.ivFooterIcon.visibility = View.GONE
+            binding.footerIcon.visibility = View.GONE
             binding.switchView.visibility = View.VISIBLE
             binding.switchView.isChecked = isNightMode
-            binding.switchView.setOnCheckedChangeListener(NightModeListener)
+            binding.switchView.setOnCheckedChangeListener(NightModeListener.INSTANCE)
         }
 
         // 权限管理
@@ -327,7 +327,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             if (user != null) {
                 val text = user.id.toString()
                 requireActivity().copyToClipboard(text)
-                ToastUtils.d(R.string.Earning_Copyed)
+                ToastUtils.showShort(R.string.Earning_Copyed)
             }
         }
         // 跳转登录页
@@ -350,28 +350,18 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
 
-        mViewModel.exchangeTipLiveData.observe(this) {
-            mAdapter.bindData(it)
-        }
-        mViewModel.checkVersionLiveData.observe(this) { checkVersionResponse ->
-            if (checkVersionResponse.needUpdate()) {
-                UpgradeMsgDialog(checkVersionResponse).showDialog(
-                    parentFragmentManager
-                )
-            } else {
-                ToastUtils.d(R.string.Earning_NoUpdate)
-            }
-        }
+        mViewModel.exchangeTipLiveData.observe(this, ObserverDispatcher(this, 4))
+        mViewModel.checkVersionLiveData.observe(this, SwitchObserver(this, 3))
         mViewModel.logoutResultLiveData.observe(this) {
             // Compared with true because isSuccess may be null; the header is refreshed only after
             // a successful logout.
-            if (it.isSuccess == true) {
+            if (it == true) {
                 refreshUserInfo()
             }
         }
     }
 
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
         binding?.apply {
             tvLoginUserid.text = getString(R.string.Setup_UserID) + ": " + i_2.getUser()?.id
             val defaultGender = AppPrefs.userGender
@@ -409,10 +399,10 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
      * 添加广告
      */
     fun loadMiddleAd() {
-        if (!isCreated) return
+        if (!isCreated()) return
         val banner = binding?.viewBannerAd
         if (banner != null) {
-            val rootView = banner.rootLayout
+            val rootView = banner.rootView
             if (rootView != null) {
                 // 计算当前控件的可见区域比
                 val visibilityRatio =
@@ -426,7 +416,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 if (adEnabled && !AdManager.hasInterstitialAd()) return
                 // Checked again because the view may have been torn down between the first check
                 // and here.
-                if (!isCreated) return
+                if (!isCreated()) return
                 // 拦截重复广告
                 val currentServerTime = currentServerTime()
                 // Throttle: with lastAdTime 10000, a call at 12500 is dropped (2500 < 3000) and
@@ -437,7 +427,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 canShowAd = false
                 lastAdTime = currentServerTime()
                 AdManager.renderNativeAd(
-                    binding!!.viewBannerAd.adRelativeLayout,
+                    binding!!.viewBannerAd.rlAd,
                     1,
                     "Me_Middle",
                     AdType.Mix,

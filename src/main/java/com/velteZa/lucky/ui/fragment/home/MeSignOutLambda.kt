@@ -9,11 +9,11 @@ internal class MeSignOutLambda(
 ) : Lambda<Unit>(1), Function1<Int, Unit> {
 
     /**
-     * The Int argument is not used. The loading dialog is shown before signOut is called.
+     * The Int argument is not used. The loading dialog is shown before logout is called.
      */
     override fun invoke(p1: Int) {
         fragment.showFragmentLoading("", 2000)
-        fragment.mViewModel.signOut()
+        fragment.mViewModel.logout()
         AppAnalytics.logEvent2("Sign_Out_Click", false)
     }
 }
