@@ -17,7 +17,6 @@ import analytics.AppAnalytics
 import ui.insets.DateUtils
 import events.EarningEvent
 import app.wallet.ExchangeRecordActivity
-import com.applovin.impl.sdk.a0_2
 import com.landator.network.center.entity.model.exchange.ExchangeInfo
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -88,11 +87,11 @@ fun handlePushIntent(c: MainActivity) {
                     )
                 }
             } else if (it == ResidentNotification.ResidentAction.GameWheel) {
-                ActivityLauncher.navigateToGame(c, AdPosition.WHEEL, 3, false)
+                ActivityLauncher.instance.launchByType(c, AdPosition.WHEEL, 3, false)
             } else if (it == ResidentNotification.ResidentAction.GameTiger) {
-                ActivityLauncher.navigateToGame(c, AdPosition.TIGER, 3, false)
+                ActivityLauncher.instance.launchByType(c, AdPosition.TIGER, 3, false)
             } else if (it == ResidentNotification.ResidentAction.GameCard) {
-                ActivityLauncher.navigateToGame(c, AdPosition.CARD, 3, false)
+                ActivityLauncher.instance.launchByType(c, AdPosition.CARD, 3, false)
             } else if (it == ResidentNotification.ResidentAction.RedBag) {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     EarningEvent::class.java.name,
@@ -137,7 +136,7 @@ fun handlePushIntent(c: MainActivity) {
         } else if (type.id == PushObject.NEW_USER_GIFT.id) {
             GuideQueue.queue?.remove(GuideQueue.GuideStep.NEW_USER)
             NewUserGiftTask(c)
-                .tryShowWithDefaults(null, a0_2.j, 1, 1)
+                .tryShowDialog(null, { GuideQueue.showNextGuide() }, 1)
         } else if (type.id == PushObject.SIGN_IN.id) {
             (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                 EarningEvent::class.java.name,
@@ -151,13 +150,13 @@ fun handlePushIntent(c: MainActivity) {
             GuideQueue.queue?.remove(GuideQueue.GuideStep.VER_UPDATE)
         } else if (type.id == PushObject.GAME_WHEEL.id) {
             // The guide is paused for game pushes because this branch never calls showNextGuide.
-            ActivityLauncher.navigateToGame(c, AdPosition.WHEEL, 3, true)
+            ActivityLauncher.instance.launchByType(c, AdPosition.WHEEL, 3, true)
             GuideQueue.paused = true
         } else if (type.id == PushObject.GAME_SCRATCH.id) {
-            ActivityLauncher.navigateToGame(c, AdPosition.CARD, 3, true)
+            ActivityLauncher.instance.launchByType(c, AdPosition.CARD, 3, true)
             GuideQueue.paused = true
         } else if (type.id == PushObject.GAME_LUCKY_COINS.id) {
-            ActivityLauncher.navigateToGame(c, AdPosition.TIGER, 3, true)
+            ActivityLauncher.instance.launchByType(c, AdPosition.TIGER, 3, true)
             GuideQueue.paused = true
         } else if (type.id == PushObject.WATER_REWIND.id) {
             if (AppConfig.hasHealthyTab()) {
@@ -272,7 +271,7 @@ fun checkVersion(f: MainActivity, c: CheckVersionInfo?) {
                 e.printStackTrace()
             }
             val resp = GsonHelper.getGson().fromJson(data, CheckVersionResp::class.java) as CheckVersionResp?
-            if (resp?.info?.hasNewVersion() == true && resp?.info?.isForce == true) {
+            if (resp?.info?.hasNewVersion() == true && resp?.info?.isForce() == true) {
                 obj.element = resp?.info
                 needShow = true
             }

@@ -29,7 +29,7 @@ import admodel.AdType
 import app.ads3.AdManager
 import analytics.AppAnalytics
 import app.loading.setDebouncedClickListener
-import clock.currentServerTime
+import app.event2.ServerTimeInterceptor.currentServerTime
 import ui.insets.DateUtils
 import app.window.fragmentDpToPx
 import app.window.viewDpToPx
@@ -38,13 +38,15 @@ import events.FacebookSdkInfo
 import events.ReportUpdateEvent
 import events.TabSelectEvent
 import app.actions.MainActivity
-import numbers.formatFourDigits
+import app.util.roundTo
+import app.util.ColorValue
+import app.util.OffsetHolder
 import app.observer.ChangeObserver
-import app.observer.LiveDataObserver
 import app.observer.SwitchObserver2
 import app.observer.SwitchingLiveDataObserver
 import app.permission.AppPrefs
 import app.coroutines.ReportData
+import app.coroutines.getAchieveData
 import app.coroutines.ReportDayEvent
 import app.coroutines.ReportMonthEvent
 import app.coroutines.ReportWeekEvent
@@ -57,7 +59,6 @@ import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
 
@@ -82,10 +83,13 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     var canShowAd = true
 
     override fun createObserver() {
-        mViewModel.achieveData.observe(this, LiveDataObserver(this, 4))
-        mViewModel.dayReportData.observe(this, ChangeObserver(this, 4))
+        mViewModel.achieveLiveData.observe(this, SwitchingLiveDataObserver(this, 3))
+        mViewModel.dayReportData.observe(this) {
+            dayReport = it
+            updateDayView(false)
+        }
         mViewModel.monthReportData.observe(this, SwitchObserver2(this, 4))
-        mViewModel.weekReportData.observe(this, SwitchingLiveDataObserver(this, 3))
+        mViewModel.weekReportData.observe(this, ChangeObserver(this, 4))
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this,
             DataRefreshEvent::class.java.name,
@@ -151,7 +155,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         // getAchieveData runs on the IO dispatcher in the view model's scope, so it is not
         // cancelled with this fragment.
         model.viewModelScope.launch(Dispatchers.IO) {
-            model.getAchieveData()
+            getAchieveData(model)
         }
         // The null check keeps a second dialog from stacking on an open one. Both callbacks clear
         // the reference, so it can be shown again later.
@@ -180,8 +184,8 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         ivLeft: AppCompatImageView,
         ivRight: AppCompatImageView
     ) {
-        titleChart.text = report.title
-        val chartNumberContent = formatValue(currentType, report.value)
+        titleChart.text = report.date
+        val chartNumberContent = formatValue(currentType, report.step.toFloat())
         // Whole numbers drop the trailing ".0", so "120.0" becomes "120".
         chatlNumber.text = if (chartNumberContent.endsWith(".0")) {
             chartNumberContent.replace(".0", "")
@@ -203,22 +207,22 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             }
             val chartLocation = IntArray(2)
             chart.getLocationOnScreen(chartLocation)
-            val chartOffset = Ref.FloatRef()
-            chartOffset.element = chartLocation[0].toFloat()
+            val chartOffset = OffsetHolder()
+            chartOffset.value = chartLocation[0].toFloat()
             visibility = View.VISIBLE
             // A translationX of 0 is taken as the first placement, and the indicator jumps there.
             // The update*View methods reset it to 0 so a new report snaps instead of animating.
             if (translationX == 0f) {
-                translationX = chartOffset.element
+                translationX = chartOffset.value
             } else {
-                animate().translationX(chartOffset.element)
+                animate().translationX(chartOffset.value)
             }
             // The sizes are held in Ref boxes shared with InfoAnimationTask, so the values re-read
             // in doOnPreDraw reach the task. A panel that was GONE reports 0 here.
-            val llStepInfoHeight = Ref.IntRef()
-            llStepInfoHeight.element = llStepInfo.height
-            val llStepInfoWidth = Ref.IntRef()
-            llStepInfoWidth.element = llStepInfo.width
+            val llStepInfoHeight = ColorValue()
+            llStepInfoHeight.value = llStepInfo.height
+            val llStepInfoWidth = ColorValue()
+            llStepInfoWidth.value = llStepInfo.width
             val stepInfoAnim =
                 InfoAnimationTask(
                     chart,
@@ -238,8 +242,8 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             llStepInfo.visibility = View.VISIBLE
             // Re-measure the info panel right before drawing, then run the animation
             llStepInfo.doOnPreDraw {
-                llStepInfoHeight.element = llStepInfo.height
-                llStepInfoWidth.element = llStepInfo.width
+                llStepInfoHeight.value = llStepInfo.height
+                llStepInfoWidth.value = llStepInfo.width
                 stepInfoAnim.run()
             }
         }
@@ -247,23 +251,23 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
-            tvStep.isSelected = true
-            selectedView = tvStep
+            step.isSelected = true
+            selectedView = step
             // Clicks within 500 ms of the previous one are ignored, so rapid tab taps do not pile
             // up refreshes.
-            tvStep.setDebouncedClickListener(500L) {
+            step.setDebouncedClickListener(500L) {
                 currentType = ReportType.STEP
                 selectTab(it)
             }
-            tvKcal.setDebouncedClickListener(500L) {
+            kcal.setDebouncedClickListener(500L) {
                 currentType = ReportType.KCAL
                 selectTab(it)
             }
-            tvDuration.setDebouncedClickListener(500L) {
+            duration.setDebouncedClickListener(500L) {
                 currentType = ReportType.DURATION
                 selectTab(it)
             }
-            tvDistance.setDebouncedClickListener(500L) {
+            distance.setDebouncedClickListener(500L) {
                 currentType = ReportType.DISTANCE
                 selectTab(it)
             }
@@ -277,7 +281,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 dayReport.recyclerDayTime.adapter = timeAdapter
                 // Fixed hour labels for the day chart. They are set only when the adapter is first
                 // created.
-                timeAdapter.r(listOf("04:00", "08:00", "12:00", "16:00", "20:00"))
+                timeAdapter.setList(listOf("04:00", "08:00", "12:00", "16:00", "20:00"))
             }
             scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
                 isUserScrolled = true
@@ -304,7 +308,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 val v = IntArray(2)
                 view.getLocationOnScreen(v)
                 val dp16 = fragmentDpToPx(16)
-                ivStepSelect.animate()
+                selectIcon.animate()
                     .setListener(TabIndicatorListener(view))
                     .translationX((v[0] - dp16).toFloat())
             }
@@ -327,7 +331,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
     // Loads the middle native ad once at least half of its container is visible,
     // at most once every 3 seconds.
     fun showMiddleAd() {
-        binding?.viewBannerAd?.root?.let { view ->
+        binding?.bannerAd?.root?.let { view ->
             var parcent = 0.0f
             // Visibility is measured only before the first user scroll, or once after a touch sets
             // scrollChanged. The flag is cleared here, so each touch allows one measurement.
@@ -359,7 +363,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     canShowAd = false
                     lastAdTime = currentServerTime()
                     AdManager.renderNativeAd(
-                        binding!!.viewBannerAd.rlAd,
+                        binding!!.bannerAd.rlAd,
                         1,
                         "Report_Middle",
                         AdType.Mix,
@@ -389,12 +393,12 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             llStepInfo.visibility = View.GONE
             ivStepSelect.visibility = View.GONE
             val stepText =
-                formatValue(currentType, dayReport!!.allStep)
+                formatValue(currentType, dayReport!!.allStep.toFloat())
             tvAllStep.text = stepText
             // stepText is parsed back to a Float, so formatValue must return a plain numeric
             // string.
             tvAverage.text =
-                (stepText.toFloat() / dayReport!!.allDay).formatFourDigits(2).toString()
+                roundTo(stepText.toFloat() / dayReport!!.allDay, 2).toString()
             var date: Date? = null
             try {
                 date = SimpleDateFormat("yyyy-MM-dd").parse(dayReport!!.date)
@@ -429,15 +433,15 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     mViewModel.loadDayReport(dayReport!!.nextDate)
                 }
             }
-            val yValues = buildYAxisLabels(llY, dayReport!!.yValues)
+            val yValues = buildYAxisLabels(llY, dayReport!!.yData)
             val params = viewLine.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin =
-                (recyclerDay.height.toFloat() - AppPrefs.dailyStepGoal.toFloat() / 24 * recyclerDay.height.toFloat() / yValues[0]).toInt()
+                (recyclerDay.height.toFloat() - AppPrefs.maxCount.toFloat() / 24 * recyclerDay.height.toFloat() / yValues[0]).toInt()
             viewLine.layoutParams = params
             val adapter = recyclerDay.adapter as ReportDayAdapter
             adapter.firstBind = dayImageChanged
             adapter.maxValue = yValues[0]
-            adapter.r(dayReport!!.steps)
+            adapter.setList(dayReport!!.list)
         }
     }
 
@@ -452,10 +456,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             llStepInfo.visibility = View.GONE
             ivStepSelect.visibility = View.GONE
             val stepText =
-                formatValue(currentType, monthReport!!.allStep)
+                formatValue(currentType, monthReport!!.allStep.toFloat())
             tvAllStep.text = stepText
             tvAverage.text =
-                (stepText.toFloat() / monthReport!!.allDay).formatFourDigits(2).toString()
+                roundTo(stepText.toFloat() / monthReport!!.allDay, 2).toString()
             tvMonthDate.text = monthReport!!.date
             ivMonthLeft.isEnabled = monthReport!!.previousDate != null
             ivMonthRight.isEnabled = monthReport!!.nextDate != null
@@ -469,22 +473,22 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 )
                 // steps must be non-empty here, because integer division by its size would throw
                 // ArithmeticException.
-                val itemWidth = recyclerMonth.width / monthReport!!.steps.size
+                val itemWidth = recyclerMonth.width / monthReport!!.list.size
                 val adapter = ReportDayAdapter()
                 adapter.itemWidth = itemWidth
                 recyclerMonth.adapter = adapter
                 adapter.setOnItemClickListener { _, _, _ ->
                 }
-                if (recyclerDayTime.adapter == null) {
-                    recyclerDayTime.layoutManager =
+                if (recyclerMonthTime.adapter == null) {
+                    recyclerMonthTime.layoutManager =
                         LinearLayoutManager(
                             requireContext(),
                             LinearLayoutManager.HORIZONTAL,
                             false
                         )
                     val timeAdapter = DayTimeAdapter()
-                    recyclerDayTime.adapter = timeAdapter
-                    timeAdapter.r(
+                    recyclerMonthTime.adapter = timeAdapter
+                    timeAdapter.setList(
                         listOf(
                             "${monthReport!!.date} 6",
                             "${monthReport!!.date} 11",
@@ -501,19 +505,19 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     mViewModel.loadMonthReport(monthReport!!.nextDate)
                 }
             }
-            val yValues = buildYAxisLabels(llY, monthReport!!.yValues)
+            val yValues = buildYAxisLabels(llY, monthReport!!.yData)
             val params = viewLine.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin =
-                (recyclerMonth.height.toFloat() - recyclerMonth.height.toFloat() * AppPrefs.dailyStepGoal / yValues[0]).toInt()
+                (recyclerMonth.height.toFloat() - recyclerMonth.height.toFloat() * AppPrefs.maxCount / yValues[0]).toInt()
             viewLine.layoutParams = params
             val adapter = recyclerMonth.adapter as ReportDayAdapter
             adapter.firstBind = dayImageChanged
             adapter.maxValue = yValues[0]
-            adapter.r(monthReport!!.steps)
+            adapter.setList(monthReport!!.list)
             // The labels are set again on every update because monthReport.date changes when
             // paging. The block above only fills them when the adapter is first created.
-            val timeAdapter = recyclerDayTime.adapter as DayTimeAdapter
-            timeAdapter.r(
+            val timeAdapter = recyclerMonthTime.adapter as DayTimeAdapter
+            timeAdapter.setList(
                 listOf(
                     "${monthReport!!.date} 6",
                     "${monthReport!!.date} 11",
@@ -531,17 +535,17 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             return
         }
         binding?.weekReport?.apply {
-            llStepInfo.translationX = 0f
-            ivStepSelect.translationX = 0f
-            llStepInfo.visibility = View.GONE
-            ivStepSelect.visibility = View.GONE
-            val stepText = formatValue(currentType, weekReport!!.allStep)
+            stepInfo.translationX = 0f
+            stepSelect.translationX = 0f
+            stepInfo.visibility = View.GONE
+            stepSelect.visibility = View.GONE
+            val stepText = formatValue(currentType, weekReport!!.allStep.toFloat())
             allStep.text = stepText
             average.text =
-                (stepText.toFloat() / weekReport!!.allDay).formatFourDigits(2).toString()
+                roundTo(stepText.toFloat() / weekReport!!.allDay, 2).toString()
             weekDate.text = weekReport!!.date
-            ivWeekLeft.isEnabled = weekReport!!.previousDate != null
-            ivWeekRight.isEnabled = weekReport!!.nextDate != null
+            weekLeft.isEnabled = weekReport!!.previousDate != null
+            weekRight.isEnabled = weekReport!!.nextDate != null
             viewLine.visibility = if (currentType == ReportType.STEP) View.VISIBLE else View.GONE
             if (recyclerWeek.adapter == null) {
                 recyclerWeek.layoutManager = LinearLayoutManager(
@@ -556,22 +560,22 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 recyclerWeek.adapter = adapter
                 adapter.setOnItemClickListener { _, _, _ ->
                 }
-                ivWeekLeft.setDebouncedClickListener(500L) {
+                weekLeft.setDebouncedClickListener(500L) {
                     mViewModel.loadWeekReport(weekReport!!.previousDate)
                 }
-                ivWeekRight.setDebouncedClickListener(500L) {
+                weekRight.setDebouncedClickListener(500L) {
                     mViewModel.loadWeekReport(weekReport!!.nextDate)
                 }
             }
-            val yValues = buildYAxisLabels(llY, weekReport!!.yData)
+            val yValues = buildYAxisLabels(yLayout, weekReport!!.yData)
             val params = viewLine.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin =
-                (recyclerWeek.height.toFloat() - recyclerWeek.height.toFloat() * AppPrefs.dailyStepGoal / yValues[0]).toInt()
+                (recyclerWeek.height.toFloat() - recyclerWeek.height.toFloat() * AppPrefs.maxCount / yValues[0]).toInt()
             viewLine.layoutParams = params
             val adapter = recyclerWeek.adapter as ReportWeekAdapter
             adapter.firstBind = dayImageChanged
             adapter.maxValue = yValues[0]
-            adapter.r(weekReport!!.list)
+            adapter.setList(weekReport!!.list)
         }
     }
 
@@ -608,9 +612,9 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             val formatted = formatValue(currentType, value.toFloat())
             // Duration labels are shown divided by 60 and rounded to one decimal.
             val f: Float = if (currentType == ReportType.DURATION) {
-                (formatted.toFloat() / 60f).formatFourDigits(1)
+                roundTo(formatted.toFloat() / 60f, 1)
             } else {
-                formatted.toFloat().formatFourDigits(1)
+                roundTo(formatted.toFloat(), 1)
             }
             // Repeated labels are left blank
             if (valueLabel == f) {
