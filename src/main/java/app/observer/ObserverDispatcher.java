@@ -249,13 +249,13 @@ public final class ObserverDispatcher implements Observer {
                 if (pair2 != null) {
                     FragmentMeBinding fragmentMeBinding = this$05.binding;
                     SettingsItemView settingsItemView;
-                    if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.forRecordItem) != null) {
+                    if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.itemForRecord) != null) {
                         settingsItemView.setColoredContent(this$05.getString(((Number) pair2.getFirst()).intValue()), (Integer) pair2.getSecond());
                     }
                 } else {
                     FragmentMeBinding fragmentMeBinding2 = this$05.binding;
                     SettingsItemView settingsItemView2;
-                    if (fragmentMeBinding2 != null && (settingsItemView2 = fragmentMeBinding2.forRecordItem) != null) {
+                    if (fragmentMeBinding2 != null && (settingsItemView2 = fragmentMeBinding2.itemForRecord) != null) {
                         settingsItemView2.setColoredContent(null, null);
                     }
                 }

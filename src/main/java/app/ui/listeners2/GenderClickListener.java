@@ -26,7 +26,7 @@ public final class GenderClickListener implements View.OnClickListener {
     public void onClick(View it) {
         EditGenderDialog tmp_dialog = this.dialog;
         DialogEditGenderBinding tmp_binding = this.binding;
-        // Dismisses first. Any state other than maleText selected, including nothing selected, is
+        // Dismisses first. Any state other than tvMale selected, including nothing selected, is
         // then saved as female.
         tmp_dialog.dismiss();
         // Gender is stored as 0 for male and 1 for female

@@ -20,7 +20,7 @@ import kotlin.math.max
  */
 class CommonInputDialog<T>(
     private var type: Int,
-    private var value: T,
+    @JvmField var value: T,
     private val onConfirm: ((T) -> Unit)?,
     private var onCancel: (() -> Unit)?,
 ) : BaseVbDialogFragment<DialogCommonInputBinding>() {

@@ -8,7 +8,7 @@ import app.ui.listeners2.GenderClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogEditGenderBinding
 
-class EditGenderDialog(val onGenderSelected: (gender:String) -> Unit) : BaseVbDialogFragment<DialogEditGenderBinding>() {
+class EditGenderDialog(@JvmField val onGenderSelected: (gender:String) -> Unit) : BaseVbDialogFragment<DialogEditGenderBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.run {

@@ -27,7 +27,7 @@ class ReportViewModel : BaseViewModel() {
     val achieveLiveData = MutableLiveData<CurAchieveLevelInfo>()
     val dayReportData = MutableLiveData<ReportDayEvent?>()
     val weekReportData = MutableLiveData<ReportWeekEvent?>()
-    val monthReportData = MutableLiveData<ReportMonthEvent?>()
+    val monthReportData = MutableLiveData<ReportMonthEvent>()
 
     private val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
