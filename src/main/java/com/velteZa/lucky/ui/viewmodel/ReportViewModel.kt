@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class ReportViewModel : BaseViewModel() {
     val achieveRepository = AchieveRepository()
-    val achieveLiveData = MutableLiveData<CurAchieveLevelInfo>()
+    val achieveLiveData = MutableLiveData<CurAchieveLevelInfo<*>>()
     val dayReportData = MutableLiveData<ReportDayEvent?>()
     val weekReportData = MutableLiveData<ReportWeekEvent?>()
     val monthReportData = MutableLiveData<ReportMonthEvent>()

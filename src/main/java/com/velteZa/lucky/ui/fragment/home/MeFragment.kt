@@ -64,7 +64,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
      * 3000 ms throttle in loadMiddleAd.
      */
     private var lastAdTime = 0L
-    private lateinit var adHelper: WithdrawLauncher
+    lateinit var adHelper: WithdrawLauncher
     private var userInfoLauncher: ActivityResultLauncher<Intent>? = null
     private var fromSettingsCallback: LoginResultLauncher? = null
     private var inviteCodeLauncher: ActivityResultLauncher<Intent>? = null
