@@ -7,9 +7,9 @@ import com.velteZa.lucky.ui.adapter.TaskWallAdapter
 class TaskWallClickListener(val taskWallState: RewardTask, val adapter: TaskWallAdapter, val position: Int) :
     Function1<View, Unit> {
     override fun invoke(view: View) {
-        // Clicks on an unlocked task are ignored. A null e also drops the click.
+        // Clicks on an unlocked task are ignored. A null onTaskClick also drops the click.
         if (!taskWallState.isUnlocked()) {
-            adapter.e?.onItemChildClick(adapter, view, position)
+            adapter.onTaskClick?.invoke(taskWallState)
         }
     }
 }

@@ -10,10 +10,10 @@ class TaskWallItemClickListener(
     val position: Int
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        // Forwards the click to adapter.e only while the task is still locked; otherwise nothing
+        // Forwards the click to adapter.onTaskClick only while the task is still locked; otherwise nothing
         // happens.
         if (!taskWallState.isUnlocked()) {
-            adapter.e?.onItemChildClick(adapter, view, position)
+            adapter.onTaskClick?.invoke(taskWallState)
         }
     }
 }

@@ -86,8 +86,8 @@ class AdHelper {
         val config = AdSession()
         // "0" == "1" is always false, so enabled depends only on the P check; it also sets
         // AppConfig.debug below.
-        config.enabled = ec.n_2.P("liteOut", "In") || "0" == "1"
-        ec.n_2.P("liteOut", "In")
+        config.enabled = ("liteOut" == "In") || "0" == "1"
+        ("liteOut" == "In")
         val user = com.google.gson.internal.i_2.getUser()
         user?.id
         val gaid = DeviceId.getGaid(application)
@@ -187,8 +187,8 @@ class AdHelper {
      * @param message 错误信息
      */
     fun reportAdError(placeId: String, platform: Ad, style: AdType?, code: Int, message: String) {
-        if ("0" == "1" && !ec.n_2.P("liteOut", "In")) {
-            ToastUtils.c("广告平台：" + platform.platformName + " 类型：" + style?.label)
+        if ("0" == "1" && !("liteOut" == "In")) {
+            ToastUtils.showShort("广告平台：" + platform.platformName + " 类型：" + style?.label)
         }
         // A missing style is reported as an empty string.
         AppAnalytics.instance.logEventWithPairs(
@@ -209,8 +209,8 @@ class AdHelper {
      * @param style 广告类型
      */
     fun reportAdShow(eventName: String, placeId: String, platform: Ad, style: AdType?) {
-        if ("0" == "1" && !ec.n_2.P("liteOut", "In")) {
-            ToastUtils.c("广告平台：" + platform.platformName + " 类型：" + style?.label)
+        if ("0" == "1" && !("liteOut" == "In")) {
+            ToastUtils.showShort("广告平台：" + platform.platformName + " 类型：" + style?.label)
         }
         AppAnalytics.instance.logEventWithPairs(
             eventName,
@@ -291,7 +291,7 @@ class AdHelper {
         // The whole call is ignored while another rewarded show is in progress.
         if (!isRewarding()) { // 防重复触发（正在激励则返回）
             if (TextUtils.isEmpty(placeId) && "0" == "1") {
-                ToastUtils.c("激励广告场景标识漏了！！！！")
+                ToastUtils.showShort("激励广告场景标识漏了！！！！")
             }
             if (RewardedAdManager.isReady()) {  // 校验广告是否已加载
                 AppAnalytics.instance.logEvent2("Sum_RewardSituation_AdisReady", false)

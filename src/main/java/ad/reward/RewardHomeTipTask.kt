@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.notification.PushCenter
 import kotlinx.coroutines.delay
-import appstate.ChannelFlags
+import app.channel.ChannelFlags
 import rewardui.RewardActivity
 
 /**

@@ -31,6 +31,15 @@ object RewardedAdManager {
     var rewardedAds = LinkedHashMap<String?, MaxRewardedAd>()
     var revenues = LinkedHashMap<String?, Double>()
     var rewardCallback: TransferListener? = null
+    private val retryHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Ends the loading for the wait on [placeId]: the ad is ready, so the load retries still
+     * scheduled after earlier failures are dropped.
+     */
+    fun stopLoading(placeId: String) {
+        retryHandler.removeCallbacksAndMessages(null)
+    }
 
     fun isReady():Boolean{
         // Checks the configured placementId, not the id passed to preload, so it is false if the
@@ -114,7 +123,7 @@ object RewardedAdManager {
                 // Waits 2^count seconds: 2 s, 4 s, 8 s, and so on, capped at 64 s from the sixth
                 // failure onward.
                 val delayMs = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryState.retryCount.toDouble())).toLong())
-                Handler(Looper.getMainLooper()).postDelayed(
+                retryHandler.postDelayed(
                     { rewardedAds[placementId]?.loadAd() },
                     delayMs
                 )

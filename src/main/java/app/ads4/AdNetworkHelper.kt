@@ -12,7 +12,7 @@ import chart.dataset.LineSeries
 import chart.provider.LineChartProvider
 import com.google.gson.internal.i_2
 import app.AppConfig
-import coroutine.ActionReceiver
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.gson.internal.c_2
 
 class AdNetworkHelper {
@@ -27,8 +27,8 @@ class AdNetworkHelper {
          */
         @JvmStatic
         suspend fun invokeWithCause(
-            receiver: ActionReceiver,
-            action: suspend ActionReceiver.(Throwable?) -> Unit,
+            receiver: FlowCollector<*>,
+            action: suspend FlowCollector<*>.(Throwable?) -> Unit,
             cause: Throwable?
         ) {
             try {

@@ -44,4 +44,12 @@ object ChannelFlags {
         isOppo() -> "Oppo"
         else -> Build.MANUFACTURER.orEmpty()
     }
+
+    /** The activity is still alive: neither finishing nor destroyed. */
+    fun isActivityValid(activity: android.app.Activity): Boolean =
+        !activity.isFinishing && !activity.isDestroyed
+
+    /** The activity is one of the screens the ad session leaves alone (the push screens). */
+    fun isActivityBlocked(activity: android.app.Activity): Boolean =
+        app.ads4.AdNetworkHelper.adConfig?.classNames?.contains(activity.javaClass.name) == true
 }

@@ -356,7 +356,7 @@ object GoldCoinCenter {
         isTask: Boolean,
         ecpm: Double,
         from: String,
-        callback: ((realCoins: Any?) -> Unit)?,
+        callback: ((realCoins: Int) -> Unit)?,
         failCallback: ((reason: Int) -> Unit)?
     ) {
 

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.AppModel
 import app.channel.ChannelFlags
 import app.notification.NotificationChannels
 import app.permission.canResolveIntent
@@ -75,8 +74,8 @@ class AutoLaunchPermissionHelper {
             PermissionType.BackgroundLaunch -> {
                 val title = context.getString(R.string.Permission_CheckContent, "<font color='${context.resources.getColor(R.color.t6)}'>${context.getString(R.string.Background_popup_permission)}</font>")
                 val confirmTip = context.getString(R.string.Permission_Check)
-                val closeText = AppModel.instance.application.getString(R.string.Permission_NoSure)
-                val confirmText = AppModel.instance.application.getString(R.string.Permission_Opened)
+                val closeText = context.getString(R.string.Permission_NoSure)
+                val confirmText = context.getString(R.string.Permission_Opened)
                 val dialog = CommonTipDialog(confirmTip, title)
                 // The title wraps the permission name in a font tag coloured from R.color.t6.
                 dialog.confirmCallback = {
@@ -193,7 +192,7 @@ class AutoLaunchPermissionHelper {
                     }
                     // Tied to the activity's lifecycleScope, so it is cancelled when the activity
                     // is destroyed.
-                    context.lifecycleScope.launch { AutoPermissionDelayed(context) }
+                    context.lifecycleScope.launch { AutoPermissionDelayed.start(context) }
                 } else if (ChannelFlags.isHuawei()) {
                     // Huawei and Oppo open an in-app guide instead and leave autoStartPending
                     // false.
@@ -209,7 +208,7 @@ class AutoLaunchPermissionHelper {
                         ii.data = Uri.parse("package:${context.packageName}")
                         context.startActivity(ii)
                     }
-                    context.lifecycleScope.launch { AutoPermissionRetry(context) }
+                    context.lifecycleScope.launch { AutoPermissionRetry.start(context) }
                 } else if (ChannelFlags.isOppo()) {
                     com.google.gson.internal.g_2.o(context, OppoAutoLaunchGuideActivity::class)
                 }
@@ -230,7 +229,7 @@ class AutoLaunchPermissionHelper {
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                 // Each MIUI intent is checked with canResolveIntent first, and
                                 // only a log line is written when nothing handles it.
-                                if (canResolveIntent(intent, context)) context.startActivity(intent)
+                                if (intent.canResolveIntent(context)) context.startActivity(intent)
                                 else com.google.gson.b_2.v("intent is not available!", "StepLog")
                             }
                             sdk == 6 -> {
@@ -238,7 +237,7 @@ class AutoLaunchPermissionHelper {
                                 intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity")
                                 intent.putExtra("extra_pkgname", context.packageName)
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                                if (canResolveIntent(intent, context)) context.startActivity(intent)
+                                if (intent.canResolveIntent(context)) context.startActivity(intent)
                                 else com.google.gson.b_2.v("intent is not available!", "StepLog")
                             }
                             sdk == 7 -> {
@@ -246,7 +245,7 @@ class AutoLaunchPermissionHelper {
                                 intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity")
                                 intent.putExtra("extra_pkgname", context.packageName)
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                                if (canResolveIntent(intent, context)) context.startActivity(intent)
+                                if (intent.canResolveIntent(context)) context.startActivity(intent)
                                 else com.google.gson.b_2.v("intent is not available!", "StepLog")
                             }
                             // For version 8 and above, if the explicit editor activity does not
@@ -257,13 +256,13 @@ class AutoLaunchPermissionHelper {
                                 intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
                                 intent.putExtra("extra_pkgname", context.packageName)
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                                if (canResolveIntent(intent, context)) context.startActivity(intent)
+                                if (intent.canResolveIntent(context)) context.startActivity(intent)
                                 else {
                                     val fi = Intent("miui.intent.action.APP_PERM_EDITOR")
                                     fi.setPackage("com.miui.securitycenter")
                                     fi.putExtra("extra_pkgname", context.packageName)
                                     fi.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                                    if (canResolveIntent(fi, context)) context.startActivity(fi)
+                                    if (fi.canResolveIntent(context)) context.startActivity(fi)
                                     else com.google.gson.b_2.v("intent is not available!", "StepLog")
                                 }
                             }

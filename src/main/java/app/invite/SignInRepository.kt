@@ -33,14 +33,14 @@ class SignInRepository {
         val lastOrNull =
             if (last != null)
                 last.also {
-                    it.getReward = if (isServerSigned == true) 1 else 0
+                    it.isGetReward = if (isServerSigned == true) 1 else 0
                     SQLDatabase.getDatabase().signInDao().update(it)
                 }
             else
                 SignInEntity(
                     today,
                     DateUtils.formatDate(Date(currentServerTime), "yyyy-MM"),
-                    DateUtils.getWeekOfYear(currentServerTime),
+                    DateUtils.getWeekOfMonth(currentServerTime),
                     DateUtils.getDayOfWeek(currentServerTime),
                     if (isServerSigned == true) 1 else 0,
                     coin,

@@ -60,14 +60,14 @@ class TaskWallRepository {
         if (taskList != null) {
             // 新用户任务
             for (item in taskList.newUserTasks) {
-                val task = buildTask(item.type, context)
+                val task = buildTask(item.getType(), context)
                 if (task.getRewardAmount() != 0) {
                     newUserTaskList.add(task)
                 }
             }
             // 每日任务
             for (item in taskList.todayTasks) {
-                val task = buildTask(item.type, context)
+                val task = buildTask(item.getType(), context)
                 if (task.getRewardAmount() != 0) {
                     dailyTaskList.add(task)
                     // An unlocked task counts its full share. Otherwise its progress fraction is
@@ -82,7 +82,7 @@ class TaskWallRepository {
             }
             // 高阶任务
             for (item in taskList.highTasks) {
-                val task = buildTask(item.type, context)
+                val task = buildTask(item.getType(), context)
                 if (task.getRewardAmount() != 0) highTaskList.add(task)
             }
         } else {
@@ -188,21 +188,21 @@ class TaskWallRepository {
                 progress = min(AppPrefs.todayViewAdCount, 3)
             }
 
-            TaskKind.SIGN_IN -> SignInTask(context).updateTask()
+            TaskKind.SIGN_IN -> SignInTask(context).loadTodaySignIn()
 
             TaskKind.RED_ENVELOPES -> RedEnvelopeTask(context).apply {
-                initialize()
+                loadConfig()
             }
 
             TaskKind.ACHIEVEMENT -> AchievementTask(context).apply {
                 // Without config the target is 0.
-                target = AppConfigHelper.appConf?.lightAchieveCount ?: 0
+                target = AppConfigHelper.getAppConf()?.lightAchieveCount ?: 0
                 current = AppPrefs.lightAchievementCount
             }
 
             TaskKind.NEW_GIFT -> NewUserGiftTask(context)
 
-            TaskKind.WATER -> WaterTask(context, 14).initialize()
+            TaskKind.WATER -> WaterTask(context, 14).loadConfig()
 
             TaskKind.EXCHANGE_STEP -> ExchangeStepTask(context).init()
 

@@ -46,7 +46,7 @@ class AutoStartPermissionTask(
     /**
      * 是否已领取奖励
      */
-    override fun isUnlocked(): Boolean = OnceTaskStateHelper.hasRecord(29)
+    override fun isUnlocked(): Boolean = OnceTaskStateHelper.isCompleted(29)
     
     /**
      * 获取进度百分比(0.0-1.0)

@@ -32,6 +32,10 @@ open class BaseTask : RewardTask {
     open val gameType: Int = 9
 
 
+    /** The tasks read the config as a property too. */
+    val config: TypeConfig?
+        @JvmName("configValue") get() = getConfig()
+
     /**
      * 获取任务对应的配置信息
      */
@@ -259,7 +263,7 @@ open class BaseTask : RewardTask {
                     .postEvent(SignInEvent::class.java.name,load)
             }
             GoldCoinCenter.reportCoins(
-                activity, gameType, isToday, extraCoins, getType().tag,
+                activity, gameType, isToday, extraCoins, getType().tag ?: "",
                 { code: Int ->
                     postCoinsRequest(code, coinType, config, isVideo, onResult)
                     // On success onResult fires twice. It fires here at once with (code, false,

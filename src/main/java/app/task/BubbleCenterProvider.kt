@@ -15,7 +15,7 @@ class BubbleCenterProvider(private val task: NewUserGiftTask) :
     fun getIntArray(): IntArray {
         val activity = task.context
         if (activity is MainActivity) {
-            val fragment = activity.getStepFragment()
+            val fragment = activity.stepFragment
             // Stays (0, 0) when NewUser is not in the task list or the bubble is absent.
             val position = intArrayOf(0, 0)
             if (StepTaskHelper.taskList.indexOf(RewardLevel.NewUser) != -1) {

@@ -22,7 +22,7 @@ internal class CoinsAdCallback(
     private val onReward: (Int, Boolean, Boolean) -> Unit,
 ) : RewardAdCallback() {
     override fun onAdFailed(code: Long) {
-        ToastUtils.b(R.string.Home_ChangeCoins_Content2)
+        ToastUtils.showShort(R.string.Home_ChangeCoins_Content2)
         // On failure, a toast is shown and onFinished still runs so the caller can finish.
         // onReward is never called.
         onFinished?.invoke()

@@ -48,7 +48,7 @@ class DoubleGetClickHandler(
                 1,
                 true,
                 0.0,
-                TaskKind.NEW_GIFT.tag,
+                TaskKind.NEW_GIFT.tag ?: "",
                 { addCoins ->
                     if (addCoins > 0) {
                         // Logged only when coins were added. markCompleted and reportFinished run

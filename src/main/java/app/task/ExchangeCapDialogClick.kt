@@ -7,11 +7,10 @@ import com.google.gson.b_2
 import com.google.gson.internal.c_2
 import com.tencent.mmkv.MMKV
 import com.healthandfitness.android.luckysteps.R
-import app.base.AppModel
 import app.coroutines.ExchangeEvent
 import app.network.config.AppConfigHelper
 import app.permission.AppPrefs
-import app.track.EventReporter
+import analytics.AppAnalytics
 
 class ExchangeCapDialogClick(
     private val event: ExchangeEvent,
@@ -34,18 +33,17 @@ class ExchangeCapDialogClick(
                     // A failed MMKV write is only logged, and the prefs flag stays cleared.
                     e.printStackTrace()
                 }
-                EventReporter.logEvent2("Home_ExchangeCapDialog_Show", false)
+                AppAnalytics.logEvent2("Home_ExchangeCapDialog_Show", false)
                 CommonTipDialog(
                     activity.getString(R.string.DayLimited, exchangeStepoOnceLimit.toString()),
                     activity.getString(R.string.RemaingSteps)
                 ).also {
                     // No cancel or close action is set, so the refresh runs from the confirm
                     // button.
-                    it.cancelText = null
-                    it.confirmText = AppModel.instance.application.getString(R.string.Iknow)
-                    it.cancelAction = null
-                    it.closeAction = null
-                    it.confirmAction = ExchangeCapKnownClick(task)
+                    it.closeText = null
+                    it.confirmText = activity.getString(R.string.Iknow)
+                    it.closeCallback = null
+                    it.confirmCallback = ExchangeCapKnownClick(task)
                 }
                     .show(activity.supportFragmentManager, "")
             } else {

@@ -1,10 +1,10 @@
 package app.task
 
-import app.track.EventReporter
+import analytics.AppAnalytics
 
 class ExchangeCapKnownClick(private val task: ExchangeStepTask) : () -> Unit {
     override fun invoke() {
-        EventReporter.logEvent2("Home_ExchangeCapDialog_IKnow_Click", false)
+        AppAnalytics.logEvent2("Home_ExchangeCapDialog_IKnow_Click", false)
         // Exchange state refreshes only after the user confirms the cap dialog.
         ExchangeStepTask.notifyExchangeChanged(task)
     }

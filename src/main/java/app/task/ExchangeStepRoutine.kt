@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import model.CoinsGainEvent
 import app.event.CoinsRefreshEvent
 import events.TaskTypeEvent
+import com.velteZa.lucky.db.SQLDatabase
 
 /**
  * 兑换步数例程
@@ -31,23 +32,23 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
     val result = baseExchangeGoldCoins("ExchangeTask")
     when (result.type) {
         4 ->{
-            ToastUtils.b(R.string.Home_ChangeCoins_Content2)
+            ToastUtils.showShort(R.string.Home_ChangeCoins_Content2)
         }
         1 -> {
-            ToastUtils.b(R.string.Home_ChangeCoins_Content1)
+            ToastUtils.showShort(R.string.Home_ChangeCoins_Content1)
         }
         2 -> {
-            ToastUtils.b(R.string.Home_ChangeCoins_Content7)
+            ToastUtils.showShort(R.string.Home_ChangeCoins_Content7)
         }
         3 -> {
-            ToastUtils.b(R.string.Home_ChangeCoins_Content3)
+            ToastUtils.showShort(R.string.Home_ChangeCoins_Content3)
         }
        5 -> {
            // The reward amount comes from result.coins. A failed ad shows the same toast as type 4
            // and refreshes the exchange state, and it posts no coin report.
            AdManager.showAdWithDefaults(activity, "StepExchage", object: RewardAdCallback() {
            override fun onAdFailed(delay: Long) {
-               ToastUtils.b(R.string.Home_ChangeCoins_Content2)
+               ToastUtils.showShort(R.string.Home_ChangeCoins_Content2)
                ExchangeStepTask.notifyExchangeChanged(this@exchangeStepRoutine)
            }
            override fun onAdReward(amount: Double) {
@@ -55,15 +56,15 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                // activity is destroyed first.
                activity.lifecycleScope.launch {
                    val exchangeStep = result.needExchangeStep
-                   GoldCoinCenter.instance.reportGameCoins(activity,
-                       GameUpdateCoinsReq(androidx.recyclerview.widget.a_2.b(stepCount), 0, adCoins = exchangeStep),
-                       TaskKind.EXCHANGE_STEP.tag,  { coins: GameUserCoinsResp ->
+                   GoldCoinCenter.reportGameCoins(activity,
+                       GameUpdateCoinsReq(androidx.recyclerview.widget.a_2.b(stepCount), 0, add_gcoin = exchangeStep),
+                       TaskKind.EXCHANGE_STEP.tag ?: "",  { coins: GameUserCoinsResp ->
                            if (coins.addCoins==0){
                                // A zero addCoins is treated as the cap being reached. The task is
                                // reported finished, and no step records, times or counts are
                                // updated.
                                com.google.gson.b_2.v("步数兑换已达上限","StepLog")
-                               ToastUtils.b(R.string.Home_ChangeCoins_Content3)
+                               ToastUtils.showShort(R.string.Home_ChangeCoins_Content3)
                                reportFinished(taskId)
                                AppAnalytics.instance.logEvent2("StepExchange_Finish",false)
                            }else{
@@ -81,9 +82,9 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                    // This is a separate coroutine that is not awaited, so the
                                    // events below may be posted before the step records are
                                    // marked.
-                                   val repository = HealthStepsRepository.instance
+                                   val dao = SQLDatabase.getDatabase().stepDao()
                                    result.stepList?.forEach {
-                                       repository.updateStatus2(it.id, true)
+                                       dao.exchangeStep(it.id)
                                    }
                                }
                                // 更新最后兑换时间
@@ -112,7 +113,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                )
                            }
                                },
-                       { coins: Number ->
+                       { _: Int? ->
                            (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                                CoinsRefreshEvent::class.java.name, CoinsRefreshEvent()
                            )
@@ -122,7 +123,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                        })
                }
            }
-       }, coins = result.coins)
+       })
 
         }
     }

@@ -96,7 +96,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 						"兑换步数-今日还可兑换 " + remainingSteps + "，本次要兑换" + allUnExchangeSteps,
 						from
 					)
-					val conf = helper.appConf
+					val conf = helper.getAppConf()
 					// Falls back to 2000 when no app config is loaded.
 					val exchangeStepoOnceLimit = conf?.exchangeStepoOnceLimit ?: 2000
 					com.google.gson.b_2.v(
@@ -202,13 +202,9 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 		this.reportClick(clickType)
 		// Runs in the activity's lifecycle scope, so it is cancelled when the activity is
 		// destroyed.
-		activity.lifecycleScope.launch(block = ExchangeStepRoutine(
-			this,
-			activity,
-			3,
-			clickType,
-			null
-		))
+		activity.lifecycleScope.launch {
+			exchangeStepRoutine(activity as BaseVmActivity<BaseViewModel>, 3, clickType)
+		}
 	}
 
 	public override fun onClick(activity: BaseVmActivity<BaseViewModel>, fromAllHistory: Boolean): Boolean {
@@ -258,7 +254,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 		this.cooldownTime = if (this.pendingSteps <= 0) {
 			0L
 		} else {
-			val config = AppConfigHelper.appConf
+			val config = AppConfigHelper.getAppConf()
 			// The config value is in seconds. The result is not clamped: with 600 s configured and
 			// 4 minutes elapsed it gives 360000 ms, and it goes negative once the full cooldown
 			// has passed.

@@ -32,7 +32,7 @@ class GiftBoxTask(val context: Context) : BaseTask() {
 
     override fun onClick(act: BaseVmActivity<BaseViewModel>, hasVideo: Boolean): Boolean {
         reportGetRewardClick()
-        showGiftDialog(GiftNoOpRunnable.instance, 2, false)
+        showGiftDialog(Runnable {}, 2, false)
         // Always returns false. Any reward goes through showGiftDialog.
         return false
     }

@@ -3,7 +3,7 @@ package app.task
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AppAnalytics
-import app.friends.InviteFriendsActivity
+import invite.InviteFriendsActivity
 import app.goldcoin.OnceTaskStateHelper
 import app.invite.TaskKind
 import com.landator.dialog.CommonRewardDialog

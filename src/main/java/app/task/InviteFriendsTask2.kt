@@ -35,7 +35,7 @@ class InviteFriendsTask2(private val context: Context) : BaseTask() {
      */
     override fun isCompleted() = AppPrefs.shareAppCount.coerceAtMost(SHARE_TARGET) >= SHARE_TARGET
 
-    override fun isUnlocked() = TodayTaskStateHelper.isCompleted(GAME_TYPE)
+    override fun isUnlocked() = TodayTaskStateHelper.hasRecord(GAME_TYPE)
 
     override fun getExtraCoins() = 0L
 

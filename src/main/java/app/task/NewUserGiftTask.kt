@@ -73,7 +73,7 @@ class NewUserGiftTask(val context: Context) : BaseTask() {
 
     override fun onClick(activity: BaseVmActivity<BaseViewModel>, share: Boolean): Boolean {
         reportGoClick()
-        tryShowDialog(androidx.activity.d_2(this, 4), null, 2)
+        tryShowDialog(null, null, 2)
         return false
     }
     /**
@@ -81,7 +81,7 @@ class NewUserGiftTask(val context: Context) : BaseTask() {
      */
     fun tryShowDialog(on: Runnable?, ca: Runnable?, source: Int) {
         // Reads type 1 directly rather than the cached getConfig().
-        val config: TypeConfig? =  GoldCoinCenter.getInstance()
+        val config: TypeConfig? =  GoldCoinCenter
             .findTypeConfig(1)
         // With no config, or once claimed, only ca runs and no click is reported.
         if (config == null || OnceTaskStateHelper.isCompleted(1)) {

@@ -3,7 +3,6 @@ package app.task
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.delay.DelayedRunnable
 import app.goldcoin.OnceTaskStateHelper
 import app.invite.TaskKind
 import app.notification.NotificationChannels
@@ -19,7 +18,8 @@ class NotifyPermissionTask(private val context: Context) : BaseTask() {
     /** 是否可以显示权限 */
     var isPending: Boolean = false
 
-    private val refreshAction = DelayedRunnable(this, 2)
+    /** Run when the user comes back from the settings screen that onClick opened. */
+    val refreshAction = Runnable { isPending = true }
 
     override fun getType(): TaskKind  = TaskKind.NotifyPermission
     override val gameType: Int = 30

@@ -67,7 +67,7 @@ class RedEnvelopeTask(private val context: Context) : BaseTask() {
         // While cooling down, a click only reports and shows a toast. Nothing is claimed.
         if (coolDownTime > 0L) {
             reportClick(2)
-            ToastUtils.b(R.string.CD_Toast)
+            ToastUtils.showShort(R.string.CD_Toast)
         } else {
             claimReward(Runnable { }, 2, false)
         }

@@ -35,7 +35,7 @@ class SignInResultHandler(
             AppAnalytics.instance.logEvent2("SignIn_Finish",false)
             signInTask.reportFinished(taskId)
             activity.lifecycleScope.launch {
-                SignInDialogCoroutine(signInDays, successCount)
+                SignInDialogCoroutine(signInDays, successCount).run()
             }
         } else {
             // True is passed only when more ads remain. The task list is then refreshed with a

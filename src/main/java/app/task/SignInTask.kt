@@ -28,7 +28,7 @@ class SignInTask(private val context: Context) : BaseTask() {
     /**
      * Either a sign-in row for today or the day's completion flag counts as signed in.
      */
-    override fun isUnlocked() = todaySignIn != null || TodayTaskStateHelper.isCompleted(GAME_TYPE)
+    override fun isUnlocked() = todaySignIn != null || TodayTaskStateHelper.hasRecord(GAME_TYPE)
 
     override fun getExtraCoins() = 0L
 
@@ -98,7 +98,7 @@ class SignInTask(private val context: Context) : BaseTask() {
             val loadingDialogEventId = "signin_Double"
             val dialogTitle = "signin_Double_Get"
             claimReward(activity, cf, GAME_TYPE, logCategory, logEvent, loadingDialogEventId, dialogTitle,
-                isGlobalClick, source, trackCallback = SignInRewardCallback(this, source, activity, l),
+                isGlobalClick, source, trackCallback = SignInResultHandler(this, source, activity, l),
                 trackFinishCallback = DismissCallback(l)
             )
         }

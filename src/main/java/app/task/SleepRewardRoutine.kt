@@ -26,17 +26,17 @@ fun sleepRewardRoutine(
     if (task.config != null) {
         // Both callbacks post SleepRewardEvent. Only the completion path can also report finished
         // and run onFinish.
-        task.postCoinsRequest(
+        task.claimReward(
             activity = activity,
-            config = task.config!!,
-            sourceType = task.sourceType,
-            diffTime = start.first,
-            timestamp = start.second,
-            systemDiffTime = sleep.first,
-            systemTimestamp = sleep.second,
-            autoSubmit = autoSubmit,
-            factor = multiplier,
-            completeCallback = { diffTime, sysDiffTime, isUploadSuccess ->
+            config = task.config,
+            gameType = task.type,
+            placeId = start.first,
+            nativePlaceId = start.second,
+            placeIdAD = sleep.first,
+            nativePlaceIdAD = sleep.second,
+            isOpen = autoSubmit,
+            source = multiplier,
+            trackCallback = { _, _, isUploadSuccess ->
                 if (!isUploadSuccess) {
                     // This branch runs only when isUploadSuccess is false. reportFinished receives
                     // the multiplier as its argument.
@@ -47,7 +47,7 @@ fun sleepRewardRoutine(
                     )
                 }
             },
-            failCallback = {
+            trackFinishCallback = {
                 (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).postEvent(
                     SleepRewardEvent::class.java.name, SleepRewardEvent()
                 )

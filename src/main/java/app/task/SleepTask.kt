@@ -65,8 +65,8 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
                             if (task.type == 27) AnalyticsRepository.reportTimestamp(Analytics6Timestamp.SLEEP_REWARD_SURE)
                             startSleepFun?.run()
                         },
-                        cancelCallback = { _, _, _ ->
-                            (activity as? com.frame.mvvm.base.activity.BaseActivity<*>)?.lifecycleScope?.launch {
+                        onDismiss = {
+                            activity.lifecycleScope.launch {
                                 if (task.type == 27) AnalyticsRepository.reportTimestamp(Analytics6Timestamp.SLEEP_WALL_CLICK)
                                 // Define b1 and b2 for normal window mode
                                 val b1: (Any, Any, Any) -> Unit = { _, _, _ ->
@@ -118,13 +118,13 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
                                         if (task.config?.fullwindow == true){
                                             showFull(
                                                 activity,
-                                                activity.type,
+                                                task.type,
                                                 R.string.Wall_Dialog_Title_Sleep,
                                                 R.string.Wall_Dialog_Desc_Sleep,
                                                 b3,
                                                 b4
                                             )
-                                        }else show(activity,activity.type, R.string.Wall_Dialog_Title_Sleep, R.string.Wall_Dialog_Desc_Sleep,b1,b2)
+                                        }else show(activity,task.type, R.string.Wall_Dialog_Title_Sleep, R.string.Wall_Dialog_Desc_Sleep,b1,b2)
                                     },
                                     onDenied = null,
                                     showClickMask = false
@@ -135,7 +135,7 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
                 return false
             }
 
-            ToastUtils.b(R.string.CD_Toast)
+            ToastUtils.showShort(R.string.CD_Toast)
             return true
         }
     }

@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV
 import event.GuideResetEvent
 import app.event.GuideStepEvent
 import app.goldcoin.TodayTaskStateHelper
-import income.IncomePage
+import app.actions.MainActivity
 import app.invite.TaskKind
 import kotlinx.coroutines.launch
 import stepservice.StepService
@@ -121,7 +121,7 @@ class StepTask(
             claimReward(act, getConfig(), type, position, clickName, position2, clickName2,
                 hasVideo, 3, { _, _, it ->
                     if (it) {
-                        if (IncomePage.isIncomeShowing) {
+                        if (MainActivity.isIncomeShowing) {
                             (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                                 .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(3))
                         }
@@ -131,7 +131,7 @@ class StepTask(
                             .postEvent(GuideResetEvent::class.java.name, GuideResetEvent())
                     }
                 }, {
-                    if (IncomePage.isIncomeShowing) {
+                    if (MainActivity.isIncomeShowing) {
                         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
                             .postEvent(GuideStepEvent::class.java.name, GuideStepEvent(3))
                     }

@@ -33,7 +33,7 @@ class WallLoginTask(val context: Context) : BaseTask() {
     /**
      * 是否已领取奖励
      */
-    override fun isUnlocked(): Boolean = OnceTaskStateHelper.hasRecord(10)
+    override fun isUnlocked(): Boolean = OnceTaskStateHelper.isCompleted(10)
     
     /**
      * 获取进度百分比(0.0-1.0)

@@ -117,11 +117,11 @@ class WatchAdTask(val context: Context) : BaseTask() {
             object : RewardAdCallback() {
                 override fun onAdReward(value: Double) {
                     // 累计观看次数
-                    AppPrefs.watchAdCount = AppPrefs.watchAdCount + 1
+                    AppPrefs.setTodayViewAdCount(AppPrefs.todayViewAdCount + 1)
                     // Progress is reloaded from the persisted counter rather than incremented
                     // locally. For example, a stored count of 2 becomes 3, and with target 3 the
                     // reward is claimed at once.
-                    progress = AppPrefs.watchAdCount
+                    progress = AppPrefs.todayViewAdCount
                     if (progress >= target) {
                         // Reaching the target right after an ad opens the claim dialog without
                         // needing another click.
@@ -160,7 +160,7 @@ class WatchAdTask(val context: Context) : BaseTask() {
                 }
                 // A failed ad only shows a toast. The watch count and progress are left unchanged.
                 override fun onAdFailed(code: Long) {
-                    ToastUtils.b(R.string.Home_ChangeCoins_Content2)
+                    ToastUtils.showShort(R.string.Home_ChangeCoins_Content2)
                 }
             },
         )

@@ -10,7 +10,7 @@ class IncomeBindingScrollTask(
     override fun run() {
         // View.top is 0 before layout, so post this after the today-task section is laid out.
         binding.scrollView.run {
-            smoothScrollTo(0, binding.todayTask.rootLayout.top)
+            smoothScrollTo(0, binding.viewTodayTask.root.top)
         }
     }
 }

@@ -2,7 +2,8 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import analytics.AppAnalytics
-import app.callback.CoinsCallback
+import androidx.appcompat.app.AppCompatActivity
+import callback.RewardAdCallback
 import model.CoinsGainEvent
 import app.event.CoinsRefreshEvent
 import app.event.SignInEvent
@@ -16,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class IncomeCoinsCallback(
     private val fragment: IncomeFragment,
-) : CoinsCallback() {
-    override fun onAmount(amount: Double) {
+) : RewardAdCallback() {
+    override fun onAdReward(amount: Double) {
         // Tied to the fragment's lifecycle, so the report and its callbacks stop if the view owner
         // is destroyed.
         fragment.lifecycleScope.launch {
@@ -29,14 +30,14 @@ class IncomeCoinsCallback(
             )
             // Task type 9 is the same record IncomeTodayTaskRefresher checks to hide the
             // countdown.
-            GoldCoinCenter.instance.reportCoins(
-                fragment.requireAppActivity(),
+            GoldCoinCenter.reportCoins(
+                fragment.requireActivity() as AppCompatActivity,
                 9,
                 true,
                 amount,
                 "WallFinish",
                 { addCoins ->
-                    fragment.hideTaskProgress()
+                    IncomeFragment.hideTaskProgress(fragment)
                     // Carries the dialog's analytics names so the receiver can log the follow-up
                     // click.
                     val event = CoinsGainEvent(
@@ -53,7 +54,7 @@ class IncomeCoinsCallback(
                 },
                 { errorCode ->
                     if (errorCode == -105) {
-                        fragment.hideTaskProgress()
+                        IncomeFragment.hideTaskProgress(fragment)
                     }
                     // Every failure requests a refresh so the shown balance is re-read.
                     val event = CoinsRefreshEvent()
@@ -66,7 +67,7 @@ class IncomeCoinsCallback(
         }
     }
 
-    override fun onShowToast(value: Long) {
-        ToastUtils.b(R.string.Home_ChangeCoins_Content4)
+    override fun onAdFailed(value: Long) {
+        ToastUtils.showShort(R.string.Home_ChangeCoins_Content4)
     }
 }

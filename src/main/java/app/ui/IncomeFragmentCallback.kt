@@ -24,8 +24,8 @@ class IncomeFragmentCallback(
         fragment.wasBannerVisible = true
         // INVISIBLE hides the ad but keeps its layout space; the container stays visible.
         fragment.binding?.viewBannerAd?.apply {
-            adInner.adView.visibility = View.INVISIBLE
-            clAd.visibility = View.VISIBLE
+            placeholderAd.adContainer.visibility = View.INVISIBLE
+            adLayout.visibility = View.VISIBLE
         }
     }
 }

@@ -10,7 +10,7 @@ class IncomeScrollTask(
     override fun run() {
         // Must run after layout; before it the target offset is 0 and no scroll happens.
         binding.scrollView.run {
-            smoothScrollTo(0, binding.todayTask.rootLayout.top)
+            smoothScrollTo(0, binding.viewTodayTask.root.top)
         }
     }
 }

@@ -12,17 +12,17 @@ class IncomeTodayTaskRefresher(
 ) : Runnable {
     override fun run() {
         // Does nothing before the fragment is created or once task 9 is recorded today.
-        if (!fragment.isCreated || TodayTaskStateHelper.hasRecord(9)) {
+        if (!fragment.isCreated() || TodayTaskStateHelper.hasRecord(9)) {
             return
         }
-        fragment.binding?.todayTask?.apply {
+        fragment.binding?.viewTodayTask?.apply {
             gpPro.visibility = View.VISIBLE
-            timeLayout.visibility = View.VISIBLE
+            gpTime.visibility = View.VISIBLE
             // Server time is measured against the device's local midnight; at 23:00 local time the
             // countdown is 3600 seconds, truncated by integer division.
             val now = ServerTimeInterceptor.currentServerTime()
             // Seconds left until the next midnight
-            timeText.text = DateUtils.formatElapsed(
+            tvTime.text = DateUtils.formatElapsed(
                 (Calendar.getInstance().apply {
                     add(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.HOUR_OF_DAY, 0)

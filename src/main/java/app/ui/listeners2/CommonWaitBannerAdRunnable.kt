@@ -8,8 +8,8 @@ class CommonWaitBannerAdRunnable(val adView: View, val binding: DialogCommonWait
     private val ratio = 0f
     override fun run() {
         val layoutParams = adView.layoutParams
-        layoutParams.height = if (ratio != 0f) (binding.viewBannerAd.clAd.width * ratio).toInt() else -2
-        binding.viewBannerAd.clAd.visibility = View.VISIBLE
+        layoutParams.height = if (ratio != 0f) (binding.viewBannerAd.adLayout.width * ratio).toInt() else -2
+        binding.viewBannerAd.adLayout.visibility = View.VISIBLE
         adView.layoutParams = layoutParams
     }
 }

@@ -9,6 +9,6 @@ class CommonWaitProgressCoroutine(
 
     fun updateProgress() {
         // Capped at 100 only; negatives pass through, and a null binding skips the update.
-        dialog.binding?.progressBar?.progress = minOf(progress, 100)
+        dialog.binding?.pgbarProgress?.progress = minOf(progress, 100)
     }
 }

@@ -21,17 +21,20 @@ class TaskWallAdapter : BaseQuickAdapter<RewardTask, BaseViewHolder>(R.layout.it
     var handPosition = -1
     val pendingTasks = HashMap<Int, Runnable>() // 用于存储每个任务的倒计时 Runnable
 
+    /** Gets the task of a tapped row or Go button while the task is still locked. */
+    var onTaskClick: ((RewardTask?) -> Unit)? = null
+
     override fun convert(holder: BaseViewHolder, item: RewardTask) {
         // Rows stay out of the recycle pool, so a countdown posted on an itemView keeps updating
         // that same row.
         holder.setIsRecyclable(false)
-        holder.setImageResource(R.id.iv_icon, item.getType().icon)
-        holder.setText(R.id.tv_title, item.getType().title)
+        holder.setImageResource(R.id.iv_icon, item.getType().iconRes)
+        holder.setText(R.id.tv_title, item.getType().titleRes)
         holder.setText(R.id.tv_coins, item.getRewardLabel())
         holder.setVisible(R.id.gp_coins, item.isVisible())
         holder.setEnabled(R.id.tv_go, !item.isUnlocked())
         holder.setEnabled(R.id.cl_item, !item.isUnlocked())
-        holder.setBackgroundColor(R.id.iv_icon_bg, item.getType().backgroundColor)
+        holder.setBackgroundColor(R.id.iv_icon_bg, item.getType().colorValue)
         val tiemStr = item.getStatusText()
         holder.setText(R.id.tv_go, tiemStr)
         val position = getItemPosition(item)
@@ -52,13 +55,7 @@ class TaskWallAdapter : BaseQuickAdapter<RewardTask, BaseViewHolder>(R.layout.it
         // binding, and the Go button stays disabled until then.
         if (item.getExtraCoins() > 0 && !item.isUnlocked()) {
             pendingTasks[position] =
-                TaskWallCountdown(
-                    item = item,
-                    holder = holder,
-                    tiemStr = tiemStr,
-                    adapter = this,
-                    position = position
-                )
+                TaskWallCountdown(item, holder, tiemStr, this, position)
             holder.setEnabled(R.id.tv_go, false)  // 启动倒计时时禁用按钮
             holder.itemView.postDelayed(pendingTasks[position], delay)
         } else {

@@ -38,14 +38,14 @@ class CommonADErrorCoinDialog(
         AppAnalytics.instance.logEvent2("AD_Bad_Show", false)
         binding?.apply {
 
-            MatrixViewUtils.applyNavigationBarPadding(viewBannerAd.root, 0, 6)
+            MatrixViewUtils.applyNavigationBarPadding(bannerAd.rootView, 0, 6)
 
             // Tapping anywhere on the root closes the dialog and keeps onDismissed.
             root.setDebouncedClickListener(500L) {
                 dismiss()
             }
 
-            llReshow.setDebouncedClickListener(500L) {
+            reshowButton.setDebouncedClickListener(500L) {
                 onDismissed = null
                 AppAnalytics.instance.logEvent2("AD_Bad_Try_Click", false)
                 onRetry?.invoke()
@@ -70,7 +70,7 @@ class CommonADErrorCoinDialog(
         // Also guards the re-entry from onStart below once the view is gone or hidden.
         if (binding == null || !isVisible) return
         binding?.apply {
-            val adFrameLayout = viewBannerAd.rlAd
+            val adFrameLayout = bannerAd.rlAd
             // adId must be non-null here. onDialogShown checks it before calling.
             AdManager.renderNativeAd(adFrameLayout, 1, adId!!, AdType.Mix, object : NoOpSelectionListener() {
                 // Each onStart renders again. This repeats until the activity is destroyed or
@@ -85,8 +85,8 @@ class CommonADErrorCoinDialog(
                 override fun onCount(count: Int?) {
                     binding?.apply {
                         // INVISIBLE keeps the loading view's space in the layout.
-                        viewBannerAd.loadingContainer.loadingView.setVisibility(View.INVISIBLE)
-                        viewBannerAd.clAd.setVisibility(View.VISIBLE)
+                        bannerAd.placeholderAd.adContainer.setVisibility(View.INVISIBLE)
+                        bannerAd.adLayout.setVisibility(View.VISIBLE)
                     }
                 }
             })

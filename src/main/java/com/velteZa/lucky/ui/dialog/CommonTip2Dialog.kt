@@ -25,16 +25,16 @@ class CommonTip2Dialog(
         binding?.apply {
             titleText.text = title
             contentText.text = message
-            tvClose.text = closeText
-            tvOk.text = okText
+            closeButton.text = closeText
+            okButton.text = okText
             // Each button clears onDismissCallback before dismissing. The callback therefore fires
             // only when the dialog closes some other way, such as back press or outside touch.
-            tvClose.setDebouncedClickListener(500) {
+            closeButton.setDebouncedClickListener(500) {
                 onDismissCallback = null
                 onClose?.invoke()
                 dismiss()
             }
-            tvOk.setDebouncedClickListener(500) {
+            okButton.setDebouncedClickListener(500) {
                 onDismissCallback = null
                 onOk?.invoke()
                 dismiss()

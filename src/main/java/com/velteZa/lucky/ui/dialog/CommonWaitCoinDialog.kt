@@ -90,12 +90,12 @@ class CommonWaitCoinDialog(    val placeId: String,
             val adLayout = it.viewBannerAd.root
             MatrixViewUtils.applyBottomMargin(adLayout)
 
-            it.titleText.text = getString(R.string.GetCoins2)
+            it.tvTitle.text = getString(R.string.GetCoins2)
 
             // parseColor gives a signed ARGB int, so the markup holds a decimal number; "#FFDE30"
             // becomes -8656. The 30 seconds is fixed here.
             val boldTime = "<font color='${Color.parseColor("#FFDE30")}'>${30}${getString(R.string.AD_Second)}</font>"
-            it.tipText.text = Html.fromHtml(getString(R.string.AD_Content, boldTime))
+            it.tvTip.text = Html.fromHtml(getString(R.string.AD_Content, boldTime))
 
             loadBannerAd(it)
         }
@@ -130,10 +130,10 @@ class CommonWaitCoinDialog(    val placeId: String,
             // Swaps the loading placeholder for the ad container. The runnable runs once, just
             // before clAd next draws, when it has its layout.
             override fun onCount(bannerAdCount: Int?) {
-                binding.viewBannerAd.loadingHolder.loadingView.visibility = View.INVISIBLE
-                binding.viewBannerAd.clAd.visibility = View.VISIBLE
-                val runnable = CommonWaitBannerAdRunnable(binding.viewBannerAd.clAd, binding)
-                OneShotPreDrawListener.add(binding.viewBannerAd.clAd, runnable)
+                binding.viewBannerAd.placeholderAd.adContainer.visibility = View.INVISIBLE
+                binding.viewBannerAd.adLayout.visibility = View.VISIBLE
+                val runnable = CommonWaitBannerAdRunnable(binding.viewBannerAd.adLayout, binding)
+                OneShotPreDrawListener.add(binding.viewBannerAd.adLayout, runnable)
             }
         })
     }

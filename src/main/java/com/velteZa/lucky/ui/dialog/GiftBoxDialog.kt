@@ -24,7 +24,7 @@ class GiftBoxDialog : BaseVbDialogFragment<DialogGiftBoxBinding>() {
             context?.let {
                 // The title always formats a coin amount of 0. Both texts are set only while a
                 // context is attached.
-                titleText.text = it.getString(R.string.Home_Reward, 0.formatCoins())
+                tvTitle.text = it.getString(R.string.Home_Reward, 0.formatCoins())
                 llOk.setContent(it.getString(R.string.Home_NewUserReward))
             }
             llOk.setDebouncedClickListener(500L) {

@@ -46,7 +46,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
 
             binding.closeImage.setOnClickListener(GiftClickListener(this@NewUserGiftDialog, binding))
 
-            val rate = config?.baseCoin ?: 0f
+            val rate = config?.baseCoin?.toFloat() ?: 0f
             // Coins are baseCoin × taskFactor, truncated: 100 × 1.5 = 150. Missing config gives 0.
             val coinNum = (rate * (config?.taskFactor ?: 0f)).toInt()
 
@@ -57,8 +57,8 @@ class NewUserGiftDialog(private val config: TypeConfig?,
 
             var currency = ""
             val coinCenter = GoldCoinCenter
-            val exchangeRate = coinCenter.numericalConfig?.coinExchangeRate
-            coinCenter.numericalConfig?.currency?.let { currency = it }
+            val exchangeRate = coinCenter.getNumericalConfig()?.coinExchangeRate
+            coinCenter.getNumericalConfig()?.currency?.let { currency = it }
             // The money line is set only when an exchange rate exists. For example, 150 coins at a
             // rate of 1000 gives 0.15 before roundValue, prefixed by the currency, or by nothing
             // if none is set.
@@ -68,15 +68,15 @@ class NewUserGiftDialog(private val config: TypeConfig?,
                 binding.moneyText.text = money
             }
 
-            binding.llOk.startPulse(0)
-            binding.llOk.setDebouncedClickListener(500L) {
+            binding.okLayout.startPulse(0)
+            binding.okLayout.setDebouncedClickListener(500L) {
                 // Taking the reward suppresses the close callback, but onCompleteCallback still
                 // runs on dismiss.
                 onCloseCallback = null
                 onGetClick?.invoke(this@NewUserGiftDialog)
             }
 
-            binding.tvNormalGet.setDebouncedClickListener(500L) {
+            binding.normalGetText.setDebouncedClickListener(500L) {
                 onCloseCallback = null
                 onNormalGetClick?.invoke(this@NewUserGiftDialog)
             }
@@ -110,7 +110,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
         onCloseCallback?.invoke()
         onCompleteCallback?.invoke()
         // Stops the pulse started on llOk in initView.
-        binding?.let { it.llOk.cancelAnimation(0) }
+        binding?.let { it.okLayout.cancelAnimation(0) }
     }
 
     override fun onDialogShown() {

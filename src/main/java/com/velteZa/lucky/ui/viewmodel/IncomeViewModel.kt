@@ -17,12 +17,12 @@ class IncomeViewModel : BaseViewModel() {
     val coinInfo = MutableLiveData<MyCoinInfo>()
 
     fun refreshCoinInfo() {
-        val goldCoinCenter = GoldCoinCenter.instance
-        val config = goldCoinCenter.numericalConfig
+        val goldCoinCenter = GoldCoinCenter
+        val config = goldCoinCenter.getNumericalConfig()
         val split = config?.coinExchangeRate
         val loadUserCoins = goldCoinCenter.loadUserCoins()
         val coin = loadUserCoins?.coin ?: 0
-        val unit = goldCoinCenter.numericalConfig?.currency ?: ""
+        val unit = goldCoinCenter.getNumericalConfig()?.currency ?: ""
         // Without an exchange rate the LiveData is left unchanged; a missing balance counts as 0
         // coins.
         if (split != null) {

@@ -22,4 +22,6 @@ data class TypeConfig(
     val taskAdFlag: Int,
     @b_2("deal_flag")
     val dealFlag: Int,
+    @b_2("fullwindow")
+    val fullwindow: Boolean = false,
 )

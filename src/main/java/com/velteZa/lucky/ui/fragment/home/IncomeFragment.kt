@@ -61,8 +61,8 @@ import events.TabSelectEvent
 import events.EarningEvent
 import events.CoinUpdateEvent
 import app.loading.setDebouncedClickListener
-import format.formatPrice
-import format.roundAmount
+import app.format.formatCoins
+import app.format.roundValue
 
 /**
  * Earnings tab: shows the coin balance, three task lists, the today-task gift and one bottom
@@ -90,8 +90,8 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         pageHelper = WithdrawLauncher(this)
         binding?.apply {
-            withdrawButton.setOnClickListener {
-                pageHelper?.showWithdrawFragment(parentFragmentManager)
+            llBtnWithdraw.setOnClickListener {
+                pageHelper?.launch()
             }
             tvRule.setDebouncedClickListener(500L) {
                 AppAnalytics.logEventWithPairs("Rules_Show", Pair("From", "Earning"))
@@ -105,17 +105,17 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
 
             tvWithdrawDetails.setDebouncedClickListener(500L) {
                 AppAnalytics.logEvent2("Eearning_ForRecord_Click_Click", false)
-                val activity = baseActivity
+                val activity = mActivity
                 activity.startActivity(Intent(activity, ExchangeRecordActivity::class.java))
             }
 
-            coins.setOnScrollChangeListener { _, _, _, _, _ ->
+            scrollView.setOnScrollChangeListener { _: View, _: Int, _: Int, _: Int, _: Int ->
                 showBannerAdIfVisible()
             }
 
-            viewTodayTask.taskList.layoutManager = LinearLayoutManager(context)
-            viewTodayTask.taskList.addItemDecoration(LinearItemDecoration())
-            viewTodayTask.taskList.adapter = mainTaskAdapter
+            viewTodayTask.recyclerTask.layoutManager = LinearLayoutManager(context)
+            viewTodayTask.recyclerTask.addItemDecoration(LinearItemDecoration())
+            viewTodayTask.recyclerTask.adapter = mainTaskAdapter
             mainTaskAdapter.onTaskClick = {
                 handleTaskClick(it)
             }
@@ -129,7 +129,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                     if (TodayTaskStateHelper.hasRecord(9)) return@setDebouncedClickListener
                     AppAnalytics.logEventWithPairs("WallDialoge_Show", Pair("Style", "Done"))
                     val dialog = CommonCoinsTipDialog(
-                        getString(R.string.Gold_coins, taskConfig.baseCoin.formatPrice()),
+                        getString(R.string.Gold_coins, taskConfig.baseCoin.formatCoins()),
                         getString(R.string.completing),
                         getString(R.string.Watch_ads_to_get_coins), WallDoneClickHandler(this@IncomeFragment)
                     )
@@ -138,7 +138,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                     AppAnalytics.logEventWithPairs("WallDialoge_Show", Pair("Style", "Undone"))
                     //未完成事件
                     val dialog = CommonCoinsTipDialog(
-                        getString(R.string.Gold_coins, taskConfig.baseCoin.formatPrice()),
+                        getString(R.string.Gold_coins, taskConfig.baseCoin.formatCoins()),
                         getString(R.string.task_is_completed),
                         getString(R.string.keep_doing), WallUndoneClickHandler
                     )
@@ -146,15 +146,15 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                 }
             }
 
-            newUserTask.taskList.layoutManager = LinearLayoutManager(context)
-            newUserTask.taskList.addItemDecoration(LinearItemDecoration())
-            newUserTask.taskList.adapter = secondTaskAdapter
+            viewNewUserTask.recyclerTask.layoutManager = LinearLayoutManager(context)
+            viewNewUserTask.recyclerTask.addItemDecoration(LinearItemDecoration())
+            viewNewUserTask.recyclerTask.adapter = secondTaskAdapter
             secondTaskAdapter.onTaskClick = {
                 handleTaskClick(it)
             }
-            highTask.taskList.layoutManager = LinearLayoutManager(context)
-            highTask.taskList.addItemDecoration(LinearItemDecoration())
-            highTask.taskList.adapter = thirdTaskAdapter
+            viewHighTask.recyclerTask.layoutManager = LinearLayoutManager(context)
+            viewHighTask.recyclerTask.addItemDecoration(LinearItemDecoration())
+            viewHighTask.recyclerTask.adapter = thirdTaskAdapter
             thirdTaskAdapter.onTaskClick = {
                 handleTaskClick(it)
             }
@@ -166,9 +166,9 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
      * runs.
      */
     fun handleTaskClick(baseTask: RewardTask?) {
-        if (baseTask?.isUnlocked == true) return
+        if (baseTask?.isUnlocked() == true) return
         if (baseTask is AutoStartPermissionTask) {
-            pendingRunnable = baseTask.retryAction
+            pendingRunnable = baseTask.autoLaunchAction
         } else if (baseTask is NotifyPermissionTask) {
             pendingRunnable = baseTask.refreshAction
         }
@@ -179,7 +179,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         }
         // A login task opens login only when onClick returns true. The result callback set in
         // onCreate then refreshes the wall.
-        if (baseTask?.type == TaskKind.LOGIN) {
+        if (baseTask?.getType() == TaskKind.LOGIN) {
             ///判断是否登陆
             if (baseTask?.onClick(requireActivity() as BaseVmActivity<BaseViewModel>, false) == true) {
                 intentValueHandler?.runOrLaunch()
@@ -205,7 +205,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         if (TodayTaskStateHelper.hasRecord(9)) {
             return
         } else {
-            binding?.viewTodayTask?.timeLayout?.postDelayed(progressRunnable, PROGRESS_INTERVAL)
+            binding?.viewTodayTask?.gpTime?.postDelayed(progressRunnable, PROGRESS_INTERVAL)
         }
     }
 
@@ -218,8 +218,8 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         fun hideTaskProgress(fragment: IncomeFragment) {
             fragment.progressAnimator?.end()
             fragment.binding?.viewTodayTask?.apply {
-                timeLayout.removeCallbacks(fragment.progressRunnable)
-                timeLayout.visibility = View.INVISIBLE
+                gpTime.removeCallbacks(fragment.progressRunnable)
+                gpTime.visibility = View.INVISIBLE
                 gpPro.visibility = View.GONE
             }
         }
@@ -233,11 +233,11 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
         super.onCreate(savedInstanceState)
         // Created in onCreate, before the fragment starts. The callback refreshes with the current
         // taskStatus only when it receives true.
-        intentValueHandler = LoginActivity.createLoginResultLauncher(this, "intent_value_from_wall") {
+        intentValueHandler = LoginActivity.registerLauncher(this, "intent_value_from_wall") {
             if (it) {
-                mViewModel.refreshTaskWall(baseActivity, taskStatus)
+                mViewModel.refreshTaskWall(mActivity, taskStatus)
             }
-        }
+        } as LoginResultLauncher
     }
 
     override fun initData() {
@@ -273,7 +273,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             val currency = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
             if (exchangeRate != null) {
                 // Example: 25000 coins at a rate of 10000 gives 2.5 before roundAmount.
-                val amount = (coins.toFloat() / exchangeRate).roundAmount()
+                val amount = (coins.toFloat() / exchangeRate).roundValue().toFloat()
                 mViewModel.coinInfo.value = MyCoinInfo(coins, exchangeRate, amount, currency)
             }
         }
@@ -286,13 +286,13 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             // emissions. The first emission never shows it, so a task already done when the wall
             // loads gives no popup.
             taskStatus?.let { preTaskStatus ->
-                if (it.isTaskDone(9) && !preTaskStatus.isTaskDone(9)) {
+                if (it.pro == 100 && preTaskStatus.pro != 100) {
                     AppAnalytics.logEventWithPairs("WallDialoge_Show", Pair("Style", "Done"))
                     //刚完成今日任务
                     val taskConfig = GoldCoinCenter.findTypeConfig(9) ?: return@Observer
                     parentFragmentManager.let {
                         val dialog = CommonCoinsTipDialog(
-                            getString(R.string.Gold_coins, taskConfig.baseCoin.formatPrice()),
+                            getString(R.string.Gold_coins, taskConfig.baseCoin.formatCoins()),
                             getString(R.string.completing),
                             getString(R.string.Watch_ads_to_get_coins), WallDoneClickHandler(this)
                         )
@@ -302,13 +302,11 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             }
             // Stored only after the comparison above, which needs the previous value.
             taskStatus = it
-            mainTaskAdapter.settings(it)
+            mainTaskAdapter.setList(it.todayTasks)
             //两个适配器更新数据
-            val tasks = it.tasks
-            // The second list always holds these four permission tasks in this order.
-            val list = listOf(tasks.locationPermission, tasks.notificationPermission, tasks.autoStartPermission, tasks.batteryOptimization)
-            secondTaskAdapter.settings(*list.toTypedArray())
-            thirdTaskAdapter.settings(*tasks.model.toTypedArray())
+            // The second list holds the new-user tasks, the permission tasks among them.
+            secondTaskAdapter.setList(it.newUserTasks)
+            thirdTaskAdapter.setList(it.highTasks)
         })
 
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
@@ -324,26 +322,26 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                 // Scrolls on the next pre-draw, after the layout has been measured.
                 4 -> {
                     binding?.let { binding ->
-                        OneShotPreDrawListener.add(binding.viewScroll, IncomeBindingScrollTask(binding.viewScroll, binding))
+                        OneShotPreDrawListener.add(binding.scrollView, IncomeBindingScrollTask(binding.scrollView, binding))
                     }
                 }
                 7 -> {
-                    // Point the hand at the highest-priority task that is not unlocked yet
-                    var target: BaseTask? = null
+                    // Point the hand at the first task that is not unlocked yet
+                    var target: RewardTask? = null
                     var targetIndex = 0
-                    mainTaskAdapter.tasks.forEachIndexed { index, task ->
+                    mainTaskAdapter.data.forEachIndexed { index, task ->
                         val current = target
-                        // The strict > means that on equal priority the earliest task keeps the
-                        // hand. If every task is unlocked, nothing scrolls and the hand stays
-                        // where it is.
-                        if (!task.isUnlocked && (current == null || task.priority > current.priority)) {
+                        // The tasks carry no priority, so the earliest task that is not unlocked
+                        // keeps the hand. If every task is unlocked, nothing scrolls and the hand
+                        // stays where it is.
+                        if (!task.isUnlocked() && current == null) {
                             target = task
                             targetIndex = index
                         }
                     }
                     if (target != null) {
                         binding?.let { binding ->
-                            OneShotPreDrawListener.add(binding.viewScroll, IncomeScrollTask(binding.viewScroll, binding))
+                            OneShotPreDrawListener.add(binding.scrollView, IncomeScrollTask(binding.scrollView, binding))
                         }
                         val adapter = mainTaskAdapter
                         // Rebinds only when the hand actually moves.
@@ -364,7 +362,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
     fun showBannerAdIfVisible() {
         if (!isCreated()) return
         val bindingValue = binding ?: return
-        val rootLayout = bindingValue.viewBannerAd.rootLayout ?: return
+        val rootLayout = bindingValue.viewBannerAd.root
         // After a render, until the tab is selected again, the value is forced to 0 so later
         // scroll events do nothing.
         val visibleRatio = if (wasBannerVisible && !canShowBannerAd) 0f else com.google.gson.internal.i_2.getScrollPercent(rootLayout)
@@ -389,14 +387,14 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
     override fun onDestroyView() {
         // Uses the same Earning_Bottom placement name as renderNativeAd, and runs before super
         // tears down the view.
-        AdManager.destroyAd(baseActivity, "Earning_Bottom")
+        AdManager.destroyAd(mActivity, "Earning_Bottom")
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Stops the pending progress update while paused. onResume posts it again.
-        binding?.viewTodayTask?.timeLayout?.removeCallbacks(progressRunnable)
+        binding?.viewTodayTask?.gpTime?.removeCallbacks(progressRunnable)
     }
 
     override fun onResume() {
