@@ -3,7 +3,7 @@ package com.velteZa.lucky.ui.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.format.formatCoins
+import format.formatCoins
 import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R

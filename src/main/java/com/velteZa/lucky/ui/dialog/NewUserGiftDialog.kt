@@ -9,7 +9,7 @@ import android.text.Html
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import app.format.formatCoins
+import format.formatCoins
 import app.format.roundValue
 import app.goldcoin.GoldCoinCenter
 import app.loading.cancelAnimation

@@ -61,7 +61,7 @@ import events.TabSelectEvent
 import events.EarningEvent
 import events.CoinUpdateEvent
 import app.loading.setDebouncedClickListener
-import app.format.formatCoins
+import format.formatCoins
 import app.format.roundValue
 
 /**
