@@ -3,7 +3,7 @@ package com.velteZa.lucky.ui.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.format.formatCoins
+import format.formatCoins
 import app.loading.setDebouncedClickListener
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.healthandfitness.android.luckysteps.R
@@ -24,7 +24,7 @@ class GiftBoxDialog : BaseVbDialogFragment<DialogGiftBoxBinding>() {
             context?.let {
                 // The title always formats a coin amount of 0. Both texts are set only while a
                 // context is attached.
-                titleText.text = it.getString(R.string.Home_Reward, 0.formatCoins())
+                tvTitle.text = it.getString(R.string.Home_Reward, 0.formatCoins())
                 llOk.setContent(it.getString(R.string.Home_NewUserReward))
             }
             llOk.setDebouncedClickListener(500L) {
