@@ -64,7 +64,7 @@ class AchieveRepository {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            GsonHelper.getGson().c(json, Achieve::class.java)
+            GsonHelper.getGson().fromJson(json, Achieve::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -108,7 +108,7 @@ class AchieveRepository {
             for (index in 0 until size) {
                 val json = cache.l("key_achieve_main_light_showed_ids$index", false)
                 if (!TextUtils.isEmpty(json)) {
-                    alreadyShowedItems.add(GsonHelper.getGson().d(json, IntegerTypeToken().type))
+                    alreadyShowedItems.add(GsonHelper.getGson().fromJson(json, IntegerTypeToken().type))
                 }
             }
         } catch (e: Exception) {
@@ -147,7 +147,7 @@ class AchieveRepository {
      * 保存成就到本地
      * 同时标记成就的更新时间
      */
-    private fun saveAchieveToLocal(achieve: Achieve) {
+    fun saveAchieveToLocal(achieve: Achieve) {
         c_2.f.v("key_achieve_info", achieve, false)
         c_2.p("saveAchieveToLocal $achieve", "b")
         val time = System.currentTimeMillis()

@@ -20,7 +20,7 @@ import app.invite.TaskModel;
 import app.widget2.CountdownTextView;
 import app.widget2.SimpleShapeButton;
 import countdown.CountDownTimerImpl;
-import filter.RangeInputFilter;
+import app.ui.filter.RangeInputFilter;
 import app.goldcoin.TodayTaskStateHelper;
 import app.loading.ViewAnimations;
 import app.luckywheel.ui.LuckyWheelActivity;
@@ -117,19 +117,19 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 final GarroZoActivity this$02 = (GarroZoActivity) this.target;
                 final Integer remainingCounts = (Integer) obj;
-                final GarroZoActivity.Launcher launcher2 = GarroZoActivity.launcher;
+                final GarroZoActivity.Launcher launcher2 = GarroZoActivity.Launcher;
 
                 a_2.h(this$02, "this$0");
                 // String.valueOf on a null Integer produces the text "null".
-                this$02.getBinding().tvRemainingTimes.setText(this$02.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts)));
+                this$02.getBinding().tvTitle.setText(this$02.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts)));
                 return;
             case 2:
                 final ScratchCardActivity this$03 = (ScratchCardActivity) this.target;
                 final Integer remainingCounts2 = (Integer) obj;
-                final ScratchCardActivity.Companion companion = ScratchCardActivity.companion;
+                final ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
 
                 a_2.h(this$03, "this$0");
-                this$03.getBinding().tvRemainingTimes.setText(this$03.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
+                this$03.getBinding().remainText.setText(this$03.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
                 return;
             case 3:
                 final IncomeFragment this$04 = (IncomeFragment) this.target;
@@ -249,13 +249,13 @@ public final class ObserverDispatcher implements Observer {
                 if (pair2 != null) {
                     FragmentMeBinding fragmentMeBinding = this$05.binding;
                     SettingsItemView settingsItemView;
-                    if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.forRecordItem) != null) {
+                    if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.itemForRecord) != null) {
                         settingsItemView.setColoredContent(this$05.getString(((Number) pair2.getFirst()).intValue()), (Integer) pair2.getSecond());
                     }
                 } else {
                     FragmentMeBinding fragmentMeBinding2 = this$05.binding;
                     SettingsItemView settingsItemView2;
-                    if (fragmentMeBinding2 != null && (settingsItemView2 = fragmentMeBinding2.forRecordItem) != null) {
+                    if (fragmentMeBinding2 != null && (settingsItemView2 = fragmentMeBinding2.itemForRecord) != null) {
                         settingsItemView2.setColoredContent(null, null);
                     }
                 }

@@ -1,7 +1,8 @@
 package app.tiger
 
 import app.cooldown.CdTimer
-import core.ServiceLocator
+import app.stats.AppStats
+import callback.CallBack
 import app.game.GameApiClient
 import app.goldcoin.GoldCoinCenter
 import com.landator.network.game.entity.model.TigerPlayProp
@@ -54,11 +55,13 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
         val showIdItem = tigerResp.playList?.find { it.status == 0 }
         val propList: List<TigerPlayProp>? = showIdItem?.propList
         val tigerPlayBean =
+            // Prop codes run from 1 and the reels hold the PlayProp images in code order from
+            // index 0, so each stop is its code less one.
             if (showIdItem != null && propList?.size == 3) GarroZoPlayBean(
                 showIdItem.idx,
-                propList[0].propId,
-                propList[1].propId,
-                propList[2].propId,
+                propList[0].propId - 1,
+                propList[1].propId - 1,
+                propList[2].propId - 1,
                 showIdItem.gcoin,
                 0f,
                 0f,
@@ -132,7 +135,7 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
             if (!tigerPlayRespToDecrypt.isNullOrEmpty()) {
                 c_2.q("cacheTigerPlayRespToLocal = $tigerPlayRespToDecrypt")
                 val encrypt =
-                    ServiceLocator.self.appCrypto().encrypt(tigerPlayRespToDecrypt)
+                    AppStats.instance.host.encrypt(tigerPlayRespToDecrypt)
                 if (encrypt.isNotEmpty()) {
                     try {
                         (c_2.g ?: MMKV.defaultMMKV()).encode(KEY_TIGER_PLAY_RESP, encrypt)
@@ -159,7 +162,7 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
         }
         var resp: TigerPlayResp? = null
         if (encrypt.isNotEmpty()) {
-            val decrypt: String = ServiceLocator.self.appCrypto().decrypt(encrypt)
+            val decrypt: String = AppStats.instance.host.decryptWithCheck(encrypt)
             if (decrypt.isNotEmpty()) {
                 c_2.q("getTigerPlayRespFromLocal = $decrypt")
                 try {
@@ -207,6 +210,35 @@ class TigerRepository : CdTimer(TigerRepository::class.java.simpleName) {
          * This is held in the companion, so it is shared by every TigerRepository instance.
          */
         private var cachedPlayResp: TigerPlayResp? = null
+
+        /**
+         * The host's hooks for the slot screen, of the type Callbacks.callBack has for the scratch
+         * card; while unset, they do nothing and the go-on ad stays off.
+         */
+        @JvmStatic
+        var callBack: CallBack? = null
+
+        /** The screen's entry source, handed to the host as the scratch card hands its own. */
+        fun setFromSource(from: Int) {
+            callBack?.onProgress(from)
+        }
+
+        fun isGoOnEnabled(): Boolean = callBack?.getResult() == true
+
+        fun onRewardDialogShown() {
+            callBack?.onStart()
+        }
+
+        fun onRewardAdFinished() {
+            callBack?.onComplete()
+        }
+
+        fun onRulesClick() {
+            callBack?.onError(RULES_CLICK)
+        }
+
+        /** The code the rules click hands to callBack.onError. */
+        const val RULES_CLICK = 0
     }
 
     suspend fun triggerCd() {

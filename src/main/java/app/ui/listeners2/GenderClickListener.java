@@ -26,11 +26,11 @@ public final class GenderClickListener implements View.OnClickListener {
     public void onClick(View it) {
         EditGenderDialog tmp_dialog = this.dialog;
         DialogEditGenderBinding tmp_binding = this.binding;
-        // Dismisses first. Any state other than maleText selected, including nothing selected, is
+        // Dismisses first. Any state other than tvMale selected, including nothing selected, is
         // then saved as female.
         tmp_dialog.dismiss();
         // Gender is stored as 0 for male and 1 for female
-        if (tmp_binding.maleText.isSelected()) {
+        if (tmp_binding.tvMale.isSelected()) {
             AppPrefs.INSTANCE.setUserGender(0);
             Function1<String, Unit> dialogcallback = tmp_dialog.onGenderSelected;
             if (dialogcallback != null) {

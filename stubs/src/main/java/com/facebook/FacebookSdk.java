@@ -1,6 +1,6 @@
 // Stand-in for Facebook's FacebookSdk (a sign-in service, not rebuilt here): keeps the application
 // context it is initialized with (the stand-in LoginManager initializes it on its first login), the
-// SDK's domain and a background executor.
+// SDK's domain, its app id from the manifest and a background executor.
 package com.facebook;
 
 import android.content.Context;
@@ -24,6 +24,18 @@ public final class FacebookSdk {
         return applicationContext;
     }
 
+    /** The app id from the manifest's com.facebook.sdk.ApplicationId meta-data; null without one. */
+    public static synchronized String getApplicationId() {
+        if (applicationContext == null) return null;
+        try {
+            android.os.Bundle meta = applicationContext.getPackageManager().getApplicationInfo(
+                    applicationContext.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return meta == null ? null : meta.getString("com.facebook.sdk.ApplicationId");
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     public static String getFacebookDomain() {
         return "facebook.com";
     }
@@ -32,5 +44,31 @@ public final class FacebookSdk {
     public static synchronized Executor getExecutor() {
         if (executor == null) executor = Executors.newCachedThreadPool();
         return executor;
+    }
+
+    /** The Graph API version the SDK's URLs name. */
+    public static String getGraphApiVersion() {
+        return "v16.0";
+    }
+
+    /** The app id from the manifest's com.facebook.sdk.ApplicationId meta-data, or null. */
+    public static String getApplicationId() {
+        return metaData("com.facebook.sdk.ApplicationId");
+    }
+
+    /** The client token from the manifest's com.facebook.sdk.ClientToken meta-data, or null. */
+    public static String getClientToken() {
+        return metaData("com.facebook.sdk.ClientToken");
+    }
+
+    private static String metaData(String key) {
+        try {
+            Context context = getApplicationContext();
+            android.os.Bundle data = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return data == null ? null : data.getString(key);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.velteZa.lucky.model
 import androidx.annotation.FloatRange
 import app.bootstrap.AppInitProvider
 import com.healthandfitness.android.luckysteps.R
-import util.MathUtils
+import app.util.roundTo
 
 /**
  * One achievement level with its unlock state and progress. Both tips are built only while the
@@ -26,17 +26,17 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
      * own colour.
      */
     val statusBgColor: Int
-        get() = if (status == AchieveLevelStatus.INCOMPLETE) R.color.achieve_medal_common_incomplete else level.getBgColor()
+        get() = if (status == AchieveLevelStatus.INCOMPLETE) R.color.achieve_medal_common_incomplete else level.bgColor
 
     val tip1: String
         get() {
             return if (status == AchieveLevelStatus.INCOMPLETE) {
-                val str = level.getAchieveType()
+                val str = level.achieveType
                 // 距离以米计，显示为保留一位小数的公里数
                 val r1 = if (level is AchieveMoveDistanceLevel) {
                     // leftNum is in metres and is shown as kilometres, e.g. 2500 gives 2.5. A null
                     // leftNum shows as 0.
-                    MathUtils.round((leftNum ?: 0) / 1000f, 1).toString()
+                    roundTo((leftNum ?: 0) / 1000f, 1).toString()
                 } else {
                     (leftNum ?: 0).toString()
                 }
@@ -47,7 +47,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
                 } else if (level is AchieveActiveDayLevel) {
                     level.activeDays.toString()
                 } else {
-                    level.getDesc()
+                    level.desc
                 }
                 // The tip1 resource takes two format arguments: the amount remaining, then the
                 // target.
@@ -59,9 +59,9 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
     val tip2: String
         get() {
             return if (status == AchieveLevelStatus.INCOMPLETE) {
-                val str = level.getAchieveType()
+                val str = level.achieveType
                 val r1 = if (level is AchieveMoveDistanceLevel) {
-                    MathUtils.round((leftNum ?: 0) / 1000f, 1).toString()
+                    roundTo((leftNum ?: 0) / 1000f, 1).toString()
                 } else {
                     (leftNum ?: 0).toString()
                 }

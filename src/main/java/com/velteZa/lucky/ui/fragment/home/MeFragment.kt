@@ -13,7 +13,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.state.f_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import ui.insets.AppInfo
@@ -30,7 +29,6 @@ import com.velteZa.lucky.ui.adapter.WithdrawTabAdapter
 import com.velteZa.lucky.ui.base.BaseFragment
 import com.velteZa.lucky.ui.dialog.CommonBottomMenuDialog
 import com.velteZa.lucky.ui.dialog.TargetStepsDialog
-import com.velteZa.lucky.ui.dialog.UpgradeMsgDialog
 import com.velteZa.lucky.ui.viewmodel.SettingsViewModel
 import com.tencent.mmkv.MMKV
 import events.BalanceRefreshEvent
@@ -39,7 +37,7 @@ import events.SettingsBadgeEvent
 import events.TabSelectEvent
 import events.UserInfoChangedEvent
 import app.loading.setDebouncedClickListener
-import invitation.InviteCodeActivity
+import invite.InviteCodeActivity
 import app.invite.InviteFriendsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,12 +45,15 @@ import listener.AdLoadedCallback
 import app.ui.NightModeListener
 import listener.UserInfoResultCallback
 import app.actions.MainActivity
+import app.observer.ObserverDispatcher
+import app.observer.SwitchObserver
+import app.observer.SwitchObserver2
 import app.permission.guide.PermissionSettingsActivity
 import app.permission.AppPrefs
 import app.reward.activity.GetCoinsDetailsActivity
 import app.reward.activity.GetCoinsRuleActivity
 import scroll.OnScrollListener
-import time.currentServerTime
+import app.event2.ServerTimeInterceptor.currentServerTime
 import app.window.copyToClipboard
 import app.wallet.ExchangeRecordActivity
 import withdraw.WithdrawLauncher
@@ -63,7 +64,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
      * 3000 ms throttle in loadMiddleAd.
      */
     private var lastAdTime = 0L
-    private lateinit var adHelper: WithdrawLauncher
+    lateinit var adHelper: WithdrawLauncher
     private var userInfoLauncher: ActivityResultLauncher<Intent>? = null
     private var fromSettingsCallback: LoginResultLauncher? = null
     private var inviteCodeLauncher: ActivityResultLauncher<Intent>? = null
@@ -84,24 +85,23 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         userInfoLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), UserInfoResultCallback(this)
         )
-        fromSettingsCallback = LoginActivity.createLoginLauncher(
+        fromSettingsCallback = LoginActivity.registerLauncher(
             this, "intent_value_from_settings"
         ) { }
         inviteCodeLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            f_2.o
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { }
         adHelper = WithdrawLauncher(this)
         binding?.scrollView?.setOnScrollChangeListener(OnScrollListener(this))
-        binding?.achieveModule?.contentLayout?.visibility = View.GONE
+        binding?.includeAchieve?.contentLayout?.visibility = View.GONE
 
         //提现数据监听
-        mViewModel.withdrawLiveData.observe(this) { }
+        mViewModel.withdrawLiveData.observe(this, SwitchObserver2(this, 6))
     }
 
     override fun initData() {
         //赚取金币引导提示
-        binding?.earnCoinItem?.apply {
+        binding?.itemEarnCoin?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_raiders,
                 getString(R.string.GetCoins_Rules)
@@ -137,7 +137,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         // The invite code row is shown only while no code has been entered; InviteCodeChangedEvent
         // re-evaluates this later.
         if (InviteFriendsRepository.invitedCode.isEmpty()) {
-            binding?.inviteCodeItem?.apply {
+            binding?.itemInviteCode?.apply {
                 visibility = View.VISIBLE
                 //填写邀请码
                 setHeadIconAndTitle(
@@ -172,19 +172,19 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 }
             }
         } else {
-            binding?.inviteCodeItem?.visibility =
+            binding?.itemInviteCode?.visibility =
                 View.GONE
         }
 
         //赚取详情
-        binding?.coinRecordItem?.apply {
+        binding?.itemCoinRecordList?.apply {
             setHeadIconAndTitle(R.drawable.svg_icon_details, getString(R.string.Coins_Get_Detailed)) {
                 g_2.n(this@MeFragment, GetCoinsDetailsActivity::class)
             }
             setFooterIcon(1)
         }
         //用户信息
-        binding?.myInfoItem?.apply {
+        binding?.itemMyInfo?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_icon_me, getString(R.string.Setup_MyInformation)
             ) {
@@ -194,7 +194,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setFooterIcon(1)
         }
         //设置运动目标
-        binding?.stepGoalItem?.apply {
+        binding?.itemStepGoal?.apply {
 
             setHeadIconAndTitle(R.drawable.svg_icon_steps, getString(R.string.Setup_StepGoal)) {
                 AppAnalytics.instance.logEvent2("Setup_StepGoal_Click", false)
@@ -209,7 +209,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setFooterIcon(1)
         }
         //提现记录
-        binding?.forRecordItem?.apply {
+        binding?.itemForRecord?.apply {
             setHeadIconAndTitle(R.drawable.svg_icon_exchange, getString(R.string.Setup_ForRecord)) {
                 AppAnalytics.instance.logEvent2("Setup_ForRecord_Click", false)
                 val activity = mActivity
@@ -218,7 +218,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setFooterIcon(1)
         }
         //隐私政策
-        binding?.privacyPolicyItem?.setHeadIconAndTitle(
+        binding?.itemPrivacyPolicy?.setHeadIconAndTitle(
             R.drawable.svg_icon_lock, getString(R.string.Setup_PrivacyPolicy)
         ) {
             AppAnalytics.instance.logEvent2("Setup_PrivacyPolicy_Click", false)
@@ -228,7 +228,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             activity.startActivity(intent)
         }
         //app版本号
-        binding?.appVersionItem?.apply {
+        binding?.itemAppVersion?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_icon_explain, getString(R.string.Setup_AppVersion)
             ) {
@@ -248,24 +248,24 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             setColoredContent(AppInfo.versionName, R.color.t6)
         }
         // 黑暗模式
-        binding?.uiModeItem?.apply {
+        binding?.itemUiMode?.apply {
             // The icon and switch state are taken from the stored flag at setup; NightModeListener
             // handles later toggles.
-            val isNightMode = AppPrefs.pendingFlag
+            val isNightMode = AppPrefs.darkModeEnabled
 
             setHeadIconAndTitle(
                 if (isNightMode) R.drawable.svg_night else R.drawable.svg_day,
                 getString(R.string.DarkMode)
             ) { }
             // 隐藏右侧图标，改为显示开关
-            binding.ivFooterIcon.visibility = View.GONE
+            binding.footerIcon.visibility = View.GONE
             binding.switchView.visibility = View.VISIBLE
             binding.switchView.isChecked = isNightMode
-            binding.switchView.setOnCheckedChangeListener(NightModeListener)
+            binding.switchView.setOnCheckedChangeListener(NightModeListener.INSTANCE)
         }
 
         // 权限管理
-        binding?.permissionItem?.apply {
+        binding?.itemPermission?.apply {
             setHeadIconAndTitle(
                 R.drawable.svg_icon_privacy, getString(R.string.PermissionManage)
             ) {
@@ -317,21 +317,21 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, InviteCodeChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: InviteCodeChangedEvent ->
-            binding?.inviteCodeItem?.visibility =
+            binding?.itemInviteCode?.visibility =
                 if (InviteFriendsRepository.invitedCode.isEmpty()) View.VISIBLE else View.GONE
         }
         // 复制用户ID
-        binding?.loginUserIdCopy?.setDebouncedClickListener(500) {
+        binding?.tvLoginUseridCopy?.setDebouncedClickListener(500) {
             AppAnalytics.instance.logEvent2("Setup_Click", false)
             val user = i_2.getUser()
             if (user != null) {
                 val text = user.id.toString()
                 requireActivity().copyToClipboard(text)
-                ToastUtils.d(R.string.Earning_Copyed)
+                ToastUtils.showShort(R.string.Earning_Copyed)
             }
         }
         // 跳转登录页
-        binding?.loginLayout?.setDebouncedClickListener(500) {
+        binding?.clyLogin?.setDebouncedClickListener(500) {
             if (i_2.isLoggedInUser()) {
                 val menuList = arrayListOf(getString(R.string.Sign_out))
                 // The menu holds one entry, so index 0 is sign out; other indices do nothing.
@@ -350,30 +350,20 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
             }
         }
 
-        mViewModel.exchangeTipLiveData.observe(this) {
-            mAdapter.bindData(it)
-        }
-        mViewModel.checkVersionLiveData.observe(this) { checkVersionResponse ->
-            if (checkVersionResponse.needUpdate()) {
-                UpgradeMsgDialog(checkVersionResponse).showDialog(
-                    parentFragmentManager
-                )
-            } else {
-                ToastUtils.d(R.string.Earning_NoUpdate)
-            }
-        }
+        mViewModel.exchangeTipLiveData.observe(this, ObserverDispatcher(this, 4))
+        mViewModel.checkVersionLiveData.observe(this, SwitchObserver(this, 3))
         mViewModel.logoutResultLiveData.observe(this) {
             // Compared with true because isSuccess may be null; the header is refreshed only after
             // a successful logout.
-            if (it.isSuccess == true) {
+            if (it == true) {
                 refreshUserInfo()
             }
         }
     }
 
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
         binding?.apply {
-            loginUserId.text = getString(R.string.Setup_UserID) + ": " + i_2.getUser()?.id
+            tvLoginUserid.text = getString(R.string.Setup_UserID) + ": " + i_2.getUser()?.id
             val defaultGender = AppPrefs.userGender
             // Gender 0 selects the male avatar; every other value selects the female one.
             val defaultAvatarResId =
@@ -389,18 +379,18 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                         .with(this@MeFragment)
                         .load(wxAvatar)
                         .placeholder(defaultAvatarResId)
-                        .error(defaultAvatarResId).into(avatar)
+                        .error(defaultAvatarResId).into(ivLoginAvatar)
                 } else {
                     // 1.展示默认头像
-                    avatar.setImageResource(defaultAvatarResId)
+                    ivLoginAvatar.setImageResource(defaultAvatarResId)
                 }
                 //2.加载昵称
                 val name = thirdLogin?.name ?: ""
-                loginName.text = name
+                tvLoginName.text = name
             } else {
                 //未登录 加载默认头像
-                avatar.setImageResource(defaultAvatarResId)
-                loginName.text = getString(R.string.Login_Now)
+                ivLoginAvatar.setImageResource(defaultAvatarResId)
+                tvLoginName.text = getString(R.string.Login_Now)
             }
         }
     }
@@ -409,10 +399,10 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
      * 添加广告
      */
     fun loadMiddleAd() {
-        if (!isCreated) return
-        val banner = binding?.bannerAd
+        if (!isCreated()) return
+        val banner = binding?.viewBannerAd
         if (banner != null) {
-            val rootView = banner.rootLayout
+            val rootView = banner.rootView
             if (rootView != null) {
                 // 计算当前控件的可见区域比
                 val visibilityRatio =
@@ -426,7 +416,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 if (adEnabled && !AdManager.hasInterstitialAd()) return
                 // Checked again because the view may have been torn down between the first check
                 // and here.
-                if (!isCreated) return
+                if (!isCreated()) return
                 // 拦截重复广告
                 val currentServerTime = currentServerTime()
                 // Throttle: with lastAdTime 10000, a call at 12500 is dropped (2500 < 3000) and
@@ -437,7 +427,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
                 canShowAd = false
                 lastAdTime = currentServerTime()
                 AdManager.renderNativeAd(
-                    binding!!.bannerAd.adRelativeLayout,
+                    binding!!.viewBannerAd.rlAd,
                     1,
                     "Me_Middle",
                     AdType.Mix,
