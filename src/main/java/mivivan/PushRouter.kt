@@ -38,7 +38,6 @@ import app.AppConfig
 import app.stats.AdPosition
 import json.GsonHelper
 import push.beforeHandlePush
-import reward.RewardSource
 
 fun showAchieveDialog(bs: MainActivity) {
     val dialog = CommonLikeDrinkDialog(
@@ -119,7 +118,7 @@ fun handlePushIntent(c: MainActivity) {
             val dialog = PushRedEnvelopesDialog({
                 AppAnalytics.logEvent2("Push_GiftReward_Click", false)
                 RedEnvelopeTask(c)
-                    .claimReward(RewardSource.PUSH_GIFT, 1, false)
+                    .claimReward(Runnable { }, 1, false)
             }, {
                 AdManager.preloadAd(c)
                 GuideQueue.showNextGuide()

@@ -199,6 +199,10 @@ object SleepWakingManager {
             e.printStackTrace()
         }
     }
+    fun getSleepStartTime(): Long = sleepStartTime
+
+    fun getSessions(): List<SleepWakingSession> = sessions
+
     fun saveSessions(wakingSessionList: MutableList<SleepWakingSession>) {
         // The passed list becomes the in-memory list itself, and is then persisted.
         sessions = wakingSessionList

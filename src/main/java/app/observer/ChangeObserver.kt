@@ -224,7 +224,7 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
 
                 water?.tvTip?.text = self.getString(R.string.Receive_Coins, coins.toString())
 
-                self.showGameCounts()
+                self.refreshIncomeGame()
             }
 
             6 ->{

@@ -117,9 +117,9 @@ class SwitchObserver2(
                         override fun onFinish() = me.startGame(false)
                     })
                 }
-                // This runs even when no countdown was started above.
-                if (me.isPendingResult && me.viewModel.coinsUpdateStatus.value == 0) {
-                    me.startScratch(cd.isDouble)
+                // This runs even when no countdown was started above: a played card whose ad is over deals the next.
+                if (me.adFinished && me.playBean != null) {
+                    me.startGame(cd.isDouble)
                 }
             }
             3 -> { // HealthyFragment

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.healthandfitness.android.luckysteps.R;
 
 /**
- * Binds activity_invite_friends: the invite code and share button, the invite progress, the
+ * Binds activity_invite_friends: the invite code cells and share button, the invite progress, the
  * milestone task list with its empty holder, and the invited user list.
  */
 public final class ActivityInviteFriendsBinding implements ViewBinding {
@@ -34,6 +34,9 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivInviteTaskListEmptyHolder;
+
+  @NonNull
+  public final LinearLayout llyInviteCode;
 
   @NonNull
   public final ProgressBar pbInvitedTargetCount;
@@ -62,11 +65,12 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
   @NonNull
   public final TextView tvRule;
 
-  private ActivityInviteFriendsBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout clContent, @NonNull AppCompatImageView ivBack, @NonNull ImageView ivInviteTaskListEmptyHolder, @NonNull ProgressBar pbInvitedTargetCount, @NonNull RecyclerView rvTaskList, @NonNull RecyclerView rvUserList, @NonNull TextView tvGetStepsNum, @NonNull TextView tvHasInviteNum, @NonNull TextView tvInviteCodeShare, @NonNull TextView tvInviteUserListEmptyShare, @NonNull TextView tvInvitedTargetPercent, @NonNull TextView tvRule) {
+  private ActivityInviteFriendsBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout clContent, @NonNull AppCompatImageView ivBack, @NonNull ImageView ivInviteTaskListEmptyHolder, @NonNull LinearLayout llyInviteCode, @NonNull ProgressBar pbInvitedTargetCount, @NonNull RecyclerView rvTaskList, @NonNull RecyclerView rvUserList, @NonNull TextView tvGetStepsNum, @NonNull TextView tvHasInviteNum, @NonNull TextView tvInviteCodeShare, @NonNull TextView tvInviteUserListEmptyShare, @NonNull TextView tvInvitedTargetPercent, @NonNull TextView tvRule) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.ivBack = ivBack;
     this.ivInviteTaskListEmptyHolder = ivInviteTaskListEmptyHolder;
+    this.llyInviteCode = llyInviteCode;
     this.pbInvitedTargetCount = pbInvitedTargetCount;
     this.rvTaskList = rvTaskList;
     this.rvUserList = rvUserList;
@@ -119,6 +123,12 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
       id = R.id.iv_invite_task_list_empty_holder;
       ImageView ivInviteTaskListEmptyHolder = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteTaskListEmptyHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.lly_invite_code;
+      LinearLayout llyInviteCode = ViewBindings.findChildViewById(rootView, id);
+      if (llyInviteCode == null) {
         break missingId;
       }
 
@@ -176,7 +186,7 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityInviteFriendsBinding((NestedScrollView) rootView, clContent, ivBack, ivInviteTaskListEmptyHolder, pbInvitedTargetCount, rvTaskList, rvUserList, tvGetStepsNum, tvHasInviteNum, tvInviteCodeShare, tvInviteUserListEmptyShare, tvInvitedTargetPercent, tvRule);
+      return new ActivityInviteFriendsBinding((NestedScrollView) rootView, clContent, ivBack, ivInviteTaskListEmptyHolder, llyInviteCode, pbInvitedTargetCount, rvTaskList, rvUserList, tvGetStepsNum, tvHasInviteNum, tvInviteCodeShare, tvInviteUserListEmptyShare, tvInvitedTargetPercent, tvRule);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,9 @@ import com.velteZa.lucky.model.SignInBean
 import com.velteZa.lucky.model.SignInItem
 import com.velteZa.lucky.model.SignInStatus
 import com.velteZa.lucky.model.sleep.SleepData
+import com.velteZa.lucky.model.sleep.SleepStatus
+import app.invite.SleepWakingManager
+import app.goldcoin.TodayTaskStateHelper
 import com.velteZa.lucky.model.sleep.SleepResultData
 import exchange.ExchangeCheckResult
 import kotlinx.coroutines.Dispatchers
@@ -192,6 +195,25 @@ class StepViewModel : BaseViewModel() {
     val healthData = MutableLiveData<HealthyModel.WaterData>()
     val sleepData = MutableLiveData<SleepData>()
     val sleepResultData = MutableLiveData<SleepResultData>()
+
+    /**
+     * The sleep card's state, read from the stored sleep session and today's task records: a
+     * claimed reward (type 33) first, then a session of 8 h or more, a running session, and
+     * otherwise whether a session may open now.
+     */
+    fun refreshUserStatus() {
+        val start = SleepWakingManager.getSleepStartTime()
+        val passTime = if (start > 0) ServerTimeInterceptor.currentServerTime() - start else null
+        val status = when {
+            TodayTaskStateHelper.hasRecord(33) -> SleepStatus.GOT_REWARD
+            passTime != null && passTime >= SleepData.SLEEP_TASK_DURATION_MS -> SleepStatus.COMPLETE
+            passTime != null -> SleepStatus.TASKING
+            SleepWakingManager.canOpenSession() -> SleepStatus.IDLE_CAN_TASK
+            else -> SleepStatus.IDLE_CAN_NOT_TASK
+        }
+        val gcoin = GoldCoinCenter.findTypeConfig(33)?.baseCoin ?: 0
+        sleepData.postValue(SleepData(status, start.takeIf { it > 0 }, SleepWakingManager.getSessions(), passTime, gcoin))
+    }
 
     fun loadSignInData() {
 

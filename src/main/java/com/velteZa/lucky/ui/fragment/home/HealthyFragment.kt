@@ -80,6 +80,24 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     private var weightMap = LinkedHashMap<String, WeightEntity>()
     private var lastAnimTime = 0L
 
+    /**
+     * Counts the water cooldown down on the drink button once a second; when it is over the water
+     * card is reloaded.
+     */
+    val resultLauncher: Runnable = object : Runnable {
+        override fun run() {
+            val data = healthData ?: return
+            val button = binding?.viewWater?.tvWaterRun ?: return
+            if (data.cdTime > 0) {
+                button.setContent(DateUtils.formatClock(data.cdTime))
+                data.cdTime -= 1000
+                button.postDelayed(this, 1000)
+            } else {
+                mViewModel.loadWaterData()
+            }
+        }
+    }
+
     val waterAdapter by lazy {
         HealthyWaterAdapter().apply {
             // A drunk cup ignores the tap. A missed one asks first whether to make it up now;

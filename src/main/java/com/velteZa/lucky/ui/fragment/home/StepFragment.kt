@@ -38,7 +38,6 @@ import com.tencent.mmkv.MMKV
 import app.goldcoin.GoldCoinCenter
 import stepservice.StepService
 import earning.EarningState
-import earning.PopupJob
 import earning.SleepEventListener
 import event.AddStepEvent
 import app.coroutines.checkRedEnvelope
@@ -467,7 +466,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         ) { _: ShowPopupEvent ->
             // 距上次弹出不足三秒则不再弹出
             if (TimeUtils.now() - EarningState.lastPopupTime >= 3000L) {
-                lifecycleScope.launch(block = PopupJob(this, null, null))
+                lifecycleScope.launch { EarningState.showNextPopup() }
             }
         }
         //新手引导的各个步骤
