@@ -51,11 +51,6 @@ public final class FacebookSdk {
         return "v16.0";
     }
 
-    /** The app id from the manifest's com.facebook.sdk.ApplicationId meta-data, or null. */
-    public static String getApplicationId() {
-        return metaData("com.facebook.sdk.ApplicationId");
-    }
-
     /** The client token from the manifest's com.facebook.sdk.ClientToken meta-data, or null. */
     public static String getClientToken() {
         return metaData("com.facebook.sdk.ClientToken");
