@@ -4,11 +4,14 @@ import android.database.Cursor
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chartboost.sdk.impl.u0_2
+import com.frame.mvvm.base.activity.BaseVmActivity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnSuccessListener
 import com.healthandfitness.android.luckysteps.R
@@ -16,12 +19,11 @@ import com.velteZa.lucky.databinding.ActivityGetCoinsDetailsBinding
 import com.velteZa.lucky.model.InviteFriendsTask
 import com.velteZa.lucky.ui.viewmodel.GetCoinsDetailsModel
 
-import ads.WatchAd
-import ads.WatchAdJob
-
 import analytics.AppAnalytics
 
 import app.reward.activity.GetCoinsDetailsActivity
+import app.task.InvitationTask
+import app.task.getRewardCoroutine
 
 import h5.h_2
 import h5.n_2
@@ -41,17 +43,13 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import m5.c_2
 
 import q5.d_2
 import q5.o_2
-
-import reward.OnRewardFail
-import reward.OnRewardInComplete
-import reward.OnRewardSuccess
 
 /**
  * Each override casts target to a different type, so an instance only works for the interface its
@@ -180,10 +178,13 @@ class MultiCallback(val target: Any, val kind: Int) :
             R.id.tv_get -> {
                 when (task.type) {
                     2 -> {
-                        val watchAd = WatchAd(activity)
-                        val onSuccess = OnRewardSuccess(activity)
-                        val onFail = OnRewardFail.INSTANCE
-                        val onInComplete = OnRewardInComplete.INSTANCE
+                        val watchAd = InvitationTask(activity)
+                        // After the reward the milestone rows are rebuilt from the cached info.
+                        val onSuccess: () -> Unit = {
+                            activity.mViewModel.viewModelScope.launch(Dispatchers.IO) { activity.mViewModel.getInviteInfo(true) }
+                        }
+                        val onFail: () -> Unit = {}
+                        val onInComplete: () -> Unit = {}
                         val contentKey: String
                         val adKey: String
                         // scene is always 15, 16 or 17 at this point, so the else branch never
@@ -203,15 +204,17 @@ class MultiCallback(val target: Any, val kind: Int) :
                             }
                             else -> return
                         }
-                        // The ad is started before the job that takes it is launched.
-                        watchAd.start()
-                        @Suppress("UNCHECKED_CAST")
-                        val rewardJob = WatchAdJob(
-                            watchAd, adKey, onSuccess, activity, scene, contentKey, onInComplete, onFail, null
-                        ) as suspend CoroutineScope.() -> Unit
+                        // The get-reward click is reported before the job that claims it is launched.
+                        watchAd.reportGetRewardClick()
                         // Runs in the activity's lifecycle scope, so the job is cancelled when the
                         // activity is destroyed.
-                        activity.lifecycleScope.launch(block = rewardJob)
+                        activity.lifecycleScope.launch {
+                            @Suppress("UNCHECKED_CAST")
+                            getRewardCoroutine(
+                                watchAd, adKey, onSuccess, activity as BaseVmActivity<BaseViewModel>, scene, contentKey,
+                                onInComplete, onFail
+                            )
+                        }
                     }
 
                     else -> {}

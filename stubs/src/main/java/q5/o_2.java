@@ -1,0 +1,22 @@
+// Stand-in for an internal of Google's datatransport library (its event store), named as the
+// obfuscated code calls it; only the members this project calls. Keeps its counts in memory.
+package q5;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class o_2 {
+    private final Map<String, Long> dropped = new HashMap<>();
+
+    /** A step run over a value of the store, such as a cursor. */
+    public interface a_2<T, U> {
+        U apply(T input);
+    }
+
+    /** Counts events of a log source dropped for a reason. */
+    public synchronized void b(int count, m5.c_2.a_2 reason, String logSource) {
+        String key = logSource + "/" + reason;
+        Long old = dropped.get(key);
+        dropped.put(key, (old == null ? 0L : old) + count);
+    }
+}
