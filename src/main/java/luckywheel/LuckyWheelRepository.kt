@@ -26,7 +26,7 @@ class LuckyWheelRepository : CdTimer(LuckyWheelRepository::class.java.simpleName
     }
 
     /** 大转盘数据上次获取的时间 */
-    var lastPlayTime: Long
+    private var lastPlayTime: Long
 
     init {
         var time = 0L

@@ -33,7 +33,7 @@ class LuckyWheelProvider : AdController {
      * Loads nothing; it only resets lastPlayTime to 0.
      */
     override fun preload() {
-        helper.lastPlayTime = 0
+        helper.setLastPlayTime(0)
     }
 
     override suspend fun getTimestamp(): Long? = helper.getCdTime()
