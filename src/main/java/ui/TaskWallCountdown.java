@@ -35,7 +35,7 @@ public final class TaskWallCountdown implements Runnable
         else {
             holder.setText(R.id.tv_go, DateUtils.formatClock(item.getExtraCoins()));
             // schedule the next tick in one second
-            holder.itemView.postDelayed(taskWallAdapter.pendingTasks.get(position), 1000L);
+            holder.itemView.postDelayed(taskWallAdapter.getPendingTasks().get(position), 1000L);
         }
         // The 1000 ms decrement runs on every tick, including the one that ends the countdown.
         item.setTimestamp(item.getExtraCoins() - 1000);

@@ -11,9 +11,8 @@ import com.velteZa.lucky.ui.dialog.WithdrawSuccessDialog;
 
 import analytics.AppAnalytics;
 
-import lb.n_2;
-
-import vb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same dispatch as TipClickListener: kind picks the cast, so target must match it.
@@ -35,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 BackgroundCommonTipActivity activity = (BackgroundCommonTipActivity) target;
                 activity.getClass();
                 activity.getCloseAction();
-                a_2<n_2> getCloseAction = activity.getCloseAction();
+                Function0<Unit> getCloseAction = activity.getCloseAction();
                 if (getCloseAction != null) {
                     getCloseAction.invoke();
                 }
@@ -46,11 +45,11 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 CommonTipDialog dialog = (CommonTipDialog) target;
                 dialog.getClass();
-                a_2<n_2> callback = dialog.confirmCallback;
+                Function0<Unit> callback = dialog.getConfirmCallback();
                 // dismissCallback is cleared only when a confirm callback exists, before it and
                 // dismiss() run.
                 if (callback != null) {
-                    dialog.dismissCallback = null;
+                    dialog.setDismissCallback(null);
                 }
                 if (callback != null) {
                     callback.invoke();
@@ -60,13 +59,13 @@ public final class DialogClickListener implements View.OnClickListener {
 
             case 2: // CalenderInputWeightDialog
                 DialogCalenderInputBinding binding = (DialogCalenderInputBinding) target;
-                // The value counts as 0 only when the text is non-null and ec.n_2.j0 returns an
+                // The value counts as 0 only when the text is non-null and trimming leaves an
                 // empty sequence. Otherwise the text goes to Float.parseFloat, which throws
                 // NumberFormatException on non-numeric text.
                 boolean empty = false;
                 text = binding.input.getText();
                 if (text != null) {
-                    CharSequence trimmed = ec.n_2.j0(text);
+                    CharSequence trimmed = kotlin.text.StringsKt.trim(text);
                     if (trimmed != null && trimmed.length() == 0) {
                         empty = true;
                     }
@@ -88,8 +87,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 AppAnalytics.instance.logEvent2("Home_Get_ForSuccess_CheckTheCode_Click",false);
                 // onDismissCallback is cleared before dismiss(). onConfirmClick is invoked without
                 // a null check.
-                successDialog.onDismissCallback = null;
-                successDialog.onConfirmClick.invoke();
+                successDialog.setOnDismissCallback(null);
+                successDialog.getOnConfirmClick().invoke();
                 successDialog.dismiss();
         }
     }

@@ -10,9 +10,8 @@ import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
 import analytics.AppAnalytics;
 
-import lb.n_2;
-
-import vb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import withdraw.WithdrawLauncher;
 
@@ -36,7 +35,7 @@ public final class TipClickListener implements View.OnClickListener {
                 BackgroundCommonTipActivity activity = (BackgroundCommonTipActivity) target;
                 activity.getClass();
                 activity.getConfirmAction();
-                a_2<n_2> getConfirmAction = activity.getConfirmAction();
+                Function0<Unit> getConfirmAction = activity.getConfirmAction();
                 if (getConfirmAction != null) {
                     getConfirmAction.invoke();
                 }
@@ -47,11 +46,11 @@ public final class TipClickListener implements View.OnClickListener {
             case 1:
                 CommonTipDialog dialog = (CommonTipDialog) target;
                 dialog.getClass();
-                a_2<n_2> callback = dialog.closeCallback;
+                Function0<Unit> callback = dialog.getCloseCallback();
                 // dismissCallback is cleared only when a close callback exists, and this happens
                 // before that callback and dismiss() run.
                 if (callback != null) {
-                    dialog.dismissCallback = null;
+                    dialog.setDismissCallback(null);
                 }
                 if (callback != null) {
                     callback.invoke();
@@ -68,7 +67,7 @@ public final class TipClickListener implements View.OnClickListener {
             case 3:
                 WithdrawSuccessDialog successDialog = (WithdrawSuccessDialog) target;
                 successDialog.getClass();
-                a_2<n_2> dismissCallback = successDialog.onDismissCallback;
+                Function0<Unit> dismissCallback = successDialog.getOnDismissCallback();
                 if (dismissCallback != null) {
                     dismissCallback.invoke();
                 }
@@ -81,7 +80,7 @@ public final class TipClickListener implements View.OnClickListener {
                 IncomeFragment incomeFragment = (IncomeFragment) target;
                 incomeFragment.getClass();
                 AppAnalytics.instance.logEvent2("Earning_Withdraw_Click",false);
-                WithdrawLauncher launcher = incomeFragment.pageHelper;
+                WithdrawLauncher launcher = incomeFragment.getPageHelper();
                 if (launcher != null) {
                     launcher.launch();
                 }

@@ -39,12 +39,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Dismisses before the update callback runs. The event is logged afterwards, so a
                 // throwing callback skips the log.
                 updateVersionDialog.dismiss();
-                Function0<Unit> callback = updateVersionDialog.onUpdateClick;
+                Function0<Unit> callback = updateVersionDialog.getOnUpdateClick();
                 if (callback != null) {
                     callback.invoke();
                 }
                 AppAnalytics.instance.logEventWithValue("Update_Update_Click", "Location",
-                        updateVersionDialog.source);
+                        updateVersionDialog.getMFrom());
                 return;
         }
     }

@@ -25,11 +25,11 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0:
                 CommonTip3Dialog tip3Dialog = (CommonTip3Dialog) this.dialog;
                 int val1 = CommonTip3Dialog.STYLE_DEFAULT;
-                Function0<Unit> confirmCallback = tip3Dialog.confirmCallback;
+                Function0<Unit> confirmCallback = tip3Dialog.getConfirmCallback();
                 // dismissCallback is dropped only when a confirm callback exists, so confirming
                 // does not also fire the dismiss path.
                 if (confirmCallback != null) {
-                    tip3Dialog.dismissCallback = null;
+                    tip3Dialog.setDismissCallback(null);
                 }
                 if (confirmCallback != null) {
                     // The callback runs while the dialog is still showing; dismissal follows.

@@ -25,11 +25,11 @@ public final class MultiDialogClickListener implements View.OnClickListener {
             case 0:
                 CommonCoinsTipDialog coinsTipDialog = (CommonCoinsTipDialog) this.target;
                 int coinsTip = CommonCoinsTipDialog.DEFAULT_VALUE;
-                Function0<Unit> confirmAction = coinsTipDialog.closeAction;
+                Function0<Unit> confirmAction = coinsTipDialog.getCloseAction();
                 // dismissAction is cleared only when closeAction exists. Without a close action,
                 // dismissing still runs the dismiss action.
                 if (confirmAction != null) {
-                    coinsTipDialog.dismissAction = null;
+                    coinsTipDialog.setDismissAction(null);
                 }
                 if (confirmAction != null) {
                     confirmAction.invoke();
@@ -40,8 +40,8 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 DialogEditGenderBinding dialogEditGenderBinding = (DialogEditGenderBinding) this.target;
                 int pos = EditGenderDialog.DEFAULT_INDEX;
                 // Only marks male as selected. The dialog stays open.
-                dialogEditGenderBinding.maleText.setSelected(true);
-                dialogEditGenderBinding.femaleText.setSelected(false);
+                dialogEditGenderBinding.tvMale.setSelected(true);
+                dialogEditGenderBinding.tvFemale.setSelected(false);
                 return;
             default:
                 // Every type other than 0 and 1 lands here.

@@ -66,7 +66,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                 int val4 = UpdateVersionDialog.DEFAULT_FLAG;
                 updateVersionDialog.dismiss();
                 // Cancel runs after the dialog is already dismissed.
-                Function0<Unit> cancelCallback = updateVersionDialog.onCancelClick;
+                Function0<Unit> cancelCallback = updateVersionDialog.getOnCancelClick();
                 if (cancelCallback != null) {
                     cancelCallback.invoke();
                     return;

@@ -26,11 +26,11 @@ public final class TipDialogClickListener implements View.OnClickListener {
             case 0:
                 CommonTip3Dialog tip3Dialog = (CommonTip3Dialog) this.dialog;
                 int val1 = CommonTip3Dialog.STYLE_DEFAULT;
-                Function0<Unit> cancelCallback = tip3Dialog.cancelCallback;
+                Function0<Unit> cancelCallback = tip3Dialog.getCancelCallback();
                 // Mirrors the confirm path in DialogDismissListener: with a cancel callback,
                 // dismissCallback is dropped so only cancel runs.
                 if (cancelCallback != null) {
-                    tip3Dialog.dismissCallback = null;
+                    tip3Dialog.setDismissCallback(null);
                 }
                 if (cancelCallback != null) {
                     cancelCallback.invoke();
@@ -40,7 +40,7 @@ public final class TipDialogClickListener implements View.OnClickListener {
             case 1:
                 AddStepDialog addStepDialog = (AddStepDialog) this.dialog;
                 int val2 = AddStepDialog.DEFAULT_VALUE;
-                Function0<Unit> confirmCallback = addStepDialog.onConfirm;
+                Function0<Unit> confirmCallback = addStepDialog.getOnConfirm();
                 if (confirmCallback != null) {
                     // Confirm runs before dismissal, unlike the update dialog, which dismisses
                     // first.
@@ -57,7 +57,7 @@ public final class TipDialogClickListener implements View.OnClickListener {
                 int val4 = WithdrawCommonDialog.DEFAULT_FLAG;
                 // onButtonClick is invoked without a null check, so the dialog must have it set
                 // before this click.
-                withdrawCommonDialog.onButtonClick.invoke();
+                withdrawCommonDialog.getOnButtonClick().invoke();
                 withdrawCommonDialog.dismiss();
                 return;
         }

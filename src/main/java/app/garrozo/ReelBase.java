@@ -153,7 +153,7 @@ public abstract class ReelBase<T> extends View {
                         // GarroZoActivity. The follow-up runs in the activity's lifecycle
                         // scope and waits until it is resumed.
                         GarroZoActivity activity = (GarroZoActivity) ((CallbackDispatcher) machineListener).target;
-                        GarroZoActivity.Companion companion = GarroZoActivity.Companion;
+                        GarroZoActivity.Launcher companion = GarroZoActivity.Launcher;
                         s7.a_2.h(activity, "this$0");
                         LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new InitListenerCoroutine(activity, null));
                     }

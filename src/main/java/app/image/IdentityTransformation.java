@@ -4,28 +4,27 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b2.w_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import z1.l_2;
 
 /**
  * Returns the resource unchanged at any size and adds nothing to the cache key digest.
  */
-public final class IdentityTransformation<T> implements l_2<T>
+public final class IdentityTransformation<T> implements Transformation<T>
 {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
     @NonNull
-    public final w_2<T> a(@NonNull Context context, @NonNull w_2<T> resource, int width, int height)
+    public final Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int width, int height)
     {
         return resource;
     }
 
     @Override
-    public final void b(@NonNull MessageDigest messageDigest)
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
     {
     }
 }

@@ -9,14 +9,13 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import i2.l_2;
-import i2.m_2;
-import i2.r_2;
-
-import z1.b_2;
-import z1.g_2;
-import z1.h_2;
-import z1.i_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 /**
  * Sets up allocation, target size and color space once the image header is known.
@@ -24,30 +23,30 @@ import z1.i_2;
 @RequiresApi(api = 28)
 public final class ImageDecodeListener implements ImageDecoder.OnHeaderDecodedListener
 {
-    public final r_2 policy = r_2.a();
+    public final HardwareConfigState policy = HardwareConfigState.getInstance();
     public final int requestedWidth;
     public final int requestedHeight;
-    public final b_2 decodeFormat;
-    public final l_2 downsampleStrategy;
+    public final DecodeFormat decodeFormat;
+    public final DownsampleStrategy downsampleStrategy;
     public final boolean allowHardware;
-    public final i_2 colorSpace;
+    public final PreferredColorSpace colorSpace;
 
-    public ImageDecodeListener(int width, int height, @NonNull h_2 options)
+    public ImageDecodeListener(int width, int height, @NonNull Options options)
     {
         requestedWidth = width;
         requestedHeight = height;
-        decodeFormat = options.c(m_2.f);
-        downsampleStrategy = options.c(l_2.f);
-        g_2<Boolean> hardwareOption = m_2.i;
+        decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+        downsampleStrategy = options.get(DownsampleStrategy.OPTION);
+        Option<Boolean> hardwareOption = Downsampler.ALLOW_HARDWARE_CONFIG;
         // A missing hardware option counts as false.
-        allowHardware = options.c(hardwareOption) != null && options.c(hardwareOption).booleanValue();
-        colorSpace = options.c(m_2.g);
+        allowHardware = options.get(hardwareOption) != null && options.get(hardwareOption).booleanValue();
+        colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override // android.graphics.ImageDecoder.OnHeaderDecodedListener
     public final void onHeaderDecoded(@NonNull ImageDecoder imageDecoder, @NonNull ImageDecoder.ImageInfo imageInfo, @NonNull ImageDecoder.Source source)
     {
-        boolean hardwareAllowed = policy.b(requestedWidth, requestedHeight, allowHardware, false);
+        boolean hardwareAllowed = policy.isHardwareConfigAllowed(requestedWidth, requestedHeight, allowHardware, false);
         if (hardwareAllowed)
         {
             // 3 is ImageDecoder.ALLOCATOR_HARDWARE and 1 is ALLOCATOR_SOFTWARE.
@@ -57,19 +56,20 @@ public final class ImageDecodeListener implements ImageDecoder.OnHeaderDecodedLi
         {
             imageDecoder.setAllocator(1);
         }
-        if (decodeFormat == b_2.PREFER_RGB_565)
+        if (decodeFormat == DecodeFormat.PREFER_RGB_565)
         {
             // 0 is MEMORY_POLICY_LOW_RAM, which lets the decoder use a smaller pixel format.
             imageDecoder.setMemorySizePolicy(0);
         }
-        imageDecoder.setOnPartialImageListener(new PartialImageListener());
+        // A partial image is not accepted: the decode fails with its error.
+        imageDecoder.setOnPartialImageListener(error -> false);
         Size size = imageInfo.getSize();
         int targetWidth = requestedWidth;
         // Integer.MIN_VALUE means no requested size, so the source dimension is used instead.
         int width = targetWidth == Integer.MIN_VALUE ? size.getWidth() : targetWidth;
         int targetHeight = requestedHeight;
         int height = targetHeight == Integer.MIN_VALUE ? size.getHeight() : targetHeight;
-        float scale = downsampleStrategy.b(size.getWidth(), size.getHeight(), width, height);
+        float scale = downsampleStrategy.getScaleFactor(size.getWidth(), size.getHeight(), width, height);
         // The scale applies to the source size. For example, 4000x3000 with scale 0.25 gives
         // 1000x750.
         int round = Math.round(size.getWidth() * scale);
@@ -80,7 +80,7 @@ public final class ImageDecodeListener implements ImageDecoder.OnHeaderDecodedLi
             size.getHeight();
         }
         imageDecoder.setTargetSize(round, round2);
-        i_2 preferredColorSpace = colorSpace;
+        PreferredColorSpace preferredColorSpace = colorSpace;
         // Without a color space option the decoder keeps its default.
         if (preferredColorSpace != null)
         {
@@ -90,7 +90,7 @@ public final class ImageDecodeListener implements ImageDecoder.OnHeaderDecodedLi
                 boolean wideGamut = false;
                 // Display P3 is chosen only when requested and the source reports a wide gamut.
                 // Otherwise sRGB is used.
-                if (preferredColorSpace == i_2.DISPLAY_P3 && imageInfo.getColorSpace() != null && imageInfo.getColorSpace().isWideGamut())
+                if (preferredColorSpace == PreferredColorSpace.DISPLAY_P3 && imageInfo.getColorSpace() != null && imageInfo.getColorSpace().isWideGamut())
                 {
                     wideGamut = true;
                 }

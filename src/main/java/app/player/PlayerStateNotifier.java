@@ -1,9 +1,8 @@
 package app.player;
 
-import checks.NotNull;
+import checks.NullChecks;
 
-import jsonutil.JsonUtils;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import session.PlayerHost;
@@ -20,9 +19,12 @@ public final class PlayerStateNotifier {
      * null.
      */
     public final void sendState(GsonInternalCache gsonInternalCache) {
-        NotNull.check(player);
+        NullChecks.checkNotNull(player, "player");
         JSONObject json = new JSONObject();
-        JsonUtils.put(json, "state", gsonInternalCache);
+        try {
+            json.put("state", gsonInternalCache);
+        } catch (JSONException ignored) {
+        }
         player.eventPublisher.publishEvent("playerStateChange", json);
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.permission.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.healthandfitness.android.luckysteps.R;
 
@@ -43,7 +43,9 @@ public final class ColorFadeListener implements ValueAnimator.AnimatorUpdateList
                 Drawable drawable = view.getDrawable();
                 if (drawable != null) {
                     // mutate() keeps the tint from changing other users of the same drawable.
-                    view.setImageDrawable(DrawableUtils.tint(drawable.mutate(), newColor));
+                    Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+                    DrawableCompat.setTint(tinted, newColor);
+                    view.setImageDrawable(tinted);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

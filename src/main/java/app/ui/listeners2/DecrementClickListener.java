@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.velteZa.lucky.databinding.DialogCommonInputBinding;
 import com.velteZa.lucky.ui.dialog.CommonInputDialog;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 
@@ -45,7 +45,7 @@ public final class DecrementClickListener implements View.OnClickListener {
                 // Example: 12.25 renders as "12.25", length 5 with the dot at 2, so 5 − 2 − 1 = 2
                 // decimals. Rounding applies only when decimals > 0, and the result is floored at
                 // 0.0 either way.
-                decimals = String.valueOf(orgFloat).length() - StringsKt.indexOf(String.valueOf(orgFloat), ".", 0, false, 6) - 1;
+                decimals = String.valueOf(orgFloat).length() - StringsKt.indexOf(String.valueOf(orgFloat), ".", 0, false) - 1;
 
                 // Rounding mode 5 = ROUND_HALF_DOWN
                 float newFloat = decimals > 0 ? Math.max(0.0F, (float)(new BigDecimal((double)(orgFloat - (float)step)).setScale(decimals, 5)).doubleValue()) : Math.max(0.0F, orgFloat - (float)step);

@@ -9,7 +9,7 @@ import com.velteZa.lucky.databinding.DialogEditGenderBinding;
 import com.velteZa.lucky.ui.dialog.EditGenderDialog;
 
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the chosen gender and passes its localized label to onGenderSelected, if set.

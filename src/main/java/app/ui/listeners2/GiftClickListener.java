@@ -25,15 +25,15 @@ public final class GiftClickListener implements View.OnClickListener {
     public void onClick(View it) {
         NewUserGiftDialog this_dialog = dialog;
         DialogNewUserGiftBinding this_binding = binding;
-        androidx.activity.d_2 run = new androidx.activity.d_2(this_dialog, 5);
-        // With no provider the d_2 action runs at once. Otherwise it runs only after the fly-out
+        Runnable run = this_dialog::dismiss;
+        // With no provider the dismissal runs at once. Otherwise it runs only after the fly-out
         // animation ends.
-        if (null == this_dialog.factorProvider) {
+        if (null == this_dialog.getFactorProvider()) {
             run.run();
         } else {
-            int[] food_target = this_dialog.factorProvider.getIntArray();
+            int[] food_target = this_dialog.getFactorProvider().getIntArray();
             // A missing target or an x coordinate that is not positive only dismisses, with no
-            // animation and without running the d_2 action.
+            // animation.
             if (null == food_target || !(food_target[0] > 0)) {
                 this_dialog.dismiss();
             } else {

@@ -40,10 +40,10 @@ public final class GuidRunnable implements Runnable {
             // does not, pendingAction holds the step until it does.
             guidDialog.showDialog(fragmentManager);
             // The view is not created yet: show the guide once it is
-            if (guidDialog.binding == null) {
-                guidDialog.pendingAction = new BelreTroShowAction(guidDialog, guideIndex, target, text, next);
+            if (guidDialog.getBinding() == null) {
+                guidDialog.setPendingAction(new BelreTroShowAction(guidDialog, guideIndex, target, text, next));
             } else {
-                guidDialog.showGuide(guideIndex, target, text, next);
+                guidDialog.showGuid(guideIndex, target, text, next);
             }
 
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.velteZa.lucky.databinding.DialogCommonInputBinding;
 import com.velteZa.lucky.ui.dialog.CommonInputDialog;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adds step to the input, capped at max unless max is -1. Parses a float when dialog.value is a

@@ -12,7 +12,7 @@ import com.velteZa.lucky.databinding.DialogTargetStepsBinding;
 import com.velteZa.lucky.ui.dialog.TargetStepsDialog;
 
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Saves the step goal, logs it, notifies onStepsSelected and posts an AdNetworkHelper event keyed
@@ -36,18 +36,18 @@ public final class TargetStepsClickListener implements View.OnClickListener {
             try {
                 int steps = Integer.parseInt(tmp_binding.etEdit.getText().toString());
                 if (steps > 0) {
-                    tmp_dialog.selectedSteps = steps;
+                    tmp_dialog.setSelectedSteps(steps);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        AppAnalytics.INSTANCE.logEventWithValue("Setup_StepNum_Save_Click", "StepsNum", String.valueOf(tmp_dialog.selectedSteps));
-        AppPrefs.maxCount = tmp_dialog.selectedSteps;
+        AppAnalytics.instance.logEventWithValue("Setup_StepNum_Save_Click", "StepsNum", String.valueOf(tmp_dialog.getSelectedSteps()));
+        AppPrefs.maxCount = tmp_dialog.getSelectedSteps();
         tmp_dialog.dismiss();
-        Function1<Integer, Unit> dialogcallback = tmp_dialog.onStepsSelected;
+        Function1<Integer, Unit> dialogcallback = tmp_dialog.getOnStepsSelected();
         if (dialogcallback != null) {
-            dialogcallback.invoke(tmp_dialog.selectedSteps);
+            dialogcallback.invoke(tmp_dialog.getSelectedSteps());
         }
 
         AdNetworkHelper ad_result = new AdNetworkHelper();

@@ -112,4 +112,8 @@ class CommonCoinsTipDialog constructor(
 
         })
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -17,9 +17,9 @@ class CommonTip3Dialog(
     private val title: String,
     private val message: String,
     private var confirmText: String?,
-    private var confirmCallback: (() -> Unit)?,
+    var confirmCallback: (() -> Unit)?,
     private var cancelText: String?,
-    private var cancelCallback: (() -> Unit)?
+    var cancelCallback: (() -> Unit)?
 ) : BaseDialogFragment() {
 
     private lateinit var binding: DialogCommonTip3Binding
@@ -80,6 +80,6 @@ class CommonTip3Dialog(
     }
 
     companion object {
-        private const val STYLE_DEFAULT = 0
+        const val STYLE_DEFAULT = 0
     }
 }

@@ -32,4 +32,7 @@ class EditGenderDialog(@JvmField val onGenderSelected: (gender:String) -> Unit) 
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -18,4 +18,7 @@ class IncomeTipDialog : BaseVbDialogFragment<DialogIncomeTipBinding>() {
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

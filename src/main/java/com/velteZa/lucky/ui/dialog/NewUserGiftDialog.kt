@@ -30,7 +30,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
     private val onGetClick: ((NewUserGiftDialog) -> Unit)?,
     private val onNormalGetClick: ((NewUserGiftDialog) -> Unit)?,
     private var onCloseCallback: (() -> Unit)?,
-    private val factorProvider: IntArrayProvider?,
+    val factorProvider: IntArrayProvider?,
     private var onCompleteCallback: (() -> Unit)?
 ) : BaseVbDialogFragment<DialogNewUserGiftBinding>() {
 

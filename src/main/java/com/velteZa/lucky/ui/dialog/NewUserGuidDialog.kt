@@ -18,7 +18,7 @@ class NewUserGuidDialog(private val onDismissAction: (() -> Unit)?) :
     BaseVbDialogFragment<DialogLayoutNewUserGuidBinding>() {
     var dismissTime = 0L
     val mainHandler = Handler(Looper.getMainLooper())
-    private var pendingAction: BelreTroShowAction? = null
+    var pendingAction: BelreTroShowAction? = null
     /**
      * Runs an action queued before the view existed exactly once, then clears it so a recreated
      * view does not replay it.

@@ -10,7 +10,7 @@ import com.velteZa.lucky.databinding.DialogTargetStepsBinding
 import com.velteZa.lucky.ui.adapter.TargetStepsAdapter
 
 class TargetStepsDialog(
-    private val onStepsSelected: (Int) -> Unit
+    val onStepsSelected: (Int) -> Unit
 ) : BaseVbDialogFragment<DialogTargetStepsBinding>() {
 
     /**
@@ -22,7 +22,7 @@ class TargetStepsDialog(
     /**
      * Replaced by AppPrefs.maxCount in initView before anything reads it.
      */
-    private var selectedSteps = 2000
+    var selectedSteps = 2000
     private lateinit var mAdapter: TargetStepsAdapter
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -83,4 +83,7 @@ class TargetStepsDialog(
         }
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

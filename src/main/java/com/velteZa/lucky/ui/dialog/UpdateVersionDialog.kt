@@ -67,4 +67,7 @@ class UpdateVersionDialog(
         }
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -34,4 +34,8 @@ class WithdrawCommonDialog(
             tvClose.setOnClickListener { dismiss() }
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

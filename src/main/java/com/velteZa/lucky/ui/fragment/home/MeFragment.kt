@@ -457,5 +457,7 @@ class MeFragment : BaseFragment<SettingsViewModel, FragmentMeBinding>() {
         }
     }
 
-
+    companion object {
+        const val INITIAL_TAB = 0
+    }
 }
