@@ -24,6 +24,11 @@ public final class a_2 {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 
+    /** A value that must not be null. */
+    public static void e(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
     public static boolean c(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

@@ -12,8 +12,8 @@ import app.garrozo.GarroZo;
 import app.widget.AchieveMedalView;
 import app.window.UiUtils;
 
-import scratchwidget.RulesView;
-import scratchwidget.ScratchView;
+import views.RulesView;
+import views.ScratchView;
 
 import withdraw.ExchangeListener;
 import withdraw.GetCoinsListener;
@@ -198,7 +198,6 @@ public final  class DispatchingLiveDataObserver implements Observer {
             {
                 MeFragment  fragment = (MeFragment) this.target;
                 Boolean it = (Boolean)t;
-                int initialTab = MeFragment.INITIAL_TAB;
                 s7.a_2.h(fragment, "this$0");
                 // The Boolean is not read. Any emission closes loading and refreshes user info.
                 LoadingDialogExt.dismissFragmentLoading(fragment);

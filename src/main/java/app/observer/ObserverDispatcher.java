@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.achieve2.AchieveTotalStepActivity;
-import common.SleepConfig;
+import app.invite.SleepWakingManager;
 import app.invite.TaskModel;
 import app.widget2.CountdownTextView;
 import app.widget2.SimpleShapeButton;
@@ -134,28 +134,27 @@ public final class ObserverDispatcher implements Observer {
             case 3:
                 final IncomeFragment this$04 = (IncomeFragment) this.target;
                 final TaskModel taskModel = (TaskModel) obj;
-                final int i3 = IncomeFragment.NO_POSITION;
                 a_2.h(this$04, "this$0");
-                FragmentIncomeBinding binding = this$04.binding;
+                FragmentIncomeBinding binding = this$04.getBinding();
                 if (binding != null) {
-                    View root = binding.viewNewUserTask.root;
+                    View root = binding.viewNewUserTask.getRoot();
                     a_2.g(root, "viewNewUserTask.root");
                     // 0 is VISIBLE and 8 is GONE, so each section disappears when its task list is
                     // empty.
-                    root.setVisibility(!taskModel.newUserTasks.isEmpty() ? 0 : 8);
-                    this$04.getSecondTaskAdapter().r(taskModel.newUserTasks);
-                    View root2 = binding.viewHighTask.root;
+                    root.setVisibility(!taskModel.getNewUserTasks().isEmpty() ? 0 : 8);
+                    this$04.getSecondTaskAdapter().setList(taskModel.getNewUserTasks());
+                    View root2 = binding.viewHighTask.getRoot();
                     a_2.g(root2, "viewHighTask.root");
-                    root2.setVisibility(!taskModel.highTasks.isEmpty() ? 0 : 8);
-                    this$04.getThirdTaskAdapter().r(taskModel.highTasks);
+                    root2.setVisibility(!taskModel.getHighTasks().isEmpty() ? 0 : 8);
+                    this$04.getThirdTaskAdapter().setList(taskModel.getHighTasks());
                 }
                 a_2.g(taskModel, "it");
                 // taskStatus keeps the latest model even when binding is null.
-                this$04.taskStatus = taskModel;
-                this$04.getMainTaskAdapter().r(taskModel != null ? taskModel.todayTasks : null);
-                final FragmentIncomeBinding fragmentIncomeBinding = this$04.binding;
+                this$04.setTaskStatus(taskModel);
+                this$04.getMainTaskAdapter().setList(taskModel != null ? taskModel.getTodayTasks() : null);
+                final FragmentIncomeBinding fragmentIncomeBinding = this$04.getBinding();
                 if (fragmentIncomeBinding != null) {
-                    fragmentIncomeBinding.viewTodayTask.tvPro.setText(taskModel.pro + "%");
+                    fragmentIncomeBinding.viewTodayTask.tvTaskPro.setText(taskModel.getPro() + "%");
                     boolean hasRecord = TodayTaskStateHelper.INSTANCE.hasRecord(9);
                     // Without a record for 9, the progress group is shown and the runnable is
                     // re-posted. With one, proView becomes INVISIBLE (4, keeps its space) and the
@@ -164,70 +163,70 @@ public final class ObserverDispatcher implements Observer {
                         Group gpPro = fragmentIncomeBinding.viewTodayTask.gpPro;
                         a_2.g(gpPro, "viewTodayTask.gpPro");
                         gpPro.setVisibility(0);
-                        fragmentIncomeBinding.viewTodayTask.proView.setVisibility(0);
+                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(0);
                         // Removing before posting keeps at most one progress runnable queued,
                         // however many emissions arrive.
-                        fragmentIncomeBinding.viewTodayTask.proView.removeCallbacks(this$04.getProgressRunnable());
-                        fragmentIncomeBinding.viewTodayTask.proView.post(this$04.getProgressRunnable());
-                    } else if (taskModel.pro == 100 || hasRecord) {
-                        fragmentIncomeBinding.viewTodayTask.proView.setVisibility(4);
+                        fragmentIncomeBinding.viewTodayTask.gpTime.removeCallbacks(this$04.getProgressRunnable());
+                        fragmentIncomeBinding.viewTodayTask.gpTime.post(this$04.getProgressRunnable());
+                    } else if (taskModel.getPro() == 100 || hasRecord) {
+                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(4);
                         Group gpPro2 = fragmentIncomeBinding.viewTodayTask.gpPro;
                         a_2.g(gpPro2, "viewTodayTask.gpPro");
                         gpPro2.setVisibility(8);
                     }
-                    final int i4 = taskModel.pro;
+                    final int i4 = taskModel.getPro();
                     // ivRotate swings while pro is from 50 to 99. At 100 it swings only while no
                     // record for 9 exists. In every other case the animation is stopped below.
                     boolean z = 50 <= i4 && i4 < 100;
                     if (z || (i4 == 100 && !hasRecord)) {
                         if (i4 == 100) {
-                            fragmentIncomeBinding.viewTodayTask.ivCountDown.d();
+                            fragmentIncomeBinding.viewTodayTask.ivCountDown.playAnimation();
                         }
-                        AppCompatImageView ivRotate = fragmentIncomeBinding.viewTodayTask.ivRotate;
+                        AppCompatImageView ivRotate = fragmentIncomeBinding.viewTodayTask.ivTaskGift;
                         if (ivRotate != null) {
                             // The pivot sits at the horizontal centre and 20 % down the view. For
                             // a 100 px tall view it turns around y = 20 px. Before layout, width
                             // and height are 0, so the pivot falls on the top-left corner.
                             ivRotate.setPivotX(ivRotate.getWidth() / 2.0f);
                         }
-                        AppCompatImageView ivRotate2 = fragmentIncomeBinding.viewTodayTask.ivRotate;
+                        AppCompatImageView ivRotate2 = fragmentIncomeBinding.viewTodayTask.ivTaskGift;
                         if (ivRotate2 != null) {
                             ivRotate2.setPivotY(ivRotate2.getHeight() * 0.2f);
                         }
                         // The animator is built once and reused. Each 400 ms cycle goes 0° → 15° →
                         // 0° → −15° → 0°, linearly, and -1 repeats it forever
                         // (ValueAnimator.INFINITE).
-                        if (this$04.progressAnimator == null) {
-                            AppCompatImageView ivRotate3 = fragmentIncomeBinding.viewTodayTask.ivRotate;
-                            this$04.progressAnimator = ivRotate3 != null ? ObjectAnimator.ofFloat(ivRotate3, View.ROTATION, 0.0f, 15.0f, 0.0f, -15.0f, 0.0f) : null;
-                            ValueAnimator valueAnimator = this$04.progressAnimator;
+                        if (this$04.getProgressAnimator() == null) {
+                            AppCompatImageView ivRotate3 = fragmentIncomeBinding.viewTodayTask.ivTaskGift;
+                            this$04.setProgressAnimator(ivRotate3 != null ? ObjectAnimator.ofFloat(ivRotate3, View.ROTATION, 0.0f, 15.0f, 0.0f, -15.0f, 0.0f) : null);
+                            ValueAnimator valueAnimator = this$04.getProgressAnimator();
                             if (valueAnimator != null) {
                                 valueAnimator.setInterpolator(new LinearInterpolator());
                             }
-                            ValueAnimator valueAnimator2 = this$04.progressAnimator;
+                            ValueAnimator valueAnimator2 = this$04.getProgressAnimator();
                             if (valueAnimator2 != null) {
                                 valueAnimator2.setRepeatCount(-1);
                             }
-                            ValueAnimator valueAnimator3 = this$04.progressAnimator;
+                            ValueAnimator valueAnimator3 = this$04.getProgressAnimator();
                             if (valueAnimator3 != null) {
                                 valueAnimator3.setDuration(400L);
                             }
                         }
-                        ValueAnimator valueAnimator4 = this$04.progressAnimator;
+                        ValueAnimator valueAnimator4 = this$04.getProgressAnimator();
                         // Starting only when not already started keeps repeated emissions from
                         // restarting the swing mid-cycle.
                         if (valueAnimator4 != null && !valueAnimator4.isStarted()) {
-                            ValueAnimator valueAnimator5 = this$04.progressAnimator;
+                            ValueAnimator valueAnimator5 = this$04.getProgressAnimator();
                             if (valueAnimator5 != null) {
                                 valueAnimator5.start();
                             }
                         }
                     } else {
-                        fragmentIncomeBinding.viewTodayTask.proView.setVisibility(4);
+                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(4);
                         LottieAnimationView ivCountDown = fragmentIncomeBinding.viewTodayTask.ivCountDown;
                         a_2.g(ivCountDown, "viewTodayTask.ivCountDown");
                         ViewAnimations.cancelAnimation(ivCountDown, 0);
-                        ValueAnimator valueAnimator6 = this$04.progressAnimator;
+                        ValueAnimator valueAnimator6 = this$04.getProgressAnimator();
                         if (valueAnimator6 != null) {
                             // end() jumps the animator to its last value, 0°, which leaves
                             // ivRotate upright.
@@ -235,25 +234,24 @@ public final class ObserverDispatcher implements Observer {
                         }
                     }
                     // pro is a percentage and drives the progress bar directly.
-                    fragmentIncomeBinding.viewTodayTask.progressBar.setProgress(i4);
+                    fragmentIncomeBinding.viewTodayTask.taskProgressbar.setProgress(i4);
                     return;
                 }
                 return;
             case 4:
                 final MeFragment this$05 = (MeFragment) this.target;
                 final Pair pair2 = (Pair) obj;
-                final int i5 = MeFragment.INITIAL_TAB;
                 a_2.h(this$05, "this$0");
                 // first is a string resource id and second is a color passed as an Integer. A null
                 // pair clears the item's content.
                 if (pair2 != null) {
-                    FragmentMeBinding fragmentMeBinding = this$05.binding;
+                    FragmentMeBinding fragmentMeBinding = this$05.getBinding();
                     SettingsItemView settingsItemView;
                     if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.itemForRecord) != null) {
                         settingsItemView.setColoredContent(this$05.getString(((Number) pair2.getFirst()).intValue()), (Integer) pair2.getSecond());
                     }
                 } else {
-                    FragmentMeBinding fragmentMeBinding2 = this$05.binding;
+                    FragmentMeBinding fragmentMeBinding2 = this$05.getBinding();
                     SettingsItemView settingsItemView2;
                     if (fragmentMeBinding2 != null && (settingsItemView2 = fragmentMeBinding2.itemForRecord) != null) {
                         settingsItemView2.setColoredContent(null, null);
@@ -267,29 +265,29 @@ public final class ObserverDispatcher implements Observer {
                 // Zero coins hides the sleep card entirely. refreshIncomeGame() still runs below
                 // in both branches.
                 if (sleepData.getGcoin() == 0) {
-                    FragmentStepBinding fragmentStepBinding = this$09.binding;
+                    FragmentStepBinding fragmentStepBinding = this$09.getBinding();
                     View view = fragmentStepBinding != null ? fragmentStepBinding.sleep : null;
                     if (view != null) {
                         view.setVisibility(8);
                     }
                 } else {
-                    FragmentStepBinding fragmentStepBinding2 = this$09.binding;
+                    FragmentStepBinding fragmentStepBinding2 = this$09.getBinding();
                     SleepMainCardView sleepMainCardView;
                     if (fragmentStepBinding2 != null && (sleepMainCardView = fragmentStepBinding2.sleep) != null) {
                         // one-time setup of the card
-                        if (!sleepMainCardView.initialized) {
+                        if (!sleepMainCardView.isInit()) {
                             // Everything in this block is set only on the first emission with
                             // non-zero coins, including the coin amount. Later changes to
                             // getGcoin() do not update tvCoins.
-                            sleepMainCardView.initialized = true;
+                            sleepMainCardView.setInit(true);
                             // The punch window text is the localized label followed by a fixed
                             // 21:00-24:00.
-                            sleepMainCardView.getBinding().tvPunchTime.setText(sleepMainCardView.getContext().getString(R.string.PuchTime) + " 21:00-24:00");
-                            sleepMainCardView.getBinding().sleepProgress.setCap(Paint.Cap.ROUND);
+                            sleepMainCardView.getBinding().tvSubtitle.setText(sleepMainCardView.getContext().getString(R.string.PuchTime) + " 21:00-24:00");
+                            sleepMainCardView.getBinding().proSleep.setCap(Paint.Cap.ROUND);
                             CountdownTextView tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                             a_2.g(tvCountDown, "binding.tvCountDown");
                             ViewAnimations.setDebouncedClickListener(tvCountDown, 500L, new CountDownClick(sleepMainCardView));
-                            sleepMainCardView.getBinding().tvCoins.setText(sleepMainCardView.getContext().getString(R.string.Receive_Coins, String.valueOf(sleepData.getGcoin())));
+                            sleepMainCardView.getBinding().tvTip.setText(sleepMainCardView.getContext().getString(R.string.Receive_Coins, String.valueOf(sleepData.getGcoin())));
                         }
                         SleepStatus status = sleepData.getStatus();
                         // getStatus() must not be null, because switching on a null enum throws
@@ -300,11 +298,11 @@ public final class ObserverDispatcher implements Observer {
                             case IDLE_CAN_NOT_TASK: {
                                 String string = sleepMainCardView.getContext().getString(R.string.Not_Start);
                                 a_2.g(string, "context.getString(R.string.Not_Start)");
-                                sleepMainCardView.setSleepProgress(0.0f, string);
+                                sleepMainCardView.showProgress(0.0f, string);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
                                 tvCountDown.setVisibility(8);
-                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string1 = sleepMainCardView.getContext().getString(R.string.Unopened);
                                 a_2.g(string1, "context.getString(R.string.Unopened)");
@@ -317,7 +315,7 @@ public final class ObserverDispatcher implements Observer {
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
                                 flyChartSleepEmpty.setVisibility(0);
-                                sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
+                                sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
                                 break;
                             }
                             // The punch button is enabled in this state, and its clicks are
@@ -325,11 +323,11 @@ public final class ObserverDispatcher implements Observer {
                             case IDLE_CAN_TASK: {
                                 String string = sleepMainCardView.getContext().getString(R.string.Not_Start);
                                 a_2.g(string, "context.getString(R.string.Not_Start)");
-                                sleepMainCardView.setSleepProgress(0.0f, string);
+                                sleepMainCardView.showProgress(0.0f, string);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
                                 tvCountDown.setVisibility(8);
-                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string1 = sleepMainCardView.getContext().getString(R.string.SleepPuchTime);
                                 a_2.g(string1, "context.getString(R.string.SleepPuchTime)");
@@ -344,7 +342,7 @@ public final class ObserverDispatcher implements Observer {
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
                                 flyChartSleepEmpty.setVisibility(0);
-                                sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
+                                sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
                                 break;
                             }
                             case TASKING: {
@@ -360,7 +358,7 @@ public final class ObserverDispatcher implements Observer {
                                 } else {
                                     longValue = 0L;
                                 }
-                                sleepMainCardView.updatePassTime(longValue);
+                                sleepMainCardView.showDuration(longValue);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
                                 tvCountDown.setVisibility(0);
@@ -391,17 +389,17 @@ public final class ObserverDispatcher implements Observer {
                                 flyChartSleepEmpty.setVisibility(8);
                                 // The chart is given the raw getPassTime(), which can be null or
                                 // above 8 h. Only the countdown uses the clamped value.
-                                sleepMainCardView.getBinding().sleepChart.setSleepData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), sleepData.getPassTime());
+                                sleepMainCardView.getBinding().chartSleep.setData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), sleepData.getPassTime());
                                 break;
                             }
                             case COMPLETE: {
                                 // A completed session shows full progress and draws the chart
                                 // across the whole 8 h (28800000 ms).
-                                sleepMainCardView.setSleepProgress(100.0f, "8H");
+                                sleepMainCardView.showProgress(100.0f, "8H");
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
                                 tvCountDown.setVisibility(8);
-                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string = sleepMainCardView.getContext().getString(R.string.Sleep_Got);
                                 a_2.g(string, "context.getString(R.string.Sleep_Got)");
@@ -416,25 +414,25 @@ public final class ObserverDispatcher implements Observer {
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
                                 flyChartSleepEmpty.setVisibility(8);
-                                sleepMainCardView.getBinding().sleepChart.setSleepData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
+                                sleepMainCardView.getBinding().chartSleep.setData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
                                 // The empty placeholder shows only when SleepConfig is enabled and
                                 // the session list is null. An empty list keeps the chart.
-                                if (SleepConfig.INSTANCE.isEnabled() && sleepData.getSleepWakingSessions() == null) {
+                                if (SleepWakingManager.INSTANCE.isSleepFeatureOn() && sleepData.getSleepWakingSessions() == null) {
                                     View flyChartSleepEmpty2 = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                     a_2.g(flyChartSleepEmpty2, "binding.flyChartSleepEmpty");
                                     flyChartSleepEmpty2.setVisibility(0);
-                                    sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty);
+                                    sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty);
                                 }
                                 break;
                             }
                             case GOT_REWARD: {
                                 String string = sleepMainCardView.getContext().getString(R.string.Not_Start);
                                 a_2.g(string, "context.getString(R.string.Not_Start)");
-                                sleepMainCardView.setSleepProgress(0.0f, string);
+                                sleepMainCardView.showProgress(0.0f, string);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
                                 tvCountDown.setVisibility(8);
-                                sleepMainCardView.getBinding().tvCountDown.stopCountDown();
+                                sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string1 = sleepMainCardView.getContext().getString(R.string.Unopened);
                                 a_2.g(string1, "context.getString(R.string.Unopened)");
@@ -447,7 +445,7 @@ public final class ObserverDispatcher implements Observer {
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
                                 flyChartSleepEmpty.setVisibility(8);
-                                sleepMainCardView.getBinding().sleepChart.setSleepData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
+                                sleepMainCardView.getBinding().chartSleep.setData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
                                 // After the reward, the placeholder shows when the session list is
                                 // null or empty. With sessions, the chart stays.
                                 if (sleepData.getSleepWakingSessions() != null && !sleepData.getSleepWakingSessions().isEmpty()) {
@@ -456,14 +454,14 @@ public final class ObserverDispatcher implements Observer {
                                 View flyChartSleepEmpty2 = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty2, "binding.flyChartSleepEmpty");
                                 flyChartSleepEmpty2.setVisibility(0);
-                                sleepMainCardView.getBinding().ivSleepEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
+                                sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
                                 break;
                             }
                             default:
                                 break;
                         }
                     }
-                    FragmentStepBinding fragmentStepBinding3 = this$09.binding;
+                    FragmentStepBinding fragmentStepBinding3 = this$09.getBinding();
                     View sleepImpl = fragmentStepBinding3 != null ? fragmentStepBinding3.sleep : null;
                     if (sleepImpl != null) {
                         // The card is made visible only after its content has been updated.

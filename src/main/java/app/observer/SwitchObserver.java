@@ -33,13 +33,9 @@ import com.velteZa.minigame.tiger.model.GarroZoPlayBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import lottie.LottieDrawable;
-
 import app.achieve2.AchieveTotalStepActivity;
 
 import kotlin.collections.CollectionsKt;
-
-import sleep.SleepInitHelper;
 
 import app.update.UpdateManager;
 
@@ -90,17 +86,8 @@ public final class SwitchObserver implements Observer {
                 } else if (activity.getBinding().guideAnimation.isAnimating()) {
                     // Cancel the running guide animation, then hide it
                     LottieAnimationView lottieGuide2 = activity.getBinding().guideAnimation;
-                    // These steps match Lottie's own cancel. It records that the user chose a play
-                    // option, drops queued work and stops the animator.
-                    lottieGuide2.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                    LottieDrawable lottieDrawable = lottieGuide2.lottieDrawable;
-                    // Clearing the lazy tasks stops a play call queued before the composition
-                    // loaded from starting the guide later.
-                    lottieDrawable.lazyCompositionTasks.clear();
-                    lottieDrawable.animator.cancel();
-                    if (!lottieDrawable.isVisible()) {
-                        lottieDrawable.onVisibleAction = 1;
-                    }
+                    // Lottie's own cancel drops queued plays and stops the animator.
+                    lottieGuide2.cancelAnimation();
                     View lottieGuide3 = activity.getBinding().guideAnimation;
                     lottieGuide3.setVisibility(View.GONE);
                 }
@@ -127,7 +114,7 @@ public final class SwitchObserver implements Observer {
                 SleepResultData it = (SleepResultData) obj;
                 // The emitted sleep data is not read. The emission only triggers a rebuild of the
                 // sleep view from the fragment's view model.
-                SleepInitHelper.initSleepView((StepViewModel) stepFragment.getMViewModel());
+                ((StepViewModel) stepFragment.getMViewModel()).refreshUserStatus();
                 return;
             }
             case 5: {

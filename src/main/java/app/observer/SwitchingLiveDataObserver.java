@@ -1,7 +1,5 @@
 package app.observer;
 
-import android.animation.ObjectAnimator;
-import android.animation.TimeInterpolator;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import ui.AchieveClickListener;
+import app.util.NumberUtilsKt;
 import app.loading.ViewAnimations;
 import app.luckywheel.ui.LuckyWheelActivity;
 import app.permission.AppPrefs;
@@ -34,14 +33,18 @@ import countdown.CountDownTask;
 
 import countdown.CountdownState;
 
-import utils.UIResourceUtils;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+
+import kotlin.math.MathKt;
 
 import ui.insets.DateUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Objects;
 
 /**
  * One Observer class serving several screens. type picks the branch and target must be the
@@ -96,7 +99,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         s7.a_2.t("countDownView");
                         throw null;
                     }
-                    countDownView.startCountdown(countDown, new CountdownFinishListener(m));
+                    countDownView.startCountdown(countDown, new ActivityUiCallback(m));
                 } else {
                     m.isRequesting = false;
                 }
@@ -104,8 +107,8 @@ public final class SwitchingLiveDataObserver implements Observer {
                 // Only an active screen reacts to an exhausted wheel. The count comes from the
                 // view model's current luckyWheelInfo, so a null value or any count other than
                 // zero does nothing here.
-                if (m.isActive) {
-                    LuckyWheelInfoBean value = m.getViewModel().luckyWheelInfo.getValue();
+                if (m.isPendingResult()) {
+                    LuckyWheelInfoBean value = m.viewModel.getWheelInfo().getValue();
                     boolean noLeftCount = false;
                     if (value != null && value.getLeftCount() == 0) {
                         noLeftCount = true;
@@ -132,30 +135,29 @@ public final class SwitchingLiveDataObserver implements Observer {
                 HealthyFragment m = (HealthyFragment) target;
                 LinkedHashMap it = (LinkedHashMap)t;
 
-                int zero = HealthyFragment.ZERO;
                 s7.a_2.h(m, "this$0");
                 s7.a_2.g(it, "it");
-                m.weightMaps = it;
+                m.setWeightMap(it);
                 m.refreshBmi();
 
-                FragmentHealthyBinding healthyBinding = m.binding;
+                FragmentHealthyBinding healthyBinding = m.getBinding();
                 if (healthyBinding != null) {
                     // Keys are dates formatted as yyyy-MM-dd, so today's entry is found by
                     // formatting the current time the same way. With no entry for today, the
                     // weight text keeps its previous value.
-                    WeightEntity today = (WeightEntity)m.weightMaps.get(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"));
+                    WeightEntity today = (WeightEntity)m.getWeightMap().get(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"));
                     if (today != null) {
                         TextView person = healthyBinding.viewWeight.tvWeightValue;
                         float f = today.getWeight();
                         AppPrefs prefs = AppPrefs.INSTANCE;
                         // The chart points below use this same call chain, so the label and the
                         // chart show identical values.
-                        float rounded = UIResourceUtils.roundTo(com.google.gson.internal.i_2.inch2centimeter(f, 0, AppPrefs.company), 1);
+                        float rounded = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(f, 0, AppPrefs.company), 1);
                         CharSequence val1 = String.valueOf(rounded);
                         person.setText(val1);
                     }
 
-                    TextView unitView = healthyBinding.viewWeight.tvWeightUnit;
+                    TextView unitView = healthyBinding.viewWeight.tvWeightCap;
                     AppPrefs prefs = AppPrefs.INSTANCE;
                     String unit;
                     // AppPrefs.company 0 selects the Setup_MyInformation_UnitOfWeight label and
@@ -172,19 +174,19 @@ public final class SwitchingLiveDataObserver implements Observer {
                     // The map is cleared before refilling so points from a previous emission do
                     // not linger. Entries that share a timestamp overwrite each other in
                     // chartEntries, but both stay in the list.
-                    m.chartEntries.clear();
+                    m.getChartEntries().clear();
                     float min = 0.0F;
                     float max = 0.0F;
 
-                    for (WeightEntity entity : m.weightMaps.values()) {
+                    for (WeightEntity entity : m.getWeightMap().values()) {
                         float f1 = entity.getWeight();
                         AppPrefs entryPrefs = AppPrefs.INSTANCE;
-                        float value = UIResourceUtils.roundTo(com.google.gson.internal.i_2.inch2centimeter(f1, 0, AppPrefs.company), 1);
+                        float value = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(f1, 0, AppPrefs.company), 1);
                         // Timestamps cast to float keep only 24 significant bits. For millisecond
                         // values between 2^40 and 2^41 the step is 131072 ms, so points less than
                         // about two minutes apart share an x value.
-                        w4.g_2 chartEntry = new w4.g_2((float)entity.getTimestamp(), value);
-                        m.chartEntries.put((float)entity.getTimestamp(), chartEntry);
+                        Entry chartEntry = new Entry((float)entity.getTimestamp(), value);
+                        m.getChartEntries().put((float)entity.getTimestamp(), chartEntry);
                         entries.add(chartEntry);
                         if (min == 0.0F || min > value) {
                             min = value;
@@ -194,7 +196,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         }
                     }
 
-                    v4.a_2 xAxis = healthyBinding.viewWeight.quxianView.getXAxis();
+                    AxisBase xAxis = healthyBinding.viewWeight.quxianView.getXAxis();
                     s7.a_2.g(xAxis, "viewWeight.quxianView.xAxis");
                     // 数据点少于5个时，X轴两端各留出两天
                     if (entries.size() < 5) {
@@ -203,55 +205,19 @@ public final class SwitchingLiveDataObserver implements Observer {
                         // least one weight in the map. First and last are taken in LinkedHashMap
                         // insertion order, so they are the earliest and latest only if the map was
                         // filled in time order.
-                        float start = ((w4.g_2)entries.get(0)).d() - (float)172800000;
-                        xAxis.w = true;
-                        xAxis.z = start;
-                        xAxis.A = Math.abs(xAxis.y - start);
-                        float end = ((w4.g_2)entries.get(entries.size() - 1)).d() + (float)172800000;
-                        xAxis.x = true;
-                        xAxis.y = end;
-                        xAxis.A = Math.abs(end - xAxis.z);
+                        float start = ((Entry)entries.get(0)).getX() - (float)172800000;
+                        xAxis.setAxisMinimum(start);
+                        float end = ((Entry)entries.get(entries.size() - 1)).getX() + (float)172800000;
+                        xAxis.setAxisMaximum(end);
                     }
 
-                    w4.i_2 set = new w4.i_2(entries);
-                    set.j = false;
-                    set.k = false;
-                    int lineColor = m.getResources().getColor(R.color.c5);
-                    if (set.a == null) {
-                        set.a = new ArrayList();
-                    }
-
-                    set.a.clear();
-                    set.a.add(lineColor);
-                    // -1 is the ARGB int for opaque white, so the gradient runs from c5 to white.
-                    int[] cs = new int[]{m.getResources().getColor(R.color.c5), -1};
-                    int templateFlag = d5.a_2.a;
-                    ArrayList gradientColors = new ArrayList();
-
-                    for (int i = 0; i < cs.length; ++i) {
-                        gradientColors.add(cs[i]);
-                    }
-
-                    set.C = gradientColors;
-                    set.z = d5.g_2.c(1.5F);
-                    set.E = d5.g_2.c(4.0F);
-                    set.J = true;
-                    set.B = 3;
-                    set.A = false;
-                    ArrayList<a5.e_2> dataSets = new ArrayList<>();
-                    dataSets.add(set);
-                    w4.h_2 lineData = new w4.h_2(dataSets);
-                    healthyBinding.viewWeight.quxianView.setData(lineData);
-                    t4.a_2 chartAnimator = healthyBinding.viewWeight.quxianView.w;
-                    Objects.requireNonNull(chartAnimator);
-                    TimeInterpolator interpolator = t4.b_2.a;
-                    // phaseX restarts from 0 to 1 over 1000 ms on every emission, so each data
-                    // update replays the animation.
-                    ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0.0f, 1.0f);
-                    phaseAnimator.setInterpolator(interpolator);
-                    phaseAnimator.setDuration(1000L);
-                    phaseAnimator.addUpdateListener(chartAnimator.a);
-                    phaseAnimator.start();
+                    // The chart stand-in draws one coloured line without values; it has no
+                    // gradient fill, circle radius or entry animation.
+                    LineDataSet set = new LineDataSet(entries, "");
+                    set.setDrawValues(false);
+                    set.setColor(m.getResources().getColor(R.color.c5));
+                    set.setLineWidth(1.5F);
+                    healthyBinding.viewWeight.quxianView.setData(new LineData(set));
                 }
                 return;
             }
@@ -260,13 +226,13 @@ public final class SwitchingLiveDataObserver implements Observer {
                 ReportFragment fragment = (ReportFragment) target;
                 CurAchieveLevelInfo info = (CurAchieveLevelInfo) t;
 
-                ReportFragment.Companion companion = ReportFragment.companion;
+                ReportFragment.Companion companion = ReportFragment.Companion;
                 s7.a_2.h(fragment, "this$0");
-                FragmentReportBinding reportBinding = fragment.binding;
+                FragmentReportBinding reportBinding = fragment.getBinding();
                 if (reportBinding != null) {
                     ConstraintLayout binding;
 
-                    binding = reportBinding.clyAchieve;
+                    binding = reportBinding.achieveLayout;
                     s7.a_2.g(binding, "clyAchieve");
                     // Clicks are debounced at 500 ms. The listener captures this emission's info,
                     // and a later emission replaces it.
@@ -283,7 +249,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                     reportBinding.achieveLevelTip.setText(info.getCur().getTip2());
 
                     // The progress value is rounded to an int before being set on the bar.
-                    reportBinding.achieveProgress.setProgress(UIResourceUtils.roundToInt(info.getCur().getProgress()));
+                    reportBinding.achieveProgress.setProgress(MathKt.roundToInt(info.getCur().getProgress()));
                 }
 
                 return;
@@ -294,12 +260,11 @@ public final class SwitchingLiveDataObserver implements Observer {
                 // changes nothing.
                 StepFragment m = (StepFragment) target;
                 Long it = (Long)t;
-                int defaultStep = StepFragment.defaultStep;
                 s7.a_2.h(m, "this$0");
                 if (it != null) {
                     if (it == (long)0) {
                         View envelopeView = null;
-                        FragmentStepBinding stepBinding = (FragmentStepBinding) m.binding;
+                        FragmentStepBinding stepBinding = (FragmentStepBinding) m.getBinding();
                         if (stepBinding != null) {
                             envelopeView = stepBinding.redEnvelope;
                         }
@@ -307,7 +272,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                             envelopeView.setVisibility(View.VISIBLE);
                         }
 
-                        FragmentStepBinding resetBinding = (FragmentStepBinding)m.binding;
+                        FragmentStepBinding resetBinding = (FragmentStepBinding)m.getBinding();
                         if (resetBinding != null) {
                             CountDownRedEnvelopeView ce = resetBinding.redEnvelope;
                             if (ce != null) {
@@ -315,7 +280,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                             }
                         }
                     } else {
-                        FragmentStepBinding stepBinding = (FragmentStepBinding)m.binding;
+                        FragmentStepBinding stepBinding = (FragmentStepBinding)m.getBinding();
                         if (stepBinding != null) {
                             CountDownRedEnvelopeView redEnvelope = stepBinding.redEnvelope;
                             if (redEnvelope != null) {
@@ -338,7 +303,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                     }
                 } else {
                     View envelopeView = null;
-                    FragmentStepBinding stepBinding = (FragmentStepBinding) m.binding;
+                    FragmentStepBinding stepBinding = (FragmentStepBinding) m.getBinding();
                     if (stepBinding != null) {
                         envelopeView = stepBinding.redEnvelope;
                     }
@@ -346,7 +311,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         envelopeView.setVisibility(View.GONE);
                     }
 
-                    FragmentStepBinding resetBinding = (FragmentStepBinding) m.binding;
+                    FragmentStepBinding resetBinding = (FragmentStepBinding) m.getBinding();
                     if (resetBinding != null) {
                         CountDownRedEnvelopeView redEnvelope = resetBinding.redEnvelope;
                         if (redEnvelope != null) {

@@ -22,6 +22,7 @@ import app.observer.SwitchingLiveDataObserver
 import app.observer.WithdrawObserver
 import app.reward.RewardController
 import app.widget2.CountdownLayout
+import com.blankj.utilcode.util.ToastUtils
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.minigame.luckywheel.bean.LuckyWheelPlayBean
 import kotlinx.coroutines.Dispatchers
@@ -89,6 +90,15 @@ class LuckyWheelActivity : AppCompatActivity() {
         lifecycleScope.launch {
             playGameRoutine(this@LuckyWheelActivity)
         }
+    }
+
+    /**
+     * A held play result has used the wheel's last spin: the result is no longer pending and the
+     * zero-remaining toast shows.
+     */
+    fun onLeftCountExhausted(isDouble: Boolean) {
+        isPendingResult = false
+        ToastUtils.showShort(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0")
     }
 
     override fun onDestroy() {

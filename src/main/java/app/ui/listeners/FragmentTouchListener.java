@@ -44,8 +44,8 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 // Null events are ignored. On release, the middle ad is shown. The event is never
                 // consumed.
                 if ((motionEvent == null || motionEvent.getAction() != 1) ? false : true) {
-                    reportFragment.scrollChanged = true;
-                    reportFragment.canShowAd = true;
+                    reportFragment.setScrollChanged(true);
+                    reportFragment.setCanShowAd(true);
                     reportFragment.showMiddleAd();
                     return false;
                 }

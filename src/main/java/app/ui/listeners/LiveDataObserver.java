@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.achieve2.AchieveActivity;
 import app.network.NetworkStatus;
-import app.util.NumberFormats;
+import app.format.NumberFormatsKt;
 import app.wallet.WithdrawActivity;
 
 import com.frame.mvvm.base.activity.BaseVmActivity;
@@ -19,6 +19,7 @@ import com.velteZa.lucky.model.MyCoinInfo;
 import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
 
+import format.CoinFormatsKt;
 import scratch.card.ScratchCardActivity;
 
 /**
@@ -47,7 +48,7 @@ public final class LiveDataObserver implements Observer {
                 s7.a_2.h(scratchCardActivity, "this$0");
                 TextView countText = scratchCardActivity.getBinding().coinValueText;
                 s7.a_2.g(count, "it");
-                countText.setText(NumberFormats.formatCount(count.intValue()));
+                countText.setText(CoinFormatsKt.formatCoins(count.intValue()));
                 return;
             case 1:
                 BaseVmActivity baseVmActivity = (BaseVmActivity) obj2;
@@ -60,15 +61,14 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 BaseVmVbFragment incomeFragment = (IncomeFragment) obj2;
                 MyCoinInfo myCoinInfo = (MyCoinInfo) obj;
-                int i3 = IncomeFragment.NO_POSITION;
                 s7.a_2.h(incomeFragment, "this$0");
-                FragmentIncomeBinding fragmentIncomeBinding = (FragmentIncomeBinding) incomeFragment.binding;
+                FragmentIncomeBinding fragmentIncomeBinding = (FragmentIncomeBinding) incomeFragment.getBinding();
                 // A null binding skips the update.
                 if (fragmentIncomeBinding != null) {
-                    fragmentIncomeBinding.coins.setText(NumberFormats.formatCount(myCoinInfo.getCoins()));
+                    fragmentIncomeBinding.tvCoins.setText(CoinFormatsKt.formatCoins(myCoinInfo.getCoins()));
                     // Unlike the withdraw case, the value is appended as is, without
-                    // NumberFormats.formatAmount.
-                    fragmentIncomeBinding.dollar.setText(android.support.v4.media.d_2.e('\u2248').append(myCoinInfo.getCurrency()).append(myCoinInfo.getValue()).toString());
+                    // roundValue.
+                    fragmentIncomeBinding.tvDollar.setText(new StringBuilder().append('\u2248').append(myCoinInfo.getCurrency()).append(myCoinInfo.getValue()).toString());
                     return;
                 }
                 return;
@@ -77,8 +77,8 @@ public final class LiveDataObserver implements Observer {
                 MyCoinInfo myCoinInfo2 = (MyCoinInfo) obj;
                 WithdrawActivity.Companion companion = WithdrawActivity.Companion;
                 s7.a_2.h(withdrawActivity, "this$0");
-                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).coins.setText(NumberFormats.formatCount(myCoinInfo2.getCoins()));
-                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).value.setText(android.support.v4.media.d_2.e('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormats.formatAmount(myCoinInfo2.getValue())).toString());
+                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).coins.setText(CoinFormatsKt.formatCoins(myCoinInfo2.getCoins()));
+                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).value.setText(new StringBuilder().append('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormatsKt.roundValue(myCoinInfo2.getValue())).toString());
                 return;
             default:
                 AchieveActivity achieveActivity = (AchieveActivity) obj2;

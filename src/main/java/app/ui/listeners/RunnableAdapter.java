@@ -33,16 +33,16 @@ public final class RunnableAdapter implements Runnable {
                 s7.a_2.h(scratchCardActivity, "this$0");
                 ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
                 scratchCardActivity.getBinding().scratchView.setCanPlay(true);
-                scratchCardActivity.getViewModel().isVisible = false;
+                scratchCardActivity.getViewModel().setPending(false);
                 // postValue lets this runnable run on any thread.
-                scratchCardActivity.getViewModel().showProgress.postValue(Boolean.TRUE);
+                scratchCardActivity.getViewModel().getCanPlay().postValue(Boolean.TRUE);
                 return;
             case 1:
                 String placeId = (String) obj;
                 NativeAdCache nativeAdCache = NativeAdCache.INSTANCE;
                 s7.a_2.h(placeId, "$placeId");
                 // A place id with no registered callback does nothing.
-                SelectionListener selectionListener = NativeAdCache.nativeCallbacks.get(placeId);
+                SelectionListener selectionListener = nativeAdCache.getNativeCallbacks().get(placeId);
                 if (selectionListener != null) {
                     selectionListener.onStart();
                     return;
@@ -53,10 +53,9 @@ public final class RunnableAdapter implements Runnable {
                 return;
             case 3:
                 ScoreGuideDialog scoreGuideDialog = (ScoreGuideDialog) obj;
-                int i2 = ScoreGuideDialog.ZERO;
                 s7.a_2.h(scoreGuideDialog, "this$0");
                 // The score is cleared before the stars are reset.
-                scoreGuideDialog.score = 0;
+                scoreGuideDialog.setScore(0);
                 scoreGuideDialog.resetStars(false);
                 return;
             case 4:

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class ScoreGuideDialog(
     private val onScoreSelected: ((Int) -> Unit)?, var onDismissListener: ((DialogFragment) -> Unit)?
 ) : BaseVbDialogFragment<DialogScoreGuideBinding>() {
-    private var score = 0
+    var score = 0
     private var isAnimating = false
     /**
      * Lazy so binding is first read after the view exists. Order matters because playAnim counts

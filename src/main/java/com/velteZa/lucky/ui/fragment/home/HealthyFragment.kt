@@ -77,7 +77,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
     var healthData: HealthyModel.WaterData? = null
     private var canShowAd = true
     private var hasShownHealthEvent = false
-    private var weightMap = LinkedHashMap<String, WeightEntity>()
+    var weightMap = LinkedHashMap<String, WeightEntity>()
     private var lastAnimTime = 0L
 
     /**
@@ -115,7 +115,7 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
             }
         }
     }
-    private val chartEntries = HashMap<Float, Entry>()
+    val chartEntries = HashMap<Float, Entry>()
 
     private enum class BmiGrade(
         val min: Float,
