@@ -25,13 +25,13 @@ import java.util.List;
 import drink.DismissCallbacks;
 import drink.DrinkCallbacks;
 
-import animation.ResultListener;
 import animation.ResultTask;
-import animation.TaskResult;
+
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.Logger;
 
 import tiger.ui.activity.GarroZoActivity;
-
-import logging.LogUtils;
 
 /**
  * Runs one of several actions chosen by type. The target must be the class that case casts to. Any
@@ -60,14 +60,14 @@ public final class TaskRunnable implements Runnable {
                 buttonView.setLayerType(View.LAYER_TYPE_SOFTWARE, p);
 
                 // Clears the view model lock after the button has been re-enabled above.
-                activity.getViewModel().locked = false;
+                activity.getViewModel().setPlaying(false);
                 break;
             }
             case 1: {
                 ResultTask task = (ResultTask) target;
-                TaskResult result = task.result;
+                LottieResult result = task.result;
                 if (result != null) {
-                    Object resultValue = result.value;
+                    Object resultValue = result.getValue();
                     // A non-null value means success and goes to the success listeners. Otherwise
                     // the exception goes to the failure listeners. A null result notifies nobody.
                     if (resultValue != null) {
@@ -76,22 +76,22 @@ public final class TaskRunnable implements Runnable {
                             // adds or removes listeners during onResult cannot cause a
                             // ConcurrentModificationException.
                             for (final Object l : new ArrayList<Object>(task.successListeners)) {
-                                ((ResultListener) l).onResult(resultValue);
+                                ((LottieListener) l).onResult(resultValue);
                             }
                         }
                     } else {
-                        Throwable exception = result.exception;
+                        Throwable exception = result.getException();
                         synchronized (task) {
                             List<Object> loadedListeners = new ArrayList<Object>(task.failureListeners);
                             // With no failure listener, the error is only logged and the exception
                             // is dropped.
                             if (loadedListeners.isEmpty()) {
-                                LogUtils.warning("Lottie encountered an error but no failure listener was added:");
+                                Logger.warning("Lottie encountered an error but no failure listener was added:");
                                 return;
                             }
 
                             for (final Object l : loadedListeners) {
-                                ((ResultListener) l).onResult(exception);
+                                ((LottieListener) l).onResult(exception);
                             }
                         }
                     }

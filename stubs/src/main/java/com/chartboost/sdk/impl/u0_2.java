@@ -13,4 +13,8 @@ public final class u0_2 {
         listener.appSetId = info.getId();
         listener.appSetScope = info.getScope();
     }
+
+    /** The listener's posted step with no answer yet: nothing to store. */
+    public static void a(u0_2 listener) {
+    }
 }
