@@ -157,7 +157,7 @@ public final class ObserverDispatcher implements Observer {
                     fragmentIncomeBinding.viewTodayTask.tvTaskPro.setText(taskModel.getPro() + "%");
                     boolean hasRecord = TodayTaskStateHelper.INSTANCE.hasRecord(9);
                     // Without a record for 9, the progress group is shown and the runnable is
-                    // re-posted. With one, proView becomes INVISIBLE (4, keeps its space) and the
+                    // re-posted. With one, gpTime becomes INVISIBLE (4, keeps its space) and the
                     // group becomes GONE (8).
                     if (!hasRecord) {
                         Group gpPro = fragmentIncomeBinding.viewTodayTask.gpPro;
@@ -175,8 +175,8 @@ public final class ObserverDispatcher implements Observer {
                         gpPro2.setVisibility(8);
                     }
                     final int i4 = taskModel.getPro();
-                    // ivRotate swings while pro is from 50 to 99. At 100 it swings only while no
-                    // record for 9 exists. In every other case the animation is stopped below.
+                    // The gift icon swings while pro is from 50 to 99. At 100 it swings only while
+                    // no record for 9 exists. In every other case the animation is stopped below.
                     boolean z = 50 <= i4 && i4 < 100;
                     if (z || (i4 == 100 && !hasRecord)) {
                         if (i4 == 100) {
@@ -415,7 +415,7 @@ public final class ObserverDispatcher implements Observer {
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
                                 flyChartSleepEmpty.setVisibility(8);
                                 sleepMainCardView.getBinding().chartSleep.setData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
-                                // The empty placeholder shows only when SleepConfig is enabled and
+                                // The empty placeholder shows only when the sleep feature is on and
                                 // the session list is null. An empty list keeps the chart.
                                 if (SleepWakingManager.INSTANCE.isSleepFeatureOn() && sleepData.getSleepWakingSessions() == null) {
                                     View flyChartSleepEmpty2 = sleepMainCardView.getBinding().flyChartSleepEmpty;
