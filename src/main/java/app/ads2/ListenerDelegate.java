@@ -11,12 +11,11 @@ import app.task.RewardTask;
 import app.wallet.ExchangeRecordActivity;
 import app.ads4.AdNetworkHelper;
 
-import adapter.listener.ItemListener;
 import crashlytics.CrashlyticsRegistrar;
-import crashlytics.events.AdErrorResult;
-import crashlytics.events.AdResult;
-import crashlytics.events.EventRecorder;
-import crashlytics.common.CrashlyticsExecutors;
+import recorder.AdErrorResult;
+import recorder.AdResult;
+import recorder.EventRecorder;
+import core.CrashlyticsExecutors;
 import adcore.SdkCallback;
 import app.AppConfig;
 
@@ -24,6 +23,7 @@ import com.applovin.exoplayer2.l.p_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * 第三方sdk listener 生命周期回调中,通过此类进行中转。
  */
-public final class ListenerDelegate implements AppLovinSdk.SdkInitializationListener, p_2.a_2, EventRecorder, Continuation, ActivityResultCallback, ItemListener, SwipeRefreshLayout.OnRefreshListener {
+public final class ListenerDelegate implements AppLovinSdk.SdkInitializationListener, p_2.a_2, EventRecorder, Continuation, ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * What delegate is depends on which callback fires. Each method casts it to the type it needs,
@@ -84,7 +84,7 @@ public final class ListenerDelegate implements AppLovinSdk.SdkInitializationList
         // recorder is an AdErrorResult, and they are recorded either way.
         synchronized (crashlyticsRegistrar) {
             if (crashlyticsRegistrar.eventRecorder instanceof AdErrorResult) {
-                crashlyticsRegistrar.pendingEvents.add(adResult);
+                crashlyticsRegistrar._pendingEvents.add(adResult);
             }
             crashlyticsRegistrar.eventRecorder.record(adResult);
         }
@@ -121,8 +121,8 @@ public final class ListenerDelegate implements AppLovinSdk.SdkInitializationList
         RewardTask task = null;
         // If there is no status or no task list, handleTaskClick receives null. Otherwise position
         // indexes todayTasks directly.
-        if (thiz.taskStatus != null && thiz.taskStatus.todayTasks != null) {
-            task = thiz.taskStatus.todayTasks.get(position);
+        if (thiz.getTaskStatus() != null && thiz.getTaskStatus().getTodayTasks() != null) {
+            task = thiz.getTaskStatus().getTodayTasks().get(position);
         }
 
         thiz.handleTaskClick(task);

@@ -21,13 +21,12 @@ import app.coroutines.ReportWeekEvent;
 import app.loading.LoadingDialogExt;
 import app.garrozo.GarroZo;
 
-import listener.ItemListener;
-
 import com.applovin.exoplayer2.e.l_2;
 import com.applovin.exoplayer2.h.s_2;
 import com.applovin.exoplayer2.h.u_2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -45,7 +44,7 @@ import com.velteZa.lucky.ui.fragment.home.ReportFragment;
  * for, or that callback throws ClassCastException.
  */
 public final class CallbackDispatcher implements GarroZo.MachineListener,
-        s_2.a_2, ItemListener, ActivityResultCallback {
+        s_2.a_2, OnItemClickListener, ActivityResultCallback {
     public final Object target;
 
     public CallbackDispatcher(Object target) {
@@ -62,17 +61,17 @@ public final class CallbackDispatcher implements GarroZo.MachineListener,
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ReportFragment fragment = (ReportFragment) target;
-        ReportWeekEvent weekEvent = fragment.weekData;
+        ReportWeekEvent weekEvent = fragment.getWeekReport();
         // The position indexes weekEvent.list directly, so weekData must be set and the position
         // must be in range, or this throws.
-        Object obj = weekEvent.list.get(position);
+        Object obj = weekEvent.getList().get(position);
         ReportData item = (ReportData) obj;
 
-        com.google.gson.b_2.w(android.support.v4.media.c_2.e("浮动窗口 date:").append(item.date)
-                .append(" step:").append(item.step).toString());
+        com.google.gson.b_2.w(android.support.v4.media.c_2.e("浮动窗口 date:").append(item.getDate())
+                .append(" step:").append(item.getStep()).toString());
 
         // 显示当前选中数据
-        FragmentReportBinding binding = fragment.binding;
+        FragmentReportBinding binding = fragment.getBinding();
         // If the binding or the week report layout is null, the tap is only logged and the stat
         // card is left as it was.
         if (null != binding) {
@@ -82,14 +81,14 @@ public final class CallbackDispatcher implements GarroZo.MachineListener,
                 // so each row supplies its own bar.
                 ProgressBar proStep = view.findViewById(R.id.pro_step);
 
-                TextView tvStepDate = layoutWeekReportBinding.tvStepDate;
-                TextView tvInfoStep = layoutWeekReportBinding.tvInfoStep;
-                AppCompatImageView tvIVInfoStep = layoutWeekReportBinding.ivInfoStep;
-                ImageView ivStepSelect = layoutWeekReportBinding.ivStepSelect;
+                TextView tvStepDate = layoutWeekReportBinding.stepDate;
+                TextView tvInfoStep = layoutWeekReportBinding.infoStepText;
+                AppCompatImageView tvIVInfoStep = layoutWeekReportBinding.infoStepIcon;
+                ImageView ivStepSelect = layoutWeekReportBinding.stepSelect;
 
-                LinearLayout llStepInfo = layoutWeekReportBinding.llStepInfo;
-                AppCompatImageView ivTriangleRight = layoutWeekReportBinding.ivTriangleRight;
-                AppCompatImageView ivTriangleLeft = layoutWeekReportBinding.ivTriangleLeft;
+                LinearLayout llStepInfo = layoutWeekReportBinding.stepInfo;
+                AppCompatImageView ivTriangleRight = layoutWeekReportBinding.triangleRight;
+                AppCompatImageView ivTriangleLeft = layoutWeekReportBinding.triangleLeft;
 
                 fragment.bindStatCard(
                         tvStepDate,
@@ -116,7 +115,7 @@ public final class CallbackDispatcher implements GarroZo.MachineListener,
         // null result goes to the failure path.
         if (ret != null && ret.getResultCode() == Activity.RESULT_CANCELED) {
             c_2.r("Google 登录取消","CF");
-            ToastUtils.d(R.string.Login_Cancel);
+            ToastUtils.showShort(R.string.Login_Cancel);
             LoadingDialogExt.dismissLoading(loginActivity);
         } else {
 

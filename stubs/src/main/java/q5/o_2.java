@@ -13,6 +13,17 @@ public class o_2 {
         U apply(T input);
     }
 
+    /** One metadata pair of a stored event: its name and value. */
+    public static final class b_2 {
+        public final String a;
+        public final String b;
+
+        public b_2(String a, String b) {
+            this.a = a;
+            this.b = b;
+        }
+    }
+
     /** Counts events of a log source dropped for a reason. */
     public synchronized void b(int count, m5.c_2.a_2 reason, String logSource) {
         String key = logSource + "/" + reason;

@@ -1,10 +1,14 @@
 package androidx.core.view.inputmethod;
 
+import android.content.ClipData;
 import android.database.Cursor;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.applovin.exoplayer2.a.c0_2;
@@ -30,9 +34,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adapters.QueryAdapter;
-
-import ads.AdRevenueRegistry;
+import app.ads2.InterstitialManager;
 
 import checks.NullChecks;
 
@@ -43,8 +45,6 @@ import crash.guard.CrashReporter;
 
 import download.FileDownloader;
 
-import encoding.EncodingConstants;
-
 import app.utils.ModelConfig;
 import app.utils.ModelRequest;
 import app.utils.ModelStorage;
@@ -53,14 +53,14 @@ import app.utils.TensorData;
 import nativecrash.NativeComponent;
 import nativecrash.NativeComponentProxy;
 
-import query.ContactQuery;
+import q5.o_2;
 
 /**
  * Each instance serves only one of the listener roles below. d must hold the type that role casts
  * it to, and c is read only by onScrollChange.
  */
 public final class a_2
-      implements InputConnectionCompat.OnCommitContentListener, MaxAdRevenueListener, FileDownloader.DownloadListener, ContactQuery.QueryCallback, ComponentProvider.TaskCallback,
+      implements InputConnectionCompat.OnCommitContentListener, MaxAdRevenueListener, FileDownloader.DownloadListener, o_2.a_2, ComponentProvider.TaskCallback,
       NestedScrollView.OnScrollChangeListener {
    public final int c;
    public final Object d;
@@ -73,7 +73,17 @@ public final class a_2
    @Override
    public final boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle options) {
       // In this role d must be the View that receives the committed content.
-      return InputConnectionCompat.a((View)this.d, info, flags, options);
+      if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+         try {
+            info.requestPermission();
+         } catch (Exception e) {
+            return false;
+         }
+      }
+      ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
+      ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(info.getLinkUri()).setExtras(options).build();
+      return ViewCompat.performReceiveContent((View)this.d, payload) == null;
    }
 
    @Override
@@ -81,7 +91,7 @@ public final class a_2
       List slaves = (List)this.d;
       NullChecks.requireParameter(slaves, "$slaves");
       NullChecks.requireParameter(file, "file");
-      ModelConfig.Companion companion = ModelConfig.COMPANION;
+      ModelConfig.Companion companion = ModelConfig.Companion;
       // Once a crash has been reported for ModelStorage, the file is not read at all and no model
       // is built.
       boolean crashing = CrashReporter.isReported(ModelStorage.class);
@@ -105,7 +115,7 @@ public final class a_2
                   int jsonLength = header.getInt();
                   int offset = jsonLength + 4;
                   if (available >= offset) {
-                     String json = new String(bytes, 4, jsonLength, EncodingConstants.CHARSET);
+                     String json = new String(bytes, 4, jsonLength, kotlin.text.Charsets.UTF_8);
                      JSONObject shapes = new JSONObject(json);
                      JSONArray names = shapes.names();
                      int nameCount = names.length();
@@ -182,7 +192,7 @@ public final class a_2
                         ByteBuffer data = ByteBuffer.wrap(bytes, offset, byteCount);
                         data.order(ByteOrder.LITTLE_ENDIAN);
                         TensorData tensorData = new TensorData(dimensions);
-                        data.asFloatBuffer().get(tensorData.tensor, 0, size);
+                        data.asFloatBuffer().get(tensorData.data, 0, size);
                         weights.put(key, tensorData);
                         // index is shared across keys, so it must go back to 0 before the next
                         // shape is read.
@@ -248,14 +258,14 @@ public final class a_2
          // If the constructor throws, model stays null and no rule files are handled.
          model = null;
          try {
-            model = new ModelConfig(renamed, null);
+            model = new ModelConfig(renamed);
          } catch (Exception ignored) {
          }
       }
 
       if (model != null) {
          for (ModelRequest.Item item : (List<ModelRequest.Item>)slaves) {
-            String ruleName = android.support.v4.media.b_2.e(new StringBuilder().append(item.name).append('_'), item.version, "_rule");
+            String ruleName = new StringBuilder().append(item.name).append('_').append(item.version).append("_rule").toString();
             String ruleUrl = item.ruleUrl;
             c0_2 listener = new c0_2(item, model, 2);
             File ruleFile = new File(ModelStorage.modelDirectory(), ruleName);
@@ -266,7 +276,7 @@ public final class a_2
                continue;
             }
 
-            listener.a(ruleFile);
+            listener.onFileLoaded(ruleFile);
          }
       }
    }
@@ -275,8 +285,6 @@ public final class a_2
    public final Object apply(Object value) {
       Map rowsById = (Map)this.d;
       Cursor cursor = (Cursor)value;
-      QueryAdapter adapter = ContactQuery.AUTOFILL_FAKE_ADAPTER;
-
       // This reads every row after the cursor's current position. Column 0 is the id, and columns
       // 1 and 2 form the row added to that id's set, which is created the first time the id
       // appears.
@@ -288,7 +296,7 @@ public final class a_2
             rowsById.put(id, rows);
          }
 
-         rows.add(new ContactQuery.QueryRow(cursor.getString(1), cursor.getString(2)));
+         rows.add(new o_2.b_2(cursor.getString(1), cursor.getString(2)));
       }
 
       // The result is the change made to the map held in d.
@@ -306,10 +314,10 @@ public final class a_2
    @Override
    public final void onAdRevenuePaid(MaxAd ad) {
       String placementId = (String)this.d;
-      AdRevenueRegistry registry = AdRevenueRegistry.INSTANCE;
+      InterstitialManager registry = InterstitialManager.INSTANCE;
       NullChecks.requireParameter(placementId, "$placementId");
       // Revenue is stored multiplied by 1000, so 0.0025 becomes 2.5.
-      AdRevenueRegistry.revenueByPlacement.put(placementId, ad.getRevenue() * 1000.0);
+      registry.getRevenues().put(placementId, ad.getRevenue() * 1000.0);
    }
 
    @Override
@@ -318,14 +326,14 @@ public final class a_2
       switch (this.c) {
          case 6:
             ReportFragment reportFragment = (ReportFragment)this.d;
-            ReportFragment.Companion reportCompanion = ReportFragment.COMPANION;
+            ReportFragment.Companion reportCompanion = ReportFragment.Companion;
             NullChecks.requireParameter(reportFragment, "this$0");
             NullChecks.requireParameter(view, "v");
-            reportFragment.onReportScrolled();
+            reportFragment.setUserScrolled(true);
+            reportFragment.showMiddleAd();
             break;
          default:
             StepFragment stepFragment = (StepFragment)this.d;
-            int stableFlags = StepFragment.STABLE_FLAGS;
             NullChecks.requireParameter(stepFragment, "this$0");
             NullChecks.requireParameter(view, "v");
             stepFragment.onStepScrolled();

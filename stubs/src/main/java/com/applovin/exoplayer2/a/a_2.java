@@ -1,0 +1,13 @@
+// Stand-in for an internal of the media player that AppLovin's SDK (an ad service) bundles: its
+// analytics collector, named as the obfuscated code calls it; only the members this project calls.
+// The stand-in ads play no media, so its analytics listeners have nothing to be told.
+package com.applovin.exoplayer2.a;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Tells one analytics listener of a playback event at the given time. */
+    public static void h(b_2.a_2 eventTime, b_2 listener) {
+    }
+}
