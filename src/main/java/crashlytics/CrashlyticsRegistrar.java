@@ -5,7 +5,7 @@ import androidx.annotation.GuardedBy;
 import java.util.ArrayList;
 
 import analytics.AnalyticsConnector;
-import deferred.DeferredRegistry;
+import components.ComponentProvider;
 import recorder.AdErrorResult;
 import recorder.EventRecorder;
 import session.NoOpSessionRecorder;
@@ -22,16 +22,15 @@ public final class CrashlyticsRegistrar
     public volatile SessionRecorder sessionStore;
     public volatile EventRecorder eventRecorder;
     
-    public CrashlyticsRegistrar(final c7.a_2<AnalyticsConnector> componentProvider) {
+    public CrashlyticsRegistrar(final ComponentProvider<AnalyticsConnector> componentProvider) {
         // Placeholder recorders stay in use until the analytics connector becomes available.
         final EventRecorder analyticsEventsHandler = new AdErrorResult();
         final SessionRecorder noOpLogStore = new NoOpSessionRecorder();
         this.eventRecorder = analyticsEventsHandler;
         this._pendingEvents = new ArrayList<String>();
         // Every field is assigned before this is passed to whenAvailable, so a callback that runs
-        // at once already sees them set. The cast throws ClassCastException if the provider is not
-        // a DeferredRegistry.
+        // at once already sees them set.
         this.sessionStore = noOpLogStore;
-        ((DeferredRegistry)componentProvider).whenAvailable(new androidx.activity.result.a_2(this));
+        componentProvider.whenAvailable(new androidx.activity.result.a_2(this));
     }
 }
