@@ -41,6 +41,7 @@ import app.actions.MainActivity
 import app.util.roundTo
 import app.util.ColorValue
 import app.util.OffsetHolder
+import app.callbacks.CallbackDispatcher
 import app.observer.ChangeObserver
 import app.observer.SwitchObserver2
 import app.observer.SwitchingLiveDataObserver
@@ -558,8 +559,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                 val adapter = ReportWeekAdapter()
                 adapter.itemWidth = itemWidth
                 recyclerWeek.adapter = adapter
-                adapter.setOnItemClickListener { _, _, _ ->
-                }
+                adapter.setOnItemClickListener(CallbackDispatcher(this@ReportFragment))
                 weekLeft.setDebouncedClickListener(500L) {
                     mViewModel.loadWeekReport(weekReport!!.previousDate)
                 }
