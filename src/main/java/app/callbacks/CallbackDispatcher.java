@@ -62,7 +62,7 @@ public final class CallbackDispatcher implements GarroZo.MachineListener,
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ReportFragment fragment = (ReportFragment) target;
         ReportWeekEvent weekEvent = fragment.getWeekReport();
-        // The position indexes weekEvent.list directly, so weekData must be set and the position
+        // The position indexes weekEvent.list directly, so weekReport must be set and the position
         // must be in range, or this throws.
         Object obj = weekEvent.getList().get(position);
         ReportData item = (ReportData) obj;
