@@ -5,6 +5,14 @@ import app.activity.ActivityTracker
 import app.bootstrap.MvvmApplication
 import app.config.FeatureSwitch
 import app.permission.CrashHandler
+import app.game2.GameBridge
+import app.keepalive.ServiceKeeper
+import app.lifecycle.AppForegroundListener
+import app.luckywheel.LuckyWheelAdCallback
+import app.stats.AppStats
+import app.util.ScratchAdHelper
+import ads.manager.AdFacade
+import callback.Callbacks
 import com.tencent.mmkv.MMKV
 
 /**
@@ -36,6 +44,13 @@ class AppConfig : MvvmApplication() {
             "app.push.PushLockActivity",
             "app.push.PushDialogActivity"
         )
+        ActivityTracker.listener = AppForegroundListener()
+        ServiceKeeper.appContext = this
+        // The mini-games reach the app through these hosts and hooks.
+        AppStats.instance.application = this
+        AppStats.instance.host = GameBridge(this)
+        Callbacks.callBack = ScratchAdHelper()
+        AdFacade.instance.callBack = LuckyWheelAdCallback()
     }
 
     companion object {
