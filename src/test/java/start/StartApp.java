@@ -56,6 +56,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
+        AppHost.startProviders(app);
         server.addEventKey(app.getString(R.string.event_app_id), app.getString(R.string.event_app_key));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -72,6 +73,8 @@ public class StartApp {
         }
         int seconds = Integer.getInteger("start.seconds", 10);
         for (int i = 0; i < seconds * 2; i++) {
+            // The splash's progress runs on its own timer thread in real time, so real time passes too.
+            Thread.sleep(500);
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) current = open(next);
