@@ -1,12 +1,20 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * What the Android host does at an app's start and Robolectric leaves to the first query: it
@@ -24,5 +32,32 @@ public final class AppHost {
             instance.attachInfo(app, provider);
             ShadowContentResolver.registerProviderInternal(provider.authority, instance);
         }
+    }
+
+    /**
+     * Starts the app as the launcher does and follows the activities it starts for the given
+     * seconds; returns the one in front. The splash's timer thread runs in real time, so real time
+     * passes with the main looper's.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Application app, int seconds) throws Exception {
+        startProviders(app);
+        shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = open(launch);
+        for (int i = 0; i < seconds * 2; i++) {
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) current = open(next);
+        }
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("START: launching " + type.getName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -1,10 +1,7 @@
 package start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -20,11 +17,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -56,29 +51,12 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
-        AppHost.startProviders(app);
         server.addEventKey(app.getString(R.string.event_app_id), app.getString(R.string.event_app_key));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
-            System.out.println("START: the manifest has no launcher activity in the build yet, so the app cannot start.");
+        if (app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) == null) {
+            System.out.println("START: the manifest has no launcher activity, so the app cannot start.");
             return;
         }
-        shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS");
-        Activity current;
-        try {
-            current = open(launch);
-        } catch (ClassNotFoundException e) {
-            System.out.println("START: the launcher activity " + e.getMessage() + " is not in the build yet, so the app cannot start.");
-            return;
-        }
-        int seconds = Integer.getInteger("start.seconds", 10);
-        for (int i = 0; i < seconds * 2; i++) {
-            // The splash's progress runs on its own timer thread in real time, so real time passes too.
-            Thread.sleep(500);
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) current = open(next);
-        }
+        Activity current = AppHost.launch(app, Integer.getInteger("start.seconds", 10));
         System.out.println("START: foreground activity " + current.getClass().getName());
         View root = current.getWindow().getDecorView();
         printTexts(root);
@@ -89,13 +67,6 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("START: screenshot " + file.getAbsolutePath());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("START: launching " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void printTexts(View view) {
