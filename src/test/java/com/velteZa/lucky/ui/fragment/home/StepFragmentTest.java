@@ -1,0 +1,54 @@
+package com.velteZa.lucky.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+import start.AppHost;
+import stepservice.StepDevice;
+import stepservice.StepService;
+
+/** The Step tab, MainActivity's first, showing today's steps as the service counts them. */
+@RunWith(RobolectricTestRunner.class)
+public class StepFragmentTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void stepTabShowsTodaysCountedSteps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        StepService service = device.startService(app);
+        device.walk(1200);
+        device.walk(1277);
+
+        StepFragment tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StepFragment) tab = (StepFragment) fragment;
+        }
+        assertEquals(service.stepCount, tab.getBinding().stepProgress.currentValue, 0f);
+    }
+}

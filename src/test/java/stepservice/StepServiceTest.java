@@ -1,0 +1,131 @@
+package stepservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.notification.ResidentNotification;
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.db.entity.StepEntity;
+import app.reward.activity.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.List;
+
+import server.StubServer;
+import start.AppHost;
+import ui.insets.DateUtils;
+
+/** Counting steps from the app's start: the StepService the Step tab starts, fed by the step counter. */
+@RunWith(RobolectricTestRunner.class)
+public class StepServiceTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static int lastAllStep(String date) throws InterruptedException {
+        List<StepEntity> rows = StepDevice.rows(date);
+        return rows.isEmpty() ? 0 : rows.get(rows.size() - 1).getAllStep();
+    }
+
+    @Test
+    public void counterReadingsAreSavedAsTodaysSteps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        StepService service = device.startService(app);
+        device.walk(3000);
+        int before = service.stepCount;
+        device.walk(3042);
+        assertEquals(before + 42, service.stepCount);
+
+        // The minute tick saves what is not stored yet.
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        StepDevice.settle(500);
+        assertEquals(before + 42, lastAllStep(DateUtils.formatDay(new Date())));
+    }
+
+    @Test
+    public void withoutAStepCounterAccelerometerPeaksCountOnceARunReachesTenSteps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app, Sensor.TYPE_ACCELEROMETER);
+        AppHost.launch(app, 8);
+        StepService service = device.startService(app);
+        int before = service.stepCount;
+        device.send(0, 0, 9.8f);
+        for (int step = 1; step <= 11; step++) {
+            // One stride: a valley, two rising samples, the fall after the peak; strides 300 ms apart.
+            for (float z : new float[] {8f, 11f, 14f, 9f}) device.send(0, 0, z);
+            if (step == 9) assertEquals(before, service.stepCount);
+            Thread.sleep(300);
+        }
+        assertEquals(before + 11, service.stepCount);
+    }
+
+    @Test
+    public void aNewDayKeepsYesterdaysStepsAndCountsFromTodaysRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        StepService service = device.startService(app);
+        String today = DateUtils.formatDay(new Date());
+        String yesterday = DateUtils.formatDay(new Date(System.currentTimeMillis() - 24 * 3600_000L));
+        // The day's data was loaded before midnight.
+        StepService.setCachedDate(yesterday);
+        device.walk(5000);
+        device.walk(5030);
+        int evening = service.stepCount;
+
+        app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        StepDevice.settle(500);
+        assertEquals(evening, lastAllStep(yesterday));
+        assertEquals(today, StepService.getCachedDate());
+        assertEquals(lastAllStep(today), service.stepCount);
+    }
+
+    @Test
+    public void residentNotificationIsPostedAndItsStepButtonOpensTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        device.walk(800);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(100000);
+        assertNotNull(notification);
+        assertEquals("100000", notification.getChannelId());
+        View view = notification.contentView.apply(app, new FrameLayout(app));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        view.findViewById(R.id.iv_step).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ResidentNotification.ResidentAction.Step, opened.getSerializableExtra("key_push_resident_type"));
+    }
+}
