@@ -1,14 +1,17 @@
 package analytics
 
+import android.os.Bundle
 import android.util.Log
+import app.bootstrap.AppInitProvider
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 埋点门面
  *
- * No analytics backend is wired in yet: each event is written to the log, kept in memory
+ * Each event goes to Firebase Analytics, is written to the log, kept in memory
  * ([events], the latest [MAX_EVENTS]) and handed to every listener in [listeners].
  */
 object AppAnalytics {
@@ -78,6 +81,8 @@ object AppAnalytics {
 
     private fun record(event: Event) {
         Log.d(TAG, "event ${event.name} ${event.params}")
+        FirebaseAnalytics.getInstance(AppInitProvider.application)
+            .logEvent(event.name, Bundle().apply { event.params.forEach { (k, v) -> putString(k, v) } })
         events.add(event)
         while (events.size > MAX_EVENTS) events.removeAt(0)
         listeners.forEach { it(event) }

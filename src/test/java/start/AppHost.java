@@ -11,9 +11,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -44,20 +48,31 @@ public final class AppHost {
         startProviders(app);
         shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity current = open(launch);
+        List<ActivityController<? extends Activity>> open = new ArrayList<>();
+        Activity current = open(launch, open);
         for (int i = 0; i < seconds * 2; i++) {
             Thread.sleep(500);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) current = open(next);
+            if (next != null && next.getComponent() != null) current = open(next, open);
+            // As the system does, a finished activity is stopped and destroyed.
+            for (Iterator<ActivityController<? extends Activity>> it = open.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> controller = it.next();
+                if (controller.get().isFinishing()) {
+                    controller.pause().stop().destroy();
+                    it.remove();
+                }
+            }
         }
         return current;
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    private static Activity open(Intent intent, List<ActivityController<? extends Activity>> open) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("START: launching " + type.getName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        return controller.get();
     }
 }
