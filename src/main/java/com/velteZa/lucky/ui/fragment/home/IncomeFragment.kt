@@ -39,6 +39,7 @@ import app.task.RewardTask
 import analytics.AppAnalytics
 
 import app.goldcoin.GoldCoinCenter
+import app.ui.listeners.LiveDataObserver
 import app.goldcoin.TodayTaskStateHelper
 import app.ads3.AdManager
 import admodel.AdType
@@ -277,8 +278,7 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
                 mViewModel.coinInfo.value = MyCoinInfo(coins, exchangeRate, amount, currency)
             }
         }
-        mViewModel.coinInfo.observe(this, Observer {
-        })
+        mViewModel.coinInfo.observe(this, LiveDataObserver(this, 2))
         // Null emissions are ignored and keep the previous taskStatus.
         mViewModel.taskWallData.observe(this, Observer {
             if (it == null) return@Observer

@@ -1,0 +1,59 @@
+package app.reward.activity;
+
+import static app.goldcoin.GoldCoinCenterTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import app.actions.MainActivity;
+import app.goldcoin.GoldCoinCenter;
+import com.landator.network.center.entity.model.Record;
+
+import kotlin.Unit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+import start.AppHost;
+
+/** Coin records from the app's start: a task's credit shows in the details list the server returns. */
+@RunWith(RobolectricTestRunner.class)
+public class GetCoinsDetailsActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void creditedTaskShowsInCoinRecords() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) AppHost.launch(app, 8);
+        waitFor(() -> GoldCoinCenter.INSTANCE.getNumericalConfig() != null && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
+        int[] added = {-1};
+        GoldCoinCenter.INSTANCE.reportCoins(main, 7, true, 0.0, "test", add -> { added[0] = add; return Unit.INSTANCE; }, null);
+        waitFor(() -> added[0] > 0);
+
+        GetCoinsDetailsActivity details = Robolectric.buildActivity(GetCoinsDetailsActivity.class).setup().get();
+        waitFor(() -> !details.getAdapter().getData().isEmpty());
+        Record found = null;
+        for (Object item : details.getAdapter().getData()) {
+            if (item instanceof Record && ((Record) item).getTaskId() == 7) found = (Record) item;
+        }
+        assertEquals(added[0], found.getCoin());
+    }
+}
