@@ -3,11 +3,19 @@ package app.reward.activity;
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import app.actions.MainActivity;
 import app.goldcoin.GoldCoinCenter;
 import com.landator.network.center.entity.model.Record;
+import com.velteZa.lucky.databinding.ActivityMainBinding;
+import com.velteZa.lucky.databinding.FragmentIncomeBinding;
+import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
 import kotlin.Unit;
 
@@ -18,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import start.AppHost;
@@ -48,7 +57,16 @@ public class GetCoinsDetailsActivityTest {
         GoldCoinCenter.INSTANCE.reportCoins(main, 7, true, 0.0, "test", add -> { added[0] = add; return Unit.INSTANCE; }, null);
         waitFor(() -> added[0] > 0);
 
-        GetCoinsDetailsActivity details = Robolectric.buildActivity(GetCoinsDetailsActivity.class).setup().get();
+        // The Earning tab's coin-details button.
+        ActivityMainBinding tabs = (ActivityMainBinding) main.getMViewBind();
+        tabs.navHostContainer.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        IncomeFragment income = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof IncomeFragment) income = (IncomeFragment) f;
+        ((FragmentIncomeBinding) income.getBinding()).tvCoinsDetails.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GetCoinsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        GetCoinsDetailsActivity details = Robolectric.buildActivity(GetCoinsDetailsActivity.class, next).setup().get();
         waitFor(() -> !details.getAdapter().getData().isEmpty());
         Record found = null;
         for (Object item : details.getAdapter().getData()) {
