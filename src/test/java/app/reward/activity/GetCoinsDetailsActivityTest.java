@@ -1,0 +1,77 @@
+package app.reward.activity;
+
+import static app.goldcoin.GoldCoinCenterTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.actions.MainActivity;
+import app.goldcoin.GoldCoinCenter;
+import com.landator.network.center.entity.model.Record;
+import com.velteZa.lucky.databinding.ActivityMainBinding;
+import com.velteZa.lucky.databinding.FragmentIncomeBinding;
+import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
+
+import kotlin.Unit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import start.AppHost;
+
+/** Coin records from the app's start: a task's credit shows in the details list the server returns. */
+@RunWith(RobolectricTestRunner.class)
+public class GetCoinsDetailsActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void creditedTaskShowsInCoinRecords() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) AppHost.launch(app, 8);
+        waitFor(() -> GoldCoinCenter.INSTANCE.getNumericalConfig() != null && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
+        int[] added = {-1};
+        GoldCoinCenter.INSTANCE.reportCoins(main, 7, true, 0.0, "test", add -> { added[0] = add; return Unit.INSTANCE; }, null);
+        waitFor(() -> added[0] > 0);
+
+        // The Earning tab's coin-details button.
+        ActivityMainBinding tabs = (ActivityMainBinding) main.getMViewBind();
+        tabs.navHostContainer.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        IncomeFragment income = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof IncomeFragment) income = (IncomeFragment) f;
+        ((FragmentIncomeBinding) income.getBinding()).tvCoinsDetails.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GetCoinsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        GetCoinsDetailsActivity details = Robolectric.buildActivity(GetCoinsDetailsActivity.class, next).setup().get();
+        waitFor(() -> !details.getAdapter().getData().isEmpty());
+        Record found = null;
+        for (Object item : details.getAdapter().getData()) {
+            if (item instanceof Record && ((Record) item).getTaskId() == 7) found = (Record) item;
+        }
+        assertEquals(added[0], found.getCoin());
+    }
+}
