@@ -1,0 +1,91 @@
+package com.velteZa.lucky.ui.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.actions.MainActivity;
+import app.permission.AppPrefs;
+import com.google.gson.internal.i_2;
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.databinding.ActivityMainBinding;
+import com.velteZa.lucky.databinding.FragmentMeBinding;
+import com.velteZa.lucky.ui.dialog.TargetStepsDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import start.AppHost;
+
+/** The Me tab from the app's start: the header shows the server's user, the step goal is set and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0);
+        server.start();
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void headerShowsUserAndStepGoalIsSet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) AppHost.launch(app, 8);
+        ActivityMainBinding shell = (ActivityMainBinding) main.getMViewBind();
+        click(find(shell.bottomBar, app.getString(R.string.mine)));
+
+        FragmentMeBinding me = ((MeFragment) of(main, MeFragment.class)).getBinding();
+        assertTrue(me.tvLoginUserid.getText().toString().endsWith(": " + i_2.getUser().getId()));
+
+        click(me.itemStepGoal.getBinding().getRoot());
+        TargetStepsDialog dialog = (TargetStepsDialog) of(main, TargetStepsDialog.class);
+        click(find(dialog.getBinding().rvList, "4000"));
+        dialog.getBinding().tvOk.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4000, AppPrefs.maxCount);
+        assertEquals("4000", me.itemStepGoal.getBinding().contentText.getText().toString());
+    }
+
+    private static Fragment of(MainActivity main, Class<?> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static void click(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
