@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import org.robolectric.Robolectric;
+
+import server.StubServer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +28,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AppHost {
     private AppHost() {
+    }
+
+    /** Starts the server replacement on a free loopback port and points the app's base URL at it. */
+    public static StubServer startServer() throws Exception {
+        StubServer server = new StubServer(0);
+        server.start();
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        return server;
     }
 
     public static void startProviders(Application app) throws Exception {

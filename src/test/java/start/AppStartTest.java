@@ -31,9 +31,7 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        server = AppHost.startServer();
     }
 
     @AfterClass

@@ -36,9 +36,7 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(0);
-        server.start();
-        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        server = AppHost.startServer();
         System.out.println("START: server replacement at " + System.getProperty("app.baseUrl"));
     }
 
