@@ -1,0 +1,185 @@
+package app.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.lockscreen.OutActivityLauncher;
+import app.push.PushDialogActivity;
+import app.push.PushLockActivity;
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.model.PushObject;
+import com.velteZa.lucky.model.PushType;
+
+import app.activity.ActivityTracker;
+import app.permission.AppPrefs;
+import app.reward.activity.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+import start.AppHost;
+import stepservice.StepDevice;
+
+/** Pushes from the app's start: PushCenter's gates and cadence on an unlock, PushNotifier posting the push. */
+@RunWith(RobolectricTestRunner.class)
+public class PushCenterTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Notification push(NotificationManager manager) {
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("100010".equals(n.getChannelId())) return n;
+        }
+        return null;
+    }
+
+    /** Home pressed: every activity in front is paused and stopped. */
+    static void background() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : new ArrayList<>(ActivityTracker.INSTANCE.getResumedActivities())) {
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnStop(activity);
+        }
+    }
+
+    @Test
+    public void anUnlockInTheBackgroundPostsThePushThatOpensTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // In front, an unlock pushes nothing.
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        StepDevice.settle(1000);
+        assertNull(push(manager));
+
+        background();
+        // The first push of a launch day waits ten minutes after the app went to the background.
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        StepDevice.settle(1000);
+        assertNull(push(manager));
+        Notification notification = unlockTenMinutesLater(app, manager);
+        assertNotNull("no push was posted", notification);
+
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        notification.contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(PushObject.INSTANCE.getNEW_USER_GIFT().getId(), ((PushType) opened.getSerializableExtra("key_push_type")).getId());
+        assertEquals("Normal", opened.getStringExtra("key_push_from"));
+    }
+
+    /** Ten minutes after going to the background the phone is unlocked; returns the push posted. */
+    private static Notification unlockTenMinutesLater(Application app, NotificationManager manager) throws Exception {
+        AppPrefs.lastPushTime -= 11 * 60_000L;
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        Notification notification = null;
+        for (int i = 0; i < 20 && notification == null; i++) {
+            StepDevice.settle(300);
+            notification = push(manager);
+        }
+        return notification;
+    }
+
+    private static Intent nextStarted(Application app, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    @Test
+    public void withTheInAppSwitchOnThePushIsATopCardAndANotificationWhenTheCardDoesNotOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        background();
+        System.setProperty("remoteconfig.PushActivity_Switch", "1");
+        try {
+            assertNull(unlockTenMinutesLater(app, manager));
+            Intent card = nextStarted(app, PushDialogActivity.class);
+            assertNotNull("the top card was not asked for", card);
+
+            // The card did not come up within five seconds: the push goes to the notification bar.
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertNotNull(push(manager));
+
+            // The card's button pulses without end: frames come only as the clock moves.
+            ShadowChoreographer.setPaused(true);
+            PushDialogActivity shown = Robolectric.buildActivity(PushDialogActivity.class, card).setup().get();
+            TextView content = shown.findViewById(R.id.tv_content);
+            assertEquals(Html.fromHtml(card.getStringExtra("key_push_content")).toString(), content.getText().toString());
+        } finally {
+            System.clearProperty("remoteconfig.PushActivity_Switch");
+        }
+    }
+
+    @Test
+    public void theLockScreenPushOpensTheWheelThroughTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.launch(app, 8);
+        background();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_push_type", PushObject.INSTANCE.getSUPPLEMENT());
+        bundle.putString("key_push_content", "Coins are waiting");
+        bundle.putInt("extra_key_show_type", 1);
+        OutActivityLauncher.INSTANCE.show(app, bundle);
+        Intent lock = nextStarted(app, PushLockActivity.class);
+        ActivityController<PushLockActivity> controller = Robolectric.buildActivity(PushLockActivity.class, lock).setup();
+        PushLockActivity screen = controller.get();
+        assertEquals("Coins are waiting", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+
+        screen.binding.wheel.performClick();
+        Intent opened = nextStarted(app, SplashActivity.class);
+        assertEquals(PushObject.INSTANCE.getGAME_WHEEL().getId(), ((PushType) opened.getSerializableExtra("key_push_type")).getId());
+        // The screen fades out and closes; while it was up no other push could come.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(PushCenter.INSTANCE.isForeground());
+    }
+}
