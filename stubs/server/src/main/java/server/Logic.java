@@ -124,6 +124,8 @@ final class Logic {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, User> thirdAccounts = new HashMap<>();
+    /** The access token each third account last signed in with, by "type:account_id". */
+    final Map<String, String> thirdTokens = new HashMap<>();
     private long nextUserId = 10001, nextExchangeId = 1;
 
     Logic(Clock clock) {
@@ -177,10 +179,10 @@ final class Logic {
         return obj("user", user, "token", token);
     }
 
-    /** init2: a known token keeps its user, otherwise a new guest starts. */
+    /** init2: a known token keeps its user, otherwise (or when a signed-in user asks for type 0, a logout) a new guest starts. */
     synchronized Object init(String token, JsonObject body) {
         User u = userOrNull(token);
-        if (u != null) {
+        if (u != null && (u.accountType == 0 || integer(body, "type") != 0)) {
             u.lastTime = nowSec();
             return auth(u, token);
         }
@@ -203,6 +205,7 @@ final class Logic {
             u.accountType = type;
             thirdAccounts.put(key, u);
         }
+        thirdTokens.put(key, string(body, "access_token"));
         u.lastTime = nowSec();
         return auth(u, issueToken(u));
     }

@@ -119,6 +119,13 @@ public final class StubServer {
         eventKeys.put(appId, appKey);
     }
 
+    /** The access token a third account (type 2 Facebook, 3 Google) last signed in with. */
+    public String accessToken(int type, String accountId) {
+        synchronized (logic) {
+            return logic.thirdTokens.get(type + ":" + accountId);
+        }
+    }
+
     /** The event bodies received so far, opened. */
     public synchronized List<JsonObject> events() {
         return new ArrayList<>(events);
