@@ -1,0 +1,58 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+
+import com.google.gson.internal.c_2;
+import com.healthandfitness.android.luckysteps.R;
+import com.tencent.mmkv.MMKV;
+import com.velteZa.lucky.databinding.ActivityMydataBinding;
+import com.velteZa.lucky.databinding.DialogCommonInputBinding;
+import com.velteZa.lucky.db.SQLDatabase;
+import com.velteZa.lucky.ui.dialog.CommonInputDialog;
+import com.velteZa.lucky.ui.dialog.EditGenderDialog;
+import app.widget.SettingsItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My information from the Me tab: gender, height and weight are stored and shown; the weight lands in the weight table. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest extends MeTabRun {
+    @Test
+    public void genderHeightAndWeightAreStored() throws Exception {
+        click(launchMe().getBinding().itemMyInfo.getBinding().getRoot());
+        UserInfoActivity info = open(UserInfoActivity.class);
+        ActivityMydataBinding rows = (ActivityMydataBinding) info.getMViewBind();
+        click(rows.itemGender.getBinding().getRoot());
+        EditGenderDialog gender = shown(info, EditGenderDialog.class);
+        click(gender.getBinding().tvFemale);
+        click(gender.getBinding().tvOk);
+        enter(info, rows.itemHeight, "175");
+        enter(info, rows.itemWeight, "70");
+
+        MMKV store = c_2.g != null ? c_2.g : MMKV.defaultMMKV();
+        assertEquals(1, store.decodeInt("key_user_gender", 0));
+        assertEquals(175f, store.decodeFloat("key_user_height", -1f), 0f);
+        assertEquals(70f, store.decodeFloat("key_user_weight", -1f), 0f);
+        assertEquals(app.getString(R.string.NewUserGuid_Female), text(rows.itemGender));
+        assertEquals("175", text(rows.itemHeight));
+        Cursor weights = SQLDatabase.Companion.getDatabase().getOpenHelper().getReadableDatabase().query("select weight from weightentity");
+        waitFor(() -> weights.requery() && weights.getCount() == 1);
+        weights.moveToFirst();
+        assertEquals(70f, weights.getFloat(0), 0f);
+    }
+
+    private static void enter(UserInfoActivity info, SettingsItemView row, String value) {
+        click(row.getBinding().getRoot());
+        DialogCommonInputBinding input = (DialogCommonInputBinding) shown(info, CommonInputDialog.class).getBinding();
+        input.etInput.setText(value);
+        click(input.tvOk);
+    }
+
+    private static String text(SettingsItemView row) {
+        return row.getBinding().contentText.getText().toString();
+    }
+}
