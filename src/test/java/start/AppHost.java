@@ -30,11 +30,12 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the server replacement on a free loopback port and points the app's base URL at it. */
+    /** Starts the server replacement on a free loopback port and points the app's base URL and policy page at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = new StubServer(0);
         server.start();
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("app.privacyUrl", "http://127.0.0.1:" + server.port() + "/privacy_policy.html");
         return server;
     }
 

@@ -18,7 +18,9 @@ class PrivacyPolicyActivity : ToolbarActivity<BaseViewModel, ActivityPrivacyTerm
         setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1_1_end))
         setToolbarBackground(ContextCompat.getDrawable(this, R.drawable.color_c1_1))
         setToolbarTitle(getString(R.string.Setup_PrivacyPolicy))
-        mViewBind.webView.loadUrl("https://www.app.example/privacy_policy.html")
+        // The policy address: the system property "app.privacyUrl" when it is set, otherwise the
+        // string resource privacy_policy_url.
+        mViewBind.webView.loadUrl(System.getProperty("app.privacyUrl") ?: getString(R.string.privacy_policy_url))
     }
 
     override fun onDestroy() {

@@ -54,11 +54,17 @@ public abstract class MeTabRun {
         return Robolectric.buildActivity(type, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
+    /** Waits for a fragment (a dialog) of the given type to be shown and returns it. */
     @SuppressWarnings("unchecked")
-    static <T> T shown(FragmentActivity activity, Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
-        throw new AssertionError(type.getSimpleName() + " not shown");
+    static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found[0] = f;
+            return found[0] != null;
+        });
+        if (found[0] == null) throw new AssertionError(type.getSimpleName() + " not shown");
+        return (T) found[0];
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {

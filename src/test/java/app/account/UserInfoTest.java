@@ -45,7 +45,7 @@ public class UserInfoTest extends MeTabRun {
         assertEquals(70f, weights.getFloat(0), 0f);
     }
 
-    private static void enter(UserInfoActivity info, SettingsItemView row, String value) {
+    private static void enter(UserInfoActivity info, SettingsItemView row, String value) throws Exception {
         click(row.getBinding().getRoot());
         DialogCommonInputBinding input = (DialogCommonInputBinding) shown(info, CommonInputDialog.class).getBinding();
         input.etInput.setText(value);

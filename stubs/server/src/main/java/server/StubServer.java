@@ -61,6 +61,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
+        http.createContext("/privacy_policy.html", this::privacyPolicy);
         Logic l = logic;
         // Account and app
         routes.put("/api/enter/init2", (ex, t, b) -> l.init(t, b));
@@ -119,6 +120,15 @@ public final class StubServer {
         eventKeys.put(appId, appKey);
     }
 
+    /** Publishes a new app version: checkVersion offers it, forced when force is 1 (full) or 2 (half). */
+    public void publishVersion(int versionCode, String versionName, int force) {
+        synchronized (logic) {
+            logic.latestVersionCode = versionCode;
+            logic.latestVersionName = versionName;
+            logic.forceUpdate = force;
+        }
+    }
+
     /** The access token a third account (type 2 Facebook, 3 Google) last signed in with. */
     public String accessToken(int type, String accountId) {
         synchronized (logic) {
@@ -163,6 +173,18 @@ public final class StubServer {
         ex.getResponseHeaders().set("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(
                 ZonedDateTime.ofInstant(logic.clock.instant(), ZoneOffset.UTC)));
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The privacy policy page the app's WebView shows: plain HTML. */
+    private void privacyPolicy(HttpExchange ex) throws IOException {
+        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Privacy Policy</title></head>"
+                + "<body><h1>Privacy Policy</h1><p>Step counts, body data and coin records stay on this server"
+                + " and are used only to run the app.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
