@@ -17,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -31,6 +32,7 @@ public abstract class MeTabRun {
     static StubServer server;
     static Application app;
     static MainActivity main;
+    static ActivityController<? extends Activity> opened;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,7 +53,9 @@ public abstract class MeTabRun {
     /** Opens the activity the app started last. */
     static <T extends Activity> T open(Class<T> type) {
         ShadowLooper.idleMainLooper();
-        return Robolectric.buildActivity(type, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(app).getNextStartedActivity()).setup();
+        opened = controller;
+        return controller.get();
     }
 
     /** Waits for a fragment (a dialog) of the given type to be shown and returns it. */
