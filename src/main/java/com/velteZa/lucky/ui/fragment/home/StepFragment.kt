@@ -515,6 +515,9 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         mViewModel.collectHomeData()
         val model = mViewModel
         model.viewModelScope.launch(Dispatchers.IO) { checkRedEnvelope(model) }
+        // The home tab is loaded: the startup dialogs of the guide queue begin.
+        (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+            .postEvent(ShowPopupEvent::class.java.name, ShowPopupEvent())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
