@@ -96,7 +96,13 @@ class AdHelper {
         if (!TextUtils.isEmpty(duid)) duid!!
         com.google.gson.internal.i_2.getLanguageCode()
         application.getString(R.string.step_app_name)
-        config.info = AdSessionInfo()
+        config.info = AdSessionInfo().apply {
+            adId = application.getString(R.string.ad_interstitial_unit)
+            interstitialAdId = adId
+            placementId = application.getString(R.string.ad_rewarded_unit)
+            rewardedAdId = placementId
+            nativeAdId = application.getString(R.string.ad_native_unit)
+        }
         val classNames = arrayOf(
             PushLockActivity::class.java.name,
             PushDialogActivity::class.java.name

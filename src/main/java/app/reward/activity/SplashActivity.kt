@@ -10,7 +10,10 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import ad.reward.OpenScreenAdListener
+import admodel.Ad
 import app.actions.MainActivity
+import app.listener.ConfirmListener
 import app.launch.AdCloseCallback
 import app.launch.PushLaunchHandler
 import app.launch.SkipAdChecker
@@ -204,7 +207,22 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             }
             activity.adClose = close
             activity.pendingNavigate = true
-            app.ads3.AdManager.showDefaultAd(activity)
+            // The open screen shows the interstitial unit; its close (or a failed show) opens the main screen.
+            app.ads3.AdManager.adManager.showInterstitial(activity, "OpenScreen", OpenScreenAdListener(object : ConfirmListener {
+                override fun onConfirm(ad: Ad) {
+                    activity.adDisplayed = true
+                }
+
+                override fun onCancel(ad: Ad) {}
+
+                override fun onClose() {
+                    if (activity.pendingNavigate) close.onClose()
+                }
+
+                override fun onOpen() {
+                    if (activity.pendingNavigate) close.onClose()
+                }
+            }, app.ads3.AdManager.adManager))
             // With no ad over the splash a moment later, the main screen opens anyway.
             activity.mViewBind.rootView.postDelayed({
                 if (activity.pendingNavigate && !activity.adDisplayed) close.a()

@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX's MaxAd (an ad service, not rebuilt here): the ad the stand-in ad
-// objects load; it names its unit, the "AppLovin" network and a revenue of 0.
+// objects load; it names its unit, the "AppLovin" network and the revenue its kind pays.
 package com.applovin.mediation;
 
 import com.applovin.mediation.nativeAds.MaxNativeAd;
@@ -7,10 +7,12 @@ import com.applovin.mediation.nativeAds.MaxNativeAd;
 public class MaxAd {
     private final String adUnitId;
     private final MaxNativeAd nativeAd;
+    private final double revenue;
 
-    public MaxAd(String adUnitId, MaxNativeAd nativeAd) {
+    public MaxAd(String adUnitId, MaxNativeAd nativeAd, double revenue) {
         this.adUnitId = adUnitId;
         this.nativeAd = nativeAd;
+        this.revenue = revenue;
     }
 
     public String getAdUnitId() {
@@ -22,7 +24,7 @@ public class MaxAd {
     }
 
     public double getRevenue() {
-        return 0.0;
+        return revenue;
     }
 
     public MaxNativeAd getNativeAd() {

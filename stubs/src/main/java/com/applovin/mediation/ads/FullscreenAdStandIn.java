@@ -1,6 +1,7 @@
 // Part of the stand-in for AppLovin MAX's full-screen ads (an ad service, not rebuilt here): a load
-// answers after a short post on the main Looper; a show reports the ad displayed and paid for, lets
-// the subclass add its own reports, and closes it after another short post.
+// answers after a short post on the main Looper with an ad paying the given revenue; a show
+// reports the ad displayed and paid for, lets the subclass add its own reports, and closes it when
+// the time it stays on screen has passed.
 package com.applovin.mediation.ads;
 
 import android.os.Handler;
@@ -15,14 +16,18 @@ abstract class FullscreenAdStandIn {
     static final long STEP_MS = 100L;
 
     final String adUnitId;
+    private final double revenue;
+    private final long shownMs;
     final Handler main = new Handler(Looper.getMainLooper());
     MaxAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private MaxAd loaded;
     private boolean loading;
 
-    FullscreenAdStandIn(String adUnitId) {
+    FullscreenAdStandIn(String adUnitId, double revenue, long shownMs) {
         this.adUnitId = adUnitId;
+        this.revenue = revenue;
+        this.shownMs = shownMs;
     }
 
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {
@@ -38,7 +43,7 @@ abstract class FullscreenAdStandIn {
         loading = true;
         main.postDelayed(() -> {
             loading = false;
-            loaded = new MaxAd(adUnitId, null);
+            loaded = new MaxAd(adUnitId, null, revenue);
             if (listener != null) listener.onAdLoaded(loaded);
         }, STEP_MS);
     }
@@ -58,7 +63,7 @@ abstract class FullscreenAdStandIn {
             onShown(ad);
             main.postDelayed(() -> {
                 if (listener != null) listener.onAdHidden(ad);
-            }, STEP_MS);
+            }, shownMs);
         });
     }
 

@@ -25,7 +25,7 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         main.postDelayed(() -> {
-            MaxAd ad = new MaxAd(adUnitId, new MaxNativeAd("Ad", "", "AppLovin", "Open"));
+            MaxAd ad = new MaxAd(adUnitId, new MaxNativeAd("Ad", "", "AppLovin", "Open"), 0.002);
             if (listener != null) listener.onNativeAdLoaded(null, ad);
         }, 100L);
     }
