@@ -1,0 +1,95 @@
+package scratch.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.landator.dialog.CommonRewardDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.goldcoin.GoldCoinCenter;
+import com.velteZa.lucky.ui.fragment.home.StepFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+import start.AppHost;
+
+/** The scratch card from the Step tab's shortcut: the server's cards, one scratch, the reward reported. */
+@RunWith(RobolectricTestRunner.class)
+public class ScratchCardActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void scratchReportsServerRewardAndCountsDown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        stepTab(main).getBinding().incomeGame.rlLuckyMatch.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ScratchCardActivity card = Robolectric.buildActivity(ScratchCardActivity.class, next).setup().get();
+        pass(3);
+        int left = card.getViewModel().getCoins().getValue();
+        int coins = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
+        assertTrue(left > 0);
+
+        scratch(card.getBinding().scratchView);
+        pass(8);
+        assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > coins);
+        CommonRewardDialog dialog = (CommonRewardDialog) card.getSupportFragmentManager().getFragments().get(0);
+        dialog.getBinding().ivClose.performClick();
+        pass(3);
+        assertEquals(left - 1, (int) card.getViewModel().getCoins().getValue());
+    }
+
+    static StepFragment stepTab(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StepFragment) return (StepFragment) fragment;
+        }
+        return null;
+    }
+
+    /** A finger dragged over the whole cover, row by row. */
+    private static void scratch(View view) {
+        long t = SystemClock.uptimeMillis();
+        int w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 0; y <= h; y += 8) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, h, 0));
+    }
+
+    /** Lets real time pass for the app's IO work, running the main looper's tasks (frames) one at a time. */
+    static void pass(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+}
