@@ -66,7 +66,7 @@ public class ScratchCardActivityTest {
         assertEquals(left - 1, (int) card.getViewModel().getCoins().getValue());
     }
 
-    static StepFragment stepTab(FragmentActivity main) {
+    public static StepFragment stepTab(FragmentActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StepFragment) return (StepFragment) fragment;
         }
@@ -86,7 +86,7 @@ public class ScratchCardActivityTest {
     }
 
     /** Lets real time pass for the app's IO work, running the main looper's tasks (frames) one at a time. */
-    static void pass(int seconds) throws InterruptedException {
+    public static void pass(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).runOneTask();

@@ -1,0 +1,63 @@
+package tiger.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static scratch.card.ScratchCardActivityTest.pass;
+import static scratch.card.ScratchCardActivityTest.stepTab;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.goldcoin.GoldCoinCenter;
+import com.landator.dialog.CommonRewardDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+import start.AppHost;
+
+/** The slot game from the Step tab's shortcut: GO spins to the server's play, the reward is reported. */
+@RunWith(RobolectricTestRunner.class)
+public class GarroZoActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void spinReportsServerRewardAndCountsDown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        stepTab(main).getBinding().incomeGame.rlLuckyCoins.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        GarroZoActivity slot = Robolectric.buildActivity(GarroZoActivity.class, next).setup().get();
+        pass(3);
+        int left = slot.getViewModel().getRemainingTimes().getValue();
+        int coins = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
+        assertTrue(left > 0);
+
+        slot.getBinding().ivGo.performClick();
+        pass(10);
+        assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > coins);
+        CommonRewardDialog dialog = (CommonRewardDialog) slot.getSupportFragmentManager().getFragments().get(0);
+        dialog.getBinding().ivClose.performClick();
+        pass(3);
+        assertEquals(left - 1, (int) slot.getViewModel().getRemainingTimes().getValue());
+    }
+}
