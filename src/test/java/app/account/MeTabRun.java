@@ -27,7 +27,7 @@ import app.actions.MainActivity;
 import server.StubServer;
 import start.AppHost;
 
-/** Starts the app with the server replacement and drives the Me tab and the screens it opens. */
+/** Starts the app against the server replacement; drives the Me tab and what it opens. */
 public abstract class MeTabRun {
     static StubServer server;
     static Application app;
@@ -58,12 +58,11 @@ public abstract class MeTabRun {
         return controller.get();
     }
 
-    /** Waits for a fragment (a dialog) of the given type to be shown and returns it. */
+    /** Waits for a fragment (a dialog) of the type to show. */
     @SuppressWarnings("unchecked")
     static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
         Object[] found = new Object[1];
         waitFor(() -> {
-            ShadowLooper.idleMainLooper();
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found[0] = f;
             return found[0] != null;
         });
@@ -86,11 +85,9 @@ public abstract class MeTabRun {
 
     static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }

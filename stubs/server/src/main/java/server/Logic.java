@@ -118,7 +118,8 @@ final class Logic {
     final Clock clock;
     final Random random = new Random();
     long reviewSeconds = 600;
-    int latestVersionCode = 1;
+    /** No release beyond the installed app until a test publishes one. */
+    int latestVersionCode = 0;
     String latestVersionName = "1.0";
     int forceUpdate = 0;
     private final Map<String, User> tokens = new HashMap<>();
@@ -266,7 +267,7 @@ final class Logic {
     }
 
     synchronized Object checkVersion(String baseUrl, int clientVersion) {
-        boolean newer = clientVersion <= 0 || clientVersion < latestVersionCode;
+        boolean newer = clientVersion < latestVersionCode;
         return obj("update", newer ? 1 : 0, "info", obj("remind_type", 1, "force_update", forceUpdate, "update_method", 2,
                 "download_url", baseUrl + "/download/" + latestVersionCode + ".apk", "title", "Version " + latestVersionName,
                 "content", "Version " + latestVersionName + " (" + latestVersionCode + ") is available.",
