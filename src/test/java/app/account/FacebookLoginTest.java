@@ -37,7 +37,7 @@ public class FacebookLoginTest extends MeTabRun {
         click(me.clyLogin);
         CommonBottomMenuDialog menu = shown(main, CommonBottomMenuDialog.class);
         click(find(menu.getBinding().llyMenu, app.getString(R.string.Sign_out)));
-        waitFor(() -> app.getString(R.string.Login_Now).contentEquals(me.tvLoginName.getText()));
+        waitFor(() -> i_2.getUser().getId() != signedIn && me.tvLoginUserid.getText().toString().endsWith(": " + i_2.getUser().getId()));
         assertNull(i_2.getThirdLogin());
         assertNotEquals(signedIn, i_2.getUser().getId());
         assertEquals(app.getString(R.string.Login_Now), me.tvLoginName.getText().toString());
