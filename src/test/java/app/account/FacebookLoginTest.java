@@ -32,6 +32,7 @@ public class FacebookLoginTest extends MeTabRun {
         assertEquals(token.getToken(), server.accessToken(2, token.getUserId()));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(2, i_2.getThirdLogin().getType());
+        assertEquals("Local User", me.tvLoginName.getText().toString());
         long signedIn = i_2.getUser().getId();
 
         click(me.clyLogin);
