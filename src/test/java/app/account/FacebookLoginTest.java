@@ -32,12 +32,13 @@ public class FacebookLoginTest extends MeTabRun {
         assertEquals(token.getToken(), server.accessToken(2, token.getUserId()));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(2, i_2.getThirdLogin().getType());
+        assertEquals("Local User", me.tvLoginName.getText().toString());
         long signedIn = i_2.getUser().getId();
 
         click(me.clyLogin);
         CommonBottomMenuDialog menu = shown(main, CommonBottomMenuDialog.class);
         click(find(menu.getBinding().llyMenu, app.getString(R.string.Sign_out)));
-        waitFor(() -> app.getString(R.string.Login_Now).contentEquals(me.tvLoginName.getText()));
+        waitFor(() -> i_2.getUser().getId() != signedIn && me.tvLoginUserid.getText().toString().endsWith(": " + i_2.getUser().getId()));
         assertNull(i_2.getThirdLogin());
         assertNotEquals(signedIn, i_2.getUser().getId());
         assertEquals(app.getString(R.string.Login_Now), me.tvLoginName.getText().toString());
