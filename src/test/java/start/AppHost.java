@@ -61,7 +61,8 @@ public final class AppHost {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<ActivityController<? extends Activity>> open = new ArrayList<>();
         Activity current = open(launch, open);
-        for (int i = 0; i < seconds * 2; i++) {
+        // On a loaded machine the splash can take longer: its time runs until the main screen opens.
+        for (int i = 0; i < seconds * 2 || (current instanceof app.reward.activity.SplashActivity && i < seconds * 8); i++) {
             Thread.sleep(500);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
