@@ -17,7 +17,7 @@ abstract class AchieveBaseData<T : AchieveLevel>(private val mRepository: Achiev
         val curLevel = getCurrentLevel(achieve)
 
         // Offset 0 reads the entry at index curLevel and offset -1 the one before it; both are
-        // clamped only against the last index.
+        // clamped to the list.
         val preLevelInfo = getLevelInfo(achieve, levels, curLevel, 0)
         val curLevelInfo = getLevelInfo(achieve, levels, curLevel, -1)
         return CurAchieveLevelInfo(preLevelInfo, curLevelInfo)
@@ -105,7 +105,7 @@ abstract class AchieveBaseData<T : AchieveLevel>(private val mRepository: Achiev
         return if (achieve == null) {
             AchieveLevelInfo(levels[0], null)
         } else {
-            val index = (levelIndex + curLevel).coerceAtMost(levels.size - 1)
+            val index = (levelIndex + curLevel).coerceIn(0, levels.size - 1)
             val level = levels[index]
             var prevLevel: T? = null
             if (index > 0) {

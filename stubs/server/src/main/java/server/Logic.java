@@ -56,6 +56,8 @@ final class Logic {
             {18, 100, 1f, 1f, 1, DAILY, 0, 1}, {19, 300, 1f, 0f, 1, ONCE, 0, 1}, {20, 10, 1f, 1f, 10, DAILY, 0, 0},
             {26, 100, 1f, 1f, 1, DAILY, 0, 1}, {27, 50, 1f, 1f, 1, DAILY, 0, 1}, {28, 200, 1f, 0f, 1, ONCE, 0, 1},
             {29, 200, 1f, 0f, 1, ONCE, 0, 1}, {30, 200, 1f, 0f, 1, ONCE, 0, 1}, {31, 30, 1f, 1f, 3, DAILY, 0, 1},
+            {21, 20, 1f, 2f, 1, DAILY, 0, 1}, {22, 30, 1f, 2f, 1, DAILY, 0, 1}, {23, 50, 1f, 2f, 1, DAILY, 0, 1},
+            {24, 80, 1f, 2f, 1, DAILY, 0, 1}, {32, 10, 1f, 1f, 8, DAILY, 0, 1}, {33, 50, 1f, 1f, 1, DAILY, 0, 1},
     };
     /** idx, begin_gcoin, end_gcoin, daily_max_gcoin, game base coins (wheel, scratch, slot) */
     static final int[][] SECTIONS = {{1, 0, 100000, 30000, 100}, {2, 100000, 500000, 15000, 50}, {3, 500000, 1000000000, 5000, 20}};

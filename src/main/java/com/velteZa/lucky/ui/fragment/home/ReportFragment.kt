@@ -147,6 +147,9 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
         }
     }
 
+    /** The reports load (and the first-open guide shows) once the screen is shown. */
+    override fun lazyLoadData() = showUserGuide()
+
     fun showUserGuide() {
         // A null argument requests the default period for each report.
         mViewModel.loadDayReport(null)
@@ -168,7 +171,7 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
                     guideDialog = null
                 })
             guideDialog?.apply {
-                showDialog(requireActivity().supportFragmentManager)
+                showDialog(this@ReportFragment.requireActivity().supportFragmentManager)
             }
         }
 
