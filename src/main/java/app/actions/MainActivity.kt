@@ -383,11 +383,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
             val factor = event.factor
             // Without a factor the dialog gets zero task and ad factors and a null last argument.
+            // The continue button hands true to the event's callback, closing hands false.
             val rewardDialog: BaseDialogFragment = if (factor == null) CommonRewardDialog(
                 event.coins, 0F, 0F, event.adPlaceId, {
-
+                    event.callback?.invoke(true)
                 }, {
-
+                    event.callback?.invoke(false)
                 }, event.isDouble, null
             ) else CommonRewardDialog(
                 event.coins,
@@ -395,13 +396,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 factor.adFactor,
                 event.adPlaceId,
                 {
-
+                    event.callback?.invoke(true)
                 },
                 {
-
+                    event.callback?.invoke(false)
                 },
-                event.isDouble,
-                128
+                event.isDouble
             )
             // DialogClosedEvent is posted right after show, not when the reward dialog is
             // dismissed; its handler dismisses the loading dialog.

@@ -1,0 +1,94 @@
+package com.velteZa.lucky.ui.fragment.home;
+
+import static app.goldcoin.GoldCoinCenterTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.actions.MainActivity;
+import app.goldcoin.GoldCoinCenter;
+import app.permission.AppPrefs;
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.databinding.ActivityMainBinding;
+import com.landator.dialog.CommonRewardDialog;
+import com.velteZa.lucky.ui.dialog.CalenderInputWeightDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
+import server.StubServer;
+import start.AppHost;
+
+/** The Healthy tab at 11 o'clock: drinking the due third cup records it and pays; a weight entered is stored and charted. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthyFragmentTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void waterAndWeightAreRecorded() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // The phone's time zone puts this hour at 11 o'clock: the 11:00-12:59 cup is due.
+        int offset = Math.floorMod(11 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) AppHost.launch(app, 8);
+        StepExchangeTest.adUnits(main);
+        View tab = MeFragmentTest.find(((ActivityMainBinding) main.getMViewBind()).bottomBar, app.getString(R.string.healthy));
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
+        HealthyFragment water = of(main, HealthyFragment.class);
+        waitFor(() -> water.getHealthData() != null && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
+        // Cups are counted from 1: the 11:00-12:59 cup is the third.
+        assertEquals(3, water.getHealthData().getNeedDrinkCount());
+        int before = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
+
+        water.getBinding().viewWater.tvWaterRun.performClick();
+        // The coins are paid; each reward dialog is continued (the first doubles them with an ad), then the cup counts.
+        waitFor(() -> {
+            CommonRewardDialog reward = of(main, CommonRewardDialog.class);
+            if (reward != null && reward.getView() != null) reward.requireView().findViewById(R.id.tv_btn_coins).performClick();
+            return water.getHealthData().getAlreadyDrunkCount() == 1;
+        });
+        assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > before);
+        assertTrue(water.getHealthData().getWaterVolumes().get(2).isAlreadyDrunk());
+
+        // Today's weight entered in the calendar dialog is stored and drawn on the chart.
+        water.getBinding().viewWeight.tvWeightMore.performClick();
+        ShadowLooper.idleMainLooper();
+        CalenderInputWeightDialog dialog = of(main, CalenderInputWeightDialog.class);
+        dialog.getBinding().input.setText("95");
+        dialog.getBinding().okButton.performClick();
+        waitFor(() -> AppPrefs.INSTANCE.getWeightOrDefault() == 95f && water.getBinding().viewWeight.quxianView.getData().getMaxY() == 95f);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T of(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        return null;
+    }
+}
