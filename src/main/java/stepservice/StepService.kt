@@ -10,6 +10,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Build
+import app.invite.ReportStepRepository
 import android.os.IBinder
 import androidx.core.content.ContextCompat
 import app.callbacks.CallbackDispatcher
@@ -192,6 +193,7 @@ class StepService : KeepAliveService() {
             )
         )
         b_2.v("保存步数 $date +$steps = $stepCount", tag)
+        ReportStepRepository.tryReportStep()
     }
 
     /** Starts the day afresh when the date has changed since the day's data was loaded. */

@@ -58,7 +58,7 @@ class ReportStepRepository {
                         try {
                             // 遍历每一个地址去拿到时间先
                             try {
-                                ("https://www.google.com").let {
+                                (System.getProperty("app.timeUrl") ?: "https://www.google.com").let {
                                     openConnection(reportStepRepository, URL(it))
                                 }
                             } catch (e: Exception) {
@@ -126,6 +126,7 @@ class ReportStepRepository {
                                     val achieve = r.achieve
                                     val achieveRepository = AchieveRepository()
                                     achieveRepository.saveAchieveToLocal(achieve)
+                                    SQLDatabase.getDatabase().stepDao().reportStep(yyyyMMdd)
                                     reportStepRepository.reporting = false
                                 }
                             }

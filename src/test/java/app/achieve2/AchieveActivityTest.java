@@ -1,0 +1,60 @@
+package app.achieve2;
+
+import static app.goldcoin.GoldCoinCenterTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.StubServer;
+import start.AppHost;
+import stepservice.StepDevice;
+
+/** Stored steps are reported to the server, whose totals the achievement screen shows as levels. */
+@RunWith(RobolectricTestRunner.class)
+public class AchieveActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+        // The network time the report reads comes from this machine's server too.
+        System.setProperty("app.timeUrl", System.getProperty("app.baseUrl"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void reportedStepsReachTheTotalStepLevel() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        // Stored at once, and reported.
+        device.walk(1200);
+        StepDevice.settle(2000);
+
+        AchieveActivity achieve = Robolectric.buildActivity(AchieveActivity.class, new Intent(app, AchieveActivity.class)).setup().get();
+        waitFor(() -> {
+            AchieveViewModel.AchieveMainData data = achieve.mViewModel.getMainData().getValue();
+            return data != null && Integer.valueOf(1000).equals(data.getCurTotalStepLevelInfo().getCur().getCurNum());
+        });
+        // 1000 of the first level's 10000 steps.
+        assertEquals(10f, achieve.mViewModel.getMainData().getValue().getCurTotalStepLevelInfo().getCur().getProgress(), 0.01f);
+    }
+}

@@ -1,0 +1,55 @@
+package com.velteZa.lucky.ui.fragment.home;
+
+import static app.goldcoin.GoldCoinCenterTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.goldcoin.GoldCoinCenter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.StubServer;
+import start.AppHost;
+
+/** The Step tab's red envelope: offered while type config 8 has plays left; a tap pays its coins. */
+@RunWith(RobolectricTestRunner.class)
+public class RedEnvelopeTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTapOnTheEnvelopePaysItsCoins() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        StepFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StepFragment) tab = (StepFragment) f;
+        StepFragment step = tab;
+        waitFor(() -> step.getBinding().redEnvelope.getVisibility() == View.VISIBLE && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
+        int before = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
+
+        step.getBinding().redEnvelope.binding.getRoot().performClick();
+        waitFor(() -> GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > before);
+        assertEquals(before + GoldCoinCenter.INSTANCE.findTypeConfig(8).getBaseCoin(), GoldCoinCenter.INSTANCE.loadUserCoins().getCoin());
+    }
+}
