@@ -65,6 +65,7 @@ import com.google.gson.internal.c_2
 import com.google.gson.internal.i_2
 import com.healthandfitness.android.luckysteps.R
 import com.velteZa.lucky.databinding.ActivityMainBinding
+import mivivan.ColorUpdateAction
 import com.velteZa.lucky.databinding.DialogScoreGuideBinding
 import com.velteZa.lucky.model.PushObject
 import com.velteZa.lucky.ui.base.BaseActivity
@@ -539,8 +540,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 // position.
                 override fun createFragment(position: Int): Fragment = fragments[position]
             }
+            val tabChanged = ColorUpdateAction(tabs, this@MainActivity, binding)
             val onTabSelected: (Int) -> Unit = { position ->
                 ivIncome.isSelected = tabs[position] == MainTab.EARNING
+                tabChanged(position)
             }
             val commonNavigator = CommonNavigator(AppInitProvider.getAppContext())
             commonNavigator.isAdjustMode = true
@@ -555,7 +558,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             )
             bottomBar.navigator = commonNavigator
             // The bottom bar indicator is driven from the pager callbacks, and onTabSelected keeps
-            // the income button's selected state in step with the page.
+            // the income button's selected state in step with the page and posts the tab's
+            // TabSelectEvent (with its status bar) through ColorUpdateAction.
             navHostContainer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     bottomBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
