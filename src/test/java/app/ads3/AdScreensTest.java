@@ -3,12 +3,11 @@ package app.ads3;
 import static app.ads3.RewardedAdTest.find;
 import static app.ads3.RewardedAdTest.of;
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -78,7 +77,7 @@ public class AdScreensTest {
         StepTaskHelper.INSTANCE.onTaskClick((StepFragment) of(main, StepFragment.class), RewardLevel.AD);
         waitFor(() -> of(main, CommonTip2Dialog.class) != null);
         assertTrue(logged(app, "Sum_InterstitialAd_Show", "Watch_AD"));
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
 
         // Re-entry through the launcher: the splash shows the open-screen ad, and its close opens the main screen.
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
