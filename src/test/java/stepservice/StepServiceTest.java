@@ -32,9 +32,14 @@ import server.StubServer;
 import start.AppHost;
 import ui.insets.DateUtils;
 
-/** Counting steps from the app's start: the StepService the Step tab starts, fed by the step counter. */
+/**
+ * Counting steps from the app's start: the StepService the Step tab starts, fed by the step counter.
+ * The tests share one process, so after the first a returning user's splash waits out its open-screen
+ * ad (about ten seconds) before the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StepServiceTest {
+    private static final int LAUNCH_SECONDS = 13;
     private static StubServer server;
 
     @BeforeClass
@@ -56,7 +61,7 @@ public class StepServiceTest {
     public void counterReadingsAreSavedAsTodaysSteps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
+        AppHost.launch(app, LAUNCH_SECONDS);
         StepService service = device.startService(app);
         device.walk(3000);
         int before = service.stepCount;
@@ -73,7 +78,7 @@ public class StepServiceTest {
     public void withoutAStepCounterAccelerometerPeaksCountOnceARunReachesTenSteps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StepDevice device = new StepDevice(app, Sensor.TYPE_ACCELEROMETER);
-        AppHost.launch(app, 8);
+        AppHost.launch(app, LAUNCH_SECONDS);
         StepService service = device.startService(app);
         int before = service.stepCount;
         device.send(0, 0, 9.8f);
@@ -90,7 +95,7 @@ public class StepServiceTest {
     public void aNewDayKeepsYesterdaysStepsAndCountsFromTodaysRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
+        AppHost.launch(app, LAUNCH_SECONDS);
         StepService service = device.startService(app);
         String today = DateUtils.formatDay(new Date());
         String yesterday = DateUtils.formatDay(new Date(System.currentTimeMillis() - 24 * 3600_000L));
@@ -111,7 +116,7 @@ public class StepServiceTest {
     public void residentNotificationIsPostedAndItsStepButtonOpensTheSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
+        AppHost.launch(app, LAUNCH_SECONDS);
         device.startService(app);
         device.walk(800);
 
