@@ -46,6 +46,7 @@ class AppConfig : MvvmApplication() {
         )
         ActivityTracker.listener = AppForegroundListener()
         ServiceKeeper.appContext = this
+        ServiceKeeper.debug = true
         // The mini-games reach the app through these hosts and hooks.
         AppStats.instance.application = this
         AppStats.instance.host = GameBridge(this)

@@ -2,6 +2,7 @@ package stepservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -125,5 +126,25 @@ public class StepServiceTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(ResidentNotification.ResidentAction.Step, opened.getSerializableExtra("key_push_resident_type"));
+    }
+
+    private static int stepDot(Application app) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View view = shadowOf(manager).getNotification(100000).contentView.apply(app, new FrameLayout(app));
+        return view.findViewById(R.id.iv_step_red).getVisibility();
+    }
+
+    @Test
+    public void theStepRedDotShowsOnceTheFirstStepRewardIsReached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        StepService service = device.startService(app);
+        device.walk(40);
+        assertTrue(service.stepCount < 100);
+        assertEquals(View.GONE, stepDot(app));
+        device.walk(40 + 100);
+        assertTrue(service.stepCount >= 100);
+        assertEquals(View.VISIBLE, stepDot(app));
     }
 }
