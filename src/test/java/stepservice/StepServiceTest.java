@@ -2,6 +2,7 @@ package stepservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,13 @@ import android.hardware.Sensor;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.event2.ServerTimeInterceptor;
+import app.invite.SleepWakingManager;
+import app.keepalive.ServiceKeeper;
 import app.notification.ResidentNotification;
+import com.velteZa.lksdm.service.LksWDService;
+import com.velteZa.lucky.model.sleep.SleepWakingSession;
+import service.messenger.EmptyServiceConnection;
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.db.entity.StepEntity;
 import app.reward.activity.SplashActivity;
@@ -23,6 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +41,7 @@ import server.StubServer;
 import start.AppHost;
 import ui.insets.DateUtils;
 
-/** Counting steps from the app's start: the StepService the Step tab starts, fed by the step counter. */
+/** Counting steps from the app's start: the StepService the Step tab starts, fed by the step counter, kept alive, told of screen events. */
 @RunWith(RobolectricTestRunner.class)
 public class StepServiceTest {
     private static StubServer server;
@@ -146,5 +154,49 @@ public class StepServiceTest {
         device.walk(40 + 100);
         assertTrue(service.stepCount >= 100);
         assertEquals(View.VISIBLE, stepDot(app));
+    }
+
+    @Test
+    public void theStepServiceBindsTheWatchdogThatStartsItAgainWhenUnbound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        // The process's one binding to the watchdog (made by the first start in this process).
+        assertEquals(LksWDService.class.getName(), ServiceKeeper.connection.bindIntent.getComponent().getClassName());
+
+        // The step service's side went away: the watchdog brings the step service up again.
+        Intent watch = new Intent(app, LksWDService.class);
+        Robolectric.buildService(LksWDService.class, watch).create().get().onUnbind(watch);
+        assertTrue(shadowOf(app).getBoundServiceConnections().stream().anyMatch(c -> c instanceof EmptyServiceConnection));
+        assertSame(StepService.class, ServiceKeeper.keepAliveServiceClass);
+    }
+
+    @Test
+    public void screenEventsSetTheSaveCadenceAndRecordTheNightsWakings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        // The night's sleep began an hour ago.
+        SleepWakingManager.INSTANCE.setSleepStartTime(ServerTimeInterceptor.currentServerTime() - 3600_000L);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        StepDevice.settle(500);
+        assertEquals(60_000, StepService.getTimeoutMillis());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        StepDevice.settle(500);
+        List<SleepWakingSession> wakings = SleepWakingManager.INSTANCE.getSessions();
+        assertEquals(1, wakings.size());
+        assertEquals(-1L, wakings.get(0).getEndTime());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        StepDevice.settle(500);
+        assertTrue(SleepWakingManager.INSTANCE.getSessions().get(0).getEndTime() > 0);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        StepDevice.settle(500);
+        assertEquals(30_000, StepService.getTimeoutMillis());
     }
 }

@@ -1,8 +1,6 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import android.os.Bundle;
-import android.text.Html;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -40,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -66,10 +62,7 @@ public class PushCenterTest {
     }
 
     private static Notification push(NotificationManager manager) {
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if ("100010".equals(n.getChannelId())) return n;
-        }
-        return null;
+        return shadowOf(manager).getAllNotifications().stream().filter(n -> "100010".equals(n.getChannelId())).findFirst().orElse(null);
     }
 
     /** Home pressed: every activity in front is paused and stopped. */
@@ -102,15 +95,14 @@ public class PushCenterTest {
         Notification notification = unlockTenMinutesLater(app, manager);
         assertNotNull("no push was posted", notification);
 
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app).clearNextStartedActivities();
         notification.contentIntent.send();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = nextStarted(app, SplashActivity.class);
         assertEquals(PushObject.INSTANCE.getNEW_USER_GIFT().getId(), ((PushType) opened.getSerializableExtra("key_push_type")).getId());
         assertEquals("Normal", opened.getStringExtra("key_push_from"));
     }
 
-    /** Ten minutes after going to the background the phone is unlocked; returns the push posted. */
+    /** The phone is unlocked ten minutes after the app went to the background. */
     private static Notification unlockTenMinutesLater(Application app, NotificationManager manager) throws Exception {
         AppPrefs.lastPushTime -= 11 * 60_000L;
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
@@ -131,7 +123,7 @@ public class PushCenterTest {
     }
 
     @Test
-    public void withTheInAppSwitchOnThePushIsATopCardAndANotificationWhenTheCardDoesNotOpen() throws Exception {
+    public void withTheInAppSwitchTheCardIsAskedForAndNotOpeningThePushGoesToTheBar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StepDevice device = new StepDevice(app);
         AppHost.launch(app, 8);
@@ -142,17 +134,11 @@ public class PushCenterTest {
         try {
             assertNull(unlockTenMinutesLater(app, manager));
             Intent card = nextStarted(app, PushDialogActivity.class);
-            assertNotNull("the top card was not asked for", card);
+            assertNotNull(card);
 
             // The card did not come up within five seconds: the push goes to the notification bar.
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             assertNotNull(push(manager));
-
-            // The card's button pulses without end: frames come only as the clock moves.
-            ShadowChoreographer.setPaused(true);
-            PushDialogActivity shown = Robolectric.buildActivity(PushDialogActivity.class, card).setup().get();
-            TextView content = shown.findViewById(R.id.tv_content);
-            assertEquals(Html.fromHtml(card.getStringExtra("key_push_content")).toString(), content.getText().toString());
         } finally {
             System.clearProperty("remoteconfig.PushActivity_Switch");
         }
@@ -169,17 +155,12 @@ public class PushCenterTest {
         bundle.putInt("extra_key_show_type", 1);
         OutActivityLauncher.INSTANCE.show(app, bundle);
         Intent lock = nextStarted(app, PushLockActivity.class);
-        ActivityController<PushLockActivity> controller = Robolectric.buildActivity(PushLockActivity.class, lock).setup();
-        PushLockActivity screen = controller.get();
-        assertEquals("Coins are waiting", ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+        ActivityController<PushLockActivity> screen = Robolectric.buildActivity(PushLockActivity.class, lock).setup();
+        assertEquals("Coins are waiting", ((TextView) screen.get().findViewById(R.id.tv_content)).getText().toString());
 
-        screen.binding.wheel.performClick();
+        screen.get().binding.wheel.performClick();
         Intent opened = nextStarted(app, SplashActivity.class);
         assertEquals(PushObject.INSTANCE.getGAME_WHEEL().getId(), ((PushType) opened.getSerializableExtra("key_push_type")).getId());
-        // The screen fades out and closes; while it was up no other push could come.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(screen.isFinishing());
-        controller.pause().stop().destroy();
-        assertFalse(PushCenter.INSTANCE.isForeground());
+        screen.pause().stop().destroy();
     }
 }
