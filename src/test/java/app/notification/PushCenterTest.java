@@ -61,7 +61,7 @@ public class PushCenterTest {
         server.stop();
     }
 
-    private static Notification push(NotificationManager manager) {
+    static Notification push(NotificationManager manager) {
         return shadowOf(manager).getAllNotifications().stream().filter(n -> "100010".equals(n.getChannelId())).findFirst().orElse(null);
     }
 
@@ -103,7 +103,7 @@ public class PushCenterTest {
     }
 
     /** The phone is unlocked ten minutes after the app went to the background. */
-    private static Notification unlockTenMinutesLater(Application app, NotificationManager manager) throws Exception {
+    static Notification unlockTenMinutesLater(Application app, NotificationManager manager) throws Exception {
         AppPrefs.lastPushTime -= 11 * 60_000L;
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         Notification notification = null;
@@ -114,34 +114,12 @@ public class PushCenterTest {
         return notification;
     }
 
-    private static Intent nextStarted(Application app, Class<?> type) {
+    static Intent nextStarted(Application app, Class<?> type) {
         Intent intent;
         do {
             intent = shadowOf(app).getNextStartedActivity();
         } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
         return intent;
-    }
-
-    @Test
-    public void withTheInAppSwitchTheCardIsAskedForAndNotOpeningThePushGoesToTheBar() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
-        device.startService(app);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        background();
-        System.setProperty("remoteconfig.PushActivity_Switch", "1");
-        try {
-            assertNull(unlockTenMinutesLater(app, manager));
-            Intent card = nextStarted(app, PushDialogActivity.class);
-            assertNotNull(card);
-
-            // The card did not come up within five seconds: the push goes to the notification bar.
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            assertNotNull(push(manager));
-        } finally {
-            System.clearProperty("remoteconfig.PushActivity_Switch");
-        }
     }
 
     @Test

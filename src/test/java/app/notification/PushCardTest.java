@@ -1,0 +1,88 @@
+package app.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.lockscreen.OutActivityLauncher;
+import app.push.PushDialogActivity;
+import app.push.PushLockActivity;
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.model.PushObject;
+import com.velteZa.lucky.model.PushType;
+
+import app.activity.ActivityTracker;
+import app.permission.AppPrefs;
+import app.reward.activity.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
+import start.AppHost;
+import stepservice.StepDevice;
+
+/**
+ * The in-app top card for a push, from the app's start. Its own process: an earlier test's
+ * backgrounding leaves an ad on screen whose close never comes in that process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushCardTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void withTheInAppSwitchTheCardIsAskedForAndNotOpeningThePushGoesToTheBar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PushCenterTest.background();
+        System.setProperty("remoteconfig.PushActivity_Switch", "1");
+        try {
+            assertNull(PushCenterTest.unlockTenMinutesLater(app, manager));
+            Intent card = PushCenterTest.nextStarted(app, PushDialogActivity.class);
+            assertNotNull(card);
+
+            // The card did not come up within five seconds: the push goes to the notification bar.
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertNotNull(PushCenterTest.push(manager));
+        } finally {
+            System.clearProperty("remoteconfig.PushActivity_Switch");
+        }
+    }
+}
