@@ -400,8 +400,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 {
 
                 },
-                event.isDouble,
-                128
+                event.isDouble
             )
             // DialogClosedEvent is posted right after show, not when the reward dialog is
             // dismissed; its handler dismisses the loading dialog.

@@ -96,8 +96,9 @@ class ExchangeRepository {
         // request.
         if (list.isEmpty()) return null
         val editInfo = ArrayList<ExchangeInfo>()
-        // Each entry is copied before its award is reassigned. The returned list keeps the award
-        // as received, while the saved list holds the ELKST.D result.
+        // Each entry is copied before its award is reassigned. The saved list keeps the award as
+        // received (ExchangeListCoroutine opens the cached ones), while the returned list holds
+        // the ELKST.D result.
         list.forEach { exchangeInfo ->
             editInfo.add(exchangeInfo.copy())
             val award = exchangeInfo.award
@@ -110,8 +111,8 @@ class ExchangeRepository {
                     )
             }
         }
-        c_2.u("key_exchange_list", list)
-        return editInfo
+        c_2.u("key_exchange_list", editInfo)
+        return list
     }
 
     suspend fun getLastTipExchangeInfo(): ExchangeInfo? {

@@ -8,6 +8,8 @@ import app.observer.ChangeObserver
 import com.velteZa.lucky.databinding.ActivityExchangeRecordBinding
 import com.velteZa.lucky.databinding.LayoutExchangeRecordEmptyBinding
 import com.velteZa.lucky.ui.adapter.ExchangeRecordAdapter
+import com.velteZa.lucky.ui.dialog.ExchangeAwardDialog
+import com.landator.network.center.entity.model.exchange.ExchangeInfo
 import com.velteZa.lucky.ui.base.BaseActivity
 import com.velteZa.lucky.ui.viewmodel.ExchangeRecordViewModel
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,10 @@ class ExchangeRecordActivity : BaseActivity<ExchangeRecordViewModel, ActivityExc
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.recyclerView.adapter = mAdapter
+        // The adapter's "show" button of a granted gift card opens its award code.
+        mAdapter.setOnItemChildClickListener { _, _, position ->
+            ExchangeAwardDialog(mAdapter.getItem(position) as ExchangeInfo).show(supportFragmentManager, "")
+        }
         mViewBind.refreshLayout.setOnRefreshListener(ListenerDelegate(this))
         mViewBind.refreshLayout.isRefreshing = true
         refreshRecords()

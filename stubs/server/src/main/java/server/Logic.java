@@ -118,6 +118,7 @@ final class Logic {
     final Clock clock;
     final Random random = new Random();
     long reviewSeconds = 600;
+    int startCoins;
     int latestVersionCode = 1;
     String latestVersionName = "1.0";
     int forceUpdate = 0;
@@ -166,6 +167,7 @@ final class Logic {
         u.id = nextUserId++;
         u.joinTime = u.lastTime = u.coinsTime = nowSec();
         u.accountType = accountType;
+        u.coins = startCoins;
         users.put(u.id, u);
         return u;
     }
@@ -347,10 +349,9 @@ final class Logic {
         float factor = adFlag == 1 ? (float) t[3] : (float) t[2];
         float amount = (int) t[1] * factor;
         if ((int) t[0] == 2 && adFlag == 0) {
-            // Sign-in: the 3rd and 7th day of a streak pay more.
-            LocalDate day = today();
-            int streak = day.minusDays(1).equals(u.lastSignDay) ? u.signStreak + 1 : day.equals(u.lastSignDay) ? u.signStreak : 1;
-            int dayOfWeek = (streak - 1) % 7 + 1;
+            // Sign-in: the week's 3rd and 7th day (Sunday first: Tuesday and Saturday), as the app's
+            // sign-in strip shows them, pay more.
+            int dayOfWeek = today().getDayOfWeek().getValue() % 7 + 1;
             if (dayOfWeek == 3) amount *= SIGN_IN_3_FACTOR;
             if (dayOfWeek == 7) amount *= SIGN_IN_7_FACTOR;
         }

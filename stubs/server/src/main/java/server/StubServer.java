@@ -109,6 +109,20 @@ public final class StubServer {
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
+    /** A test's own call: the coins each account made from now on starts with (0 unless set). */
+    public void setStartingCoins(int coins) {
+        synchronized (logic) {
+            logic.startCoins = coins;
+        }
+    }
+
+    /** A test's own call: exchange applications pass review this many seconds after they were made. */
+    public void setReviewSeconds(long seconds) {
+        synchronized (logic) {
+            logic.reviewSeconds = seconds;
+        }
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -1,0 +1,88 @@
+package app.wallet;
+
+import static app.goldcoin.GoldCoinCenterTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.goldcoin.GoldCoinCenter;
+import com.healthandfitness.android.luckysteps.R;
+import com.landator.network.center.entity.model.exchange.Award;
+import com.landator.network.center.entity.model.exchange.ExchangeInfo;
+import com.velteZa.lucky.databinding.DialogExchangeAwardBinding;
+import com.velteZa.lucky.ui.dialog.ExchangeAwardDialog;
+import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+import start.AppHost;
+
+/** An accepted gift-card exchange from the app's start debits the coins and shows in the records with its opened code. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeRecordActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+        server.setStartingCoins(120000);
+        server.setReviewSeconds(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void exchangeDebitsCoinsAndShowsInRecordsWithItsCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.launch(app, 8);
+        GoldCoinCenter center = GoldCoinCenter.INSTANCE;
+        waitFor(() -> center.getNumericalConfig() != null && center.loadUserCoins() != null);
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent(app, WithdrawActivity.class).putExtra(WithdrawActivity.EXTRA_DEFAULT_SELECTED_TAB_INDEX, 0)).setup().get();
+        WithdrawViewModel vm = withdraw.mViewModel;
+        waitFor(() -> vm.getAmazonInfo().getValue() != null);
+        Award card = vm.getAmazonInfo().getValue().getAmazonNormalAwardList().get(0);
+        int coins = center.loadUserCoins().getCoin();
+        vm.checkExchange(card);
+        vm.exchange(card);
+        waitFor(() -> vm.getExchangeState().getValue() instanceof WithdrawViewModel.CoinExchangeState.SuccessState);
+        assertEquals(coins - card.getNeedCoin(), center.loadUserCoins().getCoin());
+
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                new Intent(app, ExchangeRecordActivity.class)).setup().get();
+        waitFor(() -> records.getMAdapter().getData().size() == 1);
+        ExchangeInfo record = (ExchangeInfo) records.getMAdapter().getData().get(0);
+        assertEquals(card.getId(), record.getGiftId());
+        assertEquals(2, record.getStatus());
+        // The award arrives encoded and is opened through ELKST; the row's button shows it.
+        assertTrue(record.getAward(), record.getAward().matches("[A-Z2-9]{4}-[A-Z2-9]{5}-[A-Z2-9]{3}"));
+        records.getMViewBind().recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        records.getMViewBind().recyclerView.layout(0, 0, 1080, records.getMViewBind().recyclerView.getMeasuredHeight());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        records.getMViewBind().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_show).performClick();
+        ExchangeAwardDialog[] dialog = {null};
+        waitFor(() -> {
+            for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ExchangeAwardDialog && ((ExchangeAwardDialog) f).getBinding() != null) dialog[0] = (ExchangeAwardDialog) f;
+            }
+            return dialog[0] != null;
+        });
+        assertEquals(record.getAward(), ((DialogExchangeAwardBinding) dialog[0].getBinding()).tvContent.getText().toString());
+    }
+}
