@@ -30,11 +30,12 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the server replacement on a free loopback port and points the app's base URL at it. */
+    /** Starts the server replacement on a free loopback port and points the app's base URL and policy page at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = new StubServer(0);
         server.start();
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("app.privacyUrl", "http://127.0.0.1:" + server.port() + "/privacy_policy.html");
         return server;
     }
 
@@ -60,7 +61,8 @@ public final class AppHost {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<ActivityController<? extends Activity>> open = new ArrayList<>();
         Activity current = open(launch, open);
-        for (int i = 0; i < seconds * 2; i++) {
+        // On a loaded machine the splash can take longer: its time runs until the main screen opens.
+        for (int i = 0; i < seconds * 2 || (current instanceof app.reward.activity.SplashActivity && i < seconds * 8); i++) {
             Thread.sleep(500);
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();

@@ -56,6 +56,8 @@ final class Logic {
             {18, 100, 1f, 1f, 1, DAILY, 0, 1}, {19, 300, 1f, 0f, 1, ONCE, 0, 1}, {20, 10, 1f, 1f, 10, DAILY, 0, 0},
             {26, 100, 1f, 1f, 1, DAILY, 0, 1}, {27, 50, 1f, 1f, 1, DAILY, 0, 1}, {28, 200, 1f, 0f, 1, ONCE, 0, 1},
             {29, 200, 1f, 0f, 1, ONCE, 0, 1}, {30, 200, 1f, 0f, 1, ONCE, 0, 1}, {31, 30, 1f, 1f, 3, DAILY, 0, 1},
+            {21, 20, 1f, 2f, 1, DAILY, 0, 1}, {22, 30, 1f, 2f, 1, DAILY, 0, 1}, {23, 50, 1f, 2f, 1, DAILY, 0, 1},
+            {24, 80, 1f, 2f, 1, DAILY, 0, 1}, {32, 10, 1f, 1f, 8, DAILY, 0, 1}, {33, 50, 1f, 1f, 1, DAILY, 0, 1},
     };
     /** idx, begin_gcoin, end_gcoin, daily_max_gcoin, game base coins (wheel, scratch, slot) */
     static final int[][] SECTIONS = {{1, 0, 100000, 30000, 100}, {2, 100000, 500000, 15000, 50}, {3, 500000, 1000000000, 5000, 20}};
@@ -119,12 +121,15 @@ final class Logic {
     final Random random = new Random();
     long reviewSeconds = 600;
     int startCoins;
-    int latestVersionCode = 1;
+    /** No release beyond the installed app until a test publishes one. */
+    int latestVersionCode = 0;
     String latestVersionName = "1.0";
     int forceUpdate = 0;
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, User> thirdAccounts = new HashMap<>();
+    /** The access token each third account last signed in with, by "type:account_id". */
+    final Map<String, String> thirdTokens = new HashMap<>();
     private long nextUserId = 10001, nextExchangeId = 1;
 
     Logic(Clock clock) {
@@ -179,10 +184,10 @@ final class Logic {
         return obj("user", user, "token", token);
     }
 
-    /** init2: a known token keeps its user, otherwise a new guest starts. */
+    /** init2: a known token keeps its user, otherwise (or when a signed-in user asks for type 0, a logout) a new guest starts. */
     synchronized Object init(String token, JsonObject body) {
         User u = userOrNull(token);
-        if (u != null) {
+        if (u != null && (u.accountType == 0 || integer(body, "type") != 0)) {
             u.lastTime = nowSec();
             return auth(u, token);
         }
@@ -205,6 +210,7 @@ final class Logic {
             u.accountType = type;
             thirdAccounts.put(key, u);
         }
+        thirdTokens.put(key, string(body, "access_token"));
         u.lastTime = nowSec();
         return auth(u, issueToken(u));
     }
@@ -265,7 +271,7 @@ final class Logic {
     }
 
     synchronized Object checkVersion(String baseUrl, int clientVersion) {
-        boolean newer = clientVersion <= 0 || clientVersion < latestVersionCode;
+        boolean newer = clientVersion < latestVersionCode;
         return obj("update", newer ? 1 : 0, "info", obj("remind_type", 1, "force_update", forceUpdate, "update_method", 2,
                 "download_url", baseUrl + "/download/" + latestVersionCode + ".apk", "title", "Version " + latestVersionName,
                 "content", "Version " + latestVersionName + " (" + latestVersionCode + ") is available.",
