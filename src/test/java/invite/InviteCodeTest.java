@@ -2,6 +2,7 @@ package invite;
 
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -71,6 +72,7 @@ public class InviteCodeTest {
         waitFor(() -> enter.getMViewModel().getInviteCodeData().getValue() != null);
         assertEquals(friend, enter.getMViewModel().getInviteCodeData().getValue().getFirst());
         int added = enter.getMViewModel().getInviteCodeData().getValue().getSecond();
+        assertTrue(added > 0);
         waitFor(() -> GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() == before + added);
     }
 
