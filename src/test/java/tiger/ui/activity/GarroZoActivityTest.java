@@ -1,6 +1,7 @@
 package tiger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static scratch.card.ScratchCardActivityTest.pass;
@@ -8,10 +9,12 @@ import static scratch.card.ScratchCardActivityTest.stepTab;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.goldcoin.GoldCoinCenter;
+import app.tiger.TigerRepository;
 import com.landator.dialog.CommonRewardDialog;
 
 import org.junit.AfterClass;
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.healthandfitness.android.luckysteps.R;
 
 import server.StubServer;
 import start.AppHost;
@@ -59,5 +65,25 @@ public class GarroZoActivityTest {
         dialog.getBinding().ivClose.performClick();
         pass(3);
         assertEquals(left - 1, (int) slot.getViewModel().getRemainingTimes().getValue());
+    }
+
+    @Test
+    public void goRefusedWithNoPlaysLeft() throws Exception {
+        server.setPlaysLeft(6, 0);
+        // As a sign-in does, the play list stored by an earlier run is let go, so the screen asks the server.
+        new TigerRepository().setLastPlayTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        stepTab(main).getBinding().incomeGame.rlLuckyCoins.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        GarroZoActivity slot = Robolectric.buildActivity(GarroZoActivity.class, next).setup().get();
+        pass(3);
+        assertEquals(0, (int) slot.getViewModel().getRemainingTimes().getValue());
+
+        slot.getBinding().ivGo.performClick();
+        pass(3);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0"), toast.getText().toString());
+        assertFalse(slot.getBinding().machine.spinning);
     }
 }

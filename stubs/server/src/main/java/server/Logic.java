@@ -124,6 +124,8 @@ final class Logic {
     int latestVersionCode = 0;
     String latestVersionName = "1.0";
     int forceUpdate = 0;
+    /** Unplayed plays a test leaves each game today, by game; the rest count as played. */
+    final Map<Integer, Integer> playsLeft = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, User> thirdAccounts = new HashMap<>();
@@ -501,9 +503,10 @@ final class Logic {
             for (int i = 0; i < rules[0]; i++) list.add(draw(game, i, base));
             u.plays.put(key, list);
         }
-        int left = 0;
+        int left = 0, keep = playsLeft.getOrDefault(game, list.size());
         List<Object> out = new ArrayList<>();
         for (Play p : list) {
+            if (p.status == 0 && keep-- <= 0) p.status = 1;
             if (p.status == 0) left++;
             if (game == GAME_WHEEL) {
                 out.add(obj("idx", p.idx, "gcoin", p.gcoin, "status", p.status, "type", 1, "turntable_idx", p.extra));

@@ -129,6 +129,13 @@ public final class StubServer {
         }
     }
 
+    /** Leaves every user at most this many plays of a game (4 wheel, 5 scratch card, 6 slot) today. */
+    public void setPlaysLeft(int game, int left) {
+        synchronized (logic) {
+            logic.playsLeft.put(game, left);
+        }
+    }
+
     /** The access token a third account (type 2 Facebook, 3 Google) last signed in with. */
     public String accessToken(int type, String accountId) {
         synchronized (logic) {
