@@ -1,5 +1,6 @@
 package scratch.card;
 
+import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.actions.MainActivity;
+import app.invite.TaskKind;
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.databinding.ActivityMainBinding;
+import com.velteZa.lucky.databinding.FragmentIncomeBinding;
+import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
 import app.goldcoin.GoldCoinCenter;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
@@ -64,6 +73,32 @@ public class ScratchCardActivityTest {
         dialog.getBinding().ivClose.performClick();
         pass(3);
         assertEquals(left - 1, (int) card.getViewModel().getCoins().getValue());
+    }
+
+    @Test
+    public void earningTaskWallOpensScratchCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) AppHost.launch(app, 8);
+        ((ActivityMainBinding) main.getMViewBind()).navHostContainer.setCurrentItem(1, false);
+        IncomeFragment[] income = {null};
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof IncomeFragment && ((IncomeFragment) f).getTaskStatus() != null) income[0] = (IncomeFragment) f;
+            }
+            return income[0] != null;
+        });
+        int at = 0;
+        while (income[0].getTaskStatus().getTodayTasks().get(at).getType() != TaskKind.GAME_CARD) at++;
+        RecyclerView wall = ((FragmentIncomeBinding) income[0].getBinding()).viewTodayTask.recyclerTask;
+        pass(1);
+        // The rows as the scrolling page lays them out, all at their full height.
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        wall.layout(0, 0, 1080, wall.getMeasuredHeight());
+        wall.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_go).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScratchCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("intent_key_from", -1));
     }
 
     public static StepFragment stepTab(FragmentActivity main) {
