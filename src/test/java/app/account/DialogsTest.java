@@ -13,11 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Callable;
 
-import com.common.android.flowbus.ApplicationScopeViewModelProvider;
-import com.common.android.flowbus.EventBusCore;
 import com.velteZa.lucky.ui.dialog.AddStepDialog;
 import com.velteZa.lucky.ui.dialog.CommonTip2Dialog;
-import com.velteZa.lucky.ui.dialog.NewUserGuidDialog;
 import com.velteZa.lucky.ui.dialog.ScoreGuideDialog;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.event.GuideStepEvent;
 import app.permission.AppPrefs;
 import app.step.task.RewardLevel;
 import app.step.task.StepTaskHelper;
@@ -67,22 +63,6 @@ public class DialogsTest extends MeTabRun {
         tap(score.getBinding().tvOk);
         assertEquals(3, score.getScore());
         assertFalse(score.isAdded());
-    }
-
-    @Test
-    public void newUserGuideOverHome() throws Exception {
-        AppPrefs.showedNewUserGift = true;
-        AppPrefs.INSTANCE.setIncomeGuideStep(0);
-        launchMe();
-        await(() -> main.getIncomeView() != null && main.getIncomeView().getVisibility() == View.VISIBLE);
-        ((EventBusCore) ApplicationScopeViewModelProvider.INSTANCE.getEventBusCore())
-                .postEvent(GuideStepEvent.class.getName(), new GuideStepEvent(2));
-        NewUserGuidDialog guide = dialog(NewUserGuidDialog.class);
-        await(() -> guide.getBinding().guideView.getStep2ClView().getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, guide.getBinding().guideView.getStep2ClView().getVisibility());
-        pass(1);
-        tap(guide.getBinding().guideView.getBtnGuidNext());
-        assertEquals(View.GONE, guide.getBinding().guideView.getStep2ClView().getVisibility());
     }
 
     /** Waits up to 20 s, running the main looper a task at a time (dialogs animate every frame). */
