@@ -6,30 +6,17 @@ import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Events the app logs through AppAnalytics from its start reach Firebase Analytics. */
 @RunWith(RobolectricTestRunner.class)
-public class AppAnalyticsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppAnalyticsTest extends ServerTest {
 
     @Test
     public void homeShowFromTheLauncherReachesFirebase() throws Exception {

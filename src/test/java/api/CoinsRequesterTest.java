@@ -18,30 +18,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The coin-center client after the app's start: the token of the first-run init, the envelope, a failing answer. */
 @RunWith(RobolectricTestRunner.class)
-public class CoinsRequesterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CoinsRequesterTest extends ServerTest {
 
     @Test
     public void initTokenCarriesLaterCallsAndServerErrorsComeBackAsApiErrors() throws Exception {

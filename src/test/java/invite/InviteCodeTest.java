@@ -20,8 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Entering a friend's invite code from the app's start: an unknown code is refused with its message, a friend's is taken. */
 @RunWith(RobolectricTestRunner.class)
-public class InviteCodeTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class InviteCodeTest extends ServerTest {
 
     @Test(timeout = 150000)
     public void anUnknownCodeIsRefusedAndAFriendsCodeIsTaken() throws Exception {

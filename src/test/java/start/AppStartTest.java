@@ -14,30 +14,16 @@ import com.google.gson.internal.i_2;
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
 
 /** The app from its launcher: splash, first-run init against the server replacement, the tab shell. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppStartTest extends ServerTest {
 
     @Test
     public void launcherReachesMainTabsWithServerUser() throws Exception {

@@ -26,8 +26,6 @@ import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.db.entity.StepEntity;
 import app.reward.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 import java.util.List;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import ui.insets.DateUtils;
 
 /** Counting steps from the app's start: the StepService the Step tab starts, fed by the step counter, kept alive, told of screen events. */
 @RunWith(RobolectricTestRunner.class)
-public class StepServiceTest {
+public class StepServiceTest extends ServerTest {
     private static final int LAUNCH_SECONDS = 13;
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     private static int lastAllStep(String date) throws InterruptedException {
         List<StepEntity> rows = StepDevice.rows(date);

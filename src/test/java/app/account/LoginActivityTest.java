@@ -17,8 +17,6 @@ import com.google.gson.internal.i_2;
 import com.velteZa.lucky.databinding.ActivityLoginBinding;
 import com.velteZa.lucky.ui.fragment.home.MeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Login from the Me header through the Google sign-in stand-in: /api/user/thirdLogin's answer is stored. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginActivityTest extends ServerTest {
 
     @Test
     public void googleSignInLogsTheUserIn() throws Exception {

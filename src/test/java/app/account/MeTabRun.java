@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velteZa.lucky.ui.fragment.home.MeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,25 +22,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import app.actions.MainActivity;
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Starts the app against the server replacement; drives the Me tab and what it opens. */
-public abstract class MeTabRun {
-    static StubServer server;
+public abstract class MeTabRun extends ServerTest {
     static Application app;
     static MainActivity main;
     static ActivityController<? extends Activity> opened;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     static MeFragment launchMe() throws Exception {
         app = RuntimeEnvironment.getApplication();

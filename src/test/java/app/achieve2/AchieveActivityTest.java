@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,25 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import stepservice.StepDevice;
 
 /** Stored steps are reported to the server, whose totals the achievement screen shows as levels. */
 @RunWith(RobolectricTestRunner.class)
-public class AchieveActivityTest {
-    private static StubServer server;
-
+public class AchieveActivityTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
+    public static void pointTimeAtServer() {
         // The network time the report reads comes from this machine's server too.
         System.setProperty("app.timeUrl", System.getProperty("app.baseUrl"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -28,8 +28,6 @@ import com.velteZa.lucky.ui.fragment.home.HealthyFragment;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
 import app.reward.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +38,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Ads over the app's screens from its start: a native ad in the Healthy tab, the Step tab's interstitial, the open screen on re-entry. */
 @RunWith(RobolectricTestRunner.class)
-public class AdScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AdScreensTest extends ServerTest {
 
     @Test
     public void interstitialNativeAndOpenScreen() throws Exception {

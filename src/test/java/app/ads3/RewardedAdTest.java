@@ -24,8 +24,6 @@ import com.landator.network.center.entity.model.TypeConfig;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,26 +36,15 @@ import java.util.concurrent.TimeUnit;
 
 import rewardui.RewardActivity;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /**
  * A rewarded ad for the Earning tab's task-wall coins, from the app's start: an early close, then
  * continue watching; and the come-back screen when the app is left while such an ad plays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RewardedAdTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RewardedAdTest extends ServerTest {
 
     @Test
     public void earlyCloseGivesNothingAndContinueWatchingCreditsTheTaskCoins() throws Exception {

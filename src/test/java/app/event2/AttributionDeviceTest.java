@@ -8,30 +8,17 @@ import android.app.Application;
 import app.device.CommonStore;
 import app.device.DeviceId;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** From the app's start: the device ids (no Play services here, so the fallback id) and AppsFlyer attribution. */
 @RunWith(RobolectricTestRunner.class)
-public class AttributionDeviceTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AttributionDeviceTest extends ServerTest {
 
     @Test
     public void startStoresDeviceIdsAndStartsAttribution() throws Exception {

@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.healthandfitness.android.luckysteps.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,23 +19,12 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The app's own event upload from its start: register, launch, then a session end on backgrounding. */
 @RunWith(RobolectricTestRunner.class)
-public class EventUploadTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class EventUploadTest extends ServerTest {
 
     @Test
     public void startUploadsRegisterLaunchAndSessionEvents() throws Exception {

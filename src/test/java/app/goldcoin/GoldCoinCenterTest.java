@@ -19,31 +19,18 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The coin account from the app's start: init and sync, then a task's coins by its type config. */
 @RunWith(RobolectricTestRunner.class)
-public class GoldCoinCenterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GoldCoinCenterTest extends ServerTest {
 
     @Test
     public void syncedAccountCreditsTaskByTypeConfigAndStepTabShowsIt() throws Exception {

@@ -29,8 +29,6 @@ import app.activity.ActivityTracker;
 import app.permission.AppPrefs;
 import app.reward.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,8 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import stepservice.StepDevice;
 
 /**
@@ -51,18 +49,7 @@ import stepservice.StepDevice;
  * backgrounding leaves an ad on screen whose close never comes in that process.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushCardTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PushCardTest extends ServerTest {
 
     @Test
     public void withTheInAppSwitchTheCardIsAskedForAndNotOpeningThePushGoesToTheBar() throws Exception {

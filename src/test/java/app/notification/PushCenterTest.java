@@ -29,8 +29,6 @@ import app.activity.ActivityTracker;
 import app.permission.AppPrefs;
 import app.reward.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,24 +40,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import stepservice.StepDevice;
 
 /** Pushes from the app's start: PushCenter's gates and cadence on an unlock, PushNotifier posting the push. */
 @RunWith(RobolectricTestRunner.class)
-public class PushCenterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PushCenterTest extends ServerTest {
 
     static Notification push(NotificationManager manager) {
         return shadowOf(manager).getAllNotifications().stream().filter(n -> "100010".equals(n.getChannelId())).findFirst().orElse(null);

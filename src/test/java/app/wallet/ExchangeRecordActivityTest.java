@@ -18,7 +18,6 @@ import com.velteZa.lucky.databinding.DialogExchangeAwardBinding;
 import com.velteZa.lucky.ui.dialog.ExchangeAwardDialog;
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** An accepted gift-card exchange from the app's start debits the coins and shows in the records with its opened code. */
 @RunWith(RobolectricTestRunner.class)
-public class ExchangeRecordActivityTest {
-    private static StubServer server;
-
+public class ExchangeRecordActivityTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
+    public static void richAccounts() {
         server.setStartingCoins(120000);
         server.setReviewSeconds(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -12,31 +12,18 @@ import app.goldcoin.GoldCoinCenter;
 import com.landator.network.center.entity.model.exchange.Award;
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Withdraw from the app's start: platforms and awards from the server; an exchange beyond the balance refused. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class WithdrawActivityTest extends ServerTest {
 
     @Test
     public void loadsPlatformsAndAwardsAndRefusesExchangeBeyondBalance() throws Exception {

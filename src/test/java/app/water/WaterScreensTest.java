@@ -13,8 +13,6 @@ import com.velteZa.lucky.db.SQLDatabase;
 import com.velteZa.lucky.db.entity.WaterEntity;
 import com.velteZa.lucky.ui.dialog.CommonInputDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +27,13 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import ui.insets.DateUtils;
 
 /** The water settings store a cup size; the drink screen then records a cup of that size. */
 @RunWith(RobolectricTestRunner.class)
-public class WaterScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class WaterScreensTest extends ServerTest {
 
     @Test
     public void cupSizeSetInSettingsIsWhatTheDrinkScreenRecords() throws Exception {

@@ -28,31 +28,18 @@ import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 import app.goldcoin.GoldCoinCenter;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The scratch card from the Step tab's shortcut: the server's cards, one scratch, the reward reported. */
 @RunWith(RobolectricTestRunner.class)
-public class ScratchCardActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ScratchCardActivityTest extends ServerTest {
 
     @Test
     public void scratchReportsServerRewardAndCountsDown() throws Exception {

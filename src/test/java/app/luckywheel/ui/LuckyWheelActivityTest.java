@@ -12,8 +12,6 @@ import app.goldcoin.GoldCoinCenter;
 import app.launcher.ActivityLauncher;
 import app.stats.AdPosition;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +21,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The lucky wheel from the task wall's launcher call: the server's plays, one spin, the reward reported. */
 @RunWith(RobolectricTestRunner.class)
-public class LuckyWheelActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LuckyWheelActivityTest extends ServerTest {
 
     @Test
     public void spinReportsServerRewardAndCountsDown() throws Exception {

@@ -19,8 +19,6 @@ import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
 import kotlin.Unit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Coin records from the app's start: a task's credit shows in the details list the server returns. */
 @RunWith(RobolectricTestRunner.class)
-public class GetCoinsDetailsActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GetCoinsDetailsActivityTest extends ServerTest {
 
     @Test
     public void creditedTaskShowsInCoinRecords() throws Exception {

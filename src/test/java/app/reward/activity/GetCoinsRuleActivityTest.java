@@ -18,8 +18,6 @@ import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The coin rules from the Earning tab: the exchange rate and the step rules of the server's config. */
 @RunWith(RobolectricTestRunner.class)
-public class GetCoinsRuleActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GetCoinsRuleActivityTest extends ServerTest {
 
     @Test
     public void rulesShowServerRateAndStepRules() throws Exception {

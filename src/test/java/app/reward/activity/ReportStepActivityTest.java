@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.velteZa.lucky.ui.fragment.home.ReportFragment;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import stepservice.StepDevice;
 
 /** The report screen from the Step tab's "more": today's stored steps in the day, week and month reports. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportStepActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ReportStepActivityTest extends ServerTest {
 
     @Test
     public void reportsShowTodaysStoredSteps() throws Exception {

@@ -17,8 +17,6 @@ import app.goldcoin.GoldCoinCenter;
 import app.tiger.TigerRepository;
 import com.landator.dialog.CommonRewardDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.healthandfitness.android.luckysteps.R;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The slot game from the Step tab's shortcut: GO spins to the server's play, the reward is reported. */
 @RunWith(RobolectricTestRunner.class)
-public class GarroZoActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GarroZoActivityTest extends ServerTest {
 
     @Test
     public void spinReportsServerRewardAndCountsDown() throws Exception {

@@ -17,8 +17,6 @@ import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.landator.dialog.CommonRewardDialog;
 import com.velteZa.lucky.ui.dialog.CalenderInputWeightDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +28,12 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The Healthy tab at 11 o'clock: drinking the due third cup records it and pays; a weight entered is stored and charted. */
 @RunWith(RobolectricTestRunner.class)
-public class HealthyFragmentTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HealthyFragmentTest extends ServerTest {
 
     @Test
     public void waterAndWeightAreRecorded() throws Exception {

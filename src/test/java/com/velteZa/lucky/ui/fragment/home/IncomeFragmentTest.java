@@ -17,30 +17,17 @@ import com.landator.network.center.entity.model.TypeConfig;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import format.CoinFormatsKt;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The Earning tab's task wall from the app's start: lists built from the server's config, with their states. */
 @RunWith(RobolectricTestRunner.class)
-public class IncomeFragmentTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class IncomeFragmentTest extends ServerTest {
 
     @Test
     public void earningTabListsDailyTasksFromServerConfig() throws Exception {

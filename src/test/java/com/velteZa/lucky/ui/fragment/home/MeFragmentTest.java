@@ -18,31 +18,18 @@ import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.velteZa.lucky.databinding.FragmentMeBinding;
 import com.velteZa.lucky.ui.dialog.TargetStepsDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The Me tab from the app's start: the header shows the server's user, the step goal is set and read back. */
 @RunWith(RobolectricTestRunner.class)
-public class MeFragmentTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MeFragmentTest extends ServerTest {
 
     @Test
     public void headerShowsUserAndStepGoalIsSet() throws Exception {

@@ -11,31 +11,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.goldcoin.GoldCoinCenter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** The Step tab's red envelope: offered while type config 8 has plays left; a tap pays its coins. */
 @RunWith(RobolectricTestRunner.class)
-public class RedEnvelopeTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RedEnvelopeTest extends ServerTest {
 
     @Test
     public void aTapOnTheEnvelopePaysItsCoins() throws Exception {

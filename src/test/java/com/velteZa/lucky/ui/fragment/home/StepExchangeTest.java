@@ -14,8 +14,6 @@ import app.ads3.AdManager;
 import app.ads4.AdNetworkHelper;
 import app.goldcoin.GoldCoinCenter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +22,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import stepservice.StepDevice;
 
 /** The Step tab's coin button: today's stored steps become coins at the server, then the button cools down. */
 @RunWith(RobolectricTestRunner.class)
-public class StepExchangeTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StepExchangeTest extends ServerTest {
 
     @Test
     public void stepsAreExchangedForCoinsThenTheButtonCoolsDown() throws Exception {

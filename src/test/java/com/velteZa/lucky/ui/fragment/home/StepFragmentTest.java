@@ -7,32 +7,19 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 import stepservice.StepDevice;
 import stepservice.StepService;
 
 /** The Step tab, MainActivity's first, showing today's steps as the service counts them. */
 @RunWith(RobolectricTestRunner.class)
-public class StepFragmentTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StepFragmentTest extends ServerTest {
 
     @Test
     public void stepTabShowsTodaysCountedSteps() throws Exception {

@@ -20,31 +20,18 @@ import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import com.velteZa.lucky.ui.adapter.TaskWallAdapter;
 import format.CoinFormatsKt;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import server.StubServer;
 import start.AppHost;
+import start.ServerTest;
 
 /** Claiming a task from the Earning tab's wall, from the app's start: the claim credits its configured coins. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskClaimTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class TaskClaimTest extends ServerTest {
 
     @Test(timeout = 150000)
     public void aRedEnvelopeOnTheWallCreditsItsCoins() throws Exception {
