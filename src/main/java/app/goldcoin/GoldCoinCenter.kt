@@ -21,6 +21,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 import events.CoinUpdateEvent
+import event.ConfigChangedEvent
 import json.GsonHelper
 import kotlinx.coroutines.launch
 import app.stats.AppStats
@@ -238,6 +239,8 @@ object GoldCoinCenter {
                     e.printStackTrace()
                 }
                 cachedNumericalConfig = numericalConfig
+                (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore)
+                    .postEvent(ConfigChangedEvent::class.java.name, ConfigChangedEvent())
                 val currentTime = System.currentTimeMillis()
                 LuckySettings.lastUpdateConfigTime = currentTime
                 try {

@@ -371,6 +371,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             val model = mViewModel
             // Type configs are reloaded off the main thread. lazyLoadData does the same.
             model.viewModelScope.launch(Dispatchers.IO) { checkRedEnvelope(model) }
+            showStepPointList()
         }
         mViewModel.healthData.observe(this, ChangeObserver(this, 5))
         binding?.redEnvelope?.mListener = object : CountDownRedEnvelopeView.CountDownListener {
@@ -643,17 +644,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             stepPointAdapter.setOnItemChildClickListener { _, _, position ->
                 stepPointList[position].onClick(mActivity as BaseVmActivity<BaseViewModel>, false)
             }
-            val config = GoldCoinCenter.findTypeConfig(21)
-            // && binds tighter than ||. The row is hidden when config 21 is missing, when both
-            // factors are zero, or when the frequency is zero.
-            binding.stepPointList.visibility =
-                if (config == null || (config.adFactor == 0f)
-                    && (config.taskFactor == 0f) || config.frequency == 0
-                ) {
-                    View.GONE
-                } else {
-                    View.VISIBLE
-                }
+            showStepPointList()
             binding.incomeGame.rlLuckyCoins.setDebouncedClickListener(500L) {
                 ActivityLauncher.instance.launchByType(requireActivity(), AdPosition.TIGER, 1, false)
             }
@@ -681,6 +672,21 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
             // The step goal is the setting this tab shows: the ring is redrawn against it.
             updateStepProgress(StepService.notifiedStep)
         }
+    }
+
+    /** The milestone row shows by type config 21, read again when the configs arrive. */
+    fun showStepPointList() {
+        val config = GoldCoinCenter.findTypeConfig(21)
+        // && binds tighter than ||. The row is hidden when config 21 is missing, when both
+        // factors are zero, or when the frequency is zero.
+        binding?.stepPointList?.visibility =
+            if (config == null || (config.adFactor == 0f)
+                && (config.taskFactor == 0f) || config.frequency == 0
+            ) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
     }
 
     /**
