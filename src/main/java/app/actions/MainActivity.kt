@@ -30,6 +30,7 @@ import mivivan.handlePushIntent
 import model.CoinsGainEvent
 import app.events.DialogClosedEvent
 import app.event.GuideStepEvent
+import app.ui.listeners2.GuidRunnable
 import app.events.MainDialogEvent
 import events.EarningEvent
 import events.SettingsBadgeEvent
@@ -750,12 +751,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // 1.5 秒内不重复弹出
         if (ServerTimeInterceptor.currentServerTime() - guideDialog.dismissTime >= 1500L) {
             guideDialog.dismissTime = ServerTimeInterceptor.currentServerTime()
-            // The dialog is shown 500 ms after the call; the guide step is applied in the same
-            // posted block, after show.
-            guideDialog.mainHandler.postDelayed({
-                guideDialog.show(fragmentManager, "")
-                guideDialog.showGuid(step, target, desc, callback)
-            }, 500L)
+            // The dialog is shown 500 ms after the call; the guide step is applied once its view
+            // exists.
+            guideDialog.mainHandler.postDelayed(GuidRunnable(guideDialog, fragmentManager, step, target, desc, callback), 500L)
         }
     }
 

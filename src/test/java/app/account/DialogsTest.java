@@ -6,15 +6,18 @@ import static org.junit.Assert.assertNotEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.concurrent.Callable;
 
 import com.velteZa.lucky.ui.dialog.AddStepDialog;
 import com.velteZa.lucky.ui.dialog.CommonTip2Dialog;
+import com.velteZa.lucky.ui.dialog.NewUserGuidDialog;
 import com.velteZa.lucky.ui.dialog.ScoreGuideDialog;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
@@ -22,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.actions.MainActivity;
+import app.guide.queue.GuideQueue;
+import app.guide.BelreTroLayout;
 import app.permission.AppPrefs;
 import app.step.task.RewardLevel;
 import app.step.task.StepTaskHelper;
@@ -63,6 +69,41 @@ public class DialogsTest extends MeTabRun {
         tap(score.getBinding().tvOk);
         assertEquals(3, score.getScore());
         assertFalse(score.isAdded());
+    }
+
+    @Test
+    public void newUserGuideOnSecondStart() throws Exception {
+        AppPrefs.showedNewUserGift = true;
+        AppPrefs.INSTANCE.setIncomeGuideStep(0);
+        launchMe();
+        // The first start fetches the numerical config only after the Step tab hid its step row
+        // (so guide step 2 has no target); the next start, in a new process, has it.
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(main);
+        host.callActivityOnDestroy(main);
+        GuideQueue.INSTANCE.setQueue(null);
+        launchMe();
+        StepFragment home = shown(main, StepFragment.class);
+        await(() -> MainActivity.Companion.isIncomeShowing());
+        tap(home.getBinding().getGoldText);
+        BelreTroLayout overlay = dialog(NewUserGuidDialog.class).getBinding().guideView;
+        View target = home.getBinding().stepPointList.getLayoutManager().findViewByPosition(0);
+        // Steps 2, 3 and 4 store 1, 2 and 3; each waits for a pre-draw of the activity's window,
+        // which Robolectric traverses only when a view in it changes: the test draws the frame.
+        for (int stored = 1; stored <= 3; stored++) {
+            int step = stored;
+            await(() -> {
+                main.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+                return AppPrefs.showNewUserGuidStep == step;
+            });
+            if (step == 1) {
+                assertEquals(View.GONE, overlay.getStep3ClView().getVisibility());
+                assertEquals(target.getHeight(), overlay.getStep2IvTargetView().getLayoutParams().height);
+            }
+            tap(overlay.getBtnGuidNext());
+        }
+        assertEquals(4, AppPrefs.incomeGuideStep);
+        assertFalse(main.getNewUserGuidDialog().isAdded());
     }
 
     /** Waits up to 20 s, running the main looper a task at a time (dialogs animate every frame). */
