@@ -16,9 +16,10 @@ import app.widget.SettingsItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My information from the Me tab: gender, height and weight are stored and shown; the weight lands in the weight table. */
+/** My information from the Me tab: gender, height and weight are stored and shown, again when the screen is opened anew; the weight lands in the weight table. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends MeTabRun {
     @Test
@@ -43,6 +44,10 @@ public class UserInfoTest extends MeTabRun {
         waitFor(() -> weights.requery() && weights.getCount() == 1);
         weights.moveToFirst();
         assertEquals(70f, weights.getFloat(0), 0f);
+        info.finish();
+        ActivityMydataBinding again = (ActivityMydataBinding) Robolectric.buildActivity(UserInfoActivity.class).setup().get().getMViewBind();
+        assertEquals("175", text(again.itemHeight));
+        assertEquals("70", text(again.itemWeight));
     }
 
     private static void enter(UserInfoActivity info, SettingsItemView row, String value) throws Exception {
