@@ -117,7 +117,7 @@ final class Logic {
         final List<Exchange> exchanges = new ArrayList<>();
     }
 
-    final Clock clock;
+    volatile Clock clock;
     final Random random = new Random();
     long reviewSeconds = 600;
     int startCoins;

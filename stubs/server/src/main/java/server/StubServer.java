@@ -124,6 +124,13 @@ public final class StubServer {
         }
     }
 
+    /** A test's own call: the clock the server's days (daily tasks, today's records) count by. */
+    public void setClock(Clock clock) {
+        synchronized (logic) {
+            logic.clock = clock;
+        }
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

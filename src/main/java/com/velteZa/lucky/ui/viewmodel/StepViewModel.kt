@@ -198,17 +198,17 @@ class StepViewModel : BaseViewModel() {
 
     /**
      * The sleep card's state, read from the stored sleep session and today's task records: a
-     * claimed reward (type 33) first, then a session of 8 h or more, a running session, and
-     * otherwise whether a session may open now.
+     * claimed reward (type 27) first, then a session of 8 h or more, a running session, and
+     * otherwise whether the bedtime check-in (type 33) or a session may open now.
      */
     fun refreshUserStatus() {
         val start = SleepWakingManager.getSleepStartTime()
         val passTime = if (start > 0) ServerTimeInterceptor.currentServerTime() - start else null
         val status = when {
-            TodayTaskStateHelper.hasRecord(33) -> SleepStatus.GOT_REWARD
+            TodayTaskStateHelper.hasRecord(27) -> SleepStatus.GOT_REWARD
             passTime != null && passTime >= SleepData.SLEEP_TASK_DURATION_MS -> SleepStatus.COMPLETE
             passTime != null -> SleepStatus.TASKING
-            SleepWakingManager.canOpenSession() -> SleepStatus.IDLE_CAN_TASK
+            SleepWakingManager.isBedtime() || SleepWakingManager.canOpenSession() -> SleepStatus.IDLE_CAN_TASK
             else -> SleepStatus.IDLE_CAN_NOT_TASK
         }
         val gcoin = GoldCoinCenter.findTypeConfig(33)?.baseCoin ?: 0
