@@ -8,6 +8,7 @@ import androidx.core.app.ShareCompat
 import androidx.lifecycle.viewModelScope
 import analytics.AppAnalytics
 import app.invite2.MultiCallback
+import app.observer.ChangeObserver
 import app.loading.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import app.utils.MatrixViewUtils
@@ -67,6 +68,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsViewModel, ActivityInvit
             // arrives, the rule screen gets a null extra and sharing does nothing.
             inviteInfo = it
         }
+        mViewModel.inviteInfoData.observe(this, ChangeObserver(this, 7))
         mViewModel.taskListData.observe(this) {
             // Only null shows the empty holder. A non-null empty list still shows the list view.
             if (it == null) {

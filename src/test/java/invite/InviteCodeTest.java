@@ -70,7 +70,7 @@ public class InviteCodeTest extends ServerTest {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    private static JsonObject post(String path, String token, String body) throws Exception {
+    static JsonObject post(String path, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
