@@ -10,15 +10,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.goldcoin.GoldCoinCenter;
+import app.invite.InviteFriendsRepository;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityInviteFriendsCodeBinding;
+import com.velteZa.lucky.model.InviteFriendsInfo;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppHost;
 import start.ServerTest;
 
-/** Entering a friend's invite code from the app's start: an unknown code is refused with its message, a friend's is taken. */
+/** Entering a friend's invite code from the app's start: an unknown code and an invited friend's are refused with their messages, a friend's is taken, and then no other. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeTest extends ServerTest {
 
@@ -45,14 +50,17 @@ public class InviteCodeTest extends ServerTest {
         ShadowChoreographer.setPaused(true);
         ActivityInviteFriendsCodeBinding view = enter.getMViewBind();
 
-        view.etInviteCode.setText("ZZZZZZ");
-        view.tvOk.performClick();
-        String refused = app.getString(R.string.Invite_Available);
-        waitFor(() -> refused.equals(lastToast()));
+        submit(app, view, "ZZZZZZ", R.string.Invite_Available);
+
+        // The code of a friend this user invited is refused with its own message.
+        String own = ((InviteFriendsInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> new InviteFriendsRepository().getInviteInfoFromNet(done))).getInviteCode();
+        String[] invited = account();
+        post("/api/user/setInviteCode", invited[0], "{\"invite_code\":\"" + own + "\"}");
+        submit(app, view, invited[1], R.string.Invited_Content);
 
         int before = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
-        String token = post("/api/enter/init2", null, "{\"type\":0}").get("token").getAsString();
-        String friend = post("/api/user/invitedInfo", token, "{}").get("invite_code").getAsString();
+        String friend = account()[1];
         Thread.sleep(600);
         view.etInviteCode.setText(friend);
         view.tvOk.performClick();
@@ -61,6 +69,25 @@ public class InviteCodeTest extends ServerTest {
         int added = enter.getMViewModel().getInviteCodeData().getValue().getSecond();
         assertTrue(added > 0);
         waitFor(() -> GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() == before + added);
+
+        // Once a code is taken, another is not: the taken one stays.
+        submit(app, view, account()[1], R.string.InviteCode_Writed);
+        assertEquals(before + added, GoldCoinCenter.INSTANCE.loadUserCoins().getCoin());
+    }
+
+    /** Enters a code, taps OK and waits for the given refusal. */
+    private static void submit(Application app, ActivityInviteFriendsCodeBinding view, String code, int refusal) throws Exception {
+        Thread.sleep(600);
+        view.etInviteCode.setText(code);
+        view.tvOk.performClick();
+        String message = app.getString(refusal);
+        waitFor(() -> message.equals(lastToast()));
+    }
+
+    /** A new account on the server: its token and its own invite code. */
+    private static String[] account() throws Exception {
+        String token = post("/api/enter/init2", null, "{\"type\":0}").get("token").getAsString();
+        return new String[]{token, post("/api/user/inviteList", token, "{}").get("invite_code").getAsString()};
     }
 
     private static String lastToast() {
