@@ -55,6 +55,8 @@ public class InviteCodeTest extends ServerTest {
         // The code of a friend this user invited is refused with its own message.
         String own = ((InviteFriendsInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, done) -> new InviteFriendsRepository().getInviteInfoFromNet(done))).getInviteCode();
+        // The start's invite load kept no code: this user entered none (its own code is not one it was invited with).
+        assertEquals("", InviteFriendsRepository.Companion.getInvitedCode());
         String[] invited = account();
         post("/api/user/setInviteCode", invited[0], "{\"invite_code\":\"" + own + "\"}");
         submit(app, view, invited[1], R.string.Invited_Content);

@@ -646,12 +646,12 @@ final class Logic {
         return obj("invite_code", inviteCode(inviter), "add_gcoin", INVITEE_REWARD, "user_gcoin", userCoin(u));
     }
 
-    /** The caller's own code; with is_complete 1 an invited user who holds Invite_Task_Need_Gcoin completes the invite (status 2). */
+    /** The code the caller was invited with (none if it entered none); with is_complete 1 an invited user who holds Invite_Task_Need_Gcoin completes the invite (status 2). */
     synchronized Object invitedInfo(User u, JsonObject body) {
         if (integer(body, "is_complete") == 1 && u.inviteStatus == 1 && u.coins >= INVITE_TASK_NEED_GCOIN) {
             u.inviteStatus = 2;
         }
-        return obj("invite_code", inviteCode(u), "status", u.inviteStatus);
+        return obj("invite_code", u.invitedBy == null ? null : inviteCode(u.invitedBy), "status", u.inviteStatus);
     }
 
     synchronized Object inviteList(User u, JsonObject body, String baseUrl) {
