@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -33,12 +32,7 @@ public final class AppHost {
 
     /** Starts the server replacement on a free loopback port and points the app's base URL and policy page at it. */
     public static StubServer startServer() throws Exception {
-        return startServer(Clock.systemUTC());
-    }
-
-    /** The same, with the server's clock (and so its day) given. */
-    public static StubServer startServer(Clock clock) throws Exception {
-        StubServer server = new StubServer(0, clock);
+        StubServer server = new StubServer(0);
         server.start();
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("app.privacyUrl", "http://127.0.0.1:" + server.port() + "/privacy_policy.html");

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import start.AppHost;
 import start.ServerTest;
 
 /** Daily sign-in from the Earning tab's wall, on a server day that is the sign-in week's 3rd (Sunday first: a Tuesday). */
@@ -35,10 +34,9 @@ public class SignInTest extends ServerTest {
 
     @BeforeClass
     public static void onTheWeeksThirdDay() throws Exception {
-        server.stop();
         Clock now = Clock.systemUTC();
         int days = (DayOfWeek.TUESDAY.getValue() - LocalDate.now(now.withZone(ZoneOffset.UTC)).getDayOfWeek().getValue() + 7) % 7;
-        server = AppHost.startServer(Clock.offset(now, Duration.ofDays(days)));
+        server.setClock(Clock.offset(now, Duration.ofDays(days)));
     }
 
     @Test(timeout = 150000)
