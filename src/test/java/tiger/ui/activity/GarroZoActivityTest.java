@@ -55,6 +55,18 @@ public class GarroZoActivityTest extends ServerTest {
     }
 
     @Test
+    public void backLeavesThroughItsAd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        stepTab(main).getBinding().incomeGame.rlLuckyCoins.performClick();
+        GarroZoActivity slot = Robolectric.buildActivity(GarroZoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        pass(3);
+        slot.getBinding().ivBack.performClick();
+        pass(5);
+        assertTrue(slot.isFinishing());
+    }
+
+    @Test
     public void goRefusedWithNoPlaysLeft() throws Exception {
         server.setPlaysLeft(6, 0);
         // As a sign-in does, the play list stored by an earlier run is let go, so the screen asks the server.
