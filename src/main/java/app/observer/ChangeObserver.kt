@@ -108,7 +108,8 @@ class ChangeObserver(private val owner:Any,private val kind: Int) : Observer<Any
                     self.startGame(false)
                     return
                 }
-                canPlayAgain = (self.viewModel.remainingTimes.value ?: 0) > 0
+                // The scratch card keeps its plays left in coins (remainingTimes holds the balance).
+                canPlayAgain = (self.viewModel.coins.value ?: 0) > 0
                 self.helper?.showRetryDialog(event.coins, canPlayAgain)
             }
 

@@ -2,6 +2,7 @@ package scratch.card;
 
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.os.SystemClock;
 import com.landator.dialog.CommonRewardDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,18 +29,24 @@ import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
 import app.goldcoin.GoldCoinCenter;
+import scratch.repository.ScratchRepository;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import start.AppHost;
 import start.ServerTest;
 
 /** The scratch card from the Step tab's shortcut: the server's cards, one scratch, the reward reported. */
+// By name: the refusal case, which leaves the account no cards today, runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardActivityTest extends ServerTest {
 
@@ -60,6 +69,56 @@ public class ScratchCardActivityTest extends ServerTest {
         dialog.getBinding().ivClose.performClick();
         pass(3);
         assertEquals(left - 1, (int) card.getViewModel().getCoins().getValue());
+    }
+
+    @Test
+    public void doubledByAdThenRetryDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScratchCardActivity card = openCard(app);
+        scratch(card.getBinding().scratchView);
+        pass(8);
+        int coins = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
+        CommonRewardDialog dialog = (CommonRewardDialog) card.getSupportFragmentManager().getFragments().get(0);
+        // Watch an ad to multiply the reward: the ad plays through and the second report is credited.
+        dialog.getBinding().tvBtnCoins.performClick();
+        pass(8);
+        assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > coins);
+        CommonRewardDialog retry = (CommonRewardDialog) card.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(retry != dialog && hasText(retry.getView(), app.getString(R.string.Once_More)));
+    }
+
+    @Test
+    public void scratchWithNoPlaysLeftRefused() throws Exception {
+        server.setPlaysLeft(5, 0);
+        // As a sign-in does, the cards stored by an earlier run are let go, so the screen asks the server.
+        new ScratchRepository().saveLastPlayTime(0L);
+        Application app = RuntimeEnvironment.getApplication();
+        ScratchCardActivity card = openCard(app);
+        assertEquals(0, (int) card.getViewModel().getCoins().getValue());
+
+        scratch(card.getBinding().scratchView);
+        pass(3);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, "0"), toast.getText().toString());
+        assertFalse(card.getBinding().scratchView.completed);
+    }
+
+    private static ScratchCardActivity openCard(Application app) throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        stepTab(main).getBinding().incomeGame.rlLuckyMatch.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ScratchCardActivity card = Robolectric.buildActivity(ScratchCardActivity.class, next).setup().get();
+        pass(3);
+        return card;
+    }
+
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
