@@ -52,12 +52,7 @@ public class ScratchCardActivityTest extends ServerTest {
 
     @Test
     public void scratchReportsServerRewardAndCountsDown() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
-        stepTab(main).getBinding().incomeGame.rlLuckyMatch.performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        ScratchCardActivity card = Robolectric.buildActivity(ScratchCardActivity.class, next).setup().get();
-        pass(3);
+        ScratchCardActivity card = openCard(RuntimeEnvironment.getApplication());
         int left = card.getViewModel().getCoins().getValue();
         int coins = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
         assertTrue(left > 0);
