@@ -10,6 +10,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velteZa.lucky.ui.fragment.home.StepFragment;
+
 import org.robolectric.Robolectric;
 
 import server.StubServer;
@@ -47,6 +52,14 @@ public final class AppHost {
             instance.attachInfo(app, provider);
             ShadowContentResolver.registerProviderInternal(provider.authority, instance);
         }
+    }
+
+    /** The main screen's Step tab. */
+    public static StepFragment stepTab(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StepFragment) return (StepFragment) fragment;
+        }
+        return null;
     }
 
     /**

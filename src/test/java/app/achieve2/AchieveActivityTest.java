@@ -31,6 +31,17 @@ public class AchieveActivityTest extends ServerTest {
 
     @Test
     public void reportedStepsReachTheTotalStepLevel() throws Exception {
+        AchieveActivity achieve = openAfterStepsReported();
+        waitFor(() -> {
+            AchieveViewModel.AchieveMainData data = achieve.mViewModel.getMainData().getValue();
+            return data != null && Integer.valueOf(1000).equals(data.getCurTotalStepLevelInfo().getCur().getCurNum());
+        });
+        // 1000 of the first level's 10000 steps.
+        assertEquals(10f, achieve.mViewModel.getMainData().getValue().getCurTotalStepLevelInfo().getCur().getProgress(), 0.01f);
+    }
+
+    /** From the app's start, 1000 of the day's steps stored and reported; then the achievement screen. */
+    static AchieveActivity openAfterStepsReported() throws Exception {
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         StepDevice device = new StepDevice(app);
@@ -39,13 +50,6 @@ public class AchieveActivityTest extends ServerTest {
         // Stored at once, and reported.
         device.walk(1200);
         StepDevice.settle(2000);
-
-        AchieveActivity achieve = Robolectric.buildActivity(AchieveActivity.class, new Intent(app, AchieveActivity.class)).setup().get();
-        waitFor(() -> {
-            AchieveViewModel.AchieveMainData data = achieve.mViewModel.getMainData().getValue();
-            return data != null && Integer.valueOf(1000).equals(data.getCurTotalStepLevelInfo().getCur().getCurNum());
-        });
-        // 1000 of the first level's 10000 steps.
-        assertEquals(10f, achieve.mViewModel.getMainData().getValue().getCurTotalStepLevelInfo().getCur().getProgress(), 0.01f);
+        return Robolectric.buildActivity(AchieveActivity.class, new Intent(app, AchieveActivity.class)).setup().get();
     }
 }

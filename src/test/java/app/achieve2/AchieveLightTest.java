@@ -3,8 +3,6 @@ package app.achieve2;
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,14 +16,9 @@ import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import start.AppHost;
 import start.ServerTest;
-import stepservice.StepDevice;
 
 /** A reached level's medal, tapped and confirmed, is lit at the server and shown lit. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,16 +30,8 @@ public class AchieveLightTest extends ServerTest {
 
     @Test
     public void aReachedMedalIsLitAndShownLit() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        Application app = RuntimeEnvironment.getApplication();
-        StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
-        device.startService(app);
         // The day's steps reported: one day with steps reaches the first days-in-a-row level.
-        device.walk(1200);
-        StepDevice.settle(2000);
-
-        AchieveActivity achieve = Robolectric.buildActivity(AchieveActivity.class, new Intent(app, AchieveActivity.class)).setup().get();
+        AchieveActivity achieve = AchieveActivityTest.openAfterStepsReported();
         waitFor(() -> firstDayStatus(achieve) == AchieveLevelStatus.COMPLETE_NOT_LIGHT);
         medal(achieve).performClick();
         DialogFragment[] dialog = {null};

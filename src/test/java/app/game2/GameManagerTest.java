@@ -3,7 +3,7 @@ package app.game2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static scratch.card.ScratchCardActivityTest.pass;
-import static scratch.card.ScratchCardActivityTest.stepTab;
+import static start.AppHost.stepTab;
 
 import android.app.Activity;
 import android.app.Application;

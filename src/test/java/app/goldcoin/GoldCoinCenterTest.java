@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.fragment.app.Fragment;
 
 import app.actions.MainActivity;
 import app.util.NumberUtils;
@@ -50,8 +49,7 @@ public class GoldCoinCenterTest extends ServerTest {
         assertEquals(before + expected, center.loadUserCoins().getCoin());
 
         // The coin-update event reached the Step tab's balance.
-        StepFragment step = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StepFragment) step = (StepFragment) f;
+        StepFragment step = AppHost.stepTab(main);
         assertNotNull(step);
         String shown = ((FragmentStepBinding) step.getBinding()).myCoins.tvMyCoin.getText().toString();
         assertTrue(shown, shown.startsWith(NumberUtils.INSTANCE.formatCoin(before + expected)));

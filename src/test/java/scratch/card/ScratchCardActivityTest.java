@@ -30,7 +30,6 @@ import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
 
 import app.goldcoin.GoldCoinCenter;
 import scratch.repository.ScratchRepository;
-import com.velteZa.lucky.ui.fragment.home.StepFragment;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -100,7 +99,7 @@ public class ScratchCardActivityTest extends ServerTest {
 
     private static ScratchCardActivity openCard(Application app) throws Exception {
         FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
-        stepTab(main).getBinding().incomeGame.rlLuckyMatch.performClick();
+        AppHost.stepTab(main).getBinding().incomeGame.rlLuckyMatch.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         ScratchCardActivity card = Robolectric.buildActivity(ScratchCardActivity.class, next).setup().get();
         pass(3);
@@ -140,13 +139,6 @@ public class ScratchCardActivityTest extends ServerTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ScratchCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("intent_key_from", -1));
-    }
-
-    public static StepFragment stepTab(FragmentActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StepFragment) return (StepFragment) fragment;
-        }
-        return null;
     }
 
     /** A finger dragged over the whole cover, row by row. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velteZa.lucky.ui.fragment.home.ReportFragment;
@@ -36,8 +35,7 @@ public class ReportStepActivityTest extends ServerTest {
         FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
         device.startService(app);
         device.walk(1200);
-        StepFragment step = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StepFragment) step = (StepFragment) f;
+        StepFragment step = AppHost.stepTab(main);
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
         step.getBinding().stepReport.tvMore.performClick();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static scratch.card.ScratchCardActivityTest.pass;
-import static scratch.card.ScratchCardActivityTest.stepTab;
+import static start.AppHost.stepTab;
 
 import android.app.Application;
 import android.content.Intent;

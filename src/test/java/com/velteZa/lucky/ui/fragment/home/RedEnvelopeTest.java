@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.goldcoin.GoldCoinCenter;
@@ -29,9 +28,7 @@ public class RedEnvelopeTest extends ServerTest {
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
-        StepFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StepFragment) tab = (StepFragment) f;
-        StepFragment step = tab;
+        StepFragment step = AppHost.stepTab(main);
         waitFor(() -> step.getBinding().redEnvelope.getVisibility() == View.VISIBLE && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
         int before = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
 

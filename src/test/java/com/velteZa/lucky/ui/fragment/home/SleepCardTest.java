@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.actions.MainActivity;
@@ -45,8 +44,7 @@ public class SleepCardTest extends ServerTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = (MainActivity) AppHost.launch(app, 8);
-        StepFragment step = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StepFragment) step = (StepFragment) f;
+        StepFragment step = AppHost.stepTab(main);
         SleepMainCardView card = step.getBinding().sleep;
         ViewPager2 tabs = ((ActivityMainBinding) main.getMViewBind()).navHostContainer;
         GoldCoinCenter center = GoldCoinCenter.INSTANCE;

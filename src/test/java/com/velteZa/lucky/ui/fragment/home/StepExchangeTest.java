@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import admodel.AdSessionInfo;
@@ -44,9 +43,7 @@ public class StepExchangeTest extends ServerTest {
         device.walk(1200);
         // The next step rechecks the button against the stored rows.
         device.walk(1210);
-        StepFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StepFragment) tab = (StepFragment) f;
-        StepFragment step = tab;
+        StepFragment step = AppHost.stepTab(main);
         waitFor(() -> step.getExchangeInfo() != null && step.getExchangeInfo().getExchangeable()
                 && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
         assertEquals(10, step.getExchangeInfo().getCoins());

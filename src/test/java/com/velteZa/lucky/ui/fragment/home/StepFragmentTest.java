@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -30,10 +29,7 @@ public class StepFragmentTest extends ServerTest {
         device.walk(1200);
         device.walk(1277);
 
-        StepFragment tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StepFragment) tab = (StepFragment) fragment;
-        }
+        StepFragment tab = AppHost.stepTab(main);
         assertEquals(service.stepCount, tab.getBinding().stepProgress.currentValue, 0f);
     }
 }

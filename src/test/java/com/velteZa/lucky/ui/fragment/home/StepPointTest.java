@@ -5,7 +5,6 @@ import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import android.app.Application;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +37,7 @@ public class StepPointTest extends ServerTest {
         FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
         device.startService(app);
         device.walk(1200);
-        StepFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof StepFragment) tab = (StepFragment) f;
+        StepFragment tab = AppHost.stepTab(main);
         RecyclerView row = tab.getBinding().stepPointList;
         GoldCoinCenter center = GoldCoinCenter.INSTANCE;
         waitFor(() -> row.getVisibility() == View.VISIBLE && center.loadUserCoins() != null);
