@@ -69,6 +69,9 @@ class StepService : KeepAliveService() {
     private val saveLock = Mutex()
 
     override fun startWork() {
+        // A new instance (the first, or one re-created in a live process) has loaded no day yet, so
+        // it begins from today's stored count.
+        if (instance !== this) cachedDate = ""
         instance = this
         if (ServiceKeeper.appContext == null) ServiceKeeper.appContext = applicationContext
         if (AppPrefs.daemonFirstTime == 0L) {

@@ -35,12 +35,13 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the server replacement on a free loopback port and points the app's base URL and policy page at it. */
+    /** Starts the server replacement on a free loopback port and points the app's base URL, policy page and network-time address at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = new StubServer(0);
         server.start();
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("app.privacyUrl", "http://127.0.0.1:" + server.port() + "/privacy_policy.html");
+        System.setProperty("app.timeUrl", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 

@@ -23,6 +23,7 @@ import com.velteZa.lksdm.service.LksWDService;
 import com.velteZa.lucky.model.sleep.SleepWakingSession;
 import service.messenger.EmptyServiceConnection;
 import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.db.SQLDatabase;
 import com.velteZa.lucky.db.entity.StepEntity;
 import app.reward.activity.SplashActivity;
 
@@ -34,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import start.AppHost;
 import start.ServerTest;
@@ -64,6 +68,27 @@ public class StepServiceTest extends ServerTest {
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         StepDevice.settle(500);
         assertEquals(before + 42, lastAllStep(DateUtils.formatDay(new Date())));
+    }
+
+    @Test
+    public void aStepServiceStartedAgainInALiveProcessCountsOnFromTodaysStoredSteps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        StepService first = device.startService(app);
+        device.walk(800);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        StepDevice.settle(500);
+        int stored = lastAllStep(DateUtils.formatDay(new Date()));
+        assertTrue(stored > 0);
+
+        // The system destroys the service; the watchdog starts a new one while the day is still loaded.
+        first.onDestroy();
+        StepService again = Robolectric.buildService(StepService.class, new Intent(app, StepService.class)).create().startCommand(0, 2).get();
+        StepDevice.settle(500);
+        device.walk(900);
+        device.walk(950);
+        assertEquals(stored + 50, again.stepCount);
     }
 
     @Test
@@ -135,6 +160,9 @@ public class StepServiceTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         StepDevice device = new StepDevice(app);
         AppHost.launch(app, 8);
+        // The day starts with no steps (this process's database holds an earlier test's).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> SQLDatabase.Companion.getDatabase().stepDao().delete(DateUtils.formatDay(new Date()), cont));
         StepService service = device.startService(app);
         device.walk(40);
         assertTrue(service.stepCount < 100);

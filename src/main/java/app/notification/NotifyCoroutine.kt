@@ -47,7 +47,7 @@ class NotifyCoroutine(
                         AppPrefs.lastTimingPushTime = ServerTimeInterceptor.currentServerTime()
 
                         AppPrefs.pushGameSaveTime = System.currentTimeMillis()
-                        AppPrefs.pushRunList = queue
+                        AppPrefs.setPushRunList(queue)
 
                     }
                 }

@@ -206,6 +206,8 @@ object PushNotifier {
             InnerPushLauncher.pendingLaunch = pushCallback
             innerPushLauncher.handler().postDelayed(InnerPushLauncher.timeoutRunnable, 5000L)
         } else {
+            // The timed round can post before a screen event has run PushCenter's setup.
+            val notificationManager = notificationManager ?: context.getSystemService(NotificationManager::class.java)
             notificationManager?.cancel(pushType.notifyId)
             notificationManager?.notify(pushType.notifyId, notification)
             i_2.setBadge(context, notification)

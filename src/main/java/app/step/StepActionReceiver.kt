@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.loading.primaryJson
+import app.notification.NotifyCoroutine
 import app.notification.PushCenter
 import app.invite.SleepWakingManager
 import com.google.gson.b_2
@@ -58,6 +59,12 @@ class StepActionReceiver(private val stepCounter: StepService): BroadcastReceive
                 // TIME_TICK arrives every minute, so this save and day check run each minute.
                 stepCounter.saveSteps(0)
                 stepCounter.isNewDay()
+                // The timed push round, gated by its own 10 and 60 minute windows; it clears the
+                // flag when it ends.
+                if (!PushCenter.isPushRunning) {
+                    PushCenter.isPushRunning = true
+                    NotifyCoroutine(stepCounter).run()
+                }
             }
         }
     }

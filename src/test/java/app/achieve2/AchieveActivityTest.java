@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +22,6 @@ import stepservice.StepDevice;
 /** Stored steps are reported to the server, whose totals the achievement screen shows as levels. */
 @RunWith(RobolectricTestRunner.class)
 public class AchieveActivityTest extends ServerTest {
-    @BeforeClass
-    public static void pointTimeAtServer() {
-        // The network time the report reads comes from this machine's server too.
-        System.setProperty("app.timeUrl", System.getProperty("app.baseUrl"));
-    }
-
     @Test
     public void reportedStepsReachTheTotalStepLevel() throws Exception {
         AchieveActivity achieve = openAfterStepsReported();

@@ -13,7 +13,6 @@ import com.velteZa.lucky.databinding.ActivityAchieveBinding;
 import com.velteZa.lucky.model.AchieveLevelStatus;
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import start.ServerTest;
 /** A reached level's medal, tapped and confirmed, is lit at the server and shown lit. */
 @RunWith(RobolectricTestRunner.class)
 public class AchieveLightTest extends ServerTest {
-    @BeforeClass
-    public static void pointTimeAtServer() {
-        System.setProperty("app.timeUrl", System.getProperty("app.baseUrl"));
-    }
-
     @Test
     public void aReachedMedalIsLitAndShownLit() throws Exception {
         // The day's steps reported: one day with steps reaches the first days-in-a-row level.

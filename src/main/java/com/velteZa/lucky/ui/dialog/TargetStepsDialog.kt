@@ -8,6 +8,7 @@ import analytics.AppAnalytics
 import com.frame.mvvm.base.fragment.BaseVbDialogFragment
 import com.velteZa.lucky.databinding.DialogTargetStepsBinding
 import com.velteZa.lucky.ui.adapter.TargetStepsAdapter
+import app.ui.listeners2.TargetStepsClickListener
 
 class TargetStepsDialog(
     val onStepsSelected: (Int) -> Unit
@@ -41,12 +42,7 @@ class TargetStepsDialog(
             rvList.setAdapter(mAdapter)
 
 
-            tvOk.setOnClickListener{
-                AppAnalytics.instance.logEvent2("Setup_StepNum_Click", true)
-                AppPrefs.maxCount = selectedSteps
-                onStepsSelected.invoke(selectedSteps)
-                dismiss()
-            }
+            tvOk.setOnClickListener(TargetStepsClickListener(this, this@TargetStepsDialog))
 
             tvClose.setOnClickListener{
                 dismiss()

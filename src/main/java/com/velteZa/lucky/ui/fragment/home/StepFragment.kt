@@ -832,6 +832,7 @@ class StepFragment : BaseFragment<StepViewModel, FragmentStepBinding>() {
         mViewModel.refreshUserStatus()
         mViewModel.collectHomeData()
         refreshIncomeGame()
+        lifecycleScope.launch { refreshTask(null) }
     }
 
     fun updateCoin(coin: Int) {

@@ -24,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import start.AppHost;
 import start.ServerTest;
 
-/** The Me tab from the app's start: the header shows the server's user, the step goal is set and read back. */
+/** The Me tab from the app's start: the header shows the server's user, the step goal is set, picked or typed, and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest extends ServerTest {
 
@@ -48,6 +50,17 @@ public class MeFragmentTest extends ServerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(4000, AppPrefs.maxCount);
         assertEquals("4000", me.itemStepGoal.getBinding().contentText.getText().toString());
+
+        // A goal typed in the edit field is kept.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        click(me.itemStepGoal.getBinding().getRoot());
+        TargetStepsDialog typed = (TargetStepsDialog) of(main, TargetStepsDialog.class);
+        typed.getBinding().ivEdit.performClick();
+        typed.getBinding().etEdit.setText("12345");
+        typed.getBinding().tvOk.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(12345, AppPrefs.maxCount);
+        assertEquals("12345", me.itemStepGoal.getBinding().contentText.getText().toString());
     }
 
     private static Fragment of(MainActivity main, Class<?> type) {

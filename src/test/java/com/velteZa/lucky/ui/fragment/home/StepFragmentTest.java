@@ -1,10 +1,22 @@
 package com.velteZa.lucky.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+
+import app.luckywheel.ui.LuckyWheelActivity;
+import app.step.task.RewardLevel;
+import app.step.task.StepTaskHelper;
+import com.velteZa.lucky.databinding.LayoutStepBubbleBinding;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +28,7 @@ import start.ServerTest;
 import stepservice.StepDevice;
 import stepservice.StepService;
 
-/** The Step tab, MainActivity's first, showing today's steps as the service counts them. */
+/** The Step tab, MainActivity's first, showing today's steps as the service counts them, and its task bubbles. */
 @RunWith(RobolectricTestRunner.class)
 public class StepFragmentTest extends ServerTest {
 
@@ -31,5 +43,23 @@ public class StepFragmentTest extends ServerTest {
 
         StepFragment tab = AppHost.stepTab(main);
         assertEquals(service.stepCount, tab.getBinding().stepProgress.currentValue, 0f);
+    }
+
+    @Test
+    public void bubblesShowTheirTasksAndATapOpensItsGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity main = (FragmentActivity) AppHost.launch(app, 8);
+        StepFragment tab = AppHost.stepTab(main);
+        assertEquals(Arrays.asList(RewardLevel.NewUser, RewardLevel.Wheel, RewardLevel.Card, RewardLevel.Tiger),
+                StepTaskHelper.INSTANCE.getTaskList());
+        LayoutStepBubbleBinding wheel = tab.getBinding().task2Bubble;
+        assertEquals(View.VISIBLE, wheel.getRoot().getVisibility());
+        assertTrue(wheel.tvCoins.getText().length() > 0);
+
+        shadowOf(app).clearNextStartedActivities();
+        wheel.getRoot().performClick();
+        StepDevice.settle(500);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(LuckyWheelActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
