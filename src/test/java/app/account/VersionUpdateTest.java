@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.DialogUpdateVersionBinding;
 import com.velteZa.lucky.databinding.FragmentMeBinding;
 import com.velteZa.lucky.ui.dialog.UpdateVersionDialog;
@@ -23,9 +25,14 @@ public class VersionUpdateTest extends MeTabRun {
     @Test
     public void optionalAndForcedUpdatesAreAnswered() throws Exception {
         FragmentMeBinding me = launchMe().getBinding();
+        assertEquals("1.0", me.itemAppVersion.getBinding().contentText.getText().toString());
         int installed = AppInfo.getVersionCode(app);
         server.publishVersion(installed + 1, "9.1", 0);
-        click(check(me).tvOk);
+        DialogUpdateVersionBinding offer = check(me);
+        assertEquals("New version available", ((TextView) offer.getRoot().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("V.9.1", offer.tvVersion.getText().toString());
+        assertEquals("Update now", offer.tvOk.getText().toString());
+        click(offer.tvOk);
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("id=" + app.getPackageName()));

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.healthandfitness.android.luckysteps.R;
+import com.velteZa.lucky.databinding.ActivityAchieveBinding;
 
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
 
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import start.AppHost;
 import start.ServerTest;
@@ -38,6 +44,12 @@ public class AchieveActivityTest extends ServerTest {
         });
         // 1000 of the first level's 10000 steps.
         assertEquals(10f, achieve.mViewModel.getMainData().getValue().getCurTotalStepLevelInfo().getCur().getProgress(), 0.01f);
+        // The cards say what is left: the total-step card to its level, the day-step card to its first medal (3000).
+        ShadowLooper.idleMainLooper();
+        ActivityAchieveBinding cards = (ActivityAchieveBinding) achieve.getMViewBind();
+        assertEquals("9000 steps to reach L1", cards.totalStepView.getBinding().tvTip.getText().toString());
+        View firstMedal = cards.dayStepView.getBinding().llyList.getChildAt(0);
+        assertEquals("2000 steps away", ((TextView) firstMedal.findViewById(R.id.tip_text)).getText().toString());
     }
 
     /** From the app's start, 1000 of the day's steps stored and reported; then the achievement screen. */

@@ -45,10 +45,12 @@ public class GetCoinsRuleActivityTest extends ServerTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GetCoinsRuleActivity.class.getName(), next.getComponent().getClassName());
         ActivityGetCoinsRuleBinding rules = Robolectric.buildActivity(GetCoinsRuleActivity.class, next).setup().get().getMViewBind();
-        // Rate 10,000 coins = 1 $; 100 steps a coin; step exchange base 200 coins x 100; once limit 2,000.
+        // Rate 10,000 coins = 1 $; 100 steps a coin; a day's step cap base 200 x 100; once limit 2,000 steps.
         assertEquals("10,000 coins = 1 $", rules.tvExchange.getText().toString());
         assertEquals("100.0 steps = 1 coins", rules.tvRule1.getText().toString());
-        assertEquals("Up to 20000 coins per 1000 steps", rules.tvRule2.getText().toString());
-        assertEquals("Up to 2000 coins a day", rules.tvRule3.getText().toString());
+        assertEquals("Exchange up to 20000 steps a day", rules.tvRule2.getText().toString());
+        assertEquals("Up to 2000 steps per exchange", rules.tvRule3.getText().toString());
+        assertEquals("Only today's steps can be exchanged", rules.tvRule4.getText().toString());
+        assertEquals("Walk more, earn more coins, and watch a 30s video to collect them", rules.tvContent1.getText().toString());
     }
 }

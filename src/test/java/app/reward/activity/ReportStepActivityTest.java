@@ -23,7 +23,7 @@ import start.AppHost;
 import start.ServerTest;
 import stepservice.StepDevice;
 
-/** The report screen from the Step tab's "more": today's stored steps in the day, week and month reports. */
+/** The report screen from the Step tab's "more" (today's stored steps in the day, week and month reports) and from its km card (on Distance). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportStepActivityTest extends ServerTest {
 
@@ -47,5 +47,12 @@ public class ReportStepActivityTest extends ServerTest {
         assertEquals(1000, report.getWeekReport().getAllStep());
         assertEquals(1000, report.getMonthReport().getAllStep());
         assertEquals("1000.0", report.getBinding().dayReport.tvAllStep.getText().toString());
+
+        // The km card opens the report on Distance: 1000 steps of the default 68 cm (40% of 170 cm).
+        step.getBinding().stepReport.llKm.performClick();
+        FragmentActivity km = Robolectric.buildActivity(ReportStepActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ReportFragment distance = (ReportFragment) km.getSupportFragmentManager().findFragmentByTag("report");
+        waitFor(() -> distance.getDayReport() != null && distance.getCurrentType() == ReportFragment.ReportType.DISTANCE);
+        assertEquals("0.68", distance.getBinding().dayReport.tvAllStep.getText().toString());
     }
 }

@@ -132,7 +132,10 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             FacebookSdkInfo::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { _: FacebookSdkInfo ->
+        ) { info: FacebookSdkInfo ->
+            // The report opens on the measure the Step tab's card asked for.
+            currentType = info.type
+            selectTab(null)
             binding?.root?.postDelayed({
                 showMiddleAd()
             }, 300L)

@@ -57,7 +57,7 @@ public class TaskClaimTest extends ServerTest {
         // A second claim inside the cooldown is refused with its toast and pays nothing.
         ShadowToast.reset();
         click(binding.viewTodayTask.recyclerTask, TaskKind.RED_ENVELOPES);
-        String cooling = app.getString(R.string.CD_Toast);
+        String cooling = "Not ready yet. Please wait for the countdown to end";
         waitFor(() -> cooling.equals(lastToast()));
         Thread.sleep(1000);
         waitFor(() -> true);
