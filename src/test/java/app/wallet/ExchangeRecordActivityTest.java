@@ -16,6 +16,7 @@ import com.landator.network.center.entity.model.exchange.Award;
 import com.landator.network.center.entity.model.exchange.ExchangeInfo;
 import com.velteZa.lucky.databinding.DialogExchangeAwardBinding;
 import com.velteZa.lucky.ui.dialog.ExchangeAwardDialog;
+import com.velteZa.lucky.ui.fragment.withdraw.WithdrawAmazonFragment;
 import com.velteZa.lucky.ui.viewmodel.WithdrawViewModel;
 
 import org.junit.BeforeClass;
@@ -25,10 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import format.CoinFormatsKt;
 import start.AppHost;
 import start.ServerTest;
 
-/** An accepted gift-card exchange from the app's start debits the coins and shows in the records with its opened code. */
+/** A gift card chosen and exchanged from the app's start debits the coins, the header shows the new balance, and the exchange shows in the records with its opened code. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRecordActivityTest extends ServerTest {
     @BeforeClass
@@ -43,16 +45,21 @@ public class ExchangeRecordActivityTest extends ServerTest {
         AppHost.launch(app, 8);
         GoldCoinCenter center = GoldCoinCenter.INSTANCE;
         waitFor(() -> center.getNumericalConfig() != null && center.loadUserCoins() != null);
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
-                new Intent(app, WithdrawActivity.class).putExtra(WithdrawActivity.EXTRA_DEFAULT_SELECTED_TAB_INDEX, 0)).setup().get();
+        // The gift-card tab, after the six cash platforms.
+        WithdrawActivity withdraw = WithdrawActivityTest.open(app, 6);
         WithdrawViewModel vm = withdraw.mViewModel;
-        waitFor(() -> vm.getAmazonInfo().getValue() != null);
-        Award card = vm.getAmazonInfo().getValue().getAmazonNormalAwardList().get(0);
+        WithdrawAmazonFragment page = WithdrawActivityTest.page(withdraw, WithdrawAmazonFragment.class);
+        waitFor(() -> !page.mNormalAdapter.getData().isEmpty());
+        Award card = page.mNormalAdapter.getData().get(0);
         int coins = center.loadUserCoins().getCoin();
-        vm.checkExchange(card);
-        vm.exchange(card);
+        assertEquals(CoinFormatsKt.formatCoins(coins), WithdrawActivityTest.header(withdraw));
+        WithdrawActivityTest.tapAward(page.getBinding().normalList, 0);
+        page.getBinding().getButton.performClick();
+        WithdrawActivityTest.confirm(withdraw);
         waitFor(() -> vm.getExchangeState().getValue() instanceof WithdrawViewModel.CoinExchangeState.SuccessState);
         assertEquals(coins - card.getNeedCoin(), center.loadUserCoins().getCoin());
+        // The header follows the balance the server answered.
+        waitFor(() -> CoinFormatsKt.formatCoins(coins - card.getNeedCoin()).equals(WithdrawActivityTest.header(withdraw)));
 
         ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class,
                 new Intent(app, ExchangeRecordActivity.class)).setup().get();

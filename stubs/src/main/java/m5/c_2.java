@@ -8,6 +8,7 @@ public final class c_2 {
 
     /** Why events were dropped. */
     public enum a_2 {
-        MESSAGE_TOO_OLD
+        MESSAGE_TOO_OLD,
+        INVALID_PAYLOD
     }
 }

@@ -2,11 +2,38 @@
 // obfuscated code calls it; only the members this project calls. Keeps its counts in memory.
 package q5;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class o_2 {
     private final Map<String, Long> dropped = new HashMap<>();
+
+    /** Its settings. */
+    public final c_2 f = new c_2();
+
+    /** The settings of the store: c() is how many events one load returns at most. */
+    public static final class c_2 {
+        public long c() {
+            return 200;
+        }
+    }
+
+    /** The stored id of a transport context; this store keeps no contexts, so none. */
+    public Long f(SQLiteDatabase database, i5.p_2 context) {
+        return null;
+    }
+
+    /** Runs a step over a cursor, then closes it. */
+    public static Object o(Cursor cursor, a_2 step) {
+        try {
+            return step.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
 
     /** A step run over a value of the store, such as a cursor. */
     public interface a_2<T, U> {

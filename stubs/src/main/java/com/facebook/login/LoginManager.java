@@ -20,6 +20,15 @@ public class LoginManager {
 
     private FacebookCallback<LoginResult> callback;
 
+    /** A login's activity-result hookup, named as the obfuscated code calls it: its callback manager. */
+    public static final class a_2 {
+        public final CallbackManager b;
+
+        public a_2(CallbackManager b) {
+            this.b = b;
+        }
+    }
+
     public static synchronized LoginManager getInstance() {
         if (instance == null) instance = new LoginManager();
         return instance;

@@ -1,6 +1,7 @@
 package com.velteZa.lucky.ui.adapter
 
 import android.view.View
+import com.applovin.exoplayer2.a.x_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,7 +9,8 @@ import com.healthandfitness.android.luckysteps.R
 import format.formatCoins
 
 /**
- * The optional listener receives the tapped position and the Award at that index in data.
+ * A tapped pickable card is selected and redrawn; the optional listener then receives the tapped
+ * position and the Award at that index in data.
  */
 class WithdrawAwardConditionAdapter(listener: ((position: Int, award: Award) -> Unit)? = null) :
     BaseQuickAdapter<Award, BaseViewHolder>(R.layout.item_withdraw_amazon_condition) {
@@ -16,9 +18,7 @@ class WithdrawAwardConditionAdapter(listener: ((position: Int, award: Award) -> 
 
     init {
         addChildClickViewIds(R.id.cly_body)
-        setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            listener?.invoke(position, data[position])
-        }
+        setOnItemChildClickListener(x_2(this, listener, 0))
     }
 
     var selectedAward: Award? = null

@@ -1,6 +1,7 @@
 package com.velteZa.lucky.ui.adapter
 
 import android.view.View
+import com.applovin.exoplayer2.a.g0_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,16 +9,15 @@ import com.healthandfitness.android.luckysteps.R
 import format.formatCoins
 
 /**
- * Tapping cly_body passes the position and its Award to the optional listener. There is no
- * exclusion list here, so status alone decides whether a card can be picked.
+ * Tapping cly_body of a pickable card selects it, redraws and passes the position and its Award
+ * to the optional listener. There is no exclusion list here, so status alone decides whether a
+ * card can be picked.
  */
 class WithdrawAwardNormalAdapter(listener: ((position: Int, award: Award) -> Unit)? = null) :
     BaseQuickAdapter<Award, BaseViewHolder>(R.layout.item_withdraw_amazon_normal) {
     init {
         addChildClickViewIds(R.id.cly_body)
-        setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            listener?.invoke(position, data[position])
-        }
+        setOnItemChildClickListener(g0_2(this, listener, 0))
 
     }
 

@@ -1,6 +1,7 @@
 package com.velteZa.lucky.ui.adapter
 
 import android.view.View
+import com.applovin.exoplayer2.a.z_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,7 +9,8 @@ import com.healthandfitness.android.luckysteps.R
 import format.formatCoins
 
 /**
- * The listener, if given, gets the position and data entry of the tapped cly_body card.
+ * A tapped pickable cly_body card is selected; the listener, if given, then gets its position and
+ * data entry.
  */
 class WithdrawCashConditionAdapter(listener: ((position: Int, award: Award) -> Unit)? = null) :
     BaseQuickAdapter<Award, BaseViewHolder>(R.layout.item_withdraw_cash_condition) {
@@ -16,9 +18,7 @@ class WithdrawCashConditionAdapter(listener: ((position: Int, award: Award) -> U
 
     init {
         addChildClickViewIds(R.id.cly_body)
-        setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            listener?.invoke(position, data[position])
-        }
+        setOnItemChildClickListener(z_2(this, listener, 0))
 
     }
 

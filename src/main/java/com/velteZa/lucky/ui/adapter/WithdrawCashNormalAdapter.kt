@@ -1,6 +1,7 @@
 package com.velteZa.lucky.ui.adapter
 
 import android.view.View
+import com.applovin.exoplayer2.a.w_2
 import com.landator.network.center.entity.model.exchange.Award
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,16 +9,14 @@ import com.healthandfitness.android.luckysteps.R
 import format.formatCoins
 
 /**
- * The optional listener receives position and Award on a cly_body tap. No exclusion list is kept,
- * so status alone gates each card.
+ * A cly_body tap selects a pickable card, then the optional listener receives position and Award.
+ * No exclusion list is kept, so status alone gates each card.
  */
 class WithdrawCashNormalAdapter(listener: ((position: Int, award: Award) -> Unit)? = null) :
     BaseQuickAdapter<Award, BaseViewHolder>(R.layout.item_withdraw_cash_normal) {
     init {
         addChildClickViewIds(R.id.cly_body)
-        setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            listener?.invoke(position, data[position])
-        }
+        setOnItemChildClickListener(w_2(this, listener))
 
     }
 

@@ -14,4 +14,29 @@ public final class a_2 {
     /** Tells one analytics listener of a playback event at the given time. */
     public static void h(b_2.a_2 eventTime, b_2 listener) {
     }
+
+    // The other playback events the merged listener-set callbacks hand on, each with its value.
+    public static void c(b_2.a_2 eventTime, String value, b_2 listener) {
+    }
+
+    public static void d0(b_2.a_2 eventTime, com.applovin.exoplayer2.g.a_2 value, b_2 listener) {
+    }
+
+    public static void E(b_2.a_2 eventTime, String value, b_2 listener) {
+    }
+
+    public static void h0(b_2.a_2 eventTime, com.applovin.exoplayer2.h.m_2 value, b_2 listener) {
+    }
+
+    public static void j0(b_2.a_2 eventTime, com.applovin.exoplayer2.c.e_2 value, b_2 listener) {
+    }
+
+    public static void o(b_2.a_2 eventTime, Exception error, b_2 listener) {
+    }
+
+    public static void v(b_2.a_2 eventTime, com.applovin.exoplayer2.m.o_2 value, b_2 listener) {
+    }
+
+    public static void V(b_2.a_2 eventTime, com.applovin.exoplayer2.ac_2 value, b_2 listener) {
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for an internal of the media player that AppLovin's SDK (an ad service) bundles: a value
+// of a playback event that its analytics collector hands to listeners, named as the obfuscated code
+// calls it. Only its type is used.
+package com.applovin.exoplayer2.h;
+
+public final class m_2 {
+    private m_2() {
+    }
+}
