@@ -9,6 +9,8 @@ import static start.AppHost.stepTab;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +43,8 @@ public class GarroZoActivityTest extends ServerTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         GarroZoActivity slot = Robolectric.buildActivity(GarroZoActivity.class, next).setup().get();
         pass(3);
+        // The screen's buttons, plays left and reels show whole in the window, none over another.
+        assertShown(slot.getBinding().ivBack, slot.getBinding().tvRules, slot.getBinding().tvTitle, slot.getBinding().machine, slot.getBinding().ivGo);
         int left = slot.getViewModel().getRemainingTimes().getValue();
         int coins = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
         assertTrue(left > 0);
@@ -49,9 +53,23 @@ public class GarroZoActivityTest extends ServerTest {
         pass(10);
         assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > coins);
         CommonRewardDialog dialog = (CommonRewardDialog) slot.getSupportFragmentManager().getFragments().get(0);
+        assertShown(dialog.getBinding().ivClose, dialog.getBinding().tvTitle, dialog.getBinding().tvSubTitle, dialog.getBinding().tvBtnCoins);
         dialog.getBinding().ivClose.performClick();
         pass(3);
         assertEquals(left - 1, (int) slot.getViewModel().getRemainingTimes().getValue());
+    }
+
+    /** Each view is shown with a size, whole inside its window, and overlaps none of the others. */
+    private static void assertShown(View... views) {
+        Rect[] at = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            int[] xy = new int[2];
+            views[i].getLocationInWindow(xy);
+            at[i] = new Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            View window = views[i].getRootView();
+            assertTrue(views[i].isShown() && !at[i].isEmpty() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at[i]));
+            for (int j = 0; j < i; j++) assertFalse(Rect.intersects(at[i], at[j]));
+        }
     }
 
     @Test
