@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,6 +14,7 @@ import app.actions.MainActivity;
 import com.google.gson.internal.i_2;
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
+import com.velteZa.lucky.databinding.FragmentStepBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,22 @@ public class AppStartTest extends ServerTest {
         assertNotNull(i_2.getUser());
 
         ActivityMainBinding binding = (ActivityMainBinding) ((MainActivity) front).getMViewBind();
+        // The tab bar lies along the window's bottom and the pages fill the space above it.
+        View content = binding.getRoot();
+        assertEquals(content.getHeight(), binding.bottomBar.getBottom());
+        assertEquals(content.getWidth(), binding.bottomBar.getWidth());
+        assertEquals(binding.bottomBar.getTop(), binding.navHostContainer.getBottom());
+        assertEquals(binding.statusBarView.getBottom(), binding.navHostContainer.getTop());
+        // The Step tab shows its ring and exchange button above the bar.
+        FragmentStepBinding step = AppHost.stepTab((MainActivity) front).getBinding();
+        int[] bar = new int[2];
+        binding.bottomBar.getLocationInWindow(bar);
+        for (View view : new View[] {step.stepProgress, step.getGoldText}) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0);
+            assertTrue(at[0] + view.getWidth() <= content.getWidth() && at[1] + view.getHeight() <= bar[1]);
+        }
         View earning = find(binding.bottomBar, app.getString(R.string.Earning));
         while (!earning.isClickable()) earning = (View) earning.getParent();
         earning.performClick();
