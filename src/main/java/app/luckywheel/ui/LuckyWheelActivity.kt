@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.loading.setDebouncedClickListener
+import app.loading.showLoading
 import app.luckywheel.reward.playGameRoutine
 import app.observer.BackPressHandler
 import app.observer.ChangeObserver
@@ -24,6 +25,7 @@ import app.reward.RewardController
 import app.widget2.CountdownLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.healthandfitness.android.luckysteps.R
+import com.velteZa.minigame.luckywheel.bean.GetCoinStatus
 import com.velteZa.minigame.luckywheel.bean.LuckyWheelPlayBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,6 +80,18 @@ class LuckyWheelActivity : AppCompatActivity() {
         viewModel.playResult.observe(this, SwitchObserver2(this, 0))
         viewModel.coinsUpdateStatus.observe(this, ChangeObserver(this, 0))
         viewModel.checkFlag.observe(this, WithdrawObserver(this, 0))
+        // A spin's reported coins: the reward dialog (RewardController goes straight to the ad when
+        // the config pays nothing before it), the error toast, or the loading dialog.
+        viewModel.coinStatus.observe(this) { status ->
+            when (status) {
+                is GetCoinStatus.ShowCoinAndAdEntryDialog ->
+                    pendingResult?.showRewardDialog(status.coins, playResult?.isFromAd == true)
+                is GetCoinStatus.ShowAdEntryDialog ->
+                    pendingResult?.showRewardDialog(status.coins, playResult?.isFromAd == true)
+                is GetCoinStatus.ShowToast -> ToastUtils.showShort(status.msg)
+                GetCoinStatus.ShowLoading -> showLoading()
+            }
+        }
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             LoadDataCoroutine(viewModel)()
         }

@@ -29,7 +29,7 @@ import com.healthandfitness.android.luckysteps.R;
 import start.AppHost;
 import start.ServerTest;
 
-/** The slot game from the Step tab's shortcut: GO spins to the server's play, the reward is reported. */
+/** The slot game from the Step tab's shortcut: GO spins to the server's play, the reward is reported, its ad pays that play again and the next spin pays. */
 @RunWith(RobolectricTestRunner.class)
 public class GarroZoActivityTest extends ServerTest {
 
@@ -48,10 +48,29 @@ public class GarroZoActivityTest extends ServerTest {
         slot.getBinding().ivGo.performClick();
         pass(10);
         assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > coins);
+        // The reward dialog's ad pays the play just spun again at the ad factor.
+        int won = slot.getViewModel().getPlayResult().getValue().getCoins();
+        coins = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
         CommonRewardDialog dialog = (CommonRewardDialog) slot.getSupportFragmentManager().getFragments().get(0);
+        dialog.getBinding().tvBtnCoins.performClick();
+        pass(8);
+        assertEquals(coins + (int) (won * GoldCoinCenter.INSTANCE.findTypeConfig(6).getAdFactor()),
+                GoldCoinCenter.INSTANCE.loadUserCoins().getCoin());
+
+        // The retry dialog's button readies the next play; the reels spin to it and it pays.
+        CommonRewardDialog retry = (CommonRewardDialog) slot.getSupportFragmentManager().getFragments().get(0);
+        retry.getBinding().tvBtnCoins.performClick();
+        pass(3);
+        int spunTo = slot.pendingPlay.getIdx();
+        coins = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
+        slot.getBinding().ivGo.performClick();
+        pass(10);
+        assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > coins);
+        assertEquals(spunTo, slot.getViewModel().getPlayResult().getValue().getIdx());
+        dialog = (CommonRewardDialog) slot.getSupportFragmentManager().getFragments().get(0);
         dialog.getBinding().ivClose.performClick();
         pass(3);
-        assertEquals(left - 1, (int) slot.getViewModel().getRemainingTimes().getValue());
+        assertEquals(left - 2, (int) slot.getViewModel().getRemainingTimes().getValue());
     }
 
     @Test

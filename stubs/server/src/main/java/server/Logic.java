@@ -47,11 +47,15 @@ final class Logic {
 
     // ---- configuration (numerical config and app config the server hands out) ----
 
-    /** task_type, base_gcoin, task_factor, ad_factor, frequency, fre_type, task_ad_flag, deal_flag */
+    /**
+     * task_type, base_gcoin, task_factor, ad_factor, frequency, fre_type, task_ad_flag, deal_flag.
+     * A task_ad_flag 1 task pays its task_factor after its ad (ad_flag 0); 13, watch ads, is claimed
+     * once a day after its ads and offers no doubling, so it pays base x task_factor once.
+     */
     static final Object[][] GLOBAL_TASKS = {
             {1, 1000, 1f, 2f, 1, ONCE, 0, 1}, {2, 100, 1f, 2f, 1, DAILY, 0, 0}, {3, 200, 1f, 0f, 3, DAILY, 1, 0},
             {7, 50, 1f, 2f, 5, DAILY, 0, 1}, {8, 20, 1f, 2f, 5, DAILY, 0, 1}, {9, 100, 1f, 0f, 1, DAILY, 1, 1},
-            {10, 500, 1f, 0f, 1, ONCE, 0, 1}, {13, 30, 0f, 1f, 3, DAILY, 1, 1}, {14, 10, 1f, 1f, 8, DAILY, 0, 1},
+            {10, 500, 1f, 0f, 1, ONCE, 0, 1}, {13, 90, 1f, 0f, 1, DAILY, 1, 1}, {14, 10, 1f, 1f, 8, DAILY, 0, 1},
             {15, 1000, 1f, 0f, 1, ONCE, 1, 1}, {16, 3000, 1f, 0f, 1, ONCE, 1, 1}, {17, 10000, 1f, 0f, 1, ONCE, 1, 1},
             {18, 100, 1f, 1f, 1, DAILY, 0, 1}, {19, 300, 1f, 0f, 1, ONCE, 0, 1}, {20, 10, 1f, 1f, 10, DAILY, 0, 0},
             {26, 100, 1f, 1f, 1, DAILY, 0, 1}, {27, 50, 1f, 1f, 1, DAILY, 0, 1}, {28, 200, 1f, 0f, 1, ONCE, 0, 1},

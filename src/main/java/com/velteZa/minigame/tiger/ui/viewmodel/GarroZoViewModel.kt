@@ -35,7 +35,13 @@ class GarroZoViewModel : ViewModel() {
     }
     val repository = TigerRepository()
 
-    fun launchInScope() = launchInScope(this)
+    /** The plays left, and the play the reels spin to next (a round's play stays pending until its round ends). */
+    fun launchInScope() {
+        launchInScope(this)
+        viewModelScope.launch(Dispatchers.IO) {
+            pendingPlay.postValue(repository.prePlay())
+        }
+    }
 
     //剩余次数
     val remainingTimes = MutableLiveData<Int>()
@@ -115,8 +121,8 @@ class GarroZoViewModel : ViewModel() {
     /**
      * Plays the entry the reels were spun to: with a positive taskFactor its coins are reported
      * first, and only a successful report records the play, starts the cooldown and posts the
-     * result and the next play; a failed one posts null and makes the next read fetch afresh.
-     * Ends the auto spin.
+     * result; a failed one posts null and makes the next read fetch afresh. The play stays pending,
+     * so the reward dialog's ad reports it too. Ends the auto spin.
      */
     suspend fun requestAutoPlay(activity: AppCompatActivity, isFromAd: Boolean, reward: Double) {
         val bean = repository.prePlay()?.apply { this.isFromAd = isFromAd }
@@ -133,8 +139,6 @@ class GarroZoViewModel : ViewModel() {
                     repository.triggerCd()
                     isAutoSpin = false
                     playResult.postValue(bean)
-                    // The reels' next stops: the entry after the one just played.
-                    pendingPlay.postValue(repository.prePlay())
                 }
             }, {
                 isAutoSpin = false
@@ -156,7 +160,11 @@ class GarroZoViewModel : ViewModel() {
         remainingTimes.postValue(remainTimes)
         val cd = repository.getCdTime()
         val cooling = cd != null && remainTimes != null && remainTimes > 0
+        val next = repository.prePlay()
+        // After a round played with its ad the cooldown's observer spins the reels at once, so the
+        // next play goes out before it; on opening it goes out after, and nothing spins by itself.
+        if (withAd) pendingPlay.postValue(next)
         taskState.postValue(CountdownState(if (cooling) cd else null, withAd))
-        pendingPlay.postValue(repository.prePlay())
+        if (!withAd) pendingPlay.postValue(next)
     }
 }

@@ -16,11 +16,14 @@ import app.actions.MainActivity;
 import app.goldcoin.GoldCoinCenter;
 import app.invite.TaskKind;
 import app.task.RewardTask;
+import app.task.WatchAdTask;
+import com.frame.mvvm.base.activity.BaseVmActivity;
 import com.healthandfitness.android.luckysteps.R;
 import com.landator.network.center.entity.model.TypeConfig;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import com.velteZa.lucky.ui.adapter.TaskWallAdapter;
+import com.velteZa.lucky.ui.dialog.CommonLikeDrinkDialog;
 import com.velteZa.lucky.ui.dialog.NewUserGiftDialog;
 import format.CoinFormatsKt;
 
@@ -85,6 +88,36 @@ public class TaskClaimTest extends ServerTest {
         waitFor(() -> true);
         assertEquals(1, giftDialogs(binding, new ArrayList<>()));
         assertEquals(before + paid, center.loadUserCoins().getCoin());
+    }
+
+    @Test(timeout = 150000)
+    public void theWatchAdsTaskPaysItsLabelAfterThreeAds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GoldCoinCenter center = GoldCoinCenter.INSTANCE;
+        FragmentIncomeBinding binding = earningTab(app);
+        MainActivity main = (MainActivity) binding.getRoot().getContext();
+        // No wall list names this task, so it is built as the wall's repository builds it.
+        WatchAdTask task = new WatchAdTask(main);
+        task.setTarget(3);
+        int before = center.loadUserCoins().getCoin();
+        int paid = Integer.parseInt(task.getRewardLabel().substring(1));
+
+        // Each of the first two ads ends in the dialog that offers the next; the third opens the claim.
+        task.onClick((BaseVmActivity) main, false);
+        for (int watched = 1; watched < 3; watched++) {
+            CommonLikeDrinkDialog[] next = {null};
+            waitFor(() -> (next[0] = shown(main, CommonLikeDrinkDialog.class)) != null && next[0].getBinding() != null);
+            next[0].getBinding().tvOk.performClick();
+            waitFor(() -> shown(main, CommonLikeDrinkDialog.class) == null);
+        }
+        waitFor(() -> center.loadUserCoins().getCoin() == before + paid);
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 
     private static int giftDialogs(FragmentIncomeBinding binding, List<NewUserGiftDialog> found) {
