@@ -1,5 +1,6 @@
 package com.velteZa.lucky.ui.fragment.home
 
+import app.observer.SwitchObserver2
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -374,12 +375,8 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             ).showDialog(parentFragmentManager)
         }
-        mViewModel.waterData.observe(this@HealthyFragment) {
-            // Init Water Item View Begin
-            waterAdapter.setNewInstance(it.waterVolumes.toMutableList<Any>())
-            // Init Water Item View End
-            healthData = it
-        }
+        // The water card: its cups, texts, progress and button.
+        mViewModel.waterData.observe(this@HealthyFragment, SwitchObserver2(this@HealthyFragment, 3))
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             WaterRefreshEvent::class.java.name,

@@ -63,6 +63,9 @@ public class HealthyFragmentTest extends ServerTest {
         });
         assertTrue(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin() > before);
         assertTrue(water.getHealthData().getWaterVolumes().get(2).isAlreadyDrunk());
+        // The water card counts the cup.
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/" + water.getHealthData().getWaterVolumes().size(), water.getBinding().viewWater.tvPro.getText().toString());
 
         // Today's weight entered in the calendar dialog is stored and drawn on the chart.
         water.getBinding().viewWeight.tvWeightMore.performClick();

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 import start.AppHost;
 import start.ServerTest;
 
@@ -52,7 +50,7 @@ public class MeFragmentTest extends ServerTest {
         assertEquals("4000", me.itemStepGoal.getBinding().contentText.getText().toString());
 
         // A goal typed in the edit field is kept.
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Thread.sleep(600); // the row's click debounce, 500 ms of the clock
         click(me.itemStepGoal.getBinding().getRoot());
         TargetStepsDialog typed = (TargetStepsDialog) of(main, TargetStepsDialog.class);
         typed.getBinding().ivEdit.performClick();
