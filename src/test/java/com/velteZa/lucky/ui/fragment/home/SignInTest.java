@@ -21,6 +21,12 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 
 import org.junit.BeforeClass;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.landator.dialog.CommonRewardDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +57,14 @@ public class SignInTest extends ServerTest {
         int paid = (int) (config.getBaseCoin() * config.getTaskFactor() * AppConfigHelper.INSTANCE.getAppConf().getSignIn3DaythFactor());
         click(binding.viewTodayTask.recyclerTask, TaskKind.SIGN_IN);
         waitFor(() -> center.loadUserCoins().getCoin() == before + paid);
+        // The user closes the reward dialog; the wall is read again.
+        FragmentManager dialogs = ((FragmentActivity) binding.getRoot().getContext()).getSupportFragmentManager();
+        CommonRewardDialog[] reward = {null};
+        waitFor(() -> {
+            for (Fragment f : dialogs.getFragments()) if (f instanceof CommonRewardDialog) reward[0] = (CommonRewardDialog) f;
+            return reward[0] != null;
+        });
+        reward[0].getBinding().ivClose.performClick();
 
         // Signed today: the row's button is off, and a click on it anyway pays nothing more.
         waitFor(() -> !button(binding.viewTodayTask.recyclerTask, TaskKind.SIGN_IN).isEnabled());
