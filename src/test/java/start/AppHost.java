@@ -1,5 +1,7 @@
 package start;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,6 +56,19 @@ public final class AppHost {
             ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
             instance.attachInfo(app, provider);
             ShadowContentResolver.registerProviderInternal(provider.authority, instance);
+        }
+    }
+
+    /** Each view is shown with a size, whole inside its window, and overlaps none of the others. */
+    public static void assertShown(View... views) {
+        Rect[] at = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            int[] xy = new int[2];
+            views[i].getLocationInWindow(xy);
+            at[i] = new Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            View window = views[i].getRootView();
+            assertTrue(views[i].isShown() && !at[i].isEmpty() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at[i]));
+            for (int j = 0; j < i; j++) assertFalse(Rect.intersects(at[i], at[j]));
         }
     }
 

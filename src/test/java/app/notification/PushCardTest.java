@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import android.os.Bundle;
@@ -40,9 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import start.AppHost;
 import start.ServerTest;
-import stepservice.StepDevice;
 
 /**
  * The in-app top card for a push, from the app's start. Its own process: an earlier test's
@@ -54,10 +51,7 @@ public class PushCardTest extends ServerTest {
     @Test
     public void withTheInAppSwitchTheCardIsAskedForAndNotOpeningThePushGoesToTheBar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
-        device.startService(app);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = PushCenterTest.launchCounting(app);
         PushCenterTest.background();
         System.setProperty("remoteconfig.PushActivity_Switch", "1");
         try {

@@ -64,10 +64,7 @@ public class PushCenterTest extends ServerTest {
     @Test
     public void anUnlockInTheBackgroundPostsThePushThatOpensTheSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
-        device.startService(app);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = launchCounting(app);
 
         // In front, an unlock pushes nothing.
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
@@ -93,12 +90,25 @@ public class PushCenterTest extends ServerTest {
     static Notification unlockTenMinutesLater(Application app, NotificationManager manager) throws Exception {
         AppPrefs.lastPushTime -= 11 * 60_000L;
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        return awaitPush(manager);
+    }
+
+    /** The push posted within six seconds, or null. */
+    static Notification awaitPush(NotificationManager manager) throws InterruptedException {
         Notification notification = null;
         for (int i = 0; i < 20 && notification == null; i++) {
             StepDevice.settle(300);
             notification = push(manager);
         }
         return notification;
+    }
+
+    /** The app started from its launcher, counting steps in the StepService it asked for. */
+    static NotificationManager launchCounting(Application app) throws Exception {
+        StepDevice device = new StepDevice(app);
+        AppHost.launch(app, 8);
+        device.startService(app);
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     static Intent nextStarted(Application app, Class<?> type) {

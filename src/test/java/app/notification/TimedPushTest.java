@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import app.permission.AppPrefs;
@@ -20,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import start.AppHost;
 import start.ServerTest;
-import stepservice.StepDevice;
 
 /**
  * The timed push round from the app's start: the step service's minute tick runs it, in its own
@@ -34,10 +31,7 @@ public class TimedPushTest extends ServerTest {
     @Test
     public void theMinuteTickRunsTheTimedRoundThatPushesTheGamesInTurn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StepDevice device = new StepDevice(app);
-        AppHost.launch(app, 8);
-        device.startService(app);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = PushCenterTest.launchCounting(app);
         PushCenterTest.background();
         assertEquals(PushObject.INSTANCE.getGAME_LUCKY_COINS().getId(), timedPush(app, manager));
 
@@ -51,11 +45,7 @@ public class TimedPushTest extends ServerTest {
     private static int timedPush(Application app, NotificationManager manager) throws Exception {
         manager.cancelAll();
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        Notification notification = null;
-        for (int i = 0; i < 20 && notification == null; i++) {
-            StepDevice.settle(300);
-            notification = PushCenterTest.push(manager);
-        }
+        Notification notification = PushCenterTest.awaitPush(manager);
         assertNotNull("the timed round posted no push", notification);
         shadowOf(app).clearNextStartedActivities();
         notification.contentIntent.send();

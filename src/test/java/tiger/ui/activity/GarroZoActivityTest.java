@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static scratch.card.ScratchCardActivityTest.pass;
+import static start.AppHost.assertShown;
 import static start.AppHost.stepTab;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -76,19 +75,6 @@ public class GarroZoActivityTest extends ServerTest {
         dialog.getBinding().ivClose.performClick();
         pass(3);
         assertEquals(left - 2, (int) slot.getViewModel().getRemainingTimes().getValue());
-    }
-
-    /** Each view is shown with a size, whole inside its window, and overlaps none of the others. */
-    private static void assertShown(View... views) {
-        Rect[] at = new Rect[views.length];
-        for (int i = 0; i < views.length; i++) {
-            int[] xy = new int[2];
-            views[i].getLocationInWindow(xy);
-            at[i] = new Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
-            View window = views[i].getRootView();
-            assertTrue(views[i].isShown() && !at[i].isEmpty() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at[i]));
-            for (int j = 0; j < i; j++) assertFalse(Rect.intersects(at[i], at[j]));
-        }
     }
 
     @Test
