@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,11 +53,18 @@ public class AppStartTest extends ServerTest {
             assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0);
             assertTrue(at[0] + view.getWidth() <= content.getWidth() && at[1] + view.getHeight() <= bar[1]);
         }
-        View earning = find(binding.bottomBar, app.getString(R.string.Earning));
+        TextView stepTitle = (TextView) find(binding.bottomBar, app.getString(R.string.Home_Step));
+        TextView earningTitle = (TextView) find(binding.bottomBar, app.getString(R.string.Earning));
+        int stepSelected = stepTitle.getCurrentTextColor(), earningIdle = earningTitle.getCurrentTextColor();
+        View earning = earningTitle;
         while (!earning.isClickable()) earning = (View) earning.getParent();
         earning.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, binding.navHostContainer.getCurrentItem());
+        // The bar shows which tab is selected: both titles change colour as the selection moves.
+        assertNotEquals(stepSelected, stepTitle.getCurrentTextColor());
+        assertNotEquals(earningIdle, earningTitle.getCurrentTextColor());
+        AppHost.assertShown(stepTitle, earningTitle);
     }
 
     private static View find(View view, String text) {

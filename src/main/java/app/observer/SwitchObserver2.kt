@@ -228,7 +228,7 @@ class SwitchObserver2(
                         val binding = LayoutGetCoinsEmptyBinding.inflate(me.layoutInflater)
                         // Users who joined more than 7 days ago get the time-range hint
                         binding.tvEmpty.text = if (
-                            ServerTimeInterceptor.currentServerTime() - (i_2.getUser()?.joinTime ?: 0L) > 7 * 24 * 60 * 60 * 1000L
+                            ServerTimeInterceptor.currentServerTime() - (i_2.getUser()?.joinTime ?: 0L) * 1000 > 7 * 24 * 60 * 60 * 1000L
                         ) {
                             me.getString(R.string.Coins_Get_Content, "7")
                         } else {

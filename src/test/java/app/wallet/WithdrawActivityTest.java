@@ -3,12 +3,15 @@ package app.wallet;
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +63,13 @@ public class WithdrawActivityTest extends ServerTest {
         // A tab per cash platform plus the gift card.
         waitFor(() -> withdraw.getMViewBind().list.getAdapter() != null);
         assertEquals(7, withdraw.getMViewBind().list.getAdapter().getItemCount());
+        // Each platform's tab shows the picture the server sends at its address; the first is selected.
+        RecyclerView tabs = withdraw.getMViewBind().list;
+        waitFor(() -> tabs.getChildCount() >= 3 && tabImage(tabs, 0).getDrawable() != null
+                && tabImage(tabs, 1).getDrawable() != null && tabImage(tabs, 2).getDrawable() != null);
+        AppHost.assertShown(withdraw.getMViewBind().coins, tabImage(tabs, 0), tabImage(tabs, 1), tabImage(tabs, 2));
+        assertTrue(tabImage(tabs, 0).isSelected() && !tabImage(tabs, 1).isSelected());
+        assertNotEquals(tabGround(tabs, 0), tabGround(tabs, 1));
         assertEquals(CoinFormatsKt.formatCoins(12000), header(withdraw));
 
         WithdrawCashFragment cash = page(withdraw, WithdrawCashFragment.class);
@@ -93,6 +103,15 @@ public class WithdrawActivityTest extends ServerTest {
     static WithdrawActivity open(Application app, int tab) {
         Intent intent = new Intent(app, WithdrawActivity.class).putExtra(WithdrawActivity.EXTRA_DEFAULT_SELECTED_TAB_INDEX, tab);
         return Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+    }
+
+    static ImageView tabImage(RecyclerView tabs, int position) {
+        return tabs.getChildAt(position).findViewById(R.id.iv_tab);
+    }
+
+    /** The colour of the tab's ground as it is drawn now. */
+    static int tabGround(RecyclerView tabs, int position) {
+        return ((GradientDrawable) tabImage(tabs, position).getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** The balance the screen's header shows. */

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.actions.MainActivity;
 import app.goldcoin.GoldCoinCenter;
+import com.healthandfitness.android.luckysteps.R;
 import com.landator.network.center.entity.model.Record;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
@@ -29,7 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import start.AppHost;
 import start.ServerTest;
 
-/** Coin records from the app's start: a task's credit shows in the details list the server returns. */
+/**
+ * Coin records from the app's start: a new user's empty list says there are no records yet; a
+ * task's credit shows in the details list the server returns.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GetCoinsDetailsActivityTest extends ServerTest {
 
@@ -38,9 +43,6 @@ public class GetCoinsDetailsActivityTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = (MainActivity) AppHost.launch(app, 8);
         waitFor(() -> GoldCoinCenter.INSTANCE.getNumericalConfig() != null && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
-        int[] added = {-1};
-        GoldCoinCenter.INSTANCE.reportCoins(main, 7, true, 0.0, "test", add -> { added[0] = add; return Unit.INSTANCE; }, null);
-        waitFor(() -> added[0] > 0);
 
         // The Earning tab's coin-details button.
         ActivityMainBinding tabs = (ActivityMainBinding) main.getMViewBind();
@@ -51,6 +53,16 @@ public class GetCoinsDetailsActivityTest extends ServerTest {
         ((FragmentIncomeBinding) income.getBinding()).tvCoinsDetails.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GetCoinsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        // A user who joined today, with no records yet, is told so.
+        GetCoinsDetailsActivity empty = Robolectric.buildActivity(GetCoinsDetailsActivity.class, next).setup().get();
+        waitFor(() -> empty.findViewById(R.id.tv_empty) != null);
+        TextView none = empty.findViewById(R.id.tv_empty);
+        assertEquals(app.getString(R.string.Nodata), none.getText().toString());
+        AppHost.assertShown(none);
+
+        int[] added = {-1};
+        GoldCoinCenter.INSTANCE.reportCoins(main, 7, true, 0.0, "test", add -> { added[0] = add; return Unit.INSTANCE; }, null);
+        waitFor(() -> added[0] > 0);
         GetCoinsDetailsActivity details = Robolectric.buildActivity(GetCoinsDetailsActivity.class, next).setup().get();
         waitFor(() -> !details.getAdapter().getData().isEmpty());
         Record found = null;

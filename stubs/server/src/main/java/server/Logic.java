@@ -699,17 +699,18 @@ final class Logic {
     }
 
     /** All platforms, or those of the caller's country (from Accept-Language) when it has any. */
-    synchronized Object paymentPlatforms(String country) {
+    synchronized Object paymentPlatforms(String country, String baseUrl) {
         List<Object> list = new ArrayList<>();
         for (Object[] p : PLATFORMS) {
-            if (country.equals(p[2])) list.add(platform(p));
+            if (country.equals(p[2])) list.add(platform(p, baseUrl));
         }
-        if (list.isEmpty()) for (Object[] p : PLATFORMS) list.add(platform(p));
+        if (list.isEmpty()) for (Object[] p : PLATFORMS) list.add(platform(p, baseUrl));
         return obj("list", list, "country", country);
     }
 
-    private static Map<String, Object> platform(Object[] p) {
-        return obj("type", p[0], "name", p[1], "icon_url", "", "status", 1, "remark", "");
+    /** A platform, its icon at the server's platform_icon address (see StubServer.platformIcon). */
+    private static Map<String, Object> platform(Object[] p, String baseUrl) {
+        return obj("type", p[0], "name", p[1], "icon_url", baseUrl + "/platform_icon/" + p[0] + ".png", "status", 1, "remark", "");
     }
 
     synchronized Object exchangeAward(User u, JsonObject body) {

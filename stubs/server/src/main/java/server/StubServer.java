@@ -8,7 +8,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +29,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's own servers (account, achievements, invites, games, coin center,
@@ -62,6 +68,7 @@ public final class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         http.createContext("/privacy_policy.html", this::privacyPolicy);
+        http.createContext("/platform_icon/", this::platformIcon);
         Logic l = logic;
         // Account and app
         routes.put("/api/enter/init2", (ex, t, b) -> l.init(t, b));
@@ -94,7 +101,7 @@ public final class StubServer {
         routes.put("/api/exchange/awardList", (ex, t, b) -> l.awardList(l.user(t)));
         routes.put("/api/exchange/paymentPlatforms", (ex, t, b) -> {
             l.user(t);
-            return l.paymentPlatforms(country(ex));
+            return l.paymentPlatforms(country(ex), baseUrl(ex));
         });
         routes.put("/api/exchange/exchangeAward", (ex, t, b) -> l.exchangeAward(l.user(t), b));
         routes.put("/api/exchange/exchangeCash", (ex, t, b) -> l.exchangeCash(l.user(t), b));
@@ -212,6 +219,36 @@ public final class StubServer {
                 + "<body><h1>Privacy Policy</h1><p>Step counts, body data and coin records stay on this server"
                 + " and are used only to run the app.</p></body></html>").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * A payment platform's icon, /platform_icon/&lt;type&gt;.png: a placeholder, one solid circle in
+     * the platform's own colour (hues spread evenly over the platforms) on a clear ground.
+     */
+    private void platformIcon(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/platform_icon/".length());
+        int index = -1;
+        for (int i = 0; i < Logic.PLATFORMS.length; i++) {
+            if (name.equals(Logic.PLATFORMS[i][0] + ".png")) index = i;
+        }
+        if (index < 0) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((float) index / Logic.PLATFORMS.length, 0.8f, 0.75f));
+        g.fillOval(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        byte[] out = png.toByteArray();
+        ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

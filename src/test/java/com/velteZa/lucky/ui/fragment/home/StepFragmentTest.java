@@ -1,6 +1,7 @@
 package com.velteZa.lucky.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.luckywheel.ui.LuckyWheelActivity;
 import app.step.task.RewardLevel;
 import app.step.task.StepTaskHelper;
+import com.velteZa.lucky.databinding.FragmentStepBinding;
 import com.velteZa.lucky.databinding.LayoutStepBubbleBinding;
 
 import java.util.Arrays;
@@ -55,6 +57,10 @@ public class StepFragmentTest extends ServerTest {
         LayoutStepBubbleBinding wheel = tab.getBinding().task2Bubble;
         assertEquals(View.VISIBLE, wheel.getRoot().getVisibility());
         assertTrue(wheel.tvCoins.getText().length() > 0);
+        // Each bubble shows its coins on its own round ground, apart from the others.
+        FragmentStepBinding step = tab.getBinding();
+        assertNotNull(wheel.ivBg.getDrawable());
+        AppHost.assertShown(step.task1Bubble.getRoot(), step.task2Bubble.getRoot(), step.task3Bubble.getRoot(), step.task4Bubble.getRoot());
 
         shadowOf(app).clearNextStartedActivities();
         wheel.getRoot().performClick();
