@@ -10,17 +10,20 @@ import android.os.PowerManager;
 import android.view.View;
 
 import com.velteZa.lucky.databinding.ActivityPermissionSetBinding;
+import com.velteZa.lucky.databinding.LayoutItemPermissionBinding;
 import com.velteZa.lucky.ui.dialog.PerGuideDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.permission.guide.PermissionSettingsActivity;
 import app.widget.PermissionItemView;
+import start.AppHost;
 
-/** Permission management from the Me tab: the health row requests activity recognition, the battery row opens the system screen; both show granted. */
+/** Permission management from the Me tab: its rows show whole, none over another; the health row requests activity recognition, the battery row opens the system screen; both show granted. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionSettingsTest extends MeTabRun {
     @Test
@@ -31,6 +34,8 @@ public class PermissionSettingsTest extends MeTabRun {
         PermissionSettingsActivity settings = open(PermissionSettingsActivity.class);
         ActivityPermissionSetBinding rows = (ActivityPermissionSetBinding) settings.getMViewBind();
         assertEquals(View.VISIBLE, rows.itemStep.getBinding().tvGo.getVisibility());
+        // Each row's icon, name, description and button show whole, none over another.
+        AppHost.assertShown(parts(rows.itemStep, rows.itemNotify, rows.itemBattery));
 
         go(settings, rows.itemStep);
         ShadowActivity.PermissionsRequest request = shadowOf(settings).getLastRequestedPermission();
@@ -44,6 +49,21 @@ public class PermissionSettingsTest extends MeTabRun {
         opened.pause().resume();
         assertEquals(View.VISIBLE, rows.itemStep.getBinding().ivComplete.getVisibility());
         assertEquals(View.VISIBLE, rows.itemBattery.getBinding().ivComplete.getVisibility());
+        ShadowLooper.idleMainLooper();
+        AppHost.assertShown(parts(rows.itemStep, rows.itemNotify, rows.itemBattery));
+    }
+
+    /** Each row's icon, name, description and its button or, once granted, its complete mark. */
+    private static View[] parts(PermissionItemView... rows) {
+        View[] views = new View[rows.length * 4];
+        for (int i = 0; i < rows.length; i++) {
+            LayoutItemPermissionBinding row = rows[i].getBinding();
+            views[4 * i] = row.ivIcon;
+            views[4 * i + 1] = row.tvName;
+            views[4 * i + 2] = row.tvDesc;
+            views[4 * i + 3] = row.tvGo.getVisibility() == View.VISIBLE ? row.tvGo : row.ivComplete;
+        }
+        return views;
     }
 
     /** Taps a row's button and its guide dialog's open button. */

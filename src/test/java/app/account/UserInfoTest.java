@@ -3,6 +3,7 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
+import android.view.View;
 
 import com.google.gson.internal.c_2;
 import com.healthandfitness.android.luckysteps.R;
@@ -13,13 +14,14 @@ import com.velteZa.lucky.db.SQLDatabase;
 import com.velteZa.lucky.ui.dialog.CommonInputDialog;
 import com.velteZa.lucky.ui.dialog.EditGenderDialog;
 import app.widget.SettingsItemView;
+import start.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My information from the Me tab: gender, height and weight are stored and shown, again when the screen is opened anew; the weight lands in the weight table. */
+/** My information from the Me tab: each row's label and value show side by side; gender, height and weight are stored and shown, again when the screen is opened anew; the weight lands in the weight table. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends MeTabRun {
     @Test
@@ -27,6 +29,7 @@ public class UserInfoTest extends MeTabRun {
         click(launchMe().getBinding().itemMyInfo.getBinding().getRoot());
         UserInfoActivity info = open(UserInfoActivity.class);
         ActivityMydataBinding rows = (ActivityMydataBinding) info.getMViewBind();
+        AppHost.assertShown(labelsAndValues(rows.itemGender, rows.itemHeight, rows.itemStepLength, rows.itemWeight));
         click(rows.itemGender.getBinding().getRoot());
         EditGenderDialog gender = shown(info, EditGenderDialog.class);
         click(gender.getBinding().tvFemale);
@@ -55,6 +58,16 @@ public class UserInfoTest extends MeTabRun {
         DialogCommonInputBinding input = (DialogCommonInputBinding) shown(info, CommonInputDialog.class).getBinding();
         input.etInput.setText(value);
         click(input.tvOk);
+    }
+
+    /** Each row's label and value. */
+    private static View[] labelsAndValues(SettingsItemView... rows) {
+        View[] views = new View[rows.length * 2];
+        for (int i = 0; i < rows.length; i++) {
+            views[2 * i] = rows[i].getBinding().titleText;
+            views[2 * i + 1] = rows[i].getBinding().contentText;
+        }
+        return views;
     }
 
     private static String text(SettingsItemView row) {

@@ -3,6 +3,7 @@ package app.wallet;
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.actions.MainActivity;
 import app.goldcoin.GoldCoinCenter;
 import com.healthandfitness.android.luckysteps.R;
 import com.landator.network.center.entity.model.exchange.Award;
@@ -30,7 +32,7 @@ import format.CoinFormatsKt;
 import start.AppHost;
 import start.ServerTest;
 
-/** A gift card chosen and exchanged from the app's start debits the coins, the header shows the new balance, and the exchange shows in the records with its opened code. */
+/** With no exchange yet the records show their empty message and the button to earn coins; a gift card chosen and exchanged from the app's start debits the coins, the header shows the new balance, and the exchange shows in the records with its opened code. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRecordActivityTest extends ServerTest {
     @BeforeClass
@@ -43,6 +45,15 @@ public class ExchangeRecordActivityTest extends ServerTest {
     public void exchangeDebitsCoinsAndShowsInRecordsWithItsCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.launch(app, 8);
+        // With none yet, the records say so and offer the way to earn coins, which opens the main screen.
+        ExchangeRecordActivity none = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                new Intent(app, ExchangeRecordActivity.class)).setup().get();
+        waitFor(() -> none.getEmptyBinding() != null);
+        View empty = none.getEmptyBinding().getRoot();
+        waitFor(() -> empty.isShown());
+        AppHost.assertShown(empty.findViewById(R.id.iv_wallet), empty.findViewById(R.id.tv_empty), none.getEmptyBinding().tvMoreCoins);
+        none.getEmptyBinding().tvMoreCoins.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         GoldCoinCenter center = GoldCoinCenter.INSTANCE;
         waitFor(() -> center.getNumericalConfig() != null && center.loadUserCoins() != null);
         // The gift-card tab, after the six cash platforms.

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import app.permission.AppPrefs;
+import app.widget.SettingsItemView;
+import com.velteZa.lucky.databinding.ActivityWaterSettingBinding;
 import com.velteZa.lucky.db.SQLDatabase;
 import com.velteZa.lucky.db.entity.WaterEntity;
 import com.velteZa.lucky.ui.dialog.CommonInputDialog;
@@ -31,7 +34,7 @@ import start.AppHost;
 import start.ServerTest;
 import ui.insets.DateUtils;
 
-/** The water settings store a cup size; the drink screen then records a cup of that size. */
+/** The water settings show each row's label and value side by side and store a cup size; the drink screen then records a cup of that size. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterScreensTest extends ServerTest {
 
@@ -41,6 +44,16 @@ public class WaterScreensTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.launch(app, 8);
         WaterSettingActivity settings = Robolectric.buildActivity(WaterSettingActivity.class, new Intent(app, WaterSettingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // Each row's label and value, and the reminder switch, show whole, none over another.
+        ActivityWaterSettingBinding rows = settings.getMViewBind();
+        List<View> shown = new ArrayList<>();
+        for (SettingsItemView row : new SettingsItemView[]{rows.target, rows.waterCup, rows.waterRemindEnd, rows.waterRemindMargin, rows.waterRemindStart}) {
+            shown.add(row.getBinding().titleText);
+            shown.add(row.getBinding().contentText);
+        }
+        shown.add(rows.waterSwitch);
+        AppHost.assertShown(shown.toArray(new View[0]));
         settings.getMViewBind().waterCup.getBinding().getRoot().performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         CommonInputDialog<?> dialog = null;
