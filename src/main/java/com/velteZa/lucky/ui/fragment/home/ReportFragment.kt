@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.doOnLayout
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
@@ -133,9 +134,20 @@ class ReportFragment : BaseFragment<ReportViewModel, FragmentReportBinding>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
         ) { info: FacebookSdkInfo ->
-            // The report opens on the measure the Step tab's card asked for.
+            // The report opens on the measure the Step tab's card asked for, with that measure's
+            // switch highlighted. The highlight slides to where the switch is laid out, and the
+            // charts size their bars and labels from their laid-out views, so both wait for the
+            // layout on the first start.
             currentType = info.type
-            selectTab(null)
+            binding?.apply {
+                val tab = when (info.type) {
+                    ReportType.STEP -> step
+                    ReportType.KCAL -> kcal
+                    ReportType.DURATION -> duration
+                    ReportType.DISTANCE -> distance
+                }
+                tab.doOnLayout { selectTab(it) }
+            }
             binding?.root?.postDelayed({
                 showMiddleAd()
             }, 300L)
