@@ -2,6 +2,7 @@ package app.achieve2;
 
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,8 +11,13 @@ import android.widget.TextView;
 
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityAchieveBinding;
+import com.velteZa.lucky.databinding.ActivityAchieveDetailCommonBinding;
+import com.velteZa.lucky.databinding.LayoutAchieveMainCard1Binding;
+import com.velteZa.lucky.ui.base.BaseActivity;
 
 import com.velteZa.lucky.ui.viewmodel.AchieveViewModel;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +31,7 @@ import start.AppHost;
 import start.ServerTest;
 import stepservice.StepDevice;
 
-/** Stored steps are reported to the server, whose totals the achievement screen shows as levels. */
+/** Stored steps are reported to the server, whose totals the achievement screen and its cards' screens show as levels. */
 @RunWith(RobolectricTestRunner.class)
 public class AchieveActivityTest extends ServerTest {
     @Test
@@ -43,6 +49,31 @@ public class AchieveActivityTest extends ServerTest {
         assertEquals("9000 steps to reach L1", cards.totalStepView.getBinding().tvTip.getText().toString());
         View firstMedal = cards.dayStepView.getBinding().llyList.getChildAt(0);
         assertEquals("2000 steps away", ((TextView) firstMedal.findViewById(R.id.tip_text)).getText().toString());
+        // The level card is shown whole above the daily step card.
+        LayoutAchieveMainCard1Binding level = cards.totalStepView.getBinding();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppHost.assertShown(level.tvTitle, level.tvMore, level.viewMedal, level.tvTip, level.pgbarProgress,
+                cards.dayStepView.getBinding().tvTitle);
+
+        // Each card's "More" opens its screen: the medal, what is left to the next one and the progress.
+        while (shadowOf(achieve).getNextStartedActivity() != null) { }
+        ActivityAchieveDetailCommonBinding total = openDetail(cards.totalStepView.getBinding().tvMore, AchieveTotalStepActivity.class);
+        assertEquals("9000 steps to reach L1", total.curAchieveTip.getText().toString());
+        AppHost.assertShown(total.toolbarBackButton, total.toolbarTitle, total.medalView, total.curAchieveTip, total.progressBar);
+        ActivityAchieveDetailCommonBinding day = openDetail(cards.dayStepView.getBinding().tvMore, AchieveDetailActivity.class);
+        assertEquals("Escape the sofa", day.curAchieveTitle.getText().toString());
+        AppHost.assertShown(day.toolbarBackButton, day.toolbarTitle, day.medalView, day.curAchieveTitle, day.curAchieveTip, day.progressBar);
+    }
+
+    private static ActivityAchieveDetailCommonBinding openDetail(View more, Class<? extends BaseActivity<?, ?>> screen) throws Exception {
+        more.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        BaseActivity<?, ?> detail = Robolectric.buildActivity(screen, opened).setup().get();
+        ActivityAchieveDetailCommonBinding binding = (ActivityAchieveDetailCommonBinding) detail.getMViewBind();
+        waitFor(() -> binding.curAchieveTip.length() > 0 && binding.achieveList.getChildCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return binding;
     }
 
     /** From the app's start, 1000 of the day's steps stored and reported; then the achievement screen. */
