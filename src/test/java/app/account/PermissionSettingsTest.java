@@ -1,24 +1,33 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.PowerManager;
 import android.view.View;
 
+import com.velteZa.lucky.databinding.ActivityAutoLauncherGuideXiaomiBinding;
 import com.velteZa.lucky.databinding.ActivityPermissionSetBinding;
 import com.velteZa.lucky.databinding.LayoutItemPermissionBinding;
 import com.velteZa.lucky.ui.dialog.PerGuideDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import app.permission.guide.AutoLaunchGuideActivity;
 import app.permission.guide.PermissionSettingsActivity;
 import app.widget.PermissionItemView;
 import start.AppHost;
@@ -51,6 +60,31 @@ public class PermissionSettingsTest extends MeTabRun {
         assertEquals(View.VISIBLE, rows.itemBattery.getBinding().ivComplete.getVisibility());
         ShadowLooper.idleMainLooper();
         AppHost.assertShown(parts(rows.itemStep, rows.itemNotify, rows.itemBattery));
+    }
+
+    /** On a Xiaomi phone the auto-start row opens the system screen, then its guide over it, which its Got it closes. */
+    @Test
+    public void autoStartOnXiaomiShowsItsGuide() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        click(launchMe().getBinding().itemPermission.getBinding().getRoot());
+        PermissionSettingsActivity settings = open(PermissionSettingsActivity.class);
+        go(settings, ((ActivityPermissionSetBinding) settings.getMViewBind()).itemAutoStart);
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(AutoLaunchGuideActivity.class.getName())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        ShadowChoreographer.setPaused(true); // the guide's animation loops: its frames follow the clock
+        AutoLaunchGuideActivity guide = Robolectric.buildActivity(AutoLaunchGuideActivity.class, started[0]).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ActivityAutoLauncherGuideXiaomiBinding shown = (ActivityAutoLauncherGuideXiaomiBinding) guide.getMViewBind();
+        assertEquals("Set Step Counter to on", shown.titleText.getText().toString());
+        AppHost.assertShown(shown.titleText, shown.lottieView, shown.okText);
+        click(shown.okText);
+        waitFor(guide::isFinishing);
+        assertTrue(guide.isFinishing());
     }
 
     /** Each row's icon, name, description and its button or, once granted, its complete mark. */

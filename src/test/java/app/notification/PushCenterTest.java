@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -46,6 +49,7 @@ import stepservice.StepDevice;
 
 /** Pushes from the app's start: PushCenter's gates and cadence on an unlock, PushNotifier posting the push. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the lock screen is laid out with the text sizes it draws
 public class PushCenterTest extends ServerTest {
 
     static Notification push(NotificationManager manager) {
@@ -131,11 +135,24 @@ public class PushCenterTest extends ServerTest {
         OutActivityLauncher.INSTANCE.show(app, bundle);
         Intent lock = nextStarted(app, PushLockActivity.class);
         ActivityController<PushLockActivity> screen = Robolectric.buildActivity(PushLockActivity.class, lock).setup();
-        assertEquals("Coins are waiting", ((TextView) screen.get().findViewById(R.id.tv_content)).getText().toString());
+        PushLockActivity shown = screen.get();
+        assertEquals("Coins are waiting", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
+        AppHost.assertShown(shown.binding.time, shown.binding.date, shown.findViewById(R.id.tv_content), shown.findViewById(R.id.tv_ok), shown.binding.wheel);
 
         screen.get().binding.wheel.performClick();
         Intent opened = nextStarted(app, SplashActivity.class);
         assertEquals(PushObject.INSTANCE.getGAME_WHEEL().getId(), ((PushType) opened.getSerializableExtra("key_push_type")).getId());
         screen.pause().stop().destroy();
+
+        // The silent kind shows the balance and the push's text over its button, which opens the app.
+        bundle.putInt("extra_key_show_type", 2);
+        OutActivityLauncher.INSTANCE.show(app, bundle);
+        ShadowChoreographer.setPaused(true); // the button's light sweeps in a loop: its frames follow the clock
+        PushLockActivity silent = Robolectric.buildActivity(PushLockActivity.class, nextStarted(app, PushLockActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View button = silent.findViewById(R.id.btn_silent_check);
+        AppHost.assertShown(silent.binding.time, silent.findViewById(R.id.tv_silent_gold_coin), silent.findViewById(R.id.tv_silent_tip), button, silent.binding.wheel);
+        button.performClick();
+        assertNotNull(nextStarted(app, SplashActivity.class));
     }
 }
