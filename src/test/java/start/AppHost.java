@@ -67,9 +67,17 @@ public final class AppHost {
             views[i].getLocationInWindow(xy);
             at[i] = new Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
             View window = views[i].getRootView();
-            String name = views[i].getResources().getResourceEntryName(views[i].getId()) + " " + at[i];
+            String name = name(views[i]) + " " + at[i];
             assertTrue(name, views[i].isShown() && !at[i].isEmpty() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at[i]));
             for (int j = 0; j < i; j++) assertFalse(name + " over " + at[j], Rect.intersects(at[i], at[j]));
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
         }
     }
 
