@@ -81,6 +81,15 @@ public final class AppHost {
         }
     }
 
+    /** The next activity the app started of the type, the ones before it passed over; null if none. */
+    public static Intent nextStarted(Application app, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        return intent;
+    }
+
     /** The main screen's Step tab. */
     public static StepFragment stepTab(FragmentActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

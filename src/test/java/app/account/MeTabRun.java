@@ -47,7 +47,7 @@ public abstract class MeTabRun extends ServerTest {
 
     /** Waits for a fragment (a dialog) of the type to show. */
     @SuppressWarnings("unchecked")
-    static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+    public static <T> T shown(FragmentActivity activity, Class<T> type) throws Exception {
         Object[] found = new Object[1];
         waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found[0] = f;

@@ -70,12 +70,7 @@ public class PermissionSettingsTest extends MeTabRun {
         PermissionSettingsActivity settings = open(PermissionSettingsActivity.class);
         go(settings, ((ActivityPermissionSetBinding) settings.getMViewBind()).itemAutoStart);
         Intent[] started = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(AutoLaunchGuideActivity.class.getName())) started[0] = i;
-            }
-            return started[0] != null;
-        });
+        waitFor(() -> (started[0] = AppHost.nextStarted(app, AutoLaunchGuideActivity.class)) != null);
         ShadowChoreographer.setPaused(true); // the guide's animation loops: its frames follow the clock
         AutoLaunchGuideActivity guide = Robolectric.buildActivity(AutoLaunchGuideActivity.class, started[0]).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -61,7 +61,7 @@ public class UserInfoTest extends MeTabRun {
     }
 
     /** Each row's label and value. */
-    private static View[] labelsAndValues(SettingsItemView... rows) {
+    public static View[] labelsAndValues(SettingsItemView... rows) {
         View[] views = new View[rows.length * 2];
         for (int i = 0; i < rows.length; i++) {
             views[2 * i] = rows[i].getBinding().titleText;

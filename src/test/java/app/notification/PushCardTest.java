@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import start.AppHost;
 import start.ServerTest;
 
 /**
@@ -56,7 +57,7 @@ public class PushCardTest extends ServerTest {
         System.setProperty("remoteconfig.PushActivity_Switch", "1");
         try {
             assertNull(PushCenterTest.unlockTenMinutesLater(app, manager));
-            Intent card = PushCenterTest.nextStarted(app, PushDialogActivity.class);
+            Intent card = AppHost.nextStarted(app, PushDialogActivity.class);
             assertNotNull(card);
 
             // The card did not come up within five seconds: the push goes to the notification bar.

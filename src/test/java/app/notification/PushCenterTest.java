@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppHost.nextStarted;
 
 import android.app.Activity;
 import android.app.Application;
@@ -113,14 +114,6 @@ public class PushCenterTest extends ServerTest {
         AppHost.launch(app, 8);
         device.startService(app);
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    static Intent nextStarted(Application app, Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        return intent;
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import start.AppHost;
 import start.ServerTest;
 
 /**
@@ -49,6 +50,6 @@ public class TimedPushTest extends ServerTest {
         assertNotNull("the timed round posted no push", notification);
         shadowOf(app).clearNextStartedActivities();
         notification.contentIntent.send();
-        return ((PushType) PushCenterTest.nextStarted(app, SplashActivity.class).getSerializableExtra("key_push_type")).getId();
+        return ((PushType) AppHost.nextStarted(app, SplashActivity.class).getSerializableExtra("key_push_type")).getId();
     }
 }

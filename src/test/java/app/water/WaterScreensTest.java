@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.permission.AppPrefs;
-import app.widget.SettingsItemView;
+import app.account.UserInfoTest;
 import com.velteZa.lucky.databinding.ActivityWaterSettingBinding;
 import com.velteZa.lucky.db.SQLDatabase;
 import com.velteZa.lucky.db.entity.WaterEntity;
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -47,11 +48,7 @@ public class WaterScreensTest extends ServerTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         // Each row's label and value, and the reminder switch, show whole, none over another.
         ActivityWaterSettingBinding rows = settings.getMViewBind();
-        List<View> shown = new ArrayList<>();
-        for (SettingsItemView row : new SettingsItemView[]{rows.target, rows.waterCup, rows.waterRemindEnd, rows.waterRemindMargin, rows.waterRemindStart}) {
-            shown.add(row.getBinding().titleText);
-            shown.add(row.getBinding().contentText);
-        }
+        List<View> shown = new ArrayList<>(Arrays.asList(UserInfoTest.labelsAndValues(rows.target, rows.waterCup, rows.waterRemindEnd, rows.waterRemindMargin, rows.waterRemindStart)));
         shown.add(rows.waterSwitch);
         AppHost.assertShown(shown.toArray(new View[0]));
         settings.getMViewBind().waterCup.getBinding().getRoot().performClick();

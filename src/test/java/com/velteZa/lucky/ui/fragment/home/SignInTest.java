@@ -1,5 +1,6 @@
 package com.velteZa.lucky.ui.fragment.home;
 
+import static app.account.MeTabRun.shown;
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static com.velteZa.lucky.ui.fragment.home.TaskClaimTest.button;
 import static com.velteZa.lucky.ui.fragment.home.TaskClaimTest.click;
@@ -8,9 +9,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.goldcoin.GoldCoinCenter;
 import app.invite.TaskKind;
 import app.network.config.AppConfigHelper;
+import com.landator.dialog.CommonRewardDialog;
 import com.landator.network.center.entity.model.TypeConfig;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 
@@ -21,12 +25,6 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 
 import org.junit.BeforeClass;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
-import com.landator.dialog.CommonRewardDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,13 +56,7 @@ public class SignInTest extends ServerTest {
         click(binding.viewTodayTask.recyclerTask, TaskKind.SIGN_IN);
         waitFor(() -> center.loadUserCoins().getCoin() == before + paid);
         // The user closes the reward dialog; the wall is read again.
-        FragmentManager dialogs = ((FragmentActivity) binding.getRoot().getContext()).getSupportFragmentManager();
-        CommonRewardDialog[] reward = {null};
-        waitFor(() -> {
-            for (Fragment f : dialogs.getFragments()) if (f instanceof CommonRewardDialog) reward[0] = (CommonRewardDialog) f;
-            return reward[0] != null;
-        });
-        reward[0].getBinding().ivClose.performClick();
+        shown((FragmentActivity) binding.getRoot().getContext(), CommonRewardDialog.class).getBinding().ivClose.performClick();
 
         // Signed today: the row's button is off, and a click on it anyway pays nothing more.
         waitFor(() -> !button(binding.viewTodayTask.recyclerTask, TaskKind.SIGN_IN).isEnabled());
