@@ -29,7 +29,9 @@ class ReportViewModel : BaseViewModel() {
     val weekReportData = MutableLiveData<ReportWeekEvent?>()
     val monthReportData = MutableLiveData<ReportMonthEvent>()
 
-    private val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    // A new format on each use: the day, week and month loads run at once on IO threads, and a
+    // shared SimpleDateFormat garbles dates under concurrent use.
+    private val dayFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     /** One bar per hour of [date] ("yyyy-MM-dd"; null is today). There is no day after today. */
     fun loadDayReport(date: String?) {
