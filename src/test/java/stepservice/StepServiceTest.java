@@ -142,7 +142,7 @@ public class StepServiceTest extends ServerTest {
         assertNotNull(notification);
         assertEquals("100000", notification.getChannelId());
         View view = notification.contentView.apply(app, new FrameLayout(app));
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app).clearNextStartedActivities();
         view.findViewById(R.id.iv_step).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());

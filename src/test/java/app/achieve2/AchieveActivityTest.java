@@ -56,7 +56,7 @@ public class AchieveActivityTest extends ServerTest {
                 cards.dayStepView.getBinding().tvTitle);
 
         // Each card's "More" opens its screen: the medal, what is left to the next one and the progress.
-        while (shadowOf(achieve).getNextStartedActivity() != null) { }
+        shadowOf(achieve).clearNextStartedActivities();
         ActivityAchieveDetailCommonBinding total = openDetail(cards.totalStepView.getBinding().tvMore, AchieveTotalStepActivity.class);
         assertEquals("9000 steps to reach L1", total.curAchieveTip.getText().toString());
         AppHost.assertShown(total.toolbarBackButton, total.toolbarTitle, total.medalView, total.curAchieveTip, total.progressBar);

@@ -43,7 +43,7 @@ public class ReportStepActivityTest extends ServerTest {
         device.startService(app);
         device.walk(1200);
         StepFragment step = AppHost.stepTab(main);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app).clearNextStartedActivities();
 
         step.getBinding().stepReport.tvMore.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
