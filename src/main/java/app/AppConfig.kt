@@ -1,9 +1,11 @@
 package app
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
 import app.activity.ActivityTracker
 import app.bootstrap.MvvmApplication
 import app.config.FeatureSwitch
+import app.permission.AppPrefs
 import app.permission.CrashHandler
 import app.game2.GameBridge
 import app.keepalive.ServiceKeeper
@@ -34,6 +36,10 @@ class AppConfig : MvvmApplication() {
         MMKV.initialize(this)
         super.onCreate()
         instance = this
+        // The night mode the Me tab's switch stored, as NightModeListener sets it.
+        AppCompatDelegate.setDefaultNightMode(
+            if (AppPrefs.darkModeEnabled) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
         Thread.getDefaultUncaughtExceptionHandler()?.let { default ->
             val handler = CrashHandler()
             handler.mDefaultHandler = default

@@ -98,6 +98,15 @@ public final class AppHost {
         return null;
     }
 
+    /** The activities launch opened that are not destroyed yet. */
+    private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+
+    /** Closes the app as the system does: each activity launch opened is paused, stopped and destroyed. */
+    public static void close() {
+        for (ActivityController<? extends Activity> controller : open) controller.pause().stop().destroy();
+        open.clear();
+    }
+
     /**
      * Starts the app as the launcher does and follows the activities it starts for the given
      * seconds; returns the one in front. The splash's timer thread runs in real time, so real time
@@ -105,10 +114,10 @@ public final class AppHost {
      */
     @SuppressWarnings("unchecked")
     public static Activity launch(Application app, int seconds) throws Exception {
+        open.clear();
         startProviders(app);
         shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION", "android.permission.POST_NOTIFICATIONS");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        List<ActivityController<? extends Activity>> open = new ArrayList<>();
         Activity current = open(launch, open);
         // On a loaded machine the splash can take longer: its time runs until the main screen opens.
         for (int i = 0; i < seconds * 2 || (current instanceof app.reward.activity.SplashActivity && i < seconds * 8); i++) {

@@ -25,6 +25,7 @@ public final class NightModeListener implements CompoundButton.OnCheckedChangeLi
         AppPrefs prefs = AppPrefs.INSTANCE;
         // The flag is stored before the night mode changes and the activities are recreated below.
         AppPrefs.darkModeEnabled = isChecked;
+        com.google.gson.internal.c_2.f.v("key_dark_mode_enabled", isChecked, true);
         AppAnalytics.instance.reportUiMode(true);
         ActivityTracker tracker = ActivityTracker.INSTANCE;
         // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO.

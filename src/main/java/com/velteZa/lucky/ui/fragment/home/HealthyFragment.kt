@@ -1,6 +1,7 @@
 package com.velteZa.lucky.ui.fragment.home
 
 import app.observer.SwitchObserver2
+import app.observer.SwitchingLiveDataObserver
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -22,8 +23,6 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.gson.internal.i_2
@@ -404,26 +403,8 @@ class HealthyFragment : BaseFragment<HealthyModel, FragmentHealthyBinding>(),
                 }
             }
         }
-        mViewModel.weightList.observe(this@HealthyFragment) { list ->
-            weightMap = list.values.associateByTo(LinkedHashMap()) { entity ->
-                DateUtils.formatMillis(entity.timestamp, "yyyy-MM-dd")
-            }
-            for (entity in list.values) {
-                val x = entity.timestamp.toFloat()
-                // Keyed by exact timestamp, so a repeated timestamp replaces the earlier point.
-                chartEntries[x] = Entry(x, entity.weight)
-            }
-
-            val entries = chartEntries.values.toList()
-            val lineDataSet = LineDataSet(entries, "体重数据").apply {
-                color = Color.RED
-                setDrawCircles(false)
-                setDrawValues(true)
-                lineWidth = 2f
-            }
-
-            binding?.viewWeight?.quxianView?.data = LineData(lineDataSet)
-        }
+        // Today's weight and its unit, the BMI and the chart.
+        mViewModel.weightList.observe(this@HealthyFragment, SwitchingLiveDataObserver(this@HealthyFragment, 2))
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this@HealthyFragment,
             CoinUpdateEvent::class.java.name,

@@ -40,6 +40,7 @@ import analytics.AppAnalytics
 
 import app.goldcoin.GoldCoinCenter
 import app.ui.listeners.LiveDataObserver
+import app.observer.ObserverDispatcher
 import app.goldcoin.TodayTaskStateHelper
 import app.ads3.AdManager
 import admodel.AdType
@@ -308,6 +309,9 @@ class IncomeFragment : BaseFragment<IncomeViewModel, FragmentIncomeBinding>() {
             secondTaskAdapter.setList(it.newUserTasks)
             thirdTaskAdapter.setList(it.highTasks)
         })
+        // Today's progress, its countdown and gift, and the sections hidden when empty; after the
+        // lambda above, which compares the previous taskStatus that this one also sets.
+        mViewModel.taskWallData.observe(this, ObserverDispatcher(this, 3))
 
         (ApplicationScopeViewModelProvider.eventBusCore as EventBusCore).collectWithLifecycle(
             this, TaskTypeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate

@@ -2,9 +2,14 @@ package com.velteZa.lucky.ui.fragment.home;
 
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,23 +21,29 @@ import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.landator.dialog.CommonRewardDialog;
 import com.velteZa.lucky.ui.dialog.CalenderInputWeightDialog;
+import com.github.mikephil.charting.charts.LineChart;
+import com.velteZa.lucky.databinding.LayoutHealthyWeightBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import start.AppHost;
 import start.ServerTest;
 
-/** The Healthy tab at 11 o'clock: drinking the due third cup records it and pays; a weight entered is stored and charted. */
+/** The Healthy tab at 11 o'clock: drinking the due third cup records it and pays; today's weight shows, and one entered is stored, shown and charted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the chart's labels are measured as drawn
 public class HealthyFragmentTest extends ServerTest {
 
     @Test
@@ -67,13 +78,33 @@ public class HealthyFragmentTest extends ServerTest {
         ShadowLooper.idleMainLooper();
         assertEquals("1/" + water.getHealthData().getWaterVolumes().size(), water.getBinding().viewWater.tvPro.getText().toString());
 
-        // Today's weight entered in the calendar dialog is stored and drawn on the chart.
+        // Today's weight (none entered yet: the default) shows with its unit; each label of the
+        // chart's left axis is drawn whole inside the chart.
+        LayoutHealthyWeightBinding weight = water.getBinding().viewWeight;
+        LineChart chart = weight.quxianView;
+        waitFor(() -> chart.getData() != null && chart.getWidth() > 0);
+        assertEquals(String.valueOf(AppPrefs.INSTANCE.getWeightOrDefault()), weight.tvWeightValue.getText().toString());
+        assertEquals(app.getString(R.string.Setup_MyInformation_UnitOfWeight), weight.tvWeightCap.getText().toString());
+        List<String> labels = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getTextAlign() == Paint.Align.RIGHT) labels.add(x < paint.measureText(text) ? "cut " + text : text);
+            }
+        });
+        assertFalse(labels.toString(), labels.toString().contains("cut"));
+        assertTrue(labels.contains("34.8"));
+        String bmi = water.getBinding().viewBmi.tvBmiValue.getText().toString();
+
+        // Today's weight entered in the calendar dialog is stored, shown with the BMI and drawn on the chart.
         water.getBinding().viewWeight.tvWeightMore.performClick();
         ShadowLooper.idleMainLooper();
         CalenderInputWeightDialog dialog = of(main, CalenderInputWeightDialog.class);
         dialog.getBinding().input.setText("95");
         dialog.getBinding().okButton.performClick();
         waitFor(() -> AppPrefs.INSTANCE.getWeightOrDefault() == 95f && water.getBinding().viewWeight.quxianView.getData().getMaxY() == 95f);
+        assertEquals("95.0", weight.tvWeightValue.getText().toString());
+        assertNotEquals(bmi, water.getBinding().viewBmi.tvBmiValue.getText().toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import app.actions.MainActivity;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import start.AppHost;
 import start.ServerTest;
 
-/** The Me tab from the app's start: the header shows the server's user, the step goal is set, picked or typed, and read back. */
+/** The Me tab from the app's start: the header shows the server's user, the step goal is set, picked or typed, and read back; dark mode stays on. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest extends ServerTest {
 
@@ -59,6 +61,25 @@ public class MeFragmentTest extends ServerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(12345, AppPrefs.maxCount);
         assertEquals("12345", me.itemStepGoal.getBinding().contentText.getText().toString());
+    }
+
+    @Test
+    public void darkModeSwitchedOnStaysOnWhenTheAppStartsAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) AppHost.launch(app, 8);
+        click(find(((ActivityMainBinding) main.getMViewBind()).bottomBar, app.getString(R.string.mine)));
+        click(((MeFragment) of(main, MeFragment.class)).getBinding().itemUiMode.getBinding().switchView);
+
+        // The app ends; a new process holds no night mode yet and reads the flag from the store, as AppPrefs does.
+        AppHost.close();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        AppPrefs.darkModeEnabled = com.google.gson.internal.c_2.f.d("key_dark_mode_enabled", false, true);
+        app.onCreate();
+        main = (MainActivity) AppHost.launch(app, 8);
+        click(find(((ActivityMainBinding) main.getMViewBind()).bottomBar, app.getString(R.string.mine)));
+        assertTrue(((MeFragment) of(main, MeFragment.class)).getBinding().itemUiMode.getBinding().switchView.isChecked());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        AppHost.close(); // so that the next start opens the main screen, not a return to the running app
     }
 
     private static Fragment of(MainActivity main, Class<?> type) {

@@ -183,8 +183,12 @@ public class LineChart extends View implements LineChartProvider {
         if (legend.isEnabled()) bottom -= textHeight + 4f * density;
         if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) bottom -= textHeight + 2f * density;
         if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled()) {
-            float labelWidth = Math.max(textPaint.measureText(axisLeft.getValueFormatter().getFormattedValue(yMin)),
-                    textPaint.measureText(axisLeft.getValueFormatter().getFormattedValue(yMax)));
+            // Room for the widest label drawn: one between the ends can be longer ("34.8" by "35").
+            float labelWidth = 0f;
+            for (int i = 0; i < axisLeft.getLabelCount(); i++) {
+                float value = yMin + (yMax - yMin) * i / (axisLeft.getLabelCount() - 1);
+                labelWidth = Math.max(labelWidth, textPaint.measureText(axisLeft.getValueFormatter().getFormattedValue(value)));
+            }
             left += labelWidth + 4f * density;
         }
         if (right <= left || bottom <= top) return;
