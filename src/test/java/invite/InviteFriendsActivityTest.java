@@ -3,11 +3,15 @@ package invite;
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static invite.InviteCodeTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import start.AppHost;
 import start.ServerTest;
@@ -66,5 +73,17 @@ public class InviteFriendsActivityTest extends ServerTest {
         while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = shadowOf(app).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(list.getInviteInfo().getInviteUrl(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The rules open from Rules; each screen's back button shows and closes it.
+        list.getMViewBind().tvRule.performClick();
+        InviteRuleActivity rules = Robolectric.buildActivity(InviteRuleActivity.class, AppHost.nextStarted(app, InviteRuleActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (Activity screen : new Activity[] {rules, list}) {
+            ImageView back = screen.findViewById(R.id.iv_back);
+            AppHost.assertShown(back);
+            assertNotNull(back.getDrawable());
+            back.performClick();
+            assertTrue(screen.isFinishing());
+        }
     }
 }

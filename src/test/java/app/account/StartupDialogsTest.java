@@ -2,6 +2,13 @@ package app.account;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+
 import com.velteZa.lucky.ui.dialog.NewUserGiftDialog;
 import com.velteZa.lucky.ui.dialog.UpdateVersionDialog;
 
@@ -23,7 +30,11 @@ public class StartupDialogsTest extends MeTabRun {
         launchMe();
         click(shown(main, UpdateVersionDialog.class).getBinding().ivClose);
         assertTrue(new UpdateRepository().isVersionIgnored("9.1"));
-        shown(main, NewUserGiftDialog.class);
+        // The gift's amount, written in white, reads on the ground behind it.
+        TextView content = shown(main, NewUserGiftDialog.class).getBinding().contentText;
+        Spanned text = (Spanned) content.getText();
+        int amount = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue(ColorUtils.calculateContrast(amount, ((ColorDrawable) content.getBackground()).getColor()) >= 3);
         assertTrue(AppPrefs.showedNewUserGift);
     }
 }

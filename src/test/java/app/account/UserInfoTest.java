@@ -1,6 +1,7 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.database.Cursor;
 import android.view.View;
@@ -34,7 +35,17 @@ public class UserInfoTest extends MeTabRun {
         EditGenderDialog gender = shown(info, EditGenderDialog.class);
         click(gender.getBinding().tvFemale);
         click(gender.getBinding().tvOk);
-        enter(info, rows.itemHeight, "175");
+        // The height (a woman's 160 cm at first): - and + show and step it by one.
+        DialogCommonInputBinding height = input(info, rows.itemHeight);
+        AppHost.assertShown(height.ivReduce, height.etInput, height.ivAdd);
+        assertNotNull(height.ivReduce.getDrawable());
+        assertNotNull(height.ivAdd.getDrawable());
+        click(height.ivAdd);
+        assertEquals("161", height.etInput.getText().toString());
+        click(height.ivReduce);
+        assertEquals("160", height.etInput.getText().toString());
+        height.etInput.setText("175");
+        click(height.tvOk);
         enter(info, rows.itemWeight, "70");
 
         MMKV store = c_2.g != null ? c_2.g : MMKV.defaultMMKV();
@@ -53,9 +64,13 @@ public class UserInfoTest extends MeTabRun {
         assertEquals("70", text(again.itemWeight));
     }
 
-    private static void enter(UserInfoActivity info, SettingsItemView row, String value) throws Exception {
+    private static DialogCommonInputBinding input(UserInfoActivity info, SettingsItemView row) throws Exception {
         click(row.getBinding().getRoot());
-        DialogCommonInputBinding input = (DialogCommonInputBinding) shown(info, CommonInputDialog.class).getBinding();
+        return (DialogCommonInputBinding) shown(info, CommonInputDialog.class).getBinding();
+    }
+
+    private static void enter(UserInfoActivity info, SettingsItemView row, String value) throws Exception {
+        DialogCommonInputBinding input = input(info, row);
         input.etInput.setText(value);
         click(input.tvOk);
     }

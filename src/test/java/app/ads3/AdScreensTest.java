@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import admodel.AdType;
+import ads2.NativeAdActivity;
 import app.actions.MainActivity;
 import app.ads2.InterstitialManager;
 import app.ads2.NativeAdCache;
@@ -57,6 +59,14 @@ public class AdScreensTest extends ServerTest {
         ViewGroup container = healthy.viewBannerAd.rlAd;
         waitFor(() -> container.getChildCount() == 1 && container.getChildAt(0) instanceof MaxNativeAdView);
         assertNotNull(find(container, "Ad"));
+
+        // The full-screen native ad page shows its close button, its only way out, which closes it.
+        NativeAdActivity.Launcher.launch(main, "Test", AdType.Mix, null);
+        NativeAdActivity page = Robolectric.buildActivity(NativeAdActivity.class, AppHost.nextStarted(app, NativeAdActivity.class)).setup().get();
+        AppHost.assertShown(page.getMViewBind().ivClose);
+        assertNotNull(page.getMViewBind().ivClose.getDrawable());
+        page.getMViewBind().ivClose.performClick();
+        assertTrue(page.isFinishing());
 
         // No frames from here on: a dialog's spring would otherwise redraw without end under the paused looper.
         ShadowChoreographer.setPaused(true);

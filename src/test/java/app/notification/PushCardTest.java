@@ -3,6 +3,7 @@ package app.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -63,6 +66,17 @@ public class PushCardTest extends ServerTest {
             // The card did not come up within five seconds: the push goes to the notification bar.
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             assertNotNull(PushCenterTest.push(manager));
+
+            // Opened, the card shows its close button, which slides it away.
+            ShadowChoreographer.setPaused(true); // the card's button animates in a loop: its frames follow the clock
+            PushDialogActivity shown = Robolectric.buildActivity(PushDialogActivity.class, card).setup().get();
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            ImageView close = shown.findViewById(R.id.iv_close);
+            AppHost.assertShown(close);
+            assertNotNull(close.getDrawable());
+            close.performClick();
+            for (int i = 0; i < 6; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertTrue(shown.isFinishing());
         } finally {
             System.clearProperty("remoteconfig.PushActivity_Switch");
         }

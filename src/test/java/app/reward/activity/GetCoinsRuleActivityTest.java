@@ -2,6 +2,8 @@ package app.reward.activity;
 
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +46,8 @@ public class GetCoinsRuleActivityTest extends ServerTest {
         ((FragmentIncomeBinding) income.getBinding()).tvRule.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GetCoinsRuleActivity.class.getName(), next.getComponent().getClassName());
-        ActivityGetCoinsRuleBinding rules = Robolectric.buildActivity(GetCoinsRuleActivity.class, next).setup().get().getMViewBind();
+        GetCoinsRuleActivity screen = Robolectric.buildActivity(GetCoinsRuleActivity.class, next).setup().get();
+        ActivityGetCoinsRuleBinding rules = screen.getMViewBind();
         // Rate 10,000 coins = 1 $; 100 steps a coin; a day's step cap base 200 x 100; once limit 2,000 steps.
         assertEquals("10,000 coins = 1 $", rules.tvExchange.getText().toString());
         assertEquals("100.0 steps = 1 coins", rules.tvRule1.getText().toString());
@@ -52,5 +55,10 @@ public class GetCoinsRuleActivityTest extends ServerTest {
         assertEquals("Up to 2000 steps per exchange", rules.tvRule3.getText().toString());
         assertEquals("Only today's steps can be exchanged", rules.tvRule4.getText().toString());
         assertEquals("Walk more, earn more coins, and watch a 30s video to collect them", rules.tvContent1.getText().toString());
+        // Its back button shows and closes the rules.
+        AppHost.assertShown(rules.ivBack);
+        assertNotNull(rules.ivBack.getDrawable());
+        rules.ivBack.performClick();
+        assertTrue(screen.isFinishing());
     }
 }

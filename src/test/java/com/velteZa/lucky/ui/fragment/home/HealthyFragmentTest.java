@@ -2,10 +2,14 @@ package com.velteZa.lucky.ui.fragment.home;
 
 import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +19,7 @@ import app.permission.AppPrefs;
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.landator.dialog.CommonRewardDialog;
+import com.velteZa.lucky.ui.dialog.BMIInputDialog;
 import com.velteZa.lucky.ui.dialog.CalenderInputWeightDialog;
 
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import start.AppHost;
 import start.ServerTest;
@@ -67,10 +73,25 @@ public class HealthyFragmentTest extends ServerTest {
         ShadowLooper.idleMainLooper();
         assertEquals("1/" + water.getHealthData().getWaterVolumes().size(), water.getBinding().viewWater.tvPro.getText().toString());
 
+        // The BMI card's pointer shows (the tab scrolled to it), and its dialog names its two entries.
+        ImageView pointer = water.getBinding().viewBmi.ivBmiTriangle;
+        pointer.requestRectangleOnScreen(new Rect(0, 0, pointer.getWidth(), pointer.getHeight()), true);
+        AppHost.assertShown(pointer);
+        assertNotNull(pointer.getDrawable());
+        water.getBinding().viewBmi.tvBmiMore.performClick();
+        for (int i = 0; i < 15; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the dialog's spring settles
+        BMIInputDialog bmi = of(main, BMIInputDialog.class);
+        assertEquals(app.getString(R.string.NewUserGuid_PersonalData_Height), ((TextView) bmi.requireView().findViewById(R.id.tv_title1)).getText().toString());
+        assertEquals(app.getString(R.string.NewUserGuid_PersonalData_Weight), ((TextView) bmi.requireView().findViewById(R.id.tv_title2)).getText().toString());
+        AppHost.assertShown(bmi.requireView().findViewById(R.id.tv_title1), bmi.getBinding().heightInput, bmi.requireView().findViewById(R.id.tv_title2), bmi.getBinding().weightInput);
+        bmi.dismiss();
+
         // Today's weight entered in the calendar dialog is stored and drawn on the chart.
         water.getBinding().viewWeight.tvWeightMore.performClick();
         ShadowLooper.idleMainLooper();
         CalenderInputWeightDialog dialog = of(main, CalenderInputWeightDialog.class);
+        assertNotNull(dialog.getBinding().reduceButton.getDrawable());
+        assertNotNull(dialog.getBinding().addButton.getDrawable());
         dialog.getBinding().input.setText("95");
         dialog.getBinding().okButton.performClick();
         waitFor(() -> AppPrefs.INSTANCE.getWeightOrDefault() == 95f && water.getBinding().viewWeight.quxianView.getData().getMaxY() == 95f);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +14,7 @@ import app.actions.MainActivity;
 import app.goldcoin.GoldCoinCenter;
 import app.invite.TaskKind;
 import app.task.RewardTask;
+import com.healthandfitness.android.luckysteps.R;
 import com.landator.network.center.entity.model.TypeConfig;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import format.CoinFormatsKt;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import start.AppHost;
 import start.ServerTest;
@@ -54,5 +59,11 @@ public class IncomeFragmentTest extends ServerTest {
         assertEquals(income[0].getTaskStatus().getTodayTasks().size(), binding.viewTodayTask.recyclerTask.getAdapter().getItemCount());
         // The tab shows the synced balance.
         assertEquals(CoinFormatsKt.formatCoins(GoldCoinCenter.INSTANCE.loadUserCoins().getCoin()), binding.tvCoins.getText().toString());
+        // The day's gift and its pointer show, the tab laid out in the pager.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ImageView gift = binding.viewTodayTask.ivTaskGift, pointer = binding.viewTodayTask.getRoot().findViewById(R.id.iv_task_gift_polygon);
+        AppHost.assertShown(gift, pointer);
+        assertNotNull(gift.getDrawable());
+        assertNotNull(pointer.getDrawable());
     }
 }

@@ -1,11 +1,15 @@
 package com.velteZa.lucky.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +47,14 @@ public class MeFragmentTest extends ServerTest {
 
         click(me.itemStepGoal.getBinding().getRoot());
         TargetStepsDialog dialog = (TargetStepsDialog) of(main, TargetStepsDialog.class);
+        assertEquals(app.getString(R.string.Setup_StepGoal), ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
         click(find(dialog.getBinding().rvList, "4000"));
+        // The chosen preset's mark is selected and looks unlike the others; the edit button shows.
+        ImageView chosen = mark(dialog, "4000"), other = mark(dialog, "2000");
+        assertTrue(chosen.isSelected() && !other.isSelected());
+        assertNotEquals(color(chosen), color(other));
+        AppHost.assertShown(chosen, other, dialog.getBinding().ivEdit);
+        assertNotNull(dialog.getBinding().ivEdit.getDrawable());
         dialog.getBinding().tvOk.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(4000, AppPrefs.maxCount);
@@ -53,12 +64,21 @@ public class MeFragmentTest extends ServerTest {
         Thread.sleep(600); // the row's click debounce, 500 ms of the clock
         click(me.itemStepGoal.getBinding().getRoot());
         TargetStepsDialog typed = (TargetStepsDialog) of(main, TargetStepsDialog.class);
-        typed.getBinding().ivEdit.performClick();
+        click(typed.getBinding().ivEdit);
+        AppHost.assertShown(typed.getBinding().etEdit);
         typed.getBinding().etEdit.setText("12345");
         typed.getBinding().tvOk.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(12345, AppPrefs.maxCount);
         assertEquals("12345", me.itemStepGoal.getBinding().contentText.getText().toString());
+    }
+
+    private static ImageView mark(TargetStepsDialog dialog, String steps) {
+        return ((View) find(dialog.getBinding().rvList, steps).getParent()).findViewById(R.id.iv_check);
+    }
+
+    private static int color(ImageView mark) {
+        return ((GradientDrawable) mark.getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     private static Fragment of(MainActivity main, Class<?> type) {
