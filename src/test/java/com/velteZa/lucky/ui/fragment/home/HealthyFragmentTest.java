@@ -4,13 +4,17 @@ import static app.goldcoin.GoldCoinCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +24,7 @@ import app.permission.AppPrefs;
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.landator.dialog.CommonRewardDialog;
+import com.velteZa.lucky.ui.dialog.BMIInputDialog;
 import com.velteZa.lucky.ui.dialog.CalenderInputWeightDialog;
 import com.github.mikephil.charting.charts.LineChart;
 import com.velteZa.lucky.databinding.LayoutHealthyWeightBinding;
@@ -37,6 +42,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import start.AppHost;
 import start.ServerTest;
@@ -96,11 +102,28 @@ public class HealthyFragmentTest extends ServerTest {
         assertTrue(labels.contains("34.8"));
         String bmi = water.getBinding().viewBmi.tvBmiValue.getText().toString();
 
+        // The BMI card's pointer shows (the tab scrolled to it), and its dialog names its two entries.
+        ImageView pointer = water.getBinding().viewBmi.ivBmiTriangle;
+        pointer.requestRectangleOnScreen(new Rect(0, 0, pointer.getWidth(), pointer.getHeight()), true);
+        AppHost.assertShown(pointer);
+        assertNotNull(pointer.getDrawable());
+        water.getBinding().viewBmi.tvBmiMore.performClick();
+        for (int i = 0; i < 15; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the dialog's spring settles
+        BMIInputDialog bmiDialog = of(main, BMIInputDialog.class);
+        assertEquals(app.getString(R.string.NewUserGuid_PersonalData_Height), ((TextView) bmiDialog.requireView().findViewById(R.id.tv_title1)).getText().toString());
+        assertEquals(app.getString(R.string.NewUserGuid_PersonalData_Weight), ((TextView) bmiDialog.requireView().findViewById(R.id.tv_title2)).getText().toString());
+        AppHost.assertShown(bmiDialog.requireView().findViewById(R.id.tv_title1), bmiDialog.getBinding().heightInput, bmiDialog.requireView().findViewById(R.id.tv_title2), bmiDialog.getBinding().weightInput);
+        bmiDialog.dismiss();
+
         // Today's weight entered in the calendar dialog is stored, shown with the BMI and drawn on the chart.
         water.getBinding().viewWeight.tvWeightMore.performClick();
         ShadowLooper.idleMainLooper();
         CalenderInputWeightDialog dialog = of(main, CalenderInputWeightDialog.class);
-        dialog.getBinding().input.setText("95");
+        assertNotNull(dialog.getBinding().reduceButton.getDrawable());
+        assertNotNull(dialog.getBinding().addButton.getDrawable());
+        dialog.getBinding().input.setText("94");
+        dialog.getBinding().addButton.performClick(); // + adds one
+        assertEquals("95", dialog.getBinding().input.getText().toString());
         dialog.getBinding().okButton.performClick();
         waitFor(() -> AppPrefs.INSTANCE.getWeightOrDefault() == 95f && water.getBinding().viewWeight.quxianView.getData().getMaxY() == 95f);
         assertEquals("95.0", weight.tvWeightValue.getText().toString());

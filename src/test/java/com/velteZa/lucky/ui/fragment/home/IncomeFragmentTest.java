@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +19,7 @@ import app.goldcoin.GoldCoinCenter;
 import app.invite.TaskKind;
 import app.network.config.AppConfigHelper;
 import app.task.RewardTask;
+import com.healthandfitness.android.luckysteps.R;
 import com.landator.dialog.CommonCoinsTipDialog;
 import com.landator.dialog.CommonRewardDialog;
 import com.landator.network.center.entity.model.TypeConfig;
@@ -78,6 +80,11 @@ public class IncomeFragmentTest extends ServerTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         progress(today, 0);
         AppHost.assertShown(today.tvTaskPro, today.taskProgressbar);
+        // The day's gift and its pointer show.
+        ImageView gift = today.ivTaskGift, pointer = today.getRoot().findViewById(R.id.iv_task_gift_polygon);
+        AppHost.assertShown(gift, pointer);
+        assertNotNull(gift.getDrawable());
+        assertNotNull(pointer.getDrawable());
         // From here frames are paused (the gift's swing redraws without end).
         ShadowChoreographer.setPaused(true);
         waitFor(() -> ServerTimeInterceptor.instance.minLatency == 0);
