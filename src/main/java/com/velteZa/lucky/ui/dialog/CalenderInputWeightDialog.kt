@@ -16,6 +16,7 @@ import app.ui.filter.RangeInputFilter
 import app.util.roundTo
 import app.permission.AppPrefs
 import app.loading.setDebouncedClickListener
+import app.clicks.DialogClickListener
 
 /**
  * defaultMap is keyed by "yyyy-MM-dd" and changed in place. Weights are written into its entries,
@@ -109,8 +110,7 @@ class CalenderInputWeightDialog(
 
             reduceButton.setOnClickListener {
             }
-            addButton.setOnClickListener {
-            }
+            addButton.setOnClickListener(DialogClickListener(this, 2))
 
             cancelButton.setDebouncedClickListener(500L) {
                 dismiss()
