@@ -47,6 +47,7 @@ public class VersionUpdateTest extends MeTabRun {
 
     /** Taps the App version row and returns the update dialog it opens. */
     private static DialogUpdateVersionBinding check(FragmentMeBinding me) throws Exception {
+        Thread.sleep(600); // the row's click debounce, 500 ms of the clock since the last tap
         click(me.itemAppVersion.getBinding().getRoot());
         return shown(main, UpdateVersionDialog.class).getBinding();
     }
