@@ -68,17 +68,22 @@ public class PushCardTest extends ServerTest {
             assertNotNull(PushCenterTest.push(manager));
 
             // Opened, the card shows its close button, which slides it away.
-            ShadowChoreographer.setPaused(true); // the card's button animates in a loop: its frames follow the clock
-            PushDialogActivity shown = Robolectric.buildActivity(PushDialogActivity.class, card).setup().get();
-            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-            ImageView close = shown.findViewById(R.id.iv_close);
-            AppHost.assertShown(close);
-            assertNotNull(close.getDrawable());
-            close.performClick();
-            for (int i = 0; i < 6; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            assertTrue(shown.isFinishing());
+            closesWithItsButton(card);
         } finally {
             System.clearProperty("remoteconfig.PushActivity_Switch");
         }
+    }
+
+    /** Opens the push card the intent asks for, checks that its close button shows, and closes the card with it. */
+    static void closesWithItsButton(Intent card) {
+        ShadowChoreographer.setPaused(true); // the card's button animates in a loop: its frames follow the clock
+        PushDialogActivity shown = Robolectric.buildActivity(PushDialogActivity.class, card).setup().get();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ImageView close = shown.findViewById(R.id.iv_close);
+        AppHost.assertShown(close);
+        assertNotNull(close.getDrawable());
+        close.performClick();
+        for (int i = 0; i < 6; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shown.isFinishing());
     }
 }

@@ -2,31 +2,22 @@ package app.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import app.permission.AppPrefs;
-import app.push.PushDialogActivity;
 import app.reward.activity.SplashActivity;
-import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.model.PushObject;
 import com.velteZa.lucky.model.PushType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import start.AppHost;
 import start.ServerTest;
@@ -51,16 +42,7 @@ public class TimedPushTest extends ServerTest {
         assertEquals(PushObject.INSTANCE.getGAME_WHEEL().getId(), timedPush(app, manager));
 
         // The game's card, opened full screen from its push, shows its close button, which closes it.
-        ShadowChoreographer.setPaused(true); // the card's button animates in a loop: its frames follow the clock
-        PushDialogActivity card = Robolectric.buildActivity(PushDialogActivity.class,
-                shadowOf(last.fullScreenIntent).getSavedIntent()).setup().get();
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        ImageView close = card.findViewById(R.id.iv_close);
-        AppHost.assertShown(close);
-        assertNotNull(close.getDrawable());
-        close.performClick();
-        for (int i = 0; i < 6; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(card.isFinishing());
+        PushCardTest.closesWithItsButton(shadowOf(last.fullScreenIntent).getSavedIntent());
     }
 
     private static Notification last;
