@@ -31,8 +31,8 @@ class CalendarView @JvmOverloads constructor(
     private val titleView = TextView(context)
     private val days = ArrayList<CalendarDay>()
     private val adapter = DayAdapter(
-        context, days, Color.WHITE, Color.parseColor("#FF212121"), Color.parseColor("#FF27BC5A"),
-        Color.parseColor("#FF757575"), android.R.color.transparent, Color.parseColor("#FFFF8F00")
+        context, days, Color.WHITE, ContextCompat.getColor(context, R.color.t1), Color.parseColor("#FF27BC5A"),
+        ContextCompat.getColor(context, R.color.t4), android.R.color.transparent, Color.parseColor("#FFFF8F00")
     )
     private var listener: OnDaySelectedListener? = null
     private var selectFuture = true
@@ -55,7 +55,7 @@ class CalendarView @JvmOverloads constructor(
         val pad = (12 * resources.displayMetrics.density).toInt()
         val prev = arrowView("<") { showMonth(-1) }
         val next = arrowView(">") { showMonth(1) }
-        titleView.setTextColor(Color.parseColor("#FF212121"))
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.t1))
         titleView.textSize = 16f
         titleView.setPadding(pad, pad, pad, pad)
         header.addView(prev)

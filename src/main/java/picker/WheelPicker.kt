@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
 import android.widget.Scroller
+import androidx.core.content.ContextCompat
+import com.healthandfitness.android.luckysteps.R
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -81,7 +83,7 @@ class WheelPicker @JvmOverloads constructor(
             val y = centerY + i * itemHeight - offset
             val distance = abs(y - centerY) / itemHeight // 0 at the middle row
             textPaint.textSize = (20 - 3 * distance.coerceAtMost(2f)) * density
-            textPaint.color = if (distance < 0.5f) Color.parseColor("#FF212121") else Color.parseColor("#FF9E9E9E")
+            textPaint.color = if (distance < 0.5f) ContextCompat.getColor(context, R.color.t1) else Color.parseColor("#FF9E9E9E")
             val baseline = y - (textPaint.descent() + textPaint.ascent()) / 2
             canvas.drawText(items[i], centerX, baseline, textPaint)
         }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.AppHost;
@@ -35,6 +40,7 @@ import start.ServerTest;
 
 /** The Me tab from the app's start: the header shows the server's user, the step goal is set, picked or typed, and read back; dark mode stays on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the dark card ground is read from its bitmap
 public class MeFragmentTest extends ServerTest {
 
     @Test
@@ -47,6 +53,7 @@ public class MeFragmentTest extends ServerTest {
         FragmentMeBinding me = ((MeFragment) of(main, MeFragment.class)).getBinding();
         assertTrue(me.tvLoginUserid.getText().toString().endsWith(": " + i_2.getUser().getId()));
 
+        assertEquals(0xFF212121, me.itemStepGoal.getBinding().titleText.getCurrentTextColor()); // dark mode off: dark text as before
         click(me.itemStepGoal.getBinding().getRoot());
         TargetStepsDialog dialog = (TargetStepsDialog) of(main, TargetStepsDialog.class);
         assertEquals(app.getString(R.string.Setup_StepGoal), ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
@@ -89,8 +96,24 @@ public class MeFragmentTest extends ServerTest {
         app.onCreate();
         main = (MainActivity) AppHost.launch(app, 8);
         click(find(((ActivityMainBinding) main.getMViewBind()).bottomBar, app.getString(R.string.mine)));
-        assertTrue(((MeFragment) of(main, MeFragment.class)).getBinding().itemUiMode.getBinding().switchView.isChecked());
+        FragmentMeBinding me = ((MeFragment) of(main, MeFragment.class)).getBinding();
+        assertTrue(me.itemUiMode.getBinding().switchView.isChecked());
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // The page and the step-goal dialog's card are dark, their texts light; the bar takes its night colours.
+        TypedValue ground = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.colorBackground, ground, true);
+        assertTrue(Color.luminance(ground.data) < 0.1f && Color.luminance(me.itemStepGoal.getBinding().titleText.getCurrentTextColor()) > 0.6f);
+        TextView mine = (TextView) find(((ActivityMainBinding) main.getMViewBind()).bottomBar, app.getString(R.string.mine));
+        assertEquals(main.getColorStateList(R.color.main_nav_bar_text_night).getColorForState(new int[] {android.R.attr.state_selected}, 0), mine.getCurrentTextColor());
+        assertNotEquals(main.getColorStateList(R.color.main_nav_bar_text).getColorForState(new int[] {android.R.attr.state_selected}, 0), mine.getCurrentTextColor());
+        click(me.itemStepGoal.getBinding().getRoot());
+        TargetStepsDialog dialog = (TargetStepsDialog) of(main, TargetStepsDialog.class);
+        View title = dialog.requireView().findViewById(R.id.tv_title);
+        Bitmap card = ((BitmapDrawable) ((View) title.getParent()).getBackground()).getBitmap();
+        assertTrue(Color.luminance(card.getPixel(24, 24)) < 0.1f && Color.luminance(((TextView) title).getCurrentTextColor()) > 0.6f);
+        dialog.dismiss();
+        click(me.itemUiMode.getBinding().switchView); // off again: the other test sees the day colours
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         AppHost.close(); // so that the next start opens the main screen, not a return to the running app
     }
 
