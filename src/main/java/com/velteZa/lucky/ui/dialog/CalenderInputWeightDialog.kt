@@ -109,6 +109,9 @@ class CalenderInputWeightDialog(
             input.addTextChangedListener(weightTextWatch)
 
             reduceButton.setOnClickListener {
+                // Takes one off as + adds one (an empty field counts as 0), stopping at 0.
+                val text = input.text.toString()
+                input.setText(maxOf(0f, (if (text.isBlank()) 0f else text.toFloat()) - 1).toString())
             }
             addButton.setOnClickListener(DialogClickListener(this, 2))
 

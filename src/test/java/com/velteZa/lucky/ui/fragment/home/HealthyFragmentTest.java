@@ -11,7 +11,10 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import start.AppHost;
 import start.ServerTest;
 
-/** The Healthy tab at 11 o'clock: drinking the due third cup records it and pays; today's weight shows, and one entered is stored, shown and charted. */
+/** The Healthy tab at 11 o'clock: drinking the due third cup records it and pays; today's weight shows, and one entered is stored, shown and charted, and yesterday's joins it by the line. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chart's labels are measured as drawn
 public class HealthyFragmentTest extends ServerTest {
@@ -84,22 +88,17 @@ public class HealthyFragmentTest extends ServerTest {
         ShadowLooper.idleMainLooper();
         assertEquals("1/" + water.getHealthData().getWaterVolumes().size(), water.getBinding().viewWater.tvPro.getText().toString());
 
-        // Today's weight (none entered yet: the default) shows with its unit; each label of the
-        // chart's left axis is drawn whole inside the chart.
+        // Today's weight (none entered yet: the default) shows with its unit and as a point inside
+        // the chart (its axis's top of 35 gives way to the weight); each label of the chart's left
+        // axis is drawn whole inside the chart.
         LayoutHealthyWeightBinding weight = water.getBinding().viewWeight;
         LineChart chart = weight.quxianView;
         waitFor(() -> chart.getData() != null && chart.getWidth() > 0);
         assertEquals(String.valueOf(AppPrefs.INSTANCE.getWeightOrDefault()), weight.tvWeightValue.getText().toString());
         assertEquals(app.getString(R.string.Setup_MyInformation_UnitOfWeight), weight.tvWeightCap.getText().toString());
-        List<String> labels = new ArrayList<>();
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                if (paint.getTextAlign() == Paint.Align.RIGHT) labels.add(x < paint.measureText(text) ? "cut " + text : text);
-            }
-        });
-        assertFalse(labels.toString(), labels.toString().contains("cut"));
-        assertTrue(labels.contains("34.8"));
+        List<PointF> points = new ArrayList<>();
+        List<RectF> lines = new ArrayList<>();
+        assertDrawn(chart, points, lines, AppPrefs.INSTANCE.getWeightOrDefault());
         String bmi = water.getBinding().viewBmi.tvBmiValue.getText().toString();
 
         // The BMI card's pointer shows (the tab scrolled to it), and its dialog names its two entries.
@@ -128,6 +127,69 @@ public class HealthyFragmentTest extends ServerTest {
         waitFor(() -> AppPrefs.INSTANCE.getWeightOrDefault() == 95f && water.getBinding().viewWeight.quxianView.getData().getMaxY() == 95f);
         assertEquals("95.0", weight.tvWeightValue.getText().toString());
         assertNotEquals(bmi, water.getBinding().viewBmi.tvBmiValue.getText().toString());
+        assertDrawn(chart, points, lines, 95f);
+
+        // Yesterday, picked in the calendar, starts empty: − stops at 0, then takes 91 to 90. Saved,
+        // its point and today's are joined by the line.
+        Thread.sleep(500); // Add's click debounce
+        weight.tvWeightMore.performClick();
+        waitFor(() -> of(main, CalenderInputWeightDialog.class) != null);
+        CalenderInputWeightDialog second = of(main, CalenderInputWeightDialog.class);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        View calendar = second.getBinding().calendarView;
+        if (yesterday.get(Calendar.DAY_OF_MONTH) > Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+            MeFragmentTest.find(calendar, "<").performClick(); // last month
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // its days are laid out
+        }
+        String dayText = String.valueOf(yesterday.get(Calendar.DAY_OF_MONTH));
+        waitFor(() -> MeFragmentTest.find(calendar, dayText) != null);
+        View day = MeFragmentTest.find(calendar, dayText);
+        while (!day.isClickable()) day = (View) day.getParent();
+        day.performClick();
+        assertEquals("", second.getBinding().input.getText().toString());
+        second.getBinding().reduceButton.performClick();
+        assertEquals("0", second.getBinding().input.getText().toString());
+        second.getBinding().input.setText("91");
+        second.getBinding().reduceButton.performClick();
+        assertEquals("90", second.getBinding().input.getText().toString());
+        second.getBinding().okButton.performClick();
+        waitFor(() -> chart.getData().getEntryCount() == 2);
+        assertDrawn(chart, points, lines, 90f, 95f);
+        assertEquals(new RectF(points.get(0).x, points.get(1).y, points.get(1).x, points.get(0).y), lines.get(0));
+    }
+
+    /**
+     * Draws the chart, keeping its points and lines' bounds: each weight lies inside its left axis,
+     * each point inside the chart, and each label right-aligned (the left axis's) is drawn whole.
+     */
+    private static void assertDrawn(LineChart chart, List<PointF> points, List<RectF> lines, float... weights) {
+        List<String> labels = new ArrayList<>();
+        points.clear();
+        lines.clear();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getTextAlign() == Paint.Align.RIGHT) labels.add(x < paint.measureText(text) ? "cut " + text : text);
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                points.add(new PointF(x, y));
+            }
+
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                RectF bounds = new RectF();
+                path.computeBounds(bounds, true);
+                lines.add(bounds);
+            }
+        });
+        assertFalse(labels.toString(), labels.toString().contains("cut"));
+        assertEquals(weights.length, points.size());
+        for (float w : weights) assertTrue(w + " in " + labels, chart.getYChartMin() < w && w < chart.getYChartMax());
+        for (PointF p : points) assertTrue(p.toString(), p.y > 0 && p.y < chart.getHeight() && p.x >= 0);
+        assertTrue(points.get(0).x < chart.getWidth());
     }
 
     @SuppressWarnings("unchecked")

@@ -127,18 +127,26 @@ public class LineChart extends View implements LineChartProvider {
         return yRange()[1];
     }
 
-    /** The left axis range: its fixed ends where set, else the data's with a margin; at least 1 wide. */
+    /**
+     * The left axis range: each end where set, unless the data lie beyond it; else the data's end
+     * with a margin. At least 1 wide: a set end stays, else both ends move apart.
+     */
     private float[] yRange() {
         float dataMin = data == null ? 0f : data.getMinY();
         float dataMax = data == null ? 0f : data.getMaxY();
-        boolean fixedMin = !Float.isNaN(axisLeft.getAxisMinimum());
-        boolean fixedMax = !Float.isNaN(axisLeft.getAxisMaximum());
-        float pad = fixedMin || fixedMax ? 0f : (dataMax - dataMin) * 0.1f;
+        float pad = (dataMax - dataMin) * 0.1f;
+        // An unset end is NaN, which no comparison keeps.
+        boolean fixedMin = axisLeft.getAxisMinimum() <= dataMin;
+        boolean fixedMax = axisLeft.getAxisMaximum() >= dataMax;
         float min = fixedMin ? axisLeft.getAxisMinimum() : dataMin - pad;
         float max = fixedMax ? axisLeft.getAxisMaximum() : dataMax + pad;
         if (max - min < 1f) {
             if (fixedMax) min = max - 1f;
-            else max = min + 1f;
+            else if (fixedMin) max = min + 1f;
+            else {
+                min -= (1f - (max - min)) / 2f;
+                max = min + 1f;
+            }
         }
         return new float[]{min, max};
     }
@@ -183,7 +191,7 @@ public class LineChart extends View implements LineChartProvider {
         if (legend.isEnabled()) bottom -= textHeight + 4f * density;
         if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) bottom -= textHeight + 2f * density;
         if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled()) {
-            // Room for the widest label drawn: one between the ends can be longer ("34.8" by "35").
+            // Room for the widest label drawn: one between the ends can be longer ("59.2" by "60").
             float labelWidth = 0f;
             for (int i = 0; i < axisLeft.getLabelCount(); i++) {
                 float value = yMin + (yMax - yMin) * i / (axisLeft.getLabelCount() - 1);
