@@ -188,8 +188,7 @@ public class HealthyFragmentTest extends ServerTest {
         assertFalse(labels.toString(), labels.toString().contains("cut"));
         assertEquals(weights.length, points.size());
         for (float w : weights) assertTrue(w + " in " + labels, chart.getYChartMin() < w && w < chart.getYChartMax());
-        for (PointF p : points) assertTrue(p.toString(), p.y > 0 && p.y < chart.getHeight() && p.x >= 0);
-        assertTrue(points.get(0).x < chart.getWidth());
+        for (PointF p : points) assertTrue(p.toString(), p.y > 0 && p.y < chart.getHeight() && p.x > 0 && p.x < chart.getWidth());
     }
 
     @SuppressWarnings("unchecked")

@@ -93,12 +93,13 @@ public class LineChart extends View implements LineChartProvider {
         this.listener = listener;
     }
 
+    // As in the library, a visible range set before there is data (no x span yet) limits nothing.
     public void setVisibleXRangeMinimum(float range) {
-        visibleXRangeMinimum = range;
+        if (data != null) visibleXRangeMinimum = range;
     }
 
     public void setVisibleXRangeMaximum(float range) {
-        visibleXRangeMaximum = range;
+        if (data != null) visibleXRangeMaximum = range;
     }
 
     public LineData getData() {
@@ -151,8 +152,15 @@ public class LineChart extends View implements LineChartProvider {
         return new float[]{min, max};
     }
 
+    /** The x axis's span: its ends where set, else the data's. */
+    private float[] xRange() {
+        float min = Float.isNaN(xAxis.getAxisMinimum()) ? data.getMinX() : xAxis.getAxisMinimum();
+        float max = Float.isNaN(xAxis.getAxisMaximum()) ? data.getMaxX() : xAxis.getAxisMaximum();
+        return new float[]{min, max};
+    }
+
     private float windowWidth() {
-        float width = data == null ? 0f : data.getMaxX() - data.getMinX();
+        float width = data == null ? 0f : xRange()[1] - xRange()[0];
         width = Math.min(Math.max(width, visibleXRangeMinimum), visibleXRangeMaximum);
         return width > 0f ? width : 1f;
     }
@@ -173,13 +181,14 @@ public class LineChart extends View implements LineChartProvider {
         yMin = y[0];
         yMax = y[1];
         float width = windowWidth();
-        float maxStart = Math.max(data.getMinX(), data.getMaxX() - width);
-        windowStart = Math.max(data.getMinX(), Math.min(windowStart, maxStart));
+        float[] x = xRange();
+        float maxStart = Math.max(x[0], x[1] - width);
+        windowStart = Math.max(x[0], Math.min(windowStart, maxStart));
         xMin = windowStart;
         xMax = windowStart + width;
-        if (data.getMaxX() - data.getMinX() < width) {
-            // Narrower data is centred in the window.
-            xMin = (data.getMinX() + data.getMaxX() - width) / 2f;
+        if (x[1] - x[0] < width) {
+            // A narrower span is centred in the window.
+            xMin = (x[0] + x[1] - width) / 2f;
             xMax = xMin + width;
         }
 
