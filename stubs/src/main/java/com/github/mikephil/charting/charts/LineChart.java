@@ -159,9 +159,8 @@ public class LineChart extends View implements LineChartProvider {
         return new float[]{min, max};
     }
 
-    private float windowWidth() {
-        float width = data == null ? 0f : xRange()[1] - xRange()[0];
-        width = Math.min(Math.max(width, visibleXRangeMinimum), visibleXRangeMaximum);
+    private float windowWidth(float[] x) {
+        float width = Math.min(Math.max(x[1] - x[0], visibleXRangeMinimum), visibleXRangeMaximum);
         return width > 0f ? width : 1f;
     }
 
@@ -180,8 +179,8 @@ public class LineChart extends View implements LineChartProvider {
         float[] y = yRange();
         yMin = y[0];
         yMax = y[1];
-        float width = windowWidth();
         float[] x = xRange();
+        float width = windowWidth(x);
         float maxStart = Math.max(x[0], x[1] - width);
         windowStart = Math.max(x[0], Math.min(windowStart, maxStart));
         xMin = windowStart;
