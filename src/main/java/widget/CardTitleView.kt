@@ -8,6 +8,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.healthandfitness.android.luckysteps.R
 
 /**
  * A card's tappable title row: a rounded card fill hosting one single-line title (the layout's
@@ -28,7 +30,7 @@ class CardTitleView @JvmOverloads constructor(
         if (background == null) {
             background = GradientDrawable().apply {
                 cornerRadius = 12 * resources.displayMetrics.density
-                setColor(Color.parseColor("#FFF2FBF5"))
+                setColor(ContextCompat.getColor(context, R.color.game_card))
             }
         }
         val pad = (12 * resources.displayMetrics.density).toInt()

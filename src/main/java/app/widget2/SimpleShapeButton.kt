@@ -59,13 +59,14 @@ class SimpleShapeButton(context: Context, set: AttributeSet) : ConstraintLayout(
     }
 
     /**
-     * Swaps the text background between the enabled and disabled drawables. The press scaling is
-     * unaffected.
+     * Swaps the text background between the enabled and disabled drawables, with dark text on
+     * either. The press scaling is unaffected.
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         tvContent?.let {
             it.background = ContextCompat.getDrawable(context,if(enabled) R.drawable.layer_b6_1_normal else R.drawable.b6_1_disenable)
+            it.setTextColor(Color.parseColor("#FF212121")) // dark on both grounds, which stay light at night
         }
     }
 

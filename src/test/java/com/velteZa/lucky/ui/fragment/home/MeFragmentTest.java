@@ -26,6 +26,7 @@ import com.google.gson.internal.i_2;
 import com.healthandfitness.android.luckysteps.R;
 import com.velteZa.lucky.databinding.ActivityMainBinding;
 import com.velteZa.lucky.databinding.FragmentMeBinding;
+import com.velteZa.lucky.databinding.FragmentStepBinding;
 import com.velteZa.lucky.ui.dialog.TargetStepsDialog;
 
 import org.junit.Test;
@@ -95,6 +96,10 @@ public class MeFragmentTest extends ServerTest {
         AppPrefs.darkModeEnabled = com.google.gson.internal.c_2.f.d("key_dark_mode_enabled", false, true);
         app.onCreate();
         main = (MainActivity) AppHost.launch(app, 8);
+        // The Step tab's game card and coin bubble keep grounds their texts read on.
+        FragmentStepBinding step = AppHost.stepTab(main).getBinding();
+        assertReads((TextView) find(step.incomeGame.getRoot(), app.getString(R.string.Home_LuckyCoins)), ((GradientDrawable) step.incomeGame.rlLuckyCoins.getBackground()).getColor().getDefaultColor());
+        assertReads(step.task1Bubble.tvCoins, ((GradientDrawable) step.task1Bubble.ivBg.getDrawable()).getColor().getDefaultColor());
         click(find(((ActivityMainBinding) main.getMViewBind()).bottomBar, app.getString(R.string.mine)));
         FragmentMeBinding me = ((MeFragment) of(main, MeFragment.class)).getBinding();
         assertTrue(me.itemUiMode.getBinding().switchView.isChecked());
@@ -115,6 +120,12 @@ public class MeFragmentTest extends ServerTest {
         click(me.itemUiMode.getBinding().switchView); // off again: the other test sees the day colours
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         AppHost.close(); // so that the next start opens the main screen, not a return to the running app
+    }
+
+    /** A text reads on its ground: their contrast is at least 3:1. */
+    private static void assertReads(TextView text, int ground) {
+        float a = Color.luminance(text.getCurrentTextColor()) + 0.05f, b = Color.luminance(ground) + 0.05f;
+        assertTrue(Math.max(a, b) / Math.min(a, b) >= 3);
     }
 
     private static ImageView mark(TargetStepsDialog dialog, String steps) {
