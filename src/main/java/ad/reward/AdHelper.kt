@@ -180,7 +180,7 @@ class AdHelper {
         if (!app.eventreport.HttpUtility.isNetworkAvailable(AppInitProvider.application)) {
             AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("Type", "NotNetwork"))
         } else {
-            AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("type", "Normal"))
+            AppAnalytics.instance.logEventWithPairs(eventName, Pair("Location", placeId), Pair("Type", "Normal"))
         }
     }
 
