@@ -95,7 +95,7 @@ class RewardAdPollTask (
                     delay.element = 800
                     loadingFlag.element = true
                     if (delay.element + a < 3000) delay.element = 3000 - a
-                    noProgressDelay.element = delay.element / ((6000 - a) / 20)
+                    noProgressDelay.element = delay.element / ((6000 - a) / 20).coerceAtLeast(1)
                     reporter.cancelScheduledTask()
 					b_2.v("激励 isReady 可显示 不到显示时间", "AdHelper")
                     reporter.scheduledTask = reporter.scheduler.scheduleAtFixedRate(
@@ -117,13 +117,13 @@ class RewardAdPollTask (
                     }
 					return
                 }
-            } else if (a >= 3000 && reporter.isInterstitialReady() && interstitialEcpm > 0 || !showProgress) {
+            } else if ((a >= 3000 || !showProgress) && reporter.isInterstitialReady() && interstitialEcpm > 0) {
                 if (!loadingFlag.element && showProgress) {
                     delay.element = 800
                     loadingFlag.element = true
                     // For example, a = 3000 gives 800 / (3000 / 20) = 800 / 150 = 5 ms with Long
                     // division.
-                    noProgressDelay.element = delay.element / ((6000 - a) / 20)
+                    noProgressDelay.element = delay.element / ((6000 - a) / 20).coerceAtLeast(1)
 					b_2.v("无激励，但有插页库存,显示插页,已用时$a 需再用时${delay.element} 速率:${noProgressDelay.element} progress $d", "AdHelper")
                     reporter.cancelScheduledTask()
                     reporter.scheduledTask = reporter.scheduler.scheduleAtFixedRate(
@@ -149,7 +149,7 @@ class RewardAdPollTask (
             } else {
                 // With no usable ad, progress mode times out after 6000 ms unless loadingFlag is
                 // already set. Then it reports TimeOut and falls back on main.
-                if (showProgress && !loadingFlag.element && a > 6000 || !showProgress) {
+                if (showProgress && (!loadingFlag.element || d >= 100) && a > 6000 || !showProgress) {
 					b_2.v("激励ECPM:$rewardEcpm,插页ECPM：$interstitialEcpm", "AdHelper")
 
                     reporter.cancelScheduledTask()
