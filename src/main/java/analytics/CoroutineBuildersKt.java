@@ -116,7 +116,7 @@ public final class CoroutineBuildersKt {
                     // With no event loop, the thread parks until it is unparked.
                     parkNanos = Long.MAX_VALUE;
                 } else {
-                    parkNanos = currentLoop.nextTime();
+                    parkNanos = currentLoop.processNextEvent();
                 }
                 // Completion is checked before parking, so a finished coroutine never parks again.
                 if (blockingcoroutine.isCompleted()) {
@@ -186,13 +186,13 @@ public final class CoroutineBuildersKt {
                     ThreadContextKt.restoreThreadContext(context, updateThreadContext);
                 }
             }else {
-                // The interceptor differs, so the block is dispatched and its result is taken from
-                // joinBlocking.
+                // The interceptor differs, so the block is dispatched and its result, or the
+                // suspension marker, is taken from getResult.
                 final DispatchedCoroutine dispatchedcoroutine;
                 dispatchedcoroutine = new DispatchedCoroutine(context, $completion);
          
                 GsonInternalUtils.startCoroutine(block, dispatchedcoroutine, dispatchedcoroutine);
-                obj1 = dispatchedcoroutine.joinBlocking();
+                obj1 = dispatchedcoroutine.getResult();
             }
         }
         
