@@ -99,8 +99,7 @@ public final class a_2
       HashMap weights;
       parsed: {
          if (!crashing) {
-            try {
-               InputStream input = new FileInputStream(file);
+            try (InputStream input = new FileInputStream(file)) {
                int available = input.available();
                DataInputStream dataInput = new DataInputStream(input);
                // The whole file is read into one array sized by input.available(), and every bound
@@ -234,7 +233,7 @@ public final class a_2
                   // Keys found in the mapping are renamed and others keep their name. A key mapped
                   // to null discards the whole map. If two keys end up with the same name, only
                   // one tensor is kept.
-                  if (mapping.containsKey(entry.getKey())) {
+                  if (mapping != null && mapping.containsKey(entry.getKey())) {
                      key = (String)mapping.get(entry.getKey());
                      if (key == null) {
                         break invalid;
