@@ -31,6 +31,7 @@ class PrivacyPolicyActivity : ToolbarActivity<BaseViewModel, ActivityPrivacyTerm
             mViewBind.webView.removeAllViews()
             mViewBind.webView.destroyDrawingCache()
             mViewBind.webView.clearCache(true)
+            mViewBind.webView.destroy()
         }catch (e: Exception){
             e.printStackTrace()
         }
