@@ -14,9 +14,8 @@ object ActivityTracker {
         // background-to-foreground transition.
         val isForegroundBefore = hasUnignoredActivity(true)
         if (!isForegroundBefore) {
-            // When ignoredClassNames is null, the comparison is null, not -1, so no callback is
-            // made.
-            if (ignoredClassNames?.let { it.indexOf(activity.javaClass.name) } == -1) {
+            // When ignoredClassNames is null, no class is ignored and the callback is made.
+            if ((ignoredClassNames?.let { it.indexOf(activity.javaClass.name) } ?: -1) == -1) {
                 listener?.onForegroundChanged(activity, true)
             }
         }
@@ -34,8 +33,8 @@ object ActivityTracker {
             return false
         }
 
-        // With no ignore list set, or an empty one at the end, this always reports false.
-        val ignoredClassNames: Array<String> = this.ignoredClassNames ?: return false
+        // With no ignore list set, or an empty one, every resumed activity counts as unignored.
+        val ignoredClassNames: Array<String> = this.ignoredClassNames ?: return true
 
         if (ignoredClassNames.isNotEmpty()) {
             if (!checkIgnore) {
@@ -55,7 +54,7 @@ object ActivityTracker {
             return hasUnignoredActivity
         }
 
-        return false
+        return true
     }
 
 
