@@ -60,7 +60,7 @@ class WaterLoadCoroutine(private val viewModel: HealthyModel) {
             if (!hour.isAlreadyDrunk) {
                 isDrunkAll = false
                 //白天已经过去还没喝的时间点需要补水
-                if (isDay && hour.end < nowHour) {
+                if (isDay && hour.end <= nowHour) {
                     if (reDrink == -1) {
                         reDrink = index
                     }

@@ -73,6 +73,8 @@ public class HealthyFragmentTest extends ServerTest {
         waitFor(() -> water.getHealthData() != null && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
         // Cups are counted from 1: the 11:00-12:59 cup is the third.
         assertEquals(3, water.getHealthData().getNeedDrinkCount());
+        // Both earlier cups, the one whose time ended at 11:00 too, may be made up.
+        assertEquals(2, water.getHealthData().getRehydrationAllCount());
         int before = GoldCoinCenter.INSTANCE.loadUserCoins().getCoin();
 
         water.getBinding().viewWater.tvWaterRun.performClick();
