@@ -53,7 +53,7 @@ public final class MacAddress {
         StringBuilder sb = new StringBuilder();
         int total = 0;
         for (byte b : mac) {
-            total += b;
+            total |= b;
             sb.append(String.format(Locale.US, "%02X:", b));
         }
 
