@@ -64,11 +64,13 @@ public final class ServerTimeInterceptor implements Interceptor {
                     if (serverTime != null) {
                         long serverTimeMs = serverTime.getTime();
                         synchronized (this) {
-                            this.serverTimeOffset = serverTimeMs - android.os.SystemClock.elapsedRealtime();
-                            this.hasServerTime = true;
+                            if (requestDuration < this.minLatency) {
+                                this.serverTimeOffset = serverTimeMs - android.os.SystemClock.elapsedRealtime();
+                                this.hasServerTime = true;
+                                // Written under the lock. Readers outside it see it through the volatile field.
+                                this.minLatency = requestDuration;
+                            }
                         }
-                        // Written outside the lock. Readers see it through the volatile field.
-                        this.minLatency = requestDuration;
                     }
                 } catch (Throwable ignored) {
                 }
