@@ -177,7 +177,8 @@ public final class DeviceProperties {
          try {
             long totalMemory = DeviceInfoCache.getTotalMemory();
             if(totalMemory != 0L) {
-               CommonStore.putString("event_memory", EventConfig.formatGigabytes(totalMemory));
+               memory = EventConfig.formatGigabytes(totalMemory);
+               CommonStore.putString("event_memory", memory);
             }
          } catch (Exception e) {
             e.printStackTrace();
@@ -201,9 +202,10 @@ public final class DeviceProperties {
             ;
          }
 
-         if(totalStorage != 0L) {
+         if(totalStorage > 0L) {
             try {
-               CommonStore.putString("event_storage", EventConfig.formatGigabytes(totalStorage));
+               storage = EventConfig.formatGigabytes(totalStorage);
+               CommonStore.putString("event_storage", storage);
             } catch (Exception e) {
                e.printStackTrace();
             }
