@@ -12,8 +12,10 @@ import app.event2.ServerTimeInterceptor;
 
 import com.google.gson.JsonElement;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPOutputStream;
 
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -42,6 +44,17 @@ public final class HttpUtility {
       }
 
       return client;
+   }
+
+   private static byte[] gzip(String body) throws IOException {
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      GZIPOutputStream gzipStream = new GZIPOutputStream(bytes);
+      try {
+         gzipStream.write(body.getBytes("UTF-8"));
+      } finally {
+         gzipStream.close();
+      }
+      return bytes.toByteArray();
    }
 
    public static boolean isNetworkAvailable(Context context) {
@@ -74,7 +87,7 @@ public final class HttpUtility {
          }
 
          OkHttpClient httpClient = getClient();
-         Request.Builder requestBuilder = (new Request.Builder()).url(url).post(RequestBody.create(JSON_MEDIA_TYPE, body));
+         Request.Builder requestBuilder = (new Request.Builder()).url(url).post(RequestBody.create(JSON_MEDIA_TYPE, gzip(body)));
          requestBuilder.header("Content-Encoding", "gzip");
          httpClient.newCall(requestBuilder.build()).enqueue(callback);
       } catch (Exception e) {

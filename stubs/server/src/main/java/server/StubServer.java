@@ -257,7 +257,7 @@ public final class StubServer {
 
     /**
      * The event upload: {"app_id": id, "&lt;random name&gt;": sealed body} (see Crypt.openEvent).
-     * The app labels the body gzip but sends it plain, so both are read.
+     * The app sends the body gzipped, as its Content-Encoding says; a plain body is read too.
      */
     private synchronized Map<String, Object> receiveEvent(byte[] raw) throws IOException {
         if (raw.length > 2 && (raw[0] & 0xff) == 0x1f && (raw[1] & 0xff) == 0x8b) {
