@@ -26,6 +26,7 @@ import json.GsonHelper
 import kotlinx.coroutines.launch
 import app.stats.AppStats
 import lucky.settings.LuckySettings
+import java.io.IOException
 import java.util.UUID
 
 object GoldCoinCenter {
@@ -98,7 +99,12 @@ object GoldCoinCenter {
         if (force) {
             // execute() is a blocking call on the calling thread. This branch must not run on the
             // main thread.
-            val resp = CoinsRequester.service.initCall().execute().body()
+            val resp = try {
+                CoinsRequester.service.initCall().execute().body()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
             if (resp != null && resp.code == 0) {
                 //成功
                 val stateKey = "CenterHeadInterceptor_Init_state_" + uid

@@ -783,8 +783,12 @@ class i_2 : ObjectConstructor<Any> {
 
         @JvmStatic
         fun isApiSuccess(): Boolean {
-            val baseAuth: BaseResponse<AuthResp>? =
+            val baseAuth: BaseResponse<AuthResp>? = try {
                 ApiClient.service.initCall(InitReq(getLoginType())).execute().body()
+            } catch (e: java.io.IOException) {
+                e.printStackTrace()
+                null
+            }
             if (baseAuth != null && baseAuth.code == 0) {
                 updateAuthResp(baseAuth.data)
                 return true
