@@ -17,6 +17,10 @@ object OnceTaskStateHelper {
     private val statusMap = mutableMapOf<Int, Int>()
 
     fun markCompleted(type: Int) {
+        loadState()
+        if (state == null) {
+            return
+        }
         val status = statusMap[a_2.b(type)]
         if (status != null) {
             // The task is already marked completed, so nothing is saved again.
