@@ -24,10 +24,13 @@ object TodayTaskStateHelper {
 
     fun addRecord(type: Int, isVideo: Boolean, amount: Int) {
         // The timestamp is stored in seconds. Nothing is added if no response has been loaded yet.
+        ensureLoaded()
         recordResp?.list?.add(
             Record(a_2.b(type), if (isVideo) 1 else 0, 1, 1, amount, (System.currentTimeMillis() / 1000).toInt())
         )
-        LuckySettings.todayTaskState = GsonHelper.getGson().toJson(recordResp)
+        if (recordResp != null) {
+            LuckySettings.todayTaskState = GsonHelper.getGson().toJson(recordResp)
+        }
         // The saved JSON now holds the new record, so this can regroup it.
         ensureLoaded()
     }
@@ -72,7 +75,7 @@ object TodayTaskStateHelper {
         }
         // Cached records already grouped: only resync when they are from another day
         val cachedList = recordResp?.list
-        if (cachedList != null && cachedList.size == recordsByTaskId.size) {
+        if (cachedList != null && cachedList.size == recordsByTaskId.values.sumOf { it.size }) {
             if (!DateUtils.isSameDay(System.currentTimeMillis(), recordResp?.saveTime ?: 0L)) {
                 sync()
             }
