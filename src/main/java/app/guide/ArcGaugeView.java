@@ -159,12 +159,12 @@ public class ArcGaugeView extends View {
         showCenterValue = typedarray.getBoolean(7, false);
         showUnit = typedarray.getBoolean(10, false);
         showDial = typedarray.getBoolean(8, false);
-        unit = typedarray.getString(14);
-        title = typedarray.getString(13);
+        unit = typedarray.hasValue(14) ? typedarray.getString(14) : unit;
+        title = typedarray.hasValue(13) ? typedarray.getString(13) : title;
         currentValue = typedarray.getFloat(2, 0.0F);
         maxValue = typedarray.getFloat(11, 60F);
-        setCurrentValues(currentValue);
         setMaxValues(maxValue);
+        setCurrentValues(currentValue);
         typedarray.recycle();
         // The diameter follows the display width, not the parent's size. A 1080 px wide screen
         // gives 648.
@@ -334,6 +334,10 @@ public class ArcGaugeView extends View {
         float f1 = progressAngle;
         float f2 = degreesPerUnit;
         int i = animDuration;
+        if (valueAnimator != null)
+        {
+            valueAnimator.cancel();
+        }
         // The animation starts from the current angle, so a call made mid-animation continues from
         // where the arc is. With maxValue 60 and sweep 270, value 20 ends at 90°.
         valueAnimator = ValueAnimator.ofFloat(new float[] {
@@ -407,6 +411,7 @@ public class ArcGaugeView extends View {
     public void setHintSize(int i)
     {
         hintTextSize = i;
+        unitPaint.setTextSize(hintTextSize);
     }
 
     public void setIsNeedTitle(boolean flag)
@@ -437,6 +442,7 @@ public class ArcGaugeView extends View {
     public void setTextSize(int i)
     {
         valueTextSize = i;
+        valuePaint.setTextSize(valueTextSize);
     }
 
     public void setTitle(String s)
