@@ -57,7 +57,7 @@ public class CircleProgressView extends View {
 				ContextCompat.getColor(getContext(), R.color.c5));
 
 		startAngle = a.getInt(6, 90);
-		endAngle = a.getInt(6, 360);
+		endAngle = a.getInt(3, 360);
 
 		backgroundCircleColor = a.getColor(1, ContextCompat.getColor(
 						getContext(), R.color.white5));
