@@ -39,6 +39,7 @@ public class OutlinedTextView extends AppCompatTextView {
 			strokeColor = a.getColor(0, Color.BLACK);
 			strokeWidth = a.getDimension(2, getDefaultStrokeWidth());
 			disabledStrokeColor = a.getColor(1, Color.BLACK);
+			a.recycle();
 		}
 		// A width of 0 creates no stroke view, so every override checks for null.
 		if (strokeWidth != 0) {

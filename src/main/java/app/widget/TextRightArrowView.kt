@@ -19,6 +19,7 @@ class TextRightArrowView(context: Context, attrs: AttributeSet?) :
             context.obtainStyledAttributes(it, R.styleable.ItemTitleArrow).apply {
                 binding.tvTitle.text = getString(1)
                 binding.tvSubTitle.text = getString(0)
+                recycle()
             }
         }
     }
