@@ -42,9 +42,10 @@ class ParallelogramProgressView(
     var progress: Float = 0f
         set(@FloatRange(from = 0.0, to = 100.0) value) {
             field = value.coerceIn(0f, 100f)
-            // requestLayout rather than invalidate, because block points and per-block progress
+            // requestLayout as well as invalidate, because block points and per-block progress
             // are computed in onMeasure.
             requestLayout()
+            invalidate()
         }
 
     private var viewWidth: Int = 0
