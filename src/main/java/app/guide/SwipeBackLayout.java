@@ -97,7 +97,7 @@ public class SwipeBackLayout extends FrameLayout {
 			}
 
 			// tap
-			if (tapPending) {
+			if (tapPending && listener != null) {
 				listener.onTap();
 			}
 			tapPending = false;
