@@ -67,8 +67,8 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
                     listener.onSwipeProgress(progress);
                 }
             } else {
-                // Finishes once the upward distance reaches finishHeightProportion of the height.
-                if (Math.abs(owner.contentView.getTop()) >= owner.getHeight() * owner.finishHeightProportion) {
+                // Finishes once the view has slid a full height upward.
+                if (owner.contentView.getTop() == -owner.getHeight()) {
                     SwipeBackLayout.SwipeBackListener finishListener = owner.listener;
                     if (finishListener != null) {
                         finishListener.onFinish();
@@ -97,9 +97,9 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
                 // Released past a third of the width, the view slides fully out and reaches the
                 // finish check above; otherwise it returns to 0.
                 if (owner.contentView.getLeft() >= owner.getWidth() / 3) {
-                    owner.dragHelper.settleCapturedViewAt(owner.getWidth(), owner.getTop());
+                    owner.dragHelper.settleCapturedViewAt(owner.getWidth(), 0);
                 } else {
-                    owner.dragHelper.settleCapturedViewAt(0, owner.getTop());
+                    owner.dragHelper.settleCapturedViewAt(0, 0);
                 }
                 owner.invalidate();
             }
@@ -109,7 +109,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
                 // onViewPositionChanged.
                 owner.dragHelper.settleCapturedViewAt(0, -owner.getHeight());
             } else {
-                owner.dragHelper.settleCapturedViewAt(0, owner.getTop());
+                owner.dragHelper.settleCapturedViewAt(0, 0);
             }
             owner.invalidate();
         }
