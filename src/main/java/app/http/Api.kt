@@ -3,6 +3,7 @@ package app.http
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -96,6 +97,7 @@ class Api<T> : Requester<T> {
             // Success returns from inside try, so only exceptions reach the code below.
             return Result(realRequest(block), null)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e
         }
         // Retry while attempts remain, otherwise report the failure
