@@ -249,7 +249,7 @@ class ExchangeRepository {
             hasCash = (paymentPlatformList.isNotEmpty() && (cashNormalAwardList.size > 0 || cashConditionAwardList.size > 0)),
             hasCustomCash = (paymentPlatformList.isNotEmpty() && cashCustomAward != null)
         )
-        val loadAmazonInfo = if (amazonAwardList.size > 0) {
+        val loadAmazonInfo = if (amazonAwardList.size > 0 || amazonConditionAwardList.size > 0) {
             WithdrawLoadAmazonInfo(
                 isOther = amazonIsOther,
                 amazonNormalAwardList = amazonAwardList,
