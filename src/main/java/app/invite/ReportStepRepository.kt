@@ -7,11 +7,13 @@ import com.google.gson.internal.i_2
 import com.velteZa.lucky.db.SQLDatabase
 import com.velteZa.lucky.network.entity.req.AchieveReportReq
 import com.tencent.mmkv.MMKV
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scope.AppScope
@@ -21,6 +23,7 @@ import app.permission.AppPrefs
 class ReportStepRepository {
     companion object {
         var lastReportTime = 0L
+        private val sharedRepository = ReportStepRepository()
         /**
          * lastReportTime is set only when a report is launched, so skipped checks do not restart
          * the 15-second window.
@@ -44,12 +47,16 @@ class ReportStepRepository {
             if ((lastTimeIsToday && ActivityTracker.hasUnignoredActivity(true)) || lastHour) {
                 c_2.p("可以上报步数", "ReportStepRepository")
                 lastReportTime = System.currentTimeMillis()
-                val reportStepRepository = ReportStepRepository()
+                val reportStepRepository = sharedRepository
                 AppScope.launch {
                     if (reportStepRepository.reporting) {
                         c_2.p("步数上报中", "ReportStepRepository")
                         return@launch
                     }
+                    reportStepRepository.reporting = true
+                    // Released however this report ends, a thrown database or network error too,
+                    // so the shared flag never holds back later reports.
+                    coroutineContext[Job]?.invokeOnCompletion { reportStepRepository.reporting = false }
 
                     // The day is taken from a server's time rather than the device clock. The
                     // second host is tried only if the first throws. If both throw, the report is
@@ -68,6 +75,7 @@ class ReportStepRepository {
                                 }
                             }.let {
                                 val date = it.date
+                                (it as? HttpURLConnection)?.disconnect()
                                 c_2.p("当前网络时间为: ${DateUtils.formatDate(Date(date), "yyyy-MM-dd HH:mm:ss")}", "ReportStepRepository")
                                 return@withContext date
                             }
@@ -75,7 +83,10 @@ class ReportStepRepository {
                             e.printStackTrace()
                         }
                         null
-                    } ?: return@launch
+                    } ?: run {
+                        reportStepRepository.reporting = false
+                        return@launch
+                    }
 
                     // Only rows for that day with isReport == 0 add to step.
                     val yyyyMMdd = DateUtils.formatDate(Date(networkTime), "yyyy-MM-dd")
@@ -151,5 +162,6 @@ class ReportStepRepository {
         }
     }
 
+    @Volatile
     private var reporting = false
 }
