@@ -47,6 +47,7 @@ class TaskWallRepository {
         // callers must treat null as "busy".
         if (isLoading) return null
         isLoading = true
+        try {
 
         val newUserTaskList = arrayListOf<RewardTask>()
         val newUserFinished = arrayListOf<RewardTask>()
@@ -117,13 +118,15 @@ class TaskWallRepository {
         dailyTaskList.addAll(dailyFinished)
         highTaskList.addAll(highFinished)
 
-        isLoading = false
         return TaskModel(
             newUserTaskList,
             dailyTaskList,
             highTaskList,
             progress.roundToInt()
         )
+        } finally {
+            isLoading = false
+        }
     }
 
     /**
