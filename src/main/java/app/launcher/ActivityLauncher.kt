@@ -58,6 +58,7 @@ class ActivityLauncher {
                     }
                 } catch (t: Throwable) {
                     CrashReporter.reportCrash(t, this)
+                    str = "none"
                 }
             }
             integrity = "none" != str
