@@ -29,12 +29,14 @@ fun AppCompatActivity.showLoading(message: String = "", delay: Long = 0) {
     if (!isFinishing) {
         val activityName = javaClass.name
         var dialogRef = dialogs[activityName]
+        var dialog = dialogRef?.get()
 
         // 如果对话框不存在或已被回收，创建新的对话框
-        if (dialogRef?.get() == null) {
+        if (dialog == null) {
             // The message is used only when a dialog is created; a reused dialog keeps its earlier
             // message.
-            dialogRef = WeakReference(LoadingDialog(message))
+            dialog = LoadingDialog(message)
+            dialogRef = WeakReference(dialog)
             dialogs[activityName] = dialogRef
         }
 
@@ -50,7 +52,7 @@ fun AppCompatActivity.showLoading(message: String = "", delay: Long = 0) {
                 withContext(Dispatchers.Main) {
                     // 检查状态是否已被取消，并且Activity仍然存活
                     if (dialogVisibility[activityName] != false && !isFinishing && !isDestroyed) {
-                        dialogRef?.get()?.showDialog(supportFragmentManager)
+                        dialog?.showDialog(supportFragmentManager)
                     }
                 }
             }
@@ -93,10 +95,12 @@ fun Fragment.showFragmentLoading(message: String = "", delay: Long = 0) {
 
         val fragmentName = javaClass.name
         var dialogRef = dialogs[fragmentName]
+        var dialog = dialogRef?.get()
 
         // 如果弹窗不存在或已被回收，创建一个新的
-        if (dialogRef?.get() == null) {
-            dialogRef = WeakReference(LoadingDialog(message))
+        if (dialog == null) {
+            dialog = LoadingDialog(message)
+            dialogRef = WeakReference(dialog)
             dialogs[fragmentName] = dialogRef
         }
 
@@ -110,8 +114,8 @@ fun Fragment.showFragmentLoading(message: String = "", delay: Long = 0) {
                 kotlinx.coroutines.delay(delay)
                 withContext(Dispatchers.Main) {
                     // 检查状态是否已被取消，并且宿主 Activity 仍然存活
-                    if (dialogVisibility[fragmentName] != false && !activity.isFinishing && !activity.isDestroyed) {
-                        dialogRef?.get()?.showDialog(parentFragmentManager)
+                    if (dialogVisibility[fragmentName] != false && !activity.isFinishing && !activity.isDestroyed && isAdded) {
+                        dialog?.showDialog(parentFragmentManager)
                     }
                 }
             }
