@@ -34,6 +34,7 @@ suspend fun playGameRoutine(co: LuckyWheelActivity) {
             // cleared.
             val isRunning = spinView.spinAnimator != null
             spinView.spinAnimator?.let {
+                it.removeAllListeners()
                 it.cancel()
                 spinView.currentAngle = spinView.rotation
             }
