@@ -1,6 +1,8 @@
 package app.notification
 
 import android.content.Context
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.event2.ServerTimeInterceptor
 import app.tiger.TigerRepository
 import app.permission.AppPrefs
@@ -91,7 +93,10 @@ class NotifyCoroutine(
             // Always called; hit is also true when a push was skipped for the 10-minute window,
             // not only after an actual push.
             PushCenter.dealSupplementPush(context, hit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.e("PushCenter", "push run failed", e)
         } finally {
             // Reset in finally so the flag clears on normal return and after a swallowed exception
             // alike.
