@@ -285,7 +285,7 @@ public object PushCenter {
             //金币有配置、一次性任务未领取，并且只推首次
             if (task.getRewardAmount() != 0 && !OnceTaskStateHelper.isCompleted(1) && task.pushCount <= 1L) {
                 c_2.p("新人红包push", "PushCenter")
-                val rate = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate
+                val rate = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate ?: return false
                 val cashType = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
                 rate?.let {
                     // Example: progress 5000 and rate 10000 gives 0.5, shown after the currency
