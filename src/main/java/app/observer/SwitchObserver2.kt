@@ -98,6 +98,7 @@ class SwitchObserver2(
                     me.binding.ivGo.setLayerType(View.LAYER_TYPE_SOFTWARE, paint)
                     me.binding.viewCountDown.startCountdown(remaining, UiThreadRunner(me))
                 } else {
+                    me.binding.ivGo.setLayerType(View.LAYER_TYPE_NONE, null)
                     me.binding.ivGo.startPulse(0)
                     me.binding.ivGo.isEnabled = true
                 }

@@ -101,6 +101,10 @@ public final class SwitchingLiveDataObserver implements Observer {
                     }
                     countDownView.startCountdown(countDown, new ActivityUiCallback(m));
                 } else {
+                    // The cooldown is over, so the button is drawn at full opacity again.
+                    if (m.rlyBtn != null) {
+                        m.rlyBtn.setLayerType(View.LAYER_TYPE_NONE, null);
+                    }
                     m.isRequesting = false;
                 }
 
