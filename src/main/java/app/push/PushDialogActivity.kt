@@ -433,19 +433,16 @@ class PushDialogActivity : Activity(), Runnable {
                 inflate5.setTextColor(getTextColor())
                 inflates1.findViewById<View>(R.id.ll_ok).visibility = View.GONE
 
-                // Types above 1 show the dollar art in place of the card logo. Other types write
-                // the value into tv_value.
+                // Types above 1 show the dollar art in place of the card logo and the exchanged-cash
+                // sentence as content, as the notification does. Every type writes the value into
+                // tv_value.
                 if (cardInfo.type > 1) {
                     //面额
                     findViewById<View>(R.id.iv_card_logo).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_card).setImageResource(R.drawable.svg_dollar)
-                    findViewById<TextView>(R.id.tv_content).context.getString(
-                        R.string.Exchange_Success_Crash,
-                        cardInfo.value
-                    )
-                } else {
-                    findViewById<TextView>(R.id.tv_value).text = cardInfo.value
+                    inflate5.text = getString(R.string.Exchange_Success_Crash, cardInfo.value)
                 }
+                findViewById<TextView>(R.id.tv_value).text = cardInfo.value
 
                 var m = RewardAdView(this)
                 m.setVideoAdVisible(false)
