@@ -17,11 +17,21 @@ import app.window.fragmentDpToPx
 import com.velteZa.lucky.ui.fragment.home.StepFragment
 import ui.insets.DateUtils
 import kotlin.math.max
+import java.util.WeakHashMap
 
 /**
  * Matches the four bubble slots below; once the list is full, later types are skipped.
  */
 private const val MAX_TASKS = 4
+
+/**
+ * The bob animation currently running on each bubble layout.
+ */
+private val bubbleAnimators = WeakHashMap<View, AnimatorSet>()
+
+private fun cancelBubbleAnim(layout: View?) {
+    if (layout != null) bubbleAnimators.remove(layout)?.cancel()
+}
 
 /**
  * Rebuilds the shared task list in allTaskTypes order and lays it out on the bubbles. If binding
@@ -156,6 +166,7 @@ suspend fun StepFragment.refreshTask(onFinish: Runnable?) {
             }
             // Each bubble bobs up by weight dp and back, repeating forever.
             val yOffset = fragmentDpToPx(task.weight).toFloat()
+            cancelBubbleAnim(layout)
             val anim = ObjectAnimator.ofFloat(layout, View.TRANSLATION_Y, 0f, -yOffset, 0f)
             anim.repeatCount = ValueAnimator.INFINITE
             val set = AnimatorSet()
@@ -165,6 +176,7 @@ suspend fun StepFragment.refreshTask(onFinish: Runnable?) {
             // 660, raised to 1000; weight 10 gives 2200.
             set.duration = max((task.weight * 220).toLong(), 1000L)
             set.start()
+            if (layout != null) bubbleAnimators[layout] = set
             bubble?.root?.setDebouncedClickListener(500L) {
                 // Brings the onTaskClick extension into scope.
                 with(StepTaskHelper) {
@@ -174,6 +186,7 @@ suspend fun StepFragment.refreshTask(onFinish: Runnable?) {
 
         } else {
             // Slots past the end of the list are hidden and take no space.
+            cancelBubbleAnim(layouts[index])
             bubble?.root?.visibility = View.GONE
         }
     }
