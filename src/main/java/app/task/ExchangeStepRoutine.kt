@@ -17,6 +17,7 @@ import com.frame.mvvm.base.activity.BaseVmActivity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.healthandfitness.android.luckysteps.R
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import model.CoinsGainEvent
 import app.event.CoinsRefreshEvent
@@ -78,7 +79,7 @@ suspend fun  ExchangeStepTask.exchangeStepRoutine(activity:BaseVmActivity<BaseVi
                                }
                                com.google.gson.b_2.w("兑换成功${exchangeStep}步,总的已兑换${newStep}步")
                                // 更新已换步数
-                               activity.lifecycleScope.launch {
+                               GlobalScope.launch {
                                    // This is a separate coroutine that is not awaited, so the
                                    // events below may be posted before the step records are
                                    // marked.
