@@ -112,7 +112,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 						exchangedList.addAll(arrayList)
 					} else {
 						if (allUnExchangeSteps > exchangeStepoOnceLimit) {
-							stepsToExchange = exchangeStepoOnceLimit
+							stepsToExchange = min(exchangeStepoOnceLimit, remainingSteps.toInt())
 							com.google.gson.b_2.v(
 								"兑换步数-超过单次可兑换的，只可兑换 $exchangeStepoOnceLimit",
 								from
@@ -122,7 +122,7 @@ public class ExchangeStepTask(public val context: Context) : BaseTask() {
 								"兑换步数-可兑换步数不足，只可兑换 $remainingSteps",
 								from
 							)
-							stepsToExchange = remainingSteps.toInt()
+							stepsToExchange = min(remainingSteps.toInt(), allUnExchangeSteps)
 						}
 						// Entries are taken whole until the running sum reaches the limit. For
 						// example, with entries 800, 900 and 700 and a limit of 2000, the first
