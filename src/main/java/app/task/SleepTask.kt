@@ -92,6 +92,7 @@ class SleepTask(private val context: Context,val type: Int) : BaseTask() {
                                 val b3: (Any, Any, Any) -> Unit = { _, _, _ ->
                                     activity.lifecycleScope.launch {
                                         if (task.type == 27) AnalyticsRepository.reportTimestamp(Analytics6Timestamp.SLEEP_WALL_GO_CLICK)
+                                        startSleepFun?.run()
                                     }
                                 }
                                 // This follows the same rule as b2 and is used for the full-window
