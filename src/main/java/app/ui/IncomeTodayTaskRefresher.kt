@@ -18,12 +18,13 @@ class IncomeTodayTaskRefresher(
         fragment.binding?.viewTodayTask?.apply {
             gpPro.visibility = View.VISIBLE
             gpTime.visibility = View.VISIBLE
-            // Server time is measured against the device's local midnight; at 23:00 local time the
-            // countdown is 3600 seconds, truncated by integer division.
+            // Server time is measured against the next midnight in the device's time zone; at 23:00
+            // local time the countdown is 3600 seconds, truncated by integer division.
             val now = ServerTimeInterceptor.currentServerTime()
             // Seconds left until the next midnight
             tvTime.text = DateUtils.formatElapsed(
                 (Calendar.getInstance().apply {
+                    timeInMillis = now
                     add(Calendar.DAY_OF_MONTH, 1)
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
