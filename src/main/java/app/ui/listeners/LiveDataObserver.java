@@ -66,9 +66,9 @@ public final class LiveDataObserver implements Observer {
                 // A null binding skips the update.
                 if (fragmentIncomeBinding != null) {
                     fragmentIncomeBinding.tvCoins.setText(CoinFormatsKt.formatCoins(myCoinInfo.getCoins()));
-                    // Unlike the withdraw case, the value is appended as is, without
+                    // As in the withdraw case, the value is rounded with
                     // roundValue.
-                    fragmentIncomeBinding.tvDollar.setText(new StringBuilder().append('\u2248').append(myCoinInfo.getCurrency()).append(myCoinInfo.getValue()).toString());
+                    fragmentIncomeBinding.tvDollar.setText(new StringBuilder().append('\u2248').append(myCoinInfo.getCurrency()).append(NumberFormatsKt.roundValue(myCoinInfo.getValue())).toString());
                     return;
                 }
                 return;
