@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.invite.IgnoredVersionType
 import app.invite.CheckVersionStringType
 import app.invite.UpdateRepository
@@ -137,8 +139,13 @@ class UpdateManager(
                         // The same listener is reused when checkUpdate runs again on this
                         // instance, but it is registered on every call.
                         installStateListener = installStateListener ?: InstallStateListener(this, manager)
-                        installStateListener?.let {
-                            manager.registerListener(it)
+                        installStateListener?.let { listener ->
+                            manager.registerListener(listener)
+                            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                                if (event == Lifecycle.Event.ON_DESTROY) {
+                                    manager.unregisterListener(listener)
+                                }
+                            })
                         }
                     }
                 }
