@@ -143,7 +143,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback<Any?> {
             val d = x.data
             for (r in 0 until rows) {
                 val offset = r * cols
-                var maxVal = Float.MIN_VALUE
+                var maxVal = -Float.MAX_VALUE
                 for (c in offset until offset + cols)
                     // Every entry is at most maxVal, so each exp argument is at most 0 and exp
                     // cannot overflow.
@@ -410,7 +410,7 @@ object MatrixViewUtils : ObjectConstructor<Any>, ErrorCallback<Any?> {
             for (b in 0 until batch)
                 for (c in 0 until cols)
                     for (orow in 0 until outRows) {
-                        var maxVal = Float.MIN_VALUE
+                        var maxVal = Float.NEGATIVE_INFINITY
                         for (k in 0 until poolSize)
                             maxVal = max(maxVal, d[b * (rows * cols) + (orow + k) * cols + c])
                         o[b * (outRows * cols) + orow * cols + c] = maxVal
