@@ -422,7 +422,7 @@ class SleepChartView constructor(
             return super.onTouchEvent(event)
         }
         val action = event.action
-        val rawX = event.rawX.toInt()
+        val rawX = event.x.toInt()
 
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             updateTimeLabel(rawX, vStartTime)
