@@ -134,8 +134,14 @@ class RewardAdView : ConstraintLayout {
         lightAnimator?.duration=2200L
         lightAnimator?.translationX(width.toFloat())
         lightAnimator?.setListener(object:AnimatorListenerAdapter(){
+            private var cancelled = false
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                cancelled = true
+            }
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                if (cancelled) return
                 lightView.alpha=0f
                 lightView.translationX=-1f * this@RewardAdView.viewDpToPx(25)
                 startLightAnimation()
