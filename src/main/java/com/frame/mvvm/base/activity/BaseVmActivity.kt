@@ -79,7 +79,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     fun showMessage(msg: String = "", delay: Long = 0L) {
         if (stateSaved) return
-        showLoading(msg, 0L)
+        showLoading(msg, delay)
     }
 
     companion object {
