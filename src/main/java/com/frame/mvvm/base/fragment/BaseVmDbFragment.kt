@@ -10,12 +10,18 @@ import com.frame.mvvm.base.viewmodel.BaseViewModel
 
 abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmFragment<VM>() {
 
+    private var _binding: DB? = null
+
+    protected val binding: DB get() = _binding!!
+
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // The binding is not stored, so onDestroyView has nothing to release; the !! throws if
+        // The binding is stored until onDestroyView releases it; the !! throws if
         // inflation yields null.
-        return BindingInflater.inflateForFragment<DB>(this, inflater, container)!!.root
+        val db = BindingInflater.inflateForFragment<DB>(this, inflater, container)!!
+        _binding = db
+        return db.root
     }
 
     final override fun initLayout() {
@@ -24,6 +30,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
 
     final override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
 
     }
 }
