@@ -72,6 +72,7 @@ abstract class SQLDatabase : RoomDatabase() {
             // If the id is null, the name becomes "db_null", so all such sessions share one file.
             val curDbName = "db_" + i_2.getUser()?.id
             if (instance == null || dbName != curDbName) {
+                instance?.close()
                 instance = buildDatabase(Utils.getApp(), curDbName)
             }
             return instance!!
