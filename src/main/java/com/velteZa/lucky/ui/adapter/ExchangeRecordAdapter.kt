@@ -26,7 +26,7 @@ class ExchangeRecordAdapter(val activity: AppCompatActivity) :
         item as ExchangeInfo
         holder.setImageResource(R.id.iv_card, item.bgResId)
         // Only types above 1 show a payment logo. If getIconUrl returns null, the logo stays
-        // visible and nothing new is loaded into it.
+        // visible and any earlier image is cleared from it.
         if (item.type > 1) {
             holder.setGone(R.id.iv_logo, false)
             val url = ExchangeRepository.getIconUrlByType(item.paymentType)
@@ -34,6 +34,8 @@ class ExchangeRecordAdapter(val activity: AppCompatActivity) :
                 Glide.with(activity)
                     .load(url)
                     .into(holder.getView<ImageView>(R.id.iv_logo))
+            } else {
+                Glide.with(activity).clear(holder.getView<ImageView>(R.id.iv_logo))
             }
         } else {
             holder.setGone(R.id.iv_logo, true)
@@ -74,10 +76,8 @@ class ExchangeRecordAdapter(val activity: AppCompatActivity) :
                 holder.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.t7))
                 holder.setGone(R.id.tv_show, true)
                 holder.setGone(R.id.tv_reason, false)
-                // A null reason leaves tv_reason with whatever text it already had.
-                item.reason?.let {
-                    holder.setText(R.id.tv_reason, it)
-                }
+                // A null reason leaves tv_reason empty.
+                holder.setText(R.id.tv_reason, item.reason ?: "")
             }
         }
         // applyTime is in seconds. Multiplying by 1000L gives Long milliseconds, so an Int value
