@@ -9,6 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
 import androidx.fragment.app.Fragment;
 
 import app.actions.MainActivity;
@@ -33,13 +38,16 @@ import start.ServerTest;
 
 /**
  * Coin records from the app's start: a new user's empty list says there are no records yet; a
- * task's credit shows in the details list the server returns.
+ * task's credit shows in the details list the server returns, its time on the 24-hour clock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetCoinsDetailsActivityTest extends ServerTest {
 
     @Test
     public void creditedTaskShowsInCoinRecords() throws Exception {
+        // The phone's time zone puts this hour at 15 o'clock, an afternoon hour.
+        int offset = Math.floorMod(15 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = (MainActivity) AppHost.launch(app, 8);
         waitFor(() -> GoldCoinCenter.INSTANCE.getNumericalConfig() != null && GoldCoinCenter.INSTANCE.loadUserCoins() != null);
@@ -70,5 +78,10 @@ public class GetCoinsDetailsActivityTest extends ServerTest {
             if (item instanceof Record && ((Record) item).getTaskId() == 7) found = (Record) item;
         }
         assertEquals(added[0], found.getCoin());
+        // Its time reads on the 24-hour clock.
+        ShadowLooper.idleMainLooper();
+        int at = details.getAdapter().getData().indexOf(found) + details.getAdapter().getHeaderLayoutCount();
+        TextView date = (TextView) details.getAdapter().getViewByPosition(at, R.id.tv_date);
+        assertEquals(new SimpleDateFormat("HH:mm:ss").format(found.getCreateTime() * 1000L), date.getText().toString());
     }
 }

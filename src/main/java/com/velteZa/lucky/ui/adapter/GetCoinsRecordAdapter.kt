@@ -47,7 +47,7 @@ class GetCoinsRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
         }
         holder.setText(
             R.id.tv_date,
-            DateUtils.formatMillis(item.createTime * 1000L, "hh:mm:ss")
+            DateUtils.formatMillis(item.createTime * 1000L, "HH:mm:ss")
         )
         // Both branches use color c6, and only the sign differs. Math.abs prevents a double sign:
         // changeType 1 with coin -5 shows "+5".
