@@ -68,6 +68,7 @@ class HealthyWaterAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_
                 selectedPosition = -1
                 holder.setVisible(R.id.iv_water, false)
                 holder.setVisible(R.id.iv_streamer, true)
+                animationView.removeAllAnimatorListeners()
                 animationView.addAnimatorListener(WaterAnimationEndListener(holder, this, positions))
                 animationView.playAnimation()
 
@@ -111,7 +112,7 @@ class HealthyWaterAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_
 
 
         override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-            super.onAnimationEnd(animation, isReverse)
+            // The default two-argument callback would also forward to the one-argument one.
 
             // Posting defers the refresh until this animator callback has returned.
             holder.itemView.post(HealthyWaterRefreshTask(adapter, position))
