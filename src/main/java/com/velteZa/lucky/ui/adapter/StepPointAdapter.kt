@@ -68,6 +68,7 @@ class StepPointAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ste
         // Every connector state is written on each bind, because reused views would otherwise keep
         // the highlights of another point.
         if(!item.isCompleted()){
+            helper.getView<View>(R.id.cl_coins_bg).cancelAnimation(pointIndex)
             helper.getView<ImageView>(R.id.iv_left_start).isSelected = false
             helper.getView<ImageView>(R.id.iv_left).isSelected = false
             helper.getView<ImageView>(R.id.iv_right).isSelected = false
