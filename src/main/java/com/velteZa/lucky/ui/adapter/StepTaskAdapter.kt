@@ -84,6 +84,7 @@ class StepTaskAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_st
         itemView.layoutParams = itemLayoutParams
 
         val clContent = helper.getView<ViewGroup>(R.id.cl_content)
+        (clContent.getTag(R.id.cl_content) as? AnimatorSet)?.cancel()
         val heightM = context.dpToPx(item.weight).toFloat()
         // 上下往返浮动，无限循环
         val animator = ObjectAnimator.ofFloat(clContent, View.TRANSLATION_Y, 0f, -heightM, 0f)
@@ -100,6 +101,7 @@ class StepTaskAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_st
         // 1000 ms, and weight 6 gives 1320 ms.
         animatorSet.duration = max((item.weight * 220).toLong(), 1000)
         animatorSet.start()
+        clContent.setTag(R.id.cl_content, animatorSet)
 
     }
 
