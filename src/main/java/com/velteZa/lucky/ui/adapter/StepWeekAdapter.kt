@@ -76,7 +76,12 @@ class StepWeekAdapter : BaseQuickAdapter<StepEntity, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: StepEntity, payloads: List<Any>) {
         val proStep = holder.getView<CircleProgressView>(R.id.pro_step)
         if (payloads.isNotEmpty()) {
-            val progress = item.step.toFloat() / item.targetStep
+            val sdf = SimpleDateFormat("yyyy-MM-dd")
+            var targetStep = item.targetStep
+            if (item.date == sdf.format(Date(System.currentTimeMillis()))) {
+                targetStep = AppPrefs.maxCount
+            }
+            val progress = item.step.toFloat() / targetStep * 100
             proStep.animateProgress(progress, true)
         }
     }
