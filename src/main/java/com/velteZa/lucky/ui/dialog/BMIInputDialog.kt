@@ -82,6 +82,8 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
             }
 
             okButton.setDebouncedClickListener(500L) {
+                val heightValue = heightInput.text.toString().toFloatOrNull() ?: return@setDebouncedClickListener
+                val weightValue = weightInput.text.toString().toFloatOrNull() ?: return@setDebouncedClickListener
 
                 // Cleared before dismiss() so that onDismiss skips the callback on the confirm
                 // path.
@@ -96,10 +98,10 @@ class BMIInputDialog(val onConfirm: ((confirmed:Boolean)->Unit)?,var onDismissCa
                     e.printStackTrace()
                 }
 
-                // Both fields must hold a parseable number. toFloat throws NumberFormatException
-                // on empty text or a lone ".".
-                AppPrefs.setUserHeight(i_2.centimeter2Inch(heightInput.text.toString().toFloat(), unitType, 0))
-                AppPrefs.setUserWeight(i_2.inch2centimeter(weightInput.text.toString().toFloat(), unitType, 0))
+                // Both fields were parsed above. OK does nothing while either is empty or a lone
+                // ".".
+                AppPrefs.setUserHeight(i_2.centimeter2Inch(heightValue, unitType, 0))
+                AppPrefs.setUserWeight(i_2.inch2centimeter(weightValue, unitType, 0))
                 // Read back from AppPrefs, so the repository gets the stored value rather than the
                 // raw input.
                 val toKgVal = AppPrefs.getWeightOrDefault()

@@ -158,9 +158,9 @@ class CalenderInputWeightDialog(
                 }
                 binding.input.addTextChangedListener(this)
                 dialog.selectedEntry?.run {
-                    // Parses the field after trimming, not content. A lone "." throws
-                    // NumberFormatException here.
-                    this.weight = i_2.inch2centimeter(binding.input.text.toString().toFloat(), AppPrefs.company, 0)
+                    // Parses the field after trimming, not content. Text that is not a number (a
+                    // lone ".") counts as 0, as an empty field does.
+                    this.weight = binding.input.text.toString().toFloatOrNull()?.let { i_2.inch2centimeter(it, AppPrefs.company, 0) } ?: 0f
                 }
             } else {
                 dialog.selectedEntry?.run {

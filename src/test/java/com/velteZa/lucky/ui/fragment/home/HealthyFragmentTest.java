@@ -114,6 +114,12 @@ public class HealthyFragmentTest extends ServerTest {
         assertEquals(app.getString(R.string.NewUserGuid_PersonalData_Height), ((TextView) bmiDialog.requireView().findViewById(R.id.tv_title1)).getText().toString());
         assertEquals(app.getString(R.string.NewUserGuid_PersonalData_Weight), ((TextView) bmiDialog.requireView().findViewById(R.id.tv_title2)).getText().toString());
         AppHost.assertShown(bmiDialog.requireView().findViewById(R.id.tv_title1), bmiDialog.getBinding().heightInput, bmiDialog.requireView().findViewById(R.id.tv_title2), bmiDialog.getBinding().weightInput);
+        // OK with the height field emptied does nothing: the dialog stays and the height is kept.
+        float height = AppPrefs.INSTANCE.getHeightOrDefault();
+        bmiDialog.getBinding().heightInput.setText("");
+        bmiDialog.getBinding().okButton.performClick();
+        assertTrue(bmiDialog.isAdded());
+        assertEquals(height, AppPrefs.INSTANCE.getHeightOrDefault(), 0f);
         bmiDialog.dismiss();
 
         // Today's weight entered in the calendar dialog is stored, shown with the BMI and drawn on the chart.
@@ -122,6 +128,7 @@ public class HealthyFragmentTest extends ServerTest {
         CalenderInputWeightDialog dialog = of(main, CalenderInputWeightDialog.class);
         assertNotNull(dialog.getBinding().reduceButton.getDrawable());
         assertNotNull(dialog.getBinding().addButton.getDrawable());
+        dialog.getBinding().input.setText("."); // a lone point is no weight yet
         dialog.getBinding().input.setText("94");
         dialog.getBinding().addButton.performClick(); // + adds one
         assertEquals("95", dialog.getBinding().input.getText().toString());
