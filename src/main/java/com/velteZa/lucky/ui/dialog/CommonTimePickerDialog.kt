@@ -22,8 +22,8 @@ class CommonTimePickerDialog(
             // defaultValue must hold a colon, as in "08:30", or reading hm[1] throws. Both parts
             // must be two digits to match the list entries.
             var hm = defaultValue.split(":")
-            // Hours run 01 to 24, not 00 to 23, so "00" matches no entry.
-            for (i in 1 until 25) {
+            // Hours run 00 to 23.
+            for (i in 0 until 24) {
                 hours.add(String.format("%02d", i))
             }
             for (i in 0 until 60) {
