@@ -29,7 +29,7 @@ class GiftBoxDialog : BaseVbDialogFragment<DialogGiftBoxBinding>() {
             }
             llOk.setDebouncedClickListener(500L) {
                 onDismissCallback = null
-                throw NullPointerException()
+                dismiss()
             }
         }
     }
