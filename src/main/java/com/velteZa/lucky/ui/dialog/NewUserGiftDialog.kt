@@ -38,6 +38,8 @@ class NewUserGiftDialog(private val config: TypeConfig?,
         fun getIntArray(): IntArray
     }
 
+    private var handAnimSet: AnimatorSet? = null
+
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Back press and outside taps cannot close it, so it is closed only by its own buttons and
         // listeners.
@@ -91,6 +93,7 @@ class NewUserGiftDialog(private val config: TypeConfig?,
             val moveAnim2 = ObjectAnimator.ofFloat(binding.handImage,View.TRANSLATION_X, 0f, -fragmentDpToPx(15).toFloat(), 0f)
             moveAnim2.repeatCount = ValueAnimator.INFINITE
             val set = AnimatorSet()
+            handAnimSet = set
             set.playTogether(moveAnim, moveAnim2)
             set.interpolator = LinearInterpolator()
             set.duration = 1000L
@@ -111,6 +114,8 @@ class NewUserGiftDialog(private val config: TypeConfig?,
         onCompleteCallback?.invoke()
         // Stops the pulse started on llOk in initView.
         binding?.let { it.okLayout.cancelAnimation(0) }
+        handAnimSet?.cancel()
+        handAnimSet = null
     }
 
     override fun onDialogShown() {
