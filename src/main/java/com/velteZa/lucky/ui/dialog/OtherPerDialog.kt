@@ -25,7 +25,7 @@ class OtherPerDialog :
         override fun convert(holder: BaseViewHolder, item: Any) {
             val type = item as PermissionType
             val position = getItemPosition(type)
-            val selected = selectedItems.indexOf(type) == -1
+            val selected = selectedItems.indexOf(type) != -1
             // Row numbers shown are 1-based: the first row reads "1".
             holder.setText(R.id.tv_position, (position + 1).toString())
             holder.setText(R.id.tv_content, hostDialog.getString(type.labelRes))
