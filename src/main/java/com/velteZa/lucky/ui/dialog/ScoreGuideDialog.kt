@@ -56,6 +56,7 @@ class ScoreGuideDialog(
 
             ivClose.setDebouncedClickListener(TIME_DEBOUNCE){
                 onDismissListener?.invoke(this@ScoreGuideDialog)
+                this@ScoreGuideDialog.onDismissListener = null
                 dismiss()
             }
 
@@ -68,6 +69,7 @@ class ScoreGuideDialog(
             }
 
             ivStar1.setDebouncedClickListener(TIME_DEBOUNCE){
+                if (isAnimating) return@setDebouncedClickListener
                 playAnim(1, null)
                 tvOk.isEnabled = true
                 // For any index from 1 to 5, playAnim's coroutine returns without clearing the
@@ -76,24 +78,28 @@ class ScoreGuideDialog(
             }
 
             ivStar2.setDebouncedClickListener(TIME_DEBOUNCE){
+                if (isAnimating) return@setDebouncedClickListener
                 playAnim(2, null)
                 tvOk.isEnabled = true
                 isAnimating = false
             }
 
             ivStar3.setDebouncedClickListener(TIME_DEBOUNCE){
+                if (isAnimating) return@setDebouncedClickListener
                 playAnim(3, null)
                 tvOk.isEnabled = true
                 isAnimating = false
             }
 
             ivStar4.setDebouncedClickListener(TIME_DEBOUNCE){
+                if (isAnimating) return@setDebouncedClickListener
                 playAnim(4, null)
                 tvOk.isEnabled = true
                 isAnimating = false
             }
 
             ivStar5.setDebouncedClickListener(TIME_DEBOUNCE){
+                if (isAnimating) return@setDebouncedClickListener
                 playAnim(5, null)
                 tvOk.isEnabled = true
                 isAnimating = false
@@ -125,8 +131,8 @@ class ScoreGuideDialog(
         val activeColor = ColorValue().apply {
             value = Color.parseColor("#F7CE3E")
         }
+        isAnimating = true
         AppScope.launch {
-            isAnimating = true
             for (view in starViews) {
                 updateIndex.value++
                 withContext(Dispatchers.Main){
@@ -144,6 +150,8 @@ class ScoreGuideDialog(
                 }
                 // Stops once the dialog is hidden so views are not animated after dismissal.
                 if (!isVisible) {
+                    // Star taps wait for isAnimating to clear, so a run stopped here clears it.
+                    isAnimating = false
                     return@launch
                 }
                 delay(ANIMATION_DURATION)
