@@ -366,7 +366,7 @@ class StepViewModel : BaseViewModel() {
                     currentDay.set(Calendar.MINUTE, lastDay.getMinimum(Calendar.MINUTE))
                     currentDay.set(Calendar.SECOND, lastDay.getMinimum(Calendar.SECOND))
                     currentDay.set(Calendar.MILLISECOND, lastDay.getMinimum(Calendar.MILLISECOND))
-                    val distanceTwoDays = (currentDay.time.time - lastDay.time.time) / 86400000L
+                    val distanceTwoDays = Math.round((currentDay.time.time - lastDay.time.time) / 86400000.0)
                     if (abs(distanceTwoDays) != 1L) {
                         continue
                     }
