@@ -105,6 +105,7 @@ class ScratchCardViewModel : ViewModel() {
         task_id = 5,
         ad_flag = 0,
         client_id = UUID.randomUUID().toString(),
+        ecpm = adFactor,
         idx = idx,
         add_gcoin = coin
     )
