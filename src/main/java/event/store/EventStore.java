@@ -1,5 +1,7 @@
 package event.store;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import encoding.Encoder;
@@ -100,6 +102,7 @@ public final class EventStore {
             File eventFile = this.fileStore.getEventFile(sessionId, stringBuilder.toString());
             writeFile(eventFile, eventJson);
         } catch (IOException e) {
+            Log.w("EventStore", "Could not write event file for session " + sessionId, e);
         }
 
         EventFileWriter eventFileWriter = this.fileStore;
