@@ -7,7 +7,9 @@ import androidx.annotation.RestrictTo;
 import logging.LogUtils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -37,7 +39,8 @@ public final class HttpResponse implements PushTracker {
             try {
                 StringBuilder e = new StringBuilder();
                 e.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode()).append("\n");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
 
                 StringBuilder error = new StringBuilder();
                 try {
@@ -57,9 +60,9 @@ public final class HttpResponse implements PushTracker {
                 return e.append(error.toString()).toString();
             } catch (IOException e) {
                 LogUtils.warning("get error failed ");
-                // On a read failure, the exception's own message is returned instead, and it may
-                // be null.
-                return e.getMessage();
+                // On a read failure, the exception's own message is returned instead, or its
+                // description when it has no message.
+                return e.getMessage() != null ? e.getMessage() : e.toString();
             }
         }
         // Null means the response succeeded.
