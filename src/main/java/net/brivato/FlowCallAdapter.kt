@@ -34,6 +34,7 @@ class FlowCallAdapter<R>(
         return callbackFlow {
             // 防止多次订阅
             if (!isExecuting.compareAndSet(false, true)) {
+                close()
                 return@callbackFlow
             }
 
