@@ -154,7 +154,7 @@ class ScratchRepository : CdTimer(ScratchRepository::class.java.simpleName) {
     }
 
     suspend fun getScratchPlayResp(forceNetRequest: Boolean = false): ScratchPlayResp? {
-        val pastTime = lastPlayTime - System.currentTimeMillis()
+        val pastTime = System.currentTimeMillis() - lastPlayTime
         c_2.q("getScratchPlayResp lastPlayTime= $lastPlayTime , pastTime = $pastTime")
         // 当天且时间差小于1小时时优先使用本地缓存
         val resp =
