@@ -139,13 +139,12 @@ public final class ObserverDispatcher implements Observer {
                 if (binding != null) {
                     View root = binding.viewNewUserTask.getRoot();
                     a_2.g(root, "viewNewUserTask.root");
-                    // 0 is VISIBLE and 8 is GONE, so each section disappears when its task list is
-                    // empty.
-                    root.setVisibility(!taskModel.getNewUserTasks().isEmpty() ? 0 : 8);
+                    // Each section disappears when its task list is empty.
+                    root.setVisibility(!taskModel.getNewUserTasks().isEmpty() ? View.VISIBLE : View.GONE);
                     this$04.getSecondTaskAdapter().setList(taskModel.getNewUserTasks());
                     View root2 = binding.viewHighTask.getRoot();
                     a_2.g(root2, "viewHighTask.root");
-                    root2.setVisibility(!taskModel.getHighTasks().isEmpty() ? 0 : 8);
+                    root2.setVisibility(!taskModel.getHighTasks().isEmpty() ? View.VISIBLE : View.GONE);
                     this$04.getThirdTaskAdapter().setList(taskModel.getHighTasks());
                 }
                 a_2.g(taskModel, "it");
@@ -157,22 +156,22 @@ public final class ObserverDispatcher implements Observer {
                     fragmentIncomeBinding.viewTodayTask.tvTaskPro.setText(taskModel.getPro() + "%");
                     boolean hasRecord = TodayTaskStateHelper.INSTANCE.hasRecord(9);
                     // Without a record for 9, the progress group is shown and the runnable is
-                    // re-posted. With one, gpTime becomes INVISIBLE (4, keeps its space) and the
-                    // group becomes GONE (8).
+                    // re-posted. With one, gpTime becomes INVISIBLE (keeps its space) and the
+                    // group becomes GONE.
                     if (!hasRecord) {
                         Group gpPro = fragmentIncomeBinding.viewTodayTask.gpPro;
                         a_2.g(gpPro, "viewTodayTask.gpPro");
-                        gpPro.setVisibility(0);
-                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(0);
+                        gpPro.setVisibility(View.VISIBLE);
+                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(View.VISIBLE);
                         // Removing before posting keeps at most one progress runnable queued,
                         // however many emissions arrive.
                         fragmentIncomeBinding.viewTodayTask.gpTime.removeCallbacks(this$04.getProgressRunnable());
                         fragmentIncomeBinding.viewTodayTask.gpTime.post(this$04.getProgressRunnable());
                     } else if (taskModel.getPro() == 100 || hasRecord) {
-                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(4);
+                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(View.INVISIBLE);
                         Group gpPro2 = fragmentIncomeBinding.viewTodayTask.gpPro;
                         a_2.g(gpPro2, "viewTodayTask.gpPro");
-                        gpPro2.setVisibility(8);
+                        gpPro2.setVisibility(View.GONE);
                     }
                     final int i4 = taskModel.getPro();
                     // The gift icon swings while pro is from 50 to 99. At 100 it swings only while
@@ -194,8 +193,7 @@ public final class ObserverDispatcher implements Observer {
                             ivRotate2.setPivotY(ivRotate2.getHeight() * 0.2f);
                         }
                         // The animator is built once and reused. Each 400 ms cycle goes 0° → 15° →
-                        // 0° → −15° → 0°, linearly, and -1 repeats it forever
-                        // (ValueAnimator.INFINITE).
+                        // 0° → −15° → 0°, linearly, and repeats it forever.
                         if (this$04.getProgressAnimator() == null) {
                             AppCompatImageView ivRotate3 = fragmentIncomeBinding.viewTodayTask.ivTaskGift;
                             this$04.setProgressAnimator(ivRotate3 != null ? ObjectAnimator.ofFloat(ivRotate3, View.ROTATION, 0.0f, 15.0f, 0.0f, -15.0f, 0.0f) : null);
@@ -205,7 +203,7 @@ public final class ObserverDispatcher implements Observer {
                             }
                             ValueAnimator valueAnimator2 = this$04.getProgressAnimator();
                             if (valueAnimator2 != null) {
-                                valueAnimator2.setRepeatCount(-1);
+                                valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
                             }
                             ValueAnimator valueAnimator3 = this$04.getProgressAnimator();
                             if (valueAnimator3 != null) {
@@ -222,7 +220,7 @@ public final class ObserverDispatcher implements Observer {
                             }
                         }
                     } else {
-                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(4);
+                        fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(View.INVISIBLE);
                         LottieAnimationView ivCountDown = fragmentIncomeBinding.viewTodayTask.ivCountDown;
                         a_2.g(ivCountDown, "viewTodayTask.ivCountDown");
                         ViewAnimations.cancelAnimation(ivCountDown, 0);
@@ -268,7 +266,7 @@ public final class ObserverDispatcher implements Observer {
                     FragmentStepBinding fragmentStepBinding = this$09.getBinding();
                     View view = fragmentStepBinding != null ? fragmentStepBinding.sleep : null;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 } else {
                     FragmentStepBinding fragmentStepBinding2 = this$09.getBinding();
@@ -301,7 +299,7 @@ public final class ObserverDispatcher implements Observer {
                                 sleepMainCardView.showProgress(0.0f, string);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
-                                tvCountDown.setVisibility(8);
+                                tvCountDown.setVisibility(View.GONE);
                                 sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string1 = sleepMainCardView.getContext().getString(R.string.Unopened);
@@ -314,7 +312,7 @@ public final class ObserverDispatcher implements Observer {
                                 ViewAnimations.cancelAnimation(tvSleep2, 0);
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
-                                flyChartSleepEmpty.setVisibility(0);
+                                flyChartSleepEmpty.setVisibility(View.VISIBLE);
                                 sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
                                 break;
                             }
@@ -326,7 +324,7 @@ public final class ObserverDispatcher implements Observer {
                                 sleepMainCardView.showProgress(0.0f, string);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
-                                tvCountDown.setVisibility(8);
+                                tvCountDown.setVisibility(View.GONE);
                                 sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string1 = sleepMainCardView.getContext().getString(R.string.SleepPuchTime);
@@ -341,7 +339,7 @@ public final class ObserverDispatcher implements Observer {
                                 ViewAnimations.cancelAnimation(tvSleep3, 0);
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
-                                flyChartSleepEmpty.setVisibility(0);
+                                flyChartSleepEmpty.setVisibility(View.VISIBLE);
                                 sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
                                 break;
                             }
@@ -361,7 +359,7 @@ public final class ObserverDispatcher implements Observer {
                                 sleepMainCardView.showDuration(longValue);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
-                                tvCountDown.setVisibility(0);
+                                tvCountDown.setVisibility(View.VISIBLE);
                                 CountdownTextView countdownTextView = sleepMainCardView.getBinding().tvCountDown;
                                 // After 1 h (3,600,000 ms), 25,200,000 ms remain, which is a 7 h
                                 // countdown. At the 8 h cap, remaining is 0 and no timer starts,
@@ -372,7 +370,7 @@ public final class ObserverDispatcher implements Observer {
                                     // The previous timer is stopped first, so repeated emissions
                                     // never leave two timers running on the same view.
                                     countdownTextView.reset();
-                                    countdownTextView.setVisibility(0);
+                                    countdownTextView.setVisibility(View.VISIBLE);
                                     countdownTextView.leftTimeMs = remaining;
                                     countdownTextView.textRef = new WeakReference<>(countdownTextView);
                                     countdownTextView.listener = finishCallback;
@@ -386,7 +384,7 @@ public final class ObserverDispatcher implements Observer {
                                 ViewAnimations.cancelAnimation(tvSleep, 0);
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
-                                flyChartSleepEmpty.setVisibility(8);
+                                flyChartSleepEmpty.setVisibility(View.GONE);
                                 // The chart is given the raw getPassTime(), which can be null or
                                 // above 8 h. Only the countdown uses the clamped value.
                                 sleepMainCardView.getBinding().chartSleep.setData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), sleepData.getPassTime());
@@ -398,7 +396,7 @@ public final class ObserverDispatcher implements Observer {
                                 sleepMainCardView.showProgress(100.0f, "8H");
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
-                                tvCountDown.setVisibility(8);
+                                tvCountDown.setVisibility(View.GONE);
                                 sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string = sleepMainCardView.getContext().getString(R.string.Sleep_Got);
@@ -413,14 +411,14 @@ public final class ObserverDispatcher implements Observer {
                                 ViewAnimations.startPulse(tvSleep3, 0);
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
-                                flyChartSleepEmpty.setVisibility(8);
+                                flyChartSleepEmpty.setVisibility(View.GONE);
                                 sleepMainCardView.getBinding().chartSleep.setData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
                                 // The empty placeholder shows only when the sleep feature is on and
                                 // the session list is null. An empty list keeps the chart.
                                 if (SleepWakingManager.INSTANCE.isSleepFeatureOn() && sleepData.getSleepWakingSessions() == null) {
                                     View flyChartSleepEmpty2 = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                     a_2.g(flyChartSleepEmpty2, "binding.flyChartSleepEmpty");
-                                    flyChartSleepEmpty2.setVisibility(0);
+                                    flyChartSleepEmpty2.setVisibility(View.VISIBLE);
                                     sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty);
                                 }
                                 break;
@@ -431,7 +429,7 @@ public final class ObserverDispatcher implements Observer {
                                 sleepMainCardView.showProgress(0.0f, string);
                                 View tvCountDown = sleepMainCardView.getBinding().tvCountDown;
                                 a_2.g(tvCountDown, "binding.tvCountDown");
-                                tvCountDown.setVisibility(8);
+                                tvCountDown.setVisibility(View.GONE);
                                 sleepMainCardView.getBinding().tvCountDown.reset();
                                 SimpleShapeButton tvSleep = sleepMainCardView.getBinding().tvSleep;
                                 String string1 = sleepMainCardView.getContext().getString(R.string.Unopened);
@@ -444,7 +442,7 @@ public final class ObserverDispatcher implements Observer {
                                 ViewAnimations.cancelAnimation(tvSleep2, 0);
                                 View flyChartSleepEmpty = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty, "binding.flyChartSleepEmpty");
-                                flyChartSleepEmpty.setVisibility(8);
+                                flyChartSleepEmpty.setVisibility(View.GONE);
                                 sleepMainCardView.getBinding().chartSleep.setData(sleepData.getStartTime(), sleepData.getSleepWakingSessions(), 28800000L);
                                 // After the reward, the placeholder shows when the session list is
                                 // null or empty. With sessions, the chart stays.
@@ -453,7 +451,7 @@ public final class ObserverDispatcher implements Observer {
                                 }
                                 View flyChartSleepEmpty2 = sleepMainCardView.getBinding().flyChartSleepEmpty;
                                 a_2.g(flyChartSleepEmpty2, "binding.flyChartSleepEmpty");
-                                flyChartSleepEmpty2.setVisibility(0);
+                                flyChartSleepEmpty2.setVisibility(View.VISIBLE);
                                 sleepMainCardView.getBinding().viewEmpty.setBackgroundResource(R.drawable.svg_sleep_empty2);
                                 break;
                             }
@@ -465,7 +463,7 @@ public final class ObserverDispatcher implements Observer {
                     View sleepImpl = fragmentStepBinding3 != null ? fragmentStepBinding3.sleep : null;
                     if (sleepImpl != null) {
                         // The card is made visible only after its content has been updated.
-                        sleepImpl.setVisibility(0);
+                        sleepImpl.setVisibility(View.VISIBLE);
                     }
                 }
                 this$09.refreshIncomeGame();
@@ -499,7 +497,7 @@ public final class ObserverDispatcher implements Observer {
                         FragmentWithdrawCashBinding fragmentWithdrawCashBinding = this$06.getBinding();
                         View view2 = fragmentWithdrawCashBinding != null ? fragmentWithdrawCashBinding.conditionLayout : null;
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                     }
                     if (!value.getCashNormalAwardList().isEmpty()) {
@@ -521,72 +519,72 @@ public final class ObserverDispatcher implements Observer {
                         FragmentWithdrawCashBinding fragmentWithdrawCashBinding2 = this$06.getBinding();
                         View view3 = fragmentWithdrawCashBinding2 != null ? fragmentWithdrawCashBinding2.normalLayout : null;
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                     }
                     final Paint paint = new Paint();
                     FragmentWithdrawCashBinding fragmentWithdrawCashBinding3 = this$06.getBinding();
                     if (fragmentWithdrawCashBinding3 != null) {
                         if (value.isOther()) {
-                            // Alpha 102 of 255 is 40 % opacity. Layer type 1 is
-                            // View.LAYER_TYPE_SOFTWARE, and drawing the layer through this paint's
+                            // Alpha 102 of 255 is 40 % opacity. On a software
+                            // layer, drawing the layer through this paint's
                             // alpha fades the whole disabled button.
                             paint.setAlpha(102);
-                            fragmentWithdrawCashBinding3.btnWithdraw.setLayerType(1, paint);
+                            fragmentWithdrawCashBinding3.btnWithdraw.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
                             fragmentWithdrawCashBinding3.btnWithdraw.setEnabled(false);
 
                             View tvWarn = fragmentWithdrawCashBinding3.tvWarn;
                             a_2.g(tvWarn, "tvWarn");
-                            tvWarn.setVisibility(0);
+                            tvWarn.setVisibility(View.VISIBLE);
                             View tvCustomValue = fragmentWithdrawCashBinding3.tvCustomValue;
                             a_2.g(tvCustomValue, "tvCustomValue");
-                            tvCustomValue.setVisibility(8);
+                            tvCustomValue.setVisibility(View.GONE);
                             View etCustomValue = fragmentWithdrawCashBinding3.etCustomValue;
                             a_2.g(etCustomValue, "etCustomValue");
-                            etCustomValue.setVisibility(8);
+                            etCustomValue.setVisibility(View.GONE);
                             View tvAccount = fragmentWithdrawCashBinding3.tvAccount;
                             a_2.g(tvAccount, "tvAccount");
-                            tvAccount.setVisibility(8);
+                            tvAccount.setVisibility(View.GONE);
                             View etAccount = fragmentWithdrawCashBinding3.etAccount;
                             a_2.g(etAccount, "etAccount");
-                            etAccount.setVisibility(8);
+                            etAccount.setVisibility(View.GONE);
                             View tvFullName = fragmentWithdrawCashBinding3.tvFullName;
                             a_2.g(tvFullName, "tvFullName");
-                            tvFullName.setVisibility(8);
+                            tvFullName.setVisibility(View.GONE);
                             View etFullName = fragmentWithdrawCashBinding3.etFullName;
                             a_2.g(etFullName, "etFullName");
-                            etFullName.setVisibility(8);
+                            etFullName.setVisibility(View.GONE);
                             View tvRemark = fragmentWithdrawCashBinding3.tvRemark;
                             a_2.g(tvRemark, "tvRemark");
-                            tvRemark.setVisibility(8);
+                            tvRemark.setVisibility(View.GONE);
                         } else {
                             // 255 restores full opacity on the same software layer.
                             paint.setAlpha(255);
-                            fragmentWithdrawCashBinding3.btnWithdraw.setLayerType(1, paint);
+                            fragmentWithdrawCashBinding3.btnWithdraw.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
 
                             View tvWarn = fragmentWithdrawCashBinding3.tvWarn;
                             a_2.g(tvWarn, "tvWarn");
-                            tvWarn.setVisibility(8);
+                            tvWarn.setVisibility(View.GONE);
                             fragmentWithdrawCashBinding3.btnWithdraw.setEnabled(true);
                             View tvAccount = fragmentWithdrawCashBinding3.tvAccount;
                             a_2.g(tvAccount, "tvAccount");
-                            tvAccount.setVisibility(0);
+                            tvAccount.setVisibility(View.VISIBLE);
                             View etAccount = fragmentWithdrawCashBinding3.etAccount;
                             a_2.g(etAccount, "etAccount");
-                            etAccount.setVisibility(0);
+                            etAccount.setVisibility(View.VISIBLE);
                             View tvFullName = fragmentWithdrawCashBinding3.tvFullName;
                             a_2.g(tvFullName, "tvFullName");
-                            tvFullName.setVisibility(8);
+                            tvFullName.setVisibility(View.GONE);
                             View etFullName = fragmentWithdrawCashBinding3.etFullName;
                             a_2.g(etFullName, "etFullName");
-                            etFullName.setVisibility(8);
+                            etFullName.setVisibility(View.GONE);
                             if (value.getCashCustom() != null) {
                                 View tvCustomValue = fragmentWithdrawCashBinding3.tvCustomValue;
                                 a_2.g(tvCustomValue, "tvCustomValue");
-                                tvCustomValue.setVisibility(0);
+                                tvCustomValue.setVisibility(View.VISIBLE);
                                 View etCustomValue = fragmentWithdrawCashBinding3.etCustomValue;
                                 a_2.g(etCustomValue, "etCustomValue");
-                                etCustomValue.setVisibility(0);
+                                etCustomValue.setVisibility(View.VISIBLE);
                                 TextView etCustomValue2 = fragmentWithdrawCashBinding3.etCustomValue;
 
                                 RangeInputFilter[] inputFilterArr = new RangeInputFilter[1];
@@ -605,14 +603,14 @@ public final class ObserverDispatcher implements Observer {
                             } else {
                                 View tvCustomValue2 = fragmentWithdrawCashBinding3.tvCustomValue;
                                 a_2.g(tvCustomValue2, "tvCustomValue");
-                                tvCustomValue2.setVisibility(8);
+                                tvCustomValue2.setVisibility(View.GONE);
                                 View etCustomValue3 = fragmentWithdrawCashBinding3.etCustomValue;
                                 a_2.g(etCustomValue3, "etCustomValue");
-                                etCustomValue3.setVisibility(8);
+                                etCustomValue3.setVisibility(View.GONE);
                             }
                             View tvRemark2 = fragmentWithdrawCashBinding3.tvRemark;
                             a_2.g(tvRemark2, "tvRemark");
-                            tvRemark2.setVisibility(0);
+                            tvRemark2.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -637,19 +635,19 @@ public final class ObserverDispatcher implements Observer {
                         ViewGroup rootView = ((ActivityWithdrawBinding) this$07.getMViewBind()).rootView;
                         if (rootView != null) {
                             // Index -1 appends the overlay as the last child, so it draws above
-                            // the others. The -1 by -1 layout params (MATCH_PARENT) make it fill
+                            // the others. The MATCH_PARENT layout params make it fill
                             // the root.
-                            rootView.addView(this$07.tabLayoutMediator, -1, new ViewGroup.LayoutParams(-1, -1));
+                            rootView.addView(this$07.tabLayoutMediator, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         }
                     }
                     ProgressOverlayView progressOverlayView = this$07.tabLayoutMediator;
                     if (progressOverlayView != null) {
-                        progressOverlayView.setVisibility(0);
+                        progressOverlayView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ProgressOverlayView progressOverlayView2 = this$07.tabLayoutMediator;
                     if (progressOverlayView2 != null) {
-                        progressOverlayView2.setVisibility(8);
+                        progressOverlayView2.setVisibility(View.GONE);
                     }
                 }
                 if (withdrawLoadMainInfo == null) {
@@ -686,8 +684,8 @@ public final class ObserverDispatcher implements Observer {
                 // No ItemAnimator is set, so changes in the tab list are applied without
                 // animation.
                 recyclerView.setItemAnimator(null);
-                // Orientation 0 is horizontal, and the tabs are not laid out in reverse.
-                recyclerView.setLayoutManager(new LinearLayoutManager(this$07, 0, false));
+                // The tabs run horizontally, not laid out in reverse.
+                recyclerView.setLayoutManager(new LinearLayoutManager(this$07, RecyclerView.HORIZONTAL, false));
                 WithdrawTabAdapter tabAdapter = new WithdrawTabAdapter(this$07);
                 this$07.mAdapter = tabAdapter;
                 tabAdapter.setOnItemChildClickListener(new WithdrawTabClickListener(this$07, colorValue, colorValue2));

@@ -67,7 +67,7 @@ public final class WithdrawObserver implements Observer {
                         FragmentWithdrawAmazonBinding binding = fragment.getBinding();
                         View layoutCondition = binding != null ? binding.conditionLayout : null;
                         if (layoutCondition != null) {
-                            layoutCondition.setVisibility(8);
+                            layoutCondition.setVisibility(View.GONE);
                         }
                     }
                     if (!it.getAmazonNormalAwardList().isEmpty()) {
@@ -83,7 +83,7 @@ public final class WithdrawObserver implements Observer {
                             view = binding2.normalLayout;
                         }
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
                     boolean other = it.isOther();
@@ -94,15 +94,15 @@ public final class WithdrawObserver implements Observer {
                         // Dim and disable the withdraw button when isOther is set
                         Paint mPaint = new Paint();
                         if (other) {
-                            // 102 of 255 is 40% opacity. Layer type 1 is the software layer, so
+                            // 102 of 255 is 40% opacity. On the software layer
                             // the paint's alpha dims the whole button.
                             mPaint.setAlpha(102);
-                            binding3.getButton.setLayerType(1, mPaint);
+                            binding3.getButton.setLayerType(View.LAYER_TYPE_SOFTWARE, mPaint);
                             binding3.getButton.setEnabled(false);
                             View tvWarn = binding3.warnText;
-                            tvWarn.setVisibility(0);
+                            tvWarn.setVisibility(View.VISIBLE);
                             View tvRemark = binding3.remarkText;
-                            tvRemark.setVisibility(8);
+                            tvRemark.setVisibility(View.GONE);
                             // Returns before setting the remark, so the remark text keeps its old
                             // value while hidden.
                             return;
@@ -110,12 +110,12 @@ public final class WithdrawObserver implements Observer {
                         // 255 is full opacity. It undoes the dimming from an earlier isOther
                         // emission.
                         mPaint.setAlpha(255);
-                        binding3.getButton.setLayerType(1, mPaint);
+                        binding3.getButton.setLayerType(View.LAYER_TYPE_SOFTWARE, mPaint);
                         View tvWarn2 = binding3.warnText;
-                        tvWarn2.setVisibility(8);
+                        tvWarn2.setVisibility(View.GONE);
                         binding3.getButton.setEnabled(true);
                         View tvRemark2 = binding3.remarkText;
-                        tvRemark2.setVisibility(0);
+                        tvRemark2.setVisibility(View.VISIBLE);
                         binding3.remarkText.setText(remark);
                         return;
                     }
