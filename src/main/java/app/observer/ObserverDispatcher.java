@@ -90,68 +90,68 @@ public final class ObserverDispatcher implements Observer {
         int i = this.type;
         switch (i) {
             case 0:
-                final LuckyWheelActivity this$0 = (LuckyWheelActivity) this.target;
+                final LuckyWheelActivity wheelActivity = (LuckyWheelActivity) this.target;
                 final LuckyWheelInfoBean luckyWheelInfoBean = (LuckyWheelInfoBean) obj;
                 final LuckyWheelActivity.Launcher launcher = LuckyWheelActivity.Companion;
 
-                a_2.h(this$0, "this$0");
+                a_2.h(wheelActivity, "this$0");
                 int totalCount = luckyWheelInfoBean.getTotalCount();
                 int leftCount = luckyWheelInfoBean.getLeftCount();
-                // i2 is the number of spins already used. With totalCount 5 and leftCount 2, the
+                // usedCount is the number of spins already used. With totalCount 5 and leftCount 2, the
                 // text shows 3 of 5.
-                int i2 = totalCount - leftCount;
-                TextView textView = this$0.tvTimeRemain;
+                int usedCount = totalCount - leftCount;
+                TextView textView = wheelActivity.tvTimeRemain;
                 if (textView == null) {
                     a_2.t("tvTimeRemain");
                     throw null;
                 }
-                textView.setText(this$0.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(leftCount)));
-                TextView textView2 = this$0.tvPlay;
+                textView.setText(wheelActivity.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(leftCount)));
+                TextView textView2 = wheelActivity.tvPlay;
                 if (textView2 != null) {
-                    textView2.setText(this$0.getString(R.string.Earning_LuckyWheel_FreeToPlay, String.valueOf(i2), String.valueOf(totalCount)));
+                    textView2.setText(wheelActivity.getString(R.string.Earning_LuckyWheel_FreeToPlay, String.valueOf(usedCount), String.valueOf(totalCount)));
                     return;
                 } else {
                     a_2.t("tvPlay");
                     throw null;
                 }
             case 1:
-                final GarroZoActivity this$02 = (GarroZoActivity) this.target;
+                final GarroZoActivity gameActivity = (GarroZoActivity) this.target;
                 final Integer remainingCounts = (Integer) obj;
                 final GarroZoActivity.Launcher launcher2 = GarroZoActivity.Launcher;
 
-                a_2.h(this$02, "this$0");
+                a_2.h(gameActivity, "this$0");
                 // String.valueOf on a null Integer produces the text "null".
-                this$02.getBinding().tvTitle.setText(this$02.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts)));
+                gameActivity.getBinding().tvTitle.setText(gameActivity.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts)));
                 return;
             case 2:
-                final ScratchCardActivity this$03 = (ScratchCardActivity) this.target;
+                final ScratchCardActivity scratchActivity = (ScratchCardActivity) this.target;
                 final Integer remainingCounts2 = (Integer) obj;
                 final ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
 
-                a_2.h(this$03, "this$0");
-                this$03.getBinding().remainText.setText(this$03.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
+                a_2.h(scratchActivity, "this$0");
+                scratchActivity.getBinding().remainText.setText(scratchActivity.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
                 return;
             case 3:
-                final IncomeFragment this$04 = (IncomeFragment) this.target;
+                final IncomeFragment incomeFragment = (IncomeFragment) this.target;
                 final TaskModel taskModel = (TaskModel) obj;
-                a_2.h(this$04, "this$0");
-                FragmentIncomeBinding binding = this$04.getBinding();
+                a_2.h(incomeFragment, "this$0");
+                FragmentIncomeBinding binding = incomeFragment.getBinding();
                 if (binding != null) {
                     View root = binding.viewNewUserTask.getRoot();
                     a_2.g(root, "viewNewUserTask.root");
                     // Each section disappears when its task list is empty.
                     root.setVisibility(!taskModel.getNewUserTasks().isEmpty() ? View.VISIBLE : View.GONE);
-                    this$04.getSecondTaskAdapter().setList(taskModel.getNewUserTasks());
+                    incomeFragment.getSecondTaskAdapter().setList(taskModel.getNewUserTasks());
                     View root2 = binding.viewHighTask.getRoot();
                     a_2.g(root2, "viewHighTask.root");
                     root2.setVisibility(!taskModel.getHighTasks().isEmpty() ? View.VISIBLE : View.GONE);
-                    this$04.getThirdTaskAdapter().setList(taskModel.getHighTasks());
+                    incomeFragment.getThirdTaskAdapter().setList(taskModel.getHighTasks());
                 }
                 a_2.g(taskModel, "it");
                 // taskStatus keeps the latest model even when binding is null.
-                this$04.setTaskStatus(taskModel);
-                this$04.getMainTaskAdapter().setList(taskModel != null ? taskModel.getTodayTasks() : null);
-                final FragmentIncomeBinding fragmentIncomeBinding = this$04.getBinding();
+                incomeFragment.setTaskStatus(taskModel);
+                incomeFragment.getMainTaskAdapter().setList(taskModel != null ? taskModel.getTodayTasks() : null);
+                final FragmentIncomeBinding fragmentIncomeBinding = incomeFragment.getBinding();
                 if (fragmentIncomeBinding != null) {
                     fragmentIncomeBinding.viewTodayTask.tvTaskPro.setText(taskModel.getPro() + "%");
                     boolean hasRecord = TodayTaskStateHelper.INSTANCE.hasRecord(9);
@@ -165,20 +165,20 @@ public final class ObserverDispatcher implements Observer {
                         fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(View.VISIBLE);
                         // Removing before posting keeps at most one progress runnable queued,
                         // however many emissions arrive.
-                        fragmentIncomeBinding.viewTodayTask.gpTime.removeCallbacks(this$04.getProgressRunnable());
-                        fragmentIncomeBinding.viewTodayTask.gpTime.post(this$04.getProgressRunnable());
+                        fragmentIncomeBinding.viewTodayTask.gpTime.removeCallbacks(incomeFragment.getProgressRunnable());
+                        fragmentIncomeBinding.viewTodayTask.gpTime.post(incomeFragment.getProgressRunnable());
                     } else if (taskModel.getPro() == 100 || hasRecord) {
                         fragmentIncomeBinding.viewTodayTask.gpTime.setVisibility(View.INVISIBLE);
                         Group gpPro2 = fragmentIncomeBinding.viewTodayTask.gpPro;
                         a_2.g(gpPro2, "viewTodayTask.gpPro");
                         gpPro2.setVisibility(View.GONE);
                     }
-                    final int i4 = taskModel.getPro();
+                    final int progress = taskModel.getPro();
                     // The gift icon swings while pro is from 50 to 99. At 100 it swings only while
                     // no record for 9 exists. In every other case the animation is stopped below.
-                    boolean z = 50 <= i4 && i4 < 100;
-                    if (z || (i4 == 100 && !hasRecord)) {
-                        if (i4 == 100) {
+                    boolean swinging = 50 <= progress && progress < 100;
+                    if (swinging || (progress == 100 && !hasRecord)) {
+                        if (progress == 100) {
                             fragmentIncomeBinding.viewTodayTask.ivCountDown.playAnimation();
                         }
                         AppCompatImageView ivRotate = fragmentIncomeBinding.viewTodayTask.ivTaskGift;
@@ -194,27 +194,27 @@ public final class ObserverDispatcher implements Observer {
                         }
                         // The animator is built once and reused. Each 400 ms cycle goes 0° → 15° →
                         // 0° → −15° → 0°, linearly, and repeats it forever.
-                        if (this$04.getProgressAnimator() == null) {
+                        if (incomeFragment.getProgressAnimator() == null) {
                             AppCompatImageView ivRotate3 = fragmentIncomeBinding.viewTodayTask.ivTaskGift;
-                            this$04.setProgressAnimator(ivRotate3 != null ? ObjectAnimator.ofFloat(ivRotate3, View.ROTATION, 0.0f, 15.0f, 0.0f, -15.0f, 0.0f) : null);
-                            ValueAnimator valueAnimator = this$04.getProgressAnimator();
+                            incomeFragment.setProgressAnimator(ivRotate3 != null ? ObjectAnimator.ofFloat(ivRotate3, View.ROTATION, 0.0f, 15.0f, 0.0f, -15.0f, 0.0f) : null);
+                            ValueAnimator valueAnimator = incomeFragment.getProgressAnimator();
                             if (valueAnimator != null) {
                                 valueAnimator.setInterpolator(new LinearInterpolator());
                             }
-                            ValueAnimator valueAnimator2 = this$04.getProgressAnimator();
+                            ValueAnimator valueAnimator2 = incomeFragment.getProgressAnimator();
                             if (valueAnimator2 != null) {
                                 valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
                             }
-                            ValueAnimator valueAnimator3 = this$04.getProgressAnimator();
+                            ValueAnimator valueAnimator3 = incomeFragment.getProgressAnimator();
                             if (valueAnimator3 != null) {
                                 valueAnimator3.setDuration(400L);
                             }
                         }
-                        ValueAnimator valueAnimator4 = this$04.getProgressAnimator();
+                        ValueAnimator valueAnimator4 = incomeFragment.getProgressAnimator();
                         // Starting only when not already started keeps repeated emissions from
                         // restarting the swing mid-cycle.
                         if (valueAnimator4 != null && !valueAnimator4.isStarted()) {
-                            ValueAnimator valueAnimator5 = this$04.getProgressAnimator();
+                            ValueAnimator valueAnimator5 = incomeFragment.getProgressAnimator();
                             if (valueAnimator5 != null) {
                                 valueAnimator5.start();
                             }
@@ -224,7 +224,7 @@ public final class ObserverDispatcher implements Observer {
                         LottieAnimationView ivCountDown = fragmentIncomeBinding.viewTodayTask.ivCountDown;
                         a_2.g(ivCountDown, "viewTodayTask.ivCountDown");
                         ViewAnimations.cancelAnimation(ivCountDown, 0);
-                        ValueAnimator valueAnimator6 = this$04.getProgressAnimator();
+                        ValueAnimator valueAnimator6 = incomeFragment.getProgressAnimator();
                         if (valueAnimator6 != null) {
                             // end() jumps the animator to its last value, 0°, which leaves
                             // ivRotate upright.
@@ -232,24 +232,24 @@ public final class ObserverDispatcher implements Observer {
                         }
                     }
                     // pro is a percentage and drives the progress bar directly.
-                    fragmentIncomeBinding.viewTodayTask.taskProgressbar.setProgress(i4);
+                    fragmentIncomeBinding.viewTodayTask.taskProgressbar.setProgress(progress);
                     return;
                 }
                 return;
             case 4:
-                final MeFragment this$05 = (MeFragment) this.target;
+                final MeFragment meFragment = (MeFragment) this.target;
                 final Pair pair2 = (Pair) obj;
-                a_2.h(this$05, "this$0");
+                a_2.h(meFragment, "this$0");
                 // first is a string resource id and second is a color passed as an Integer. A null
                 // pair clears the item's content.
                 if (pair2 != null) {
-                    FragmentMeBinding fragmentMeBinding = this$05.getBinding();
+                    FragmentMeBinding fragmentMeBinding = meFragment.getBinding();
                     SettingsItemView settingsItemView;
                     if (fragmentMeBinding != null && (settingsItemView = fragmentMeBinding.itemForRecord) != null) {
-                        settingsItemView.setColoredContent(this$05.getString(((Number) pair2.getFirst()).intValue()), (Integer) pair2.getSecond());
+                        settingsItemView.setColoredContent(meFragment.getString(((Number) pair2.getFirst()).intValue()), (Integer) pair2.getSecond());
                     }
                 } else {
-                    FragmentMeBinding fragmentMeBinding2 = this$05.getBinding();
+                    FragmentMeBinding fragmentMeBinding2 = meFragment.getBinding();
                     SettingsItemView settingsItemView2;
                     if (fragmentMeBinding2 != null && (settingsItemView2 = fragmentMeBinding2.itemForRecord) != null) {
                         settingsItemView2.setColoredContent(null, null);
@@ -257,19 +257,19 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 5:
-                final StepFragment this$09 = (StepFragment) this.target;
+                final StepFragment stepFragment = (StepFragment) this.target;
                 final SleepData sleepData = (SleepData) obj;
-                a_2.h(this$09, "$this_sleepInitView");
+                a_2.h(stepFragment, "$this_sleepInitView");
                 // Zero coins hides the sleep card entirely. refreshIncomeGame() still runs below
                 // in both branches.
                 if (sleepData.getGcoin() == 0) {
-                    FragmentStepBinding fragmentStepBinding = this$09.getBinding();
+                    FragmentStepBinding fragmentStepBinding = stepFragment.getBinding();
                     View view = fragmentStepBinding != null ? fragmentStepBinding.sleep : null;
                     if (view != null) {
                         view.setVisibility(View.GONE);
                     }
                 } else {
-                    FragmentStepBinding fragmentStepBinding2 = this$09.getBinding();
+                    FragmentStepBinding fragmentStepBinding2 = stepFragment.getBinding();
                     SleepMainCardView sleepMainCardView;
                     if (fragmentStepBinding2 != null && (sleepMainCardView = fragmentStepBinding2.sleep) != null) {
                         // one-time setup of the card
@@ -459,42 +459,42 @@ public final class ObserverDispatcher implements Observer {
                                 break;
                         }
                     }
-                    FragmentStepBinding fragmentStepBinding3 = this$09.getBinding();
+                    FragmentStepBinding fragmentStepBinding3 = stepFragment.getBinding();
                     View sleepImpl = fragmentStepBinding3 != null ? fragmentStepBinding3.sleep : null;
                     if (sleepImpl != null) {
                         // The card is made visible only after its content has been updated.
                         sleepImpl.setVisibility(View.VISIBLE);
                     }
                 }
-                this$09.refreshIncomeGame();
+                stepFragment.refreshIncomeGame();
                 return;
             case 6:
-                final WithdrawCashFragment this$06 = (WithdrawCashFragment) this.target;
+                final WithdrawCashFragment cashFragment = (WithdrawCashFragment) this.target;
                 final WithdrawLoadCashInfo value = (WithdrawLoadCashInfo) obj;
                 final int i7 = WithdrawCashFragment.DEFAULT_VALUE;
-                a_2.h(this$06, "this$0");
+                a_2.h(cashFragment, "this$0");
                 if (value != null) {
                     // The info is stored before the binding check, so it is kept even when there
                     // is no view.
-                    this$06.loadCashInfo = value;
+                    cashFragment.loadCashInfo = value;
                     // The first condition award is preselected. A normal award is preselected only
                     // when there are no condition awards, so at most one default selection exists.
                     // An empty list hides its section.
                     if (!value.getCashConditionAwardList().isEmpty()) {
-                        WithdrawCashConditionAdapter withdrawCashConditionAdapter = this$06.mConditionAdapter;
+                        WithdrawCashConditionAdapter withdrawCashConditionAdapter = cashFragment.mConditionAdapter;
                         if (withdrawCashConditionAdapter == null) {
                             a_2.t("mConditionAdapter");
                             throw null;
                         }
                         withdrawCashConditionAdapter.setSelectedAward(value.getCashConditionAwardList().get(0));
-                        WithdrawCashConditionAdapter withdrawCashConditionAdapter2 = this$06.mConditionAdapter;
+                        WithdrawCashConditionAdapter withdrawCashConditionAdapter2 = cashFragment.mConditionAdapter;
                         if (withdrawCashConditionAdapter2 == null) {
                             a_2.t("mConditionAdapter");
                             throw null;
                         }
                         withdrawCashConditionAdapter2.setList(value.getCashConditionAwardList());
                     } else {
-                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding = this$06.getBinding();
+                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding = cashFragment.getBinding();
                         View view2 = fragmentWithdrawCashBinding != null ? fragmentWithdrawCashBinding.conditionLayout : null;
                         if (view2 != null) {
                             view2.setVisibility(View.GONE);
@@ -502,28 +502,28 @@ public final class ObserverDispatcher implements Observer {
                     }
                     if (!value.getCashNormalAwardList().isEmpty()) {
                         if (value.getCashConditionAwardList().isEmpty()) {
-                            WithdrawCashNormalAdapter withdrawCashNormalAdapter = this$06.mNormalAdapter;
+                            WithdrawCashNormalAdapter withdrawCashNormalAdapter = cashFragment.mNormalAdapter;
                             if (withdrawCashNormalAdapter == null) {
                                 a_2.t("mNormalAdapter");
                                 throw null;
                             }
                             withdrawCashNormalAdapter.setSelectedAward(value.getCashNormalAwardList().get(0));
                         }
-                        WithdrawCashNormalAdapter withdrawCashNormalAdapter2 = this$06.mNormalAdapter;
+                        WithdrawCashNormalAdapter withdrawCashNormalAdapter2 = cashFragment.mNormalAdapter;
                         if (withdrawCashNormalAdapter2 == null) {
                             a_2.t("mNormalAdapter");
                             throw null;
                         }
                         withdrawCashNormalAdapter2.setList(value.getCashNormalAwardList());
                     } else {
-                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding2 = this$06.getBinding();
+                        FragmentWithdrawCashBinding fragmentWithdrawCashBinding2 = cashFragment.getBinding();
                         View view3 = fragmentWithdrawCashBinding2 != null ? fragmentWithdrawCashBinding2.normalLayout : null;
                         if (view3 != null) {
                             view3.setVisibility(View.GONE);
                         }
                     }
                     final Paint paint = new Paint();
-                    FragmentWithdrawCashBinding fragmentWithdrawCashBinding3 = this$06.getBinding();
+                    FragmentWithdrawCashBinding fragmentWithdrawCashBinding3 = cashFragment.getBinding();
                     if (fragmentWithdrawCashBinding3 != null) {
                         if (value.isOther()) {
                             // Alpha 102 of 255 is 40 % opacity. On a software
@@ -598,7 +598,7 @@ public final class ObserverDispatcher implements Observer {
                                 TextView tvCustomTip = fragmentWithdrawCashBinding3.tvCustomTip;
                                 // The minimum is truncated to an int, so 5.9 shows as 5. It fills
                                 // both format arguments.
-                                String string = this$06.getString(R.string.Withdrawal_Mini, String.valueOf((int) value.getCashCustom().getMinAmount()), String.valueOf((int) value.getCashCustom().getMinAmount()));
+                                String string = cashFragment.getString(R.string.Withdrawal_Mini, String.valueOf((int) value.getCashCustom().getMinAmount()), String.valueOf((int) value.getCashCustom().getMinAmount()));
                                 tvCustomTip.setText(string);
                             } else {
                                 View tvCustomValue2 = fragmentWithdrawCashBinding3.tvCustomValue;
@@ -616,36 +616,36 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 7:
-                final WithdrawActivity this$07 = (WithdrawActivity) this.target;
+                final WithdrawActivity withdrawActivity = (WithdrawActivity) this.target;
                 final WithdrawLoadMainInfo withdrawLoadMainInfo = (WithdrawLoadMainInfo) obj;
                 final WithdrawActivity.Companion companion2 = WithdrawActivity.Companion;
-                a_2.h(this$07, "this$0");
+                a_2.h(withdrawActivity, "this$0");
                 // While pendingLoad is true, every emission is ignored. The flag is set before the
                 // null check below, so a null emission sets it too.
-                if (this$07.pendingLoad) {
+                if (withdrawActivity.pendingLoad) {
                     return;
                 }
-                this$07.pendingLoad = true;
+                withdrawActivity.pendingLoad = true;
                 if (withdrawLoadMainInfo == null) {
-                    if (this$07.tabLayoutMediator == null) {
+                    if (withdrawActivity.tabLayoutMediator == null) {
                         // The overlay is created once and kept in tabLayoutMediator. Later null
                         // emissions only toggle its visibility.
-                        this$07.tabLayoutMediator = new ProgressOverlayView(this$07);
+                        withdrawActivity.tabLayoutMediator = new ProgressOverlayView(withdrawActivity);
 
-                        ViewGroup rootView = ((ActivityWithdrawBinding) this$07.getMViewBind()).rootView;
+                        ViewGroup rootView = ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).rootView;
                         if (rootView != null) {
                             // Index -1 appends the overlay as the last child, so it draws above
                             // the others. The MATCH_PARENT layout params make it fill
                             // the root.
-                            rootView.addView(this$07.tabLayoutMediator, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                            rootView.addView(withdrawActivity.tabLayoutMediator, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         }
                     }
-                    ProgressOverlayView progressOverlayView = this$07.tabLayoutMediator;
+                    ProgressOverlayView progressOverlayView = withdrawActivity.tabLayoutMediator;
                     if (progressOverlayView != null) {
                         progressOverlayView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ProgressOverlayView progressOverlayView2 = this$07.tabLayoutMediator;
+                    ProgressOverlayView progressOverlayView2 = withdrawActivity.tabLayoutMediator;
                     if (progressOverlayView2 != null) {
                         progressOverlayView2.setVisibility(View.GONE);
                     }
@@ -659,45 +659,45 @@ public final class ObserverDispatcher implements Observer {
                     return;
                 }
                 // pager positions of the first tab of each type, and the page count
-                final ColorValue colorValue = new ColorValue();
-                // These three ColorValue objects serve as mutable int holders. colorValue is the
-                // pager page of the first type-2 tab, colorValue2 is the page of the first type-1
-                // tab, and colorValue3 is the page count. A value of -1 means no tab of that type
+                final ColorValue cashPagerIndex = new ColorValue();
+                // These three ColorValue objects serve as mutable int holders. cashPagerIndex is the
+                // pager page of the first type-2 tab, amazonPagerIndex is the page of the first type-1
+                // tab, and pageCount is the page count. A value of -1 means no tab of that type
                 // exists. The same instances go to the click listener and to the pager adapter.
-                colorValue.value = -1;
-                final ColorValue colorValue2 = new ColorValue();
-                colorValue2.value = -1;
-                final ColorValue colorValue3 = new ColorValue();
+                cashPagerIndex.value = -1;
+                final ColorValue amazonPagerIndex = new ColorValue();
+                amazonPagerIndex.value = -1;
+                final ColorValue pageCount = new ColorValue();
                 // Only the first tab of each type gets a page. Later tabs of the same type, and
                 // tabs of any other type, add none. For tab types [1, 2, 1, 3] this gives
-                // colorValue2 = 0, colorValue = 1 and colorValue3 = 2.
+                // amazonPagerIndex = 0, cashPagerIndex = 1 and pageCount = 2.
                 for (WithdrawTabInfo withdrawTabInfo : withdrawTabInfos) {
-                    if (withdrawTabInfo.getType() == 2 && colorValue.value == -1) {
-                        colorValue.value = colorValue3.value;
-                        colorValue3.value++;
-                    } else if (withdrawTabInfo.getType() == 1 && colorValue2.value == -1) {
-                        colorValue2.value = colorValue3.value;
-                        colorValue3.value++;
+                    if (withdrawTabInfo.getType() == 2 && cashPagerIndex.value == -1) {
+                        cashPagerIndex.value = pageCount.value;
+                        pageCount.value++;
+                    } else if (withdrawTabInfo.getType() == 1 && amazonPagerIndex.value == -1) {
+                        amazonPagerIndex.value = pageCount.value;
+                        pageCount.value++;
                     }
                 }
-                RecyclerView recyclerView = ((ActivityWithdrawBinding) this$07.getMViewBind()).list;
+                RecyclerView recyclerView = ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).list;
                 // No ItemAnimator is set, so changes in the tab list are applied without
                 // animation.
                 recyclerView.setItemAnimator(null);
                 // The tabs run horizontally, not laid out in reverse.
-                recyclerView.setLayoutManager(new LinearLayoutManager(this$07, RecyclerView.HORIZONTAL, false));
-                WithdrawTabAdapter tabAdapter = new WithdrawTabAdapter(this$07);
-                this$07.mAdapter = tabAdapter;
-                tabAdapter.setOnItemChildClickListener(new WithdrawTabClickListener(this$07, colorValue, colorValue2));
+                recyclerView.setLayoutManager(new LinearLayoutManager(withdrawActivity, RecyclerView.HORIZONTAL, false));
+                WithdrawTabAdapter tabAdapter = new WithdrawTabAdapter(withdrawActivity);
+                withdrawActivity.mAdapter = tabAdapter;
+                tabAdapter.setOnItemChildClickListener(new WithdrawTabClickListener(withdrawActivity, cashPagerIndex, amazonPagerIndex));
                 recyclerView.setAdapter(tabAdapter);
-                // n is the index of the selected tab and is used both to pick the tab and to
+                // selectedIndex is the index of the selected tab and is used both to pick the tab and to
                 // scroll the list to it. withdrawTabInfos is non-empty here, so size() - 1 is at
                 // least 0.
-                final int n = com.google.gson.internal.i_2.coerceInRange(this$07.selectedTabIndex, withdrawTabInfos.size() - 1);
-                WithdrawTabInfo tempSelectedTabInfo = withdrawTabInfos.get(n);
+                final int selectedIndex = com.google.gson.internal.i_2.coerceInRange(withdrawActivity.selectedTabIndex, withdrawTabInfos.size() - 1);
+                WithdrawTabInfo tempSelectedTabInfo = withdrawTabInfos.get(selectedIndex);
                 a_2.g(tempSelectedTabInfo, "tabList[defaultPosition]");
                 final WithdrawTabInfo withdrawTabInfo = tempSelectedTabInfo;
-                WithdrawTabAdapter withdrawTabAdapter = this$07.mAdapter;
+                WithdrawTabAdapter withdrawTabAdapter = withdrawActivity.mAdapter;
                 if (withdrawTabAdapter == null) {
                     a_2.t("mAdapter");
                     throw null;
@@ -705,41 +705,41 @@ public final class ObserverDispatcher implements Observer {
                 // The selected tab is stored on the adapter and passed to the view model before
                 // the tab list is submitted.
                 withdrawTabAdapter.setSelectedTab(withdrawTabInfo);
-                this$07.getMViewModel().selectTab(withdrawTabInfo);
-                WithdrawTabAdapter p = this$07.mAdapter;
-                if (p == null) {
+                withdrawActivity.getMViewModel().selectTab(withdrawTabInfo);
+                WithdrawTabAdapter adapter = withdrawActivity.mAdapter;
+                if (adapter == null) {
                     a_2.t("mAdapter");
                     throw null;
                 }
-                p.setList(withdrawTabInfos);
-                ((ActivityWithdrawBinding) this$07.getMViewBind()).list.scrollToPosition(n);
+                adapter.setList(withdrawTabInfos);
+                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).list.scrollToPosition(selectedIndex);
 
-                ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setUserInputEnabled(false);
-                ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setAdapter(new WithdrawPagerAdapter(this$07, colorValue3, colorValue, colorValue2));
+                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setUserInputEnabled(false);
+                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setAdapter(new WithdrawPagerAdapter(withdrawActivity, pageCount, cashPagerIndex, amazonPagerIndex));
                 // This jumps, without smooth scrolling, to the page for the selected tab's type.
                 // If the selected tab's type is neither 1 nor 2, the pager keeps its current item.
                 if (withdrawTabInfo.getType() == 2) {
-                    ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setCurrentItem(colorValue.value, false);
+                    ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setCurrentItem(cashPagerIndex.value, false);
                 } else if (withdrawTabInfo.getType() == 1) {
-                    ((ActivityWithdrawBinding) this$07.getMViewBind()).pager.setCurrentItem(colorValue2.value, false);
+                    ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setCurrentItem(amazonPagerIndex.value, false);
                 }
                 return;
             default:
                 // Any type other than 0-7 lands here, so the target must then be an
                 // AchieveTotalStepActivity.
-                final AchieveTotalStepActivity this$08 = (AchieveTotalStepActivity) this.target;
+                final AchieveTotalStepActivity achieveActivity = (AchieveTotalStepActivity) this.target;
                 final CurAchieveLevelInfo curAchieveLevelInfo = (CurAchieveLevelInfo) obj;
                 final AchieveTotalStepActivity.Companion companion3 = AchieveTotalStepActivity.Companion;
-                a_2.h(this$08, "this$0");
-                AchieveMedalView achieveMedalView = ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).medalView;
+                a_2.h(achieveActivity, "this$0");
+                AchieveMedalView achieveMedalView = ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).medalView;
                 // The large layout is set up before the level is applied. getCur() must not be
                 // null, since its tip and progress are read below.
                 achieveMedalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_LARGE);
-                ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).medalView.setLevel(curAchieveLevelInfo.getComplete());
-                TextView curAchieveTip = ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).curAchieveTip;
+                ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).medalView.setLevel(curAchieveLevelInfo.getComplete());
+                TextView curAchieveTip = ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).curAchieveTip;
                 String str = curAchieveLevelInfo.getCur().getTip1();
                 curAchieveTip.setText(str);
-                ((ActivityAchieveDetailCommonBinding) this$08.getMViewBind()).progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
+                ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
                 return;
         }
     }
