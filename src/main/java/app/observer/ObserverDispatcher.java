@@ -627,25 +627,25 @@ public final class ObserverDispatcher implements Observer {
                 }
                 withdrawActivity.pendingLoad = true;
                 if (withdrawLoadMainInfo == null) {
-                    if (withdrawActivity.tabLayoutMediator == null) {
-                        // The overlay is created once and kept in tabLayoutMediator. Later null
+                    if (withdrawActivity.loadingOverlay == null) {
+                        // The overlay is created once and kept in loadingOverlay. Later null
                         // emissions only toggle its visibility.
-                        withdrawActivity.tabLayoutMediator = new ProgressOverlayView(withdrawActivity);
+                        withdrawActivity.loadingOverlay = new ProgressOverlayView(withdrawActivity);
 
                         ViewGroup rootView = ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).rootView;
                         if (rootView != null) {
                             // Index -1 appends the overlay as the last child, so it draws above
                             // the others. The MATCH_PARENT layout params make it fill
                             // the root.
-                            rootView.addView(withdrawActivity.tabLayoutMediator, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                            rootView.addView(withdrawActivity.loadingOverlay, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         }
                     }
-                    ProgressOverlayView progressOverlayView = withdrawActivity.tabLayoutMediator;
+                    ProgressOverlayView progressOverlayView = withdrawActivity.loadingOverlay;
                     if (progressOverlayView != null) {
                         progressOverlayView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ProgressOverlayView progressOverlayView2 = withdrawActivity.tabLayoutMediator;
+                    ProgressOverlayView progressOverlayView2 = withdrawActivity.loadingOverlay;
                     if (progressOverlayView2 != null) {
                         progressOverlayView2.setVisibility(View.GONE);
                     }

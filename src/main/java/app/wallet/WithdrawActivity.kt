@@ -34,7 +34,7 @@ class WithdrawActivity : ToolbarActivity<WithdrawViewModel, ActivityWithdrawBind
 
     /** The loading overlay shown while no withdraw data has arrived. */
     @JvmField
-    var tabLayoutMediator: ProgressOverlayView? = null
+    var loadingOverlay: ProgressOverlayView? = null
 
     lateinit var mAdapter: WithdrawTabAdapter
 
