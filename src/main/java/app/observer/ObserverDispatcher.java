@@ -47,8 +47,6 @@ import com.landator.network.center.entity.model.exchange.WithdrawLoadMainInfo;
 import com.landator.network.center.entity.model.exchange.WithdrawTabInfo;
 import com.landator.network.game.entity.resp.LuckyWheelInfoBean;
 import com.healthandfitness.android.luckysteps.R;
-import com.velteZa.lucky.databinding.ActivityAchieveDetailCommonBinding;
-import com.velteZa.lucky.databinding.ActivityWithdrawBinding;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import com.velteZa.lucky.databinding.FragmentMeBinding;
 import com.velteZa.lucky.databinding.FragmentStepBinding;
@@ -632,7 +630,7 @@ public final class ObserverDispatcher implements Observer {
                         // emissions only toggle its visibility.
                         withdrawActivity.loadingOverlay = new ProgressOverlayView(withdrawActivity);
 
-                        ViewGroup rootView = ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).rootView;
+                        ViewGroup rootView = withdrawActivity.getMViewBind().rootView;
                         if (rootView != null) {
                             // Index -1 appends the overlay as the last child, so it draws above
                             // the others. The MATCH_PARENT layout params make it fill
@@ -680,7 +678,7 @@ public final class ObserverDispatcher implements Observer {
                         pageCount.value++;
                     }
                 }
-                RecyclerView recyclerView = ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).list;
+                RecyclerView recyclerView = withdrawActivity.getMViewBind().list;
                 // No ItemAnimator is set, so changes in the tab list are applied without
                 // animation.
                 recyclerView.setItemAnimator(null);
@@ -712,16 +710,16 @@ public final class ObserverDispatcher implements Observer {
                     throw null;
                 }
                 adapter.setList(withdrawTabInfos);
-                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).list.scrollToPosition(selectedIndex);
+                withdrawActivity.getMViewBind().list.scrollToPosition(selectedIndex);
 
-                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setUserInputEnabled(false);
-                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setAdapter(new WithdrawPagerAdapter(withdrawActivity, pageCount, cashPagerIndex, amazonPagerIndex));
+                withdrawActivity.getMViewBind().pager.setUserInputEnabled(false);
+                withdrawActivity.getMViewBind().pager.setAdapter(new WithdrawPagerAdapter(withdrawActivity, pageCount, cashPagerIndex, amazonPagerIndex));
                 // This jumps, without smooth scrolling, to the page for the selected tab's type.
                 // If the selected tab's type is neither 1 nor 2, the pager keeps its current item.
                 if (withdrawTabInfo.getType() == 2) {
-                    ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setCurrentItem(cashPagerIndex.value, false);
+                    withdrawActivity.getMViewBind().pager.setCurrentItem(cashPagerIndex.value, false);
                 } else if (withdrawTabInfo.getType() == 1) {
-                    ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).pager.setCurrentItem(amazonPagerIndex.value, false);
+                    withdrawActivity.getMViewBind().pager.setCurrentItem(amazonPagerIndex.value, false);
                 }
                 return;
             default:
@@ -731,15 +729,15 @@ public final class ObserverDispatcher implements Observer {
                 final CurAchieveLevelInfo curAchieveLevelInfo = (CurAchieveLevelInfo) obj;
                 final AchieveTotalStepActivity.Companion companion3 = AchieveTotalStepActivity.Companion;
                 a_2.h(achieveActivity, "this$0");
-                AchieveMedalView achieveMedalView = ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).medalView;
+                AchieveMedalView achieveMedalView = achieveActivity.getMViewBind().medalView;
                 // The large layout is set up before the level is applied. getCur() must not be
                 // null, since its tip and progress are read below.
                 achieveMedalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_LARGE);
-                ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).medalView.setLevel(curAchieveLevelInfo.getComplete());
-                TextView curAchieveTip = ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).curAchieveTip;
+                achieveActivity.getMViewBind().medalView.setLevel(curAchieveLevelInfo.getComplete());
+                TextView curAchieveTip = achieveActivity.getMViewBind().curAchieveTip;
                 String str = curAchieveLevelInfo.getCur().getTip1();
                 curAchieveTip.setText(str);
-                ((ActivityAchieveDetailCommonBinding) achieveActivity.getMViewBind()).progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
+                achieveActivity.getMViewBind().progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
                 return;
         }
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import app.luckywheel.ui.LuckyWheelActivity;
 
 import com.landator.dialog.CommonRewardDialog;
-import com.landator.network.center.entity.model.exchange.Award;
 import com.landator.network.center.entity.model.exchange.WithdrawLoadAmazonInfo;
 import com.frame.mvvm.base.activity.BaseVmActivity;
 import com.velteZa.lucky.databinding.FragmentWithdrawAmazonBinding;
@@ -61,7 +60,7 @@ public final class WithdrawObserver implements Observer {
                     if (!it.getAmazonConditionAwardList().isEmpty()) {
                         // The first condition award is preselected. It takes precedence over the
                         // normal list.
-                        fragment.mConditionAdapter.setSelectedAward((Award) it.getAmazonConditionAwardList().get(0));
+                        fragment.mConditionAdapter.setSelectedAward(it.getAmazonConditionAwardList().get(0));
                         fragment.mConditionAdapter.setList(it.getAmazonConditionAwardList());
                     } else {
                         FragmentWithdrawAmazonBinding binding = fragment.getBinding();
@@ -73,7 +72,7 @@ public final class WithdrawObserver implements Observer {
                     if (!it.getAmazonNormalAwardList().isEmpty()) {
                         // Preselect the first normal award only when there are no condition awards
                         if (!(!it.getAmazonConditionAwardList().isEmpty())) {
-                            fragment.mNormalAdapter.setSelectedAward((Award) it.getAmazonNormalAwardList().get(0));
+                            fragment.mNormalAdapter.setSelectedAward(it.getAmazonNormalAwardList().get(0));
                         }
                         // The list is set even when no normal award was preselected.
                         fragment.mNormalAdapter.setList(it.getAmazonNormalAwardList());
