@@ -85,12 +85,10 @@ public final class ObserverDispatcher implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 final LuckyWheelActivity wheelActivity = (LuckyWheelActivity) this.target;
                 final LuckyWheelInfoBean luckyWheelInfoBean = (LuckyWheelInfoBean) obj;
-                final LuckyWheelActivity.Launcher launcher = LuckyWheelActivity.Companion;
 
                 a_2.h(wheelActivity, "this$0");
                 int totalCount = luckyWheelInfoBean.getTotalCount();
@@ -115,7 +113,6 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 final GarroZoActivity gameActivity = (GarroZoActivity) this.target;
                 final Integer remainingCounts = (Integer) obj;
-                final GarroZoActivity.Launcher launcher2 = GarroZoActivity.Launcher;
 
                 a_2.h(gameActivity, "this$0");
                 // String.valueOf on a null Integer produces the text "null".
@@ -124,7 +121,6 @@ public final class ObserverDispatcher implements Observer {
             case 2:
                 final ScratchCardActivity scratchActivity = (ScratchCardActivity) this.target;
                 final Integer remainingCounts2 = (Integer) obj;
-                final ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
 
                 a_2.h(scratchActivity, "this$0");
                 scratchActivity.getBinding().remainText.setText(scratchActivity.getString(R.string.Earning_LuckyWheel_TodayRemainingTimes, String.valueOf(remainingCounts2)));
@@ -469,7 +465,6 @@ public final class ObserverDispatcher implements Observer {
             case 6:
                 final WithdrawCashFragment cashFragment = (WithdrawCashFragment) this.target;
                 final WithdrawLoadCashInfo value = (WithdrawLoadCashInfo) obj;
-                final int i7 = WithdrawCashFragment.DEFAULT_VALUE;
                 a_2.h(cashFragment, "this$0");
                 if (value != null) {
                     // The info is stored before the binding check, so it is kept even when there
@@ -616,7 +611,6 @@ public final class ObserverDispatcher implements Observer {
             case 7:
                 final WithdrawActivity withdrawActivity = (WithdrawActivity) this.target;
                 final WithdrawLoadMainInfo withdrawLoadMainInfo = (WithdrawLoadMainInfo) obj;
-                final WithdrawActivity.Companion companion2 = WithdrawActivity.Companion;
                 a_2.h(withdrawActivity, "this$0");
                 // While pendingLoad is true, every emission is ignored. The flag is set before the
                 // null check below, so a null emission sets it too.
@@ -692,9 +686,8 @@ public final class ObserverDispatcher implements Observer {
                 // scroll the list to it. withdrawTabInfos is non-empty here, so size() - 1 is at
                 // least 0.
                 final int selectedIndex = com.google.gson.internal.i_2.coerceInRange(withdrawActivity.selectedTabIndex, withdrawTabInfos.size() - 1);
-                WithdrawTabInfo tempSelectedTabInfo = withdrawTabInfos.get(selectedIndex);
-                a_2.g(tempSelectedTabInfo, "tabList[defaultPosition]");
-                final WithdrawTabInfo withdrawTabInfo = tempSelectedTabInfo;
+                final WithdrawTabInfo withdrawTabInfo = withdrawTabInfos.get(selectedIndex);
+                a_2.g(withdrawTabInfo, "tabList[defaultPosition]");
                 WithdrawTabAdapter withdrawTabAdapter = withdrawActivity.mAdapter;
                 if (withdrawTabAdapter == null) {
                     a_2.t("mAdapter");
@@ -727,7 +720,6 @@ public final class ObserverDispatcher implements Observer {
                 // AchieveTotalStepActivity.
                 final AchieveTotalStepActivity achieveActivity = (AchieveTotalStepActivity) this.target;
                 final CurAchieveLevelInfo curAchieveLevelInfo = (CurAchieveLevelInfo) obj;
-                final AchieveTotalStepActivity.Companion companion3 = AchieveTotalStepActivity.Companion;
                 a_2.h(achieveActivity, "this$0");
                 AchieveMedalView achieveMedalView = achieveActivity.getMViewBind().medalView;
                 // The large layout is set up before the level is applied. getCur() must not be
@@ -735,8 +727,7 @@ public final class ObserverDispatcher implements Observer {
                 achieveMedalView.setup(AchieveMedalView.LayoutType.LAYOUT_TYPE_LARGE);
                 achieveActivity.getMViewBind().medalView.setLevel(curAchieveLevelInfo.getComplete());
                 TextView curAchieveTip = achieveActivity.getMViewBind().curAchieveTip;
-                String str = curAchieveLevelInfo.getCur().getTip1();
-                curAchieveTip.setText(str);
+                curAchieveTip.setText(curAchieveLevelInfo.getCur().getTip1());
                 achieveActivity.getMViewBind().progressBar.setProgress(curAchieveLevelInfo.getCur().getProgress());
                 return;
         }
