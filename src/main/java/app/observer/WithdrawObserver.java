@@ -91,12 +91,12 @@ public final class WithdrawObserver implements Observer {
                     // Without a binding neither the button state nor the remark is updated.
                     if (binding3 != null) {
                         // Dim and disable the withdraw button when isOther is set
-                        Paint mPaint = new Paint();
+                        Paint paint = new Paint();
                         if (other) {
                             // 102 of 255 is 40% opacity. On the software layer
                             // the paint's alpha dims the whole button.
-                            mPaint.setAlpha(102);
-                            binding3.getButton.setLayerType(View.LAYER_TYPE_SOFTWARE, mPaint);
+                            paint.setAlpha(102);
+                            binding3.getButton.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
                             binding3.getButton.setEnabled(false);
                             View tvWarn = binding3.warnText;
                             tvWarn.setVisibility(View.VISIBLE);
@@ -108,8 +108,8 @@ public final class WithdrawObserver implements Observer {
                         }
                         // 255 is full opacity. It undoes the dimming from an earlier isOther
                         // emission.
-                        mPaint.setAlpha(255);
-                        binding3.getButton.setLayerType(View.LAYER_TYPE_SOFTWARE, mPaint);
+                        paint.setAlpha(255);
+                        binding3.getButton.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
                         View tvWarn2 = binding3.warnText;
                         tvWarn2.setVisibility(View.GONE);
                         binding3.getButton.setEnabled(true);
@@ -128,13 +128,13 @@ public final class WithdrawObserver implements Observer {
                 // Loading is dismissed first, whatever the outcome.
                 LoadingDialogExt.dismissLoading(activity);
                 if (pair != null) {
-                    boolean z3 = true;
+                    boolean failed = true;
                     // An empty first value marks a failed check. A null first value would throw
                     // here instead.
                     if (((CharSequence) pair.getFirst()).length() != 0) {
-                        z3 = false;
+                        failed = false;
                     }
-                    if (!z3) {
+                    if (!failed) {
                         // The second value is the reward amount shown in the dialog.
                         int intValue = ((Number) pair.getSecond()).intValue();
                         CommonRewardDialog commonRewardDialog = new CommonRewardDialog(intValue, 0.0f, 0.0f, "Invited_Dialoge", null, null, true, null);
