@@ -15,9 +15,9 @@ public final class FragmentTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public FragmentTouchListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FragmentTouchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

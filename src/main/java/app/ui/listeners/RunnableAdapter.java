@@ -18,9 +18,9 @@ public final class RunnableAdapter implements Runnable {
     public final int kind;
     public final Object target;
 
-    public RunnableAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RunnableAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

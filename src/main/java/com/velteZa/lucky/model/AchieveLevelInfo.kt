@@ -31,9 +31,9 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
     val tip1: String
         get() {
             return if (status == AchieveLevelStatus.INCOMPLETE) {
-                val str = level.achieveType
+                val achieveType = level.achieveType
                 // 距离以米计，显示为保留一位小数的公里数
-                val r1 = if (level is AchieveMoveDistanceLevel) {
+                val remaining = if (level is AchieveMoveDistanceLevel) {
                     // leftNum is in metres and is shown as kilometres, e.g. 2500 gives 2.5. A null
                     // leftNum shows as 0.
                     roundTo((leftNum ?: 0) / 1000f, 1).toString()
@@ -42,7 +42,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
                 }
                 // For day-based levels the second argument is the target day count; for other
                 // levels it is the level description.
-                val r2 = if (level is AchieveContinuousDayLevel) {
+                val target = if (level is AchieveContinuousDayLevel) {
                     level.signDays.toString()
                 } else if (level is AchieveActiveDayLevel) {
                     level.activeDays.toString()
@@ -51,7 +51,7 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
                 }
                 // The tip1 resource takes two format arguments: the amount remaining, then the
                 // target.
-                AppInitProvider.app.getString(str.tip1StrResId, r1, r2)
+                AppInitProvider.app.getString(achieveType.tip1StrResId, remaining, target)
             } else {
                 ""
             }
@@ -59,14 +59,14 @@ data class AchieveLevelInfo<out T : AchieveLevel>(val level: T,
     val tip2: String
         get() {
             return if (status == AchieveLevelStatus.INCOMPLETE) {
-                val str = level.achieveType
-                val r1 = if (level is AchieveMoveDistanceLevel) {
+                val achieveType = level.achieveType
+                val remaining = if (level is AchieveMoveDistanceLevel) {
                     roundTo((leftNum ?: 0) / 1000f, 1).toString()
                 } else {
                     (leftNum ?: 0).toString()
                 }
                 // The tip2 resource takes only the amount remaining.
-                AppInitProvider.app.getString(str.tip2StrResId, r1)
+                AppInitProvider.app.getString(achieveType.tip2StrResId, remaining)
             } else {
                 ""
             }
