@@ -29,9 +29,9 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj;
                 ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
                 s7.a_2.h(scratchCardActivity, "this$0");
-                // Action 1 is MotionEvent.ACTION_UP, which lets the scroll view intercept again.
+                // ACTION_UP lets the scroll view intercept again.
                 // Every other action blocks interception while the finger is down.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     scratchCardActivity.getBinding().scrollView.requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
@@ -43,7 +43,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 s7.a_2.h(reportFragment, "this$0");
                 // Null events are ignored. On release, the middle ad is shown. The event is never
                 // consumed.
-                if ((motionEvent == null || motionEvent.getAction() != 1) ? false : true) {
+                if ((motionEvent == null || motionEvent.getAction() != MotionEvent.ACTION_UP) ? false : true) {
                     reportFragment.setScrollChanged(true);
                     reportFragment.setCanShowAd(true);
                     reportFragment.showMiddleAd();
