@@ -22,12 +22,9 @@ public final class FragmentTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj;
-                ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
+                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) target;
                 s7.a_2.h(scratchCardActivity, "this$0");
                 // ACTION_UP lets the scroll view intercept again.
                 // Every other action blocks interception while the finger is down.
@@ -38,8 +35,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 scratchCardActivity.getBinding().scrollView.requestDisallowInterceptTouchEvent(true);
                 return false;
             default:
-                ReportFragment reportFragment = (ReportFragment) obj;
-                ReportFragment.Companion companion2 = ReportFragment.Companion;
+                ReportFragment reportFragment = (ReportFragment) target;
                 s7.a_2.h(reportFragment, "this$0");
                 // Null events are ignored. On release, the middle ad is shown. The event is never
                 // consumed.

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import app.ads2.NativeAdCache;
 import app.listener.SelectionListener;
-import app.permission.guide.BackgroundLauncherGuideActivity;
 import scratch.card.ScratchCardActivity;
 
 import com.velteZa.lucky.databinding.ActivityBackgroundLauncherGuideBinding;
@@ -25,20 +24,17 @@ public final class RunnableAdapter implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj;
+                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) target;
                 s7.a_2.h(scratchCardActivity, "this$0");
-                ScratchCardActivity.Companion companion = ScratchCardActivity.Companion;
                 scratchCardActivity.getBinding().scratchView.setCanPlay(true);
                 scratchCardActivity.getViewModel().setPending(false);
                 // postValue lets this runnable run on any thread.
                 scratchCardActivity.getViewModel().getCanPlay().postValue(Boolean.TRUE);
                 return;
             case 1:
-                String placeId = (String) obj;
+                String placeId = (String) target;
                 NativeAdCache nativeAdCache = NativeAdCache.INSTANCE;
                 s7.a_2.h(placeId, "$placeId");
                 // A place id with no registered callback does nothing.
@@ -49,21 +45,20 @@ public final class RunnableAdapter implements Runnable {
                 }
                 return;
             case 2:
-                com.applovin.exoplayer2.ui.f_2.u((com.applovin.exoplayer2.ui.f_2) obj);
+                com.applovin.exoplayer2.ui.f_2.u((com.applovin.exoplayer2.ui.f_2) target);
                 return;
             case 3:
-                ScoreGuideDialog scoreGuideDialog = (ScoreGuideDialog) obj;
+                ScoreGuideDialog scoreGuideDialog = (ScoreGuideDialog) target;
                 s7.a_2.h(scoreGuideDialog, "this$0");
                 // The score is cleared before the stars are reset.
                 scoreGuideDialog.setScore(0);
                 scoreGuideDialog.resetStars(false);
                 return;
             case 4:
-                jg.a((jg) obj);
+                jg.a((jg) target);
                 return;
             default:
-                ActivityBackgroundLauncherGuideBinding activityBackgroundLauncherGuideBinding = (ActivityBackgroundLauncherGuideBinding) obj;
-                int i3 = BackgroundLauncherGuideActivity.defaultCode;
+                ActivityBackgroundLauncherGuideBinding activityBackgroundLauncherGuideBinding = (ActivityBackgroundLauncherGuideBinding) target;
                 s7.a_2.h(activityBackgroundLauncherGuideBinding, "$this_apply");
                 // A simulated click toggles the switch and runs its click listeners.
                 activityBackgroundLauncherGuideBinding.switchView.performClick();
