@@ -64,8 +64,7 @@ public final class CallbackDispatcher implements GarroZo.MachineListener,
         ReportWeekEvent weekEvent = fragment.getWeekReport();
         // The position indexes weekEvent.list directly, so weekReport must be set and the position
         // must be in range, or this throws.
-        Object obj = weekEvent.getList().get(position);
-        ReportData item = (ReportData) obj;
+        ReportData item = weekEvent.getList().get(position);
 
         com.google.gson.b_2.w(android.support.v4.media.c_2.e("浮动窗口 date:").append(item.getDate())
                 .append(" step:").append(item.getStep()).toString());
