@@ -31,19 +31,19 @@ public final class LiveDataObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public LiveDataObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LiveDataObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
             case 0:
                 ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj2;
-                Integer count = (Integer) obj;
+                Integer count = (Integer) value;
                 ScratchCardActivity.Companion scratchCompanion = ScratchCardActivity.Companion;
                 s7.a_2.h(scratchCardActivity, "this$0");
                 TextView countText = scratchCardActivity.getBinding().coinValueText;
@@ -52,7 +52,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             case 1:
                 BaseVmActivity baseVmActivity = (BaseVmActivity) obj2;
-                NetworkStatus networkStatus = (NetworkStatus) obj;
+                NetworkStatus networkStatus = (NetworkStatus) value;
                 int i2 = BaseVmActivity.NONE;
                 s7.a_2.h(baseVmActivity, "this$0");
                 s7.a_2.g(networkStatus, "it");
@@ -60,7 +60,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             case 2:
                 BaseVmVbFragment incomeFragment = (IncomeFragment) obj2;
-                MyCoinInfo myCoinInfo = (MyCoinInfo) obj;
+                MyCoinInfo myCoinInfo = (MyCoinInfo) value;
                 s7.a_2.h(incomeFragment, "this$0");
                 FragmentIncomeBinding fragmentIncomeBinding = (FragmentIncomeBinding) incomeFragment.getBinding();
                 // A null binding skips the update.
@@ -74,7 +74,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             case 3:
                 BaseVmVbActivity withdrawActivity = (WithdrawActivity) obj2;
-                MyCoinInfo myCoinInfo2 = (MyCoinInfo) obj;
+                MyCoinInfo myCoinInfo2 = (MyCoinInfo) value;
                 WithdrawActivity.Companion companion = WithdrawActivity.Companion;
                 s7.a_2.h(withdrawActivity, "this$0");
                 ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).coins.setText(CoinFormatsKt.formatCoins(myCoinInfo2.getCoins()));
@@ -82,7 +82,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             default:
                 AchieveActivity achieveActivity = (AchieveActivity) obj2;
-                AchieveViewModel.AchieveMainData achieveMainData = (AchieveViewModel.AchieveMainData) obj;
+                AchieveViewModel.AchieveMainData achieveMainData = (AchieveViewModel.AchieveMainData) value;
                 AchieveActivity.Companion companion2 = AchieveActivity.Companion;
                 s7.a_2.h(achieveActivity, "this$0");
                 // Null data shows the empty state and leaves the five level views unchanged.
