@@ -38,28 +38,24 @@ public final class LiveDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) obj2;
+                ScratchCardActivity scratchCardActivity = (ScratchCardActivity) target;
                 Integer count = (Integer) value;
-                ScratchCardActivity.Companion scratchCompanion = ScratchCardActivity.Companion;
                 s7.a_2.h(scratchCardActivity, "this$0");
                 TextView countText = scratchCardActivity.getBinding().coinValueText;
                 s7.a_2.g(count, "it");
                 countText.setText(CoinFormatsKt.formatCoins(count.intValue()));
                 return;
             case 1:
-                BaseVmActivity baseVmActivity = (BaseVmActivity) obj2;
+                BaseVmActivity baseVmActivity = (BaseVmActivity) target;
                 NetworkStatus networkStatus = (NetworkStatus) value;
-                int i2 = BaseVmActivity.NONE;
                 s7.a_2.h(baseVmActivity, "this$0");
                 s7.a_2.g(networkStatus, "it");
                 // The network status causes no further action.
                 return;
             case 2:
-                BaseVmVbFragment incomeFragment = (IncomeFragment) obj2;
+                BaseVmVbFragment incomeFragment = (IncomeFragment) target;
                 MyCoinInfo myCoinInfo = (MyCoinInfo) value;
                 s7.a_2.h(incomeFragment, "this$0");
                 FragmentIncomeBinding fragmentIncomeBinding = (FragmentIncomeBinding) incomeFragment.getBinding();
@@ -73,17 +69,15 @@ public final class LiveDataObserver implements Observer {
                 }
                 return;
             case 3:
-                BaseVmVbActivity withdrawActivity = (WithdrawActivity) obj2;
+                BaseVmVbActivity withdrawActivity = (WithdrawActivity) target;
                 MyCoinInfo myCoinInfo2 = (MyCoinInfo) value;
-                WithdrawActivity.Companion companion = WithdrawActivity.Companion;
                 s7.a_2.h(withdrawActivity, "this$0");
                 ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).coins.setText(CoinFormatsKt.formatCoins(myCoinInfo2.getCoins()));
                 ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).value.setText(new StringBuilder().append('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormatsKt.roundValue(myCoinInfo2.getValue())).toString());
                 return;
             default:
-                AchieveActivity achieveActivity = (AchieveActivity) obj2;
+                AchieveActivity achieveActivity = (AchieveActivity) target;
                 AchieveViewModel.AchieveMainData achieveMainData = (AchieveViewModel.AchieveMainData) value;
-                AchieveActivity.Companion companion2 = AchieveActivity.Companion;
                 s7.a_2.h(achieveActivity, "this$0");
                 // Null data shows the empty state and leaves the five level views unchanged.
                 if (achieveMainData == null) {
