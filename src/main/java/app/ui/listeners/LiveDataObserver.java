@@ -10,10 +10,6 @@ import app.format.NumberFormatsKt;
 import app.wallet.WithdrawActivity;
 
 import com.frame.mvvm.base.activity.BaseVmActivity;
-import com.frame.mvvm.base.activity.BaseVmVbActivity;
-import com.frame.mvvm.base.fragment.BaseVmVbFragment;
-import com.velteZa.lucky.databinding.ActivityAchieveBinding;
-import com.velteZa.lucky.databinding.ActivityWithdrawBinding;
 import com.velteZa.lucky.databinding.FragmentIncomeBinding;
 import com.velteZa.lucky.model.MyCoinInfo;
 import com.velteZa.lucky.ui.fragment.home.IncomeFragment;
@@ -55,10 +51,10 @@ public final class LiveDataObserver implements Observer {
                 // The network status causes no further action.
                 return;
             case 2:
-                BaseVmVbFragment incomeFragment = (IncomeFragment) target;
+                IncomeFragment incomeFragment = (IncomeFragment) target;
                 MyCoinInfo myCoinInfo = (MyCoinInfo) value;
                 s7.a_2.h(incomeFragment, "this$0");
-                FragmentIncomeBinding fragmentIncomeBinding = (FragmentIncomeBinding) incomeFragment.getBinding();
+                FragmentIncomeBinding fragmentIncomeBinding = incomeFragment.getBinding();
                 // A null binding skips the update.
                 if (fragmentIncomeBinding != null) {
                     fragmentIncomeBinding.tvCoins.setText(CoinFormatsKt.formatCoins(myCoinInfo.getCoins()));
@@ -69,11 +65,11 @@ public final class LiveDataObserver implements Observer {
                 }
                 return;
             case 3:
-                BaseVmVbActivity withdrawActivity = (WithdrawActivity) target;
+                WithdrawActivity withdrawActivity = (WithdrawActivity) target;
                 MyCoinInfo myCoinInfo2 = (MyCoinInfo) value;
                 s7.a_2.h(withdrawActivity, "this$0");
-                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).coins.setText(CoinFormatsKt.formatCoins(myCoinInfo2.getCoins()));
-                ((ActivityWithdrawBinding) withdrawActivity.getMViewBind()).value.setText(new StringBuilder().append('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormatsKt.roundValue(myCoinInfo2.getValue())).toString());
+                withdrawActivity.getMViewBind().coins.setText(CoinFormatsKt.formatCoins(myCoinInfo2.getCoins()));
+                withdrawActivity.getMViewBind().value.setText(new StringBuilder().append('\u2248').append(myCoinInfo2.getCurrency()).append(NumberFormatsKt.roundValue(myCoinInfo2.getValue())).toString());
                 return;
             default:
                 AchieveActivity achieveActivity = (AchieveActivity) target;
@@ -86,11 +82,11 @@ public final class LiveDataObserver implements Observer {
                 }
                 // The empty state is hidden before the five level views are filled.
                 achieveActivity.setEmptyVisible(false);
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalStepView.setup(achieveMainData.getCurTotalStepLevelInfo());
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).dayStepView.setup(achieveMainData.getDayStepLevelList());
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).continuousDayView.setup(achieveMainData.getContinuousDayLevelList());
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).activeDayView.setup(achieveMainData.getActiveDayLevelList());
-                ((ActivityAchieveBinding) achieveActivity.getMViewBind()).totalDistanceView.setup(achieveMainData.getMoveDistanceLevelList());
+                achieveActivity.getMViewBind().totalStepView.setup(achieveMainData.getCurTotalStepLevelInfo());
+                achieveActivity.getMViewBind().dayStepView.setup(achieveMainData.getDayStepLevelList());
+                achieveActivity.getMViewBind().continuousDayView.setup(achieveMainData.getContinuousDayLevelList());
+                achieveActivity.getMViewBind().activeDayView.setup(achieveMainData.getActiveDayLevelList());
+                achieveActivity.getMViewBind().totalDistanceView.setup(achieveMainData.getMoveDistanceLevelList());
                 return;
         }
     }
