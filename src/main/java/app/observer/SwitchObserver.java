@@ -136,7 +136,7 @@ public final class SwitchObserver implements Observer {
                         View layoutStatus = binding != null ? binding.layoutStatus : null;
                         if (layoutStatus != null) {
                             // Only shown when the platform status is 3
-                            layoutStatus.setVisibility(payment.getStatus() == 3 ? 0 : 8);
+                            layoutStatus.setVisibility(payment.getStatus() == 3 ? View.VISIBLE : View.GONE);
                         }
                         FragmentWithdrawCashBinding binding3 = fragment.getBinding();
                         TextView tvRemark = binding3 != null ? binding3.tvRemark : null;
@@ -157,14 +157,14 @@ public final class SwitchObserver implements Observer {
                             FragmentWithdrawCashBinding binding5 = fragment.getBinding();
                             View etCount = binding5 != null ? binding5.etCount : null;
                             if (etCount != null) {
-                                etCount.setVisibility(8);
+                                etCount.setVisibility(View.GONE);
                             }
                             FragmentWithdrawCashBinding binding6 = fragment.getBinding();
                             if (binding6 != null) {
                                 view = binding6.countDivider;
                             }
                             if (view != null) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             }
                         } else if (type == WithdrawCashPlatform.ID_DANA.getId()) {
                             FragmentWithdrawCashBinding binding7 = fragment.getBinding();
@@ -175,14 +175,14 @@ public final class SwitchObserver implements Observer {
                             FragmentWithdrawCashBinding binding8 = fragment.getBinding();
                             View etCount2 = binding8 != null ? binding8.etCount : null;
                             if (etCount2 != null) {
-                                etCount2.setVisibility(8);
+                                etCount2.setVisibility(View.GONE);
                             }
                             FragmentWithdrawCashBinding binding9 = fragment.getBinding();
                             if (binding9 != null) {
                                 view = binding9.countDivider;
                             }
                             if (view != null) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             }
                         } else if (type == WithdrawCashPlatform.PH_GCASH.getId()) {
                             FragmentWithdrawCashBinding binding10 = fragment.getBinding();
@@ -193,14 +193,14 @@ public final class SwitchObserver implements Observer {
                             FragmentWithdrawCashBinding binding11 = fragment.getBinding();
                             View etCount3 = binding11 != null ? binding11.etCount : null;
                             if (etCount3 != null) {
-                                etCount3.setVisibility(0);
+                                etCount3.setVisibility(View.VISIBLE);
                             }
                             FragmentWithdrawCashBinding binding12 = fragment.getBinding();
                             if (binding12 != null) {
                                 view = binding12.countDivider;
                             }
                             if (view != null) {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                             }
                         } else if (type == WithdrawCashPlatform.TH_TUREMONEY.getId()) {
                             FragmentWithdrawCashBinding binding13 = fragment.getBinding();
@@ -211,14 +211,14 @@ public final class SwitchObserver implements Observer {
                             FragmentWithdrawCashBinding binding14 = fragment.getBinding();
                             View etCount4 = binding14 != null ? binding14.etCount : null;
                             if (etCount4 != null) {
-                                etCount4.setVisibility(8);
+                                etCount4.setVisibility(View.GONE);
                             }
                             FragmentWithdrawCashBinding binding15 = fragment.getBinding();
                             if (binding15 != null) {
                                 view = binding15.countDivider;
                             }
                             if (view != null) {
-                                view.setVisibility(8);
+                                view.setVisibility(View.GONE);
                             }
                         } else if (type == WithdrawCashPlatform.VN_9PAY.getId()) {
                             FragmentWithdrawCashBinding binding16 = fragment.getBinding();
@@ -229,14 +229,14 @@ public final class SwitchObserver implements Observer {
                             FragmentWithdrawCashBinding binding17 = fragment.getBinding();
                             View etCount5 = binding17 != null ? binding17.etCount : null;
                             if (etCount5 != null) {
-                                etCount5.setVisibility(0);
+                                etCount5.setVisibility(View.VISIBLE);
                             }
                             FragmentWithdrawCashBinding binding18 = fragment.getBinding();
                             if (binding18 != null) {
                                 view = binding18.countDivider;
                             }
                             if (view != null) {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                             }
                         } else if (type == WithdrawCashPlatform.KR_KOREA_DEVELOPMENT_BANK.getId()) {
                             FragmentWithdrawCashBinding binding19 = fragment.getBinding();
@@ -247,14 +247,14 @@ public final class SwitchObserver implements Observer {
                             FragmentWithdrawCashBinding binding20 = fragment.getBinding();
                             View etCount6 = binding20 != null ? binding20.etCount : null;
                             if (etCount6 != null) {
-                                etCount6.setVisibility(0);
+                                etCount6.setVisibility(View.VISIBLE);
                             }
                             FragmentWithdrawCashBinding binding21 = fragment.getBinding();
                             if (binding21 != null) {
                                 view = binding21.countDivider;
                             }
                             if (view != null) {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;
