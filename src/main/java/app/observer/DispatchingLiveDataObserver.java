@@ -60,29 +60,29 @@ public final  class DispatchingLiveDataObserver implements Observer {
         switch (type) {
             case 0:
             {
-                LuckyWheelActivity m = (LuckyWheelActivity) this.target;
+                LuckyWheelActivity activity = (LuckyWheelActivity) this.target;
                 LoadStatus status = (LoadStatus)t;
 
                 LuckyWheelActivity.Launcher launcher = LuckyWheelActivity.Companion;
-                s7.a_2.h(m, "this$0");
+                s7.a_2.h(activity, "this$0");
                 // Only success and failure-with-message close the loading dialog. Any other status
                 // leaves it showing.
                 if (status instanceof LoadStatus.LoadSuccess) {
-                    LoadingDialogExt.dismissLoading(m);
+                    LoadingDialogExt.dismissLoading(activity);
                 } else if (status instanceof LoadStatus.LoadFailedWithMsg) {
-                    LoadingDialogExt.dismissLoading(m);
+                    LoadingDialogExt.dismissLoading(activity);
                 }
 
                 return;
             }
             case 1:
             {
-                GarroZoActivity m = (GarroZoActivity) this.target;
+                GarroZoActivity activity = (GarroZoActivity) this.target;
                 CopyOnWriteArrayList items = (CopyOnWriteArrayList)t;
 
                 GarroZoActivity.Launcher launcher = GarroZoActivity.Launcher;
-                s7.a_2.h(m, "this$0");
-                GarroZo garroZo = m.getBinding().machine;
+                s7.a_2.h(activity, "this$0");
+                GarroZo garroZo = activity.getBinding().machine;
                 int[] selected;
                 int index;
                 int count;

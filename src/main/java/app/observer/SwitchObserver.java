@@ -278,9 +278,9 @@ public final class SwitchObserver implements Observer {
                     stepItems.add(new TotalStepMedalItem(item, false));
                 }
                 // Flag the final medal item
-                TotalStepMedalItem t3 = (TotalStepMedalItem) CollectionsKt.last(stepItems);
+                TotalStepMedalItem lastItem = (TotalStepMedalItem) CollectionsKt.last(stepItems);
                 boolean z2 = true;
-                t3.setLast(z2);
+                lastItem.setLast(z2);
                 // Replaces the adapter's whole list rather than appending to it.
                 activity.getMedalAdapter().setList(stepItems);
                 return;

@@ -67,11 +67,11 @@ public final class SwitchingLiveDataObserver implements Observer {
         switch (type) {
             case 0:
             {
-                LuckyWheelActivity m = ((LuckyWheelActivity) target);
+                LuckyWheelActivity activity = ((LuckyWheelActivity) target);
                 CountdownState countdown = (CountdownState)t;
 
                 LuckyWheelActivity.Launcher companion = LuckyWheelActivity.Companion;
-                s7.a_2.h(m, "this$0");
+                s7.a_2.h(activity, "this$0");
                 Long countDown = countdown.countDownTime;
 
                 // A non-null countDownTime blocks further requests, greys the button and starts
@@ -79,8 +79,8 @@ public final class SwitchingLiveDataObserver implements Observer {
                 // countDownTime only reopens requests.
                 if (countDown != null) {
                     /*增加置灰效果*/
-                    m.isRequesting = true;
-                    View rlyBtn = m.rlyBtn;
+                    activity.isRequesting = true;
+                    View rlyBtn = activity.rlyBtn;
                     if (rlyBtn == null) {
                         s7.a_2.t("rlyBtn");
                         throw null;
@@ -94,71 +94,71 @@ public final class SwitchingLiveDataObserver implements Observer {
 
                     rlyBtn.setLayerType(View.LAYER_TYPE_SOFTWARE, mPaintGrey);
 
-                    CountdownLayout countDownView = m.countDownView;
+                    CountdownLayout countDownView = activity.countDownView;
                     if (countDownView == null) {
                         s7.a_2.t("countDownView");
                         throw null;
                     }
-                    countDownView.startCountdown(countDown, new ActivityUiCallback(m));
+                    countDownView.startCountdown(countDown, new ActivityUiCallback(activity));
                 } else {
                     // The cooldown is over, so the button is drawn at full opacity again.
-                    if (m.rlyBtn != null) {
-                        m.rlyBtn.setLayerType(View.LAYER_TYPE_NONE, null);
+                    if (activity.rlyBtn != null) {
+                        activity.rlyBtn.setLayerType(View.LAYER_TYPE_NONE, null);
                     }
-                    m.isRequesting = false;
+                    activity.isRequesting = false;
                 }
 
                 // Only an active screen reacts to an exhausted wheel. The count comes from the
                 // view model's current luckyWheelInfo, so a null value or any count other than
                 // zero does nothing here.
-                if (m.isPendingResult()) {
-                    LuckyWheelInfoBean value = m.viewModel.getWheelInfo().getValue();
+                if (activity.isPendingResult()) {
+                    LuckyWheelInfoBean value = activity.viewModel.getWheelInfo().getValue();
                     boolean noLeftCount = false;
                     if (value != null && value.getLeftCount() == 0) {
                         noLeftCount = true;
                     }
                     if (noLeftCount) {
-                        m.onLeftCountExhausted(countdown.isDouble);
+                        activity.onLeftCountExhausted(countdown.isDouble);
                     }
                 }
                 return;
             }
             case 1:
             {
-                GarroZoActivity m = (GarroZoActivity) target;
+                GarroZoActivity activity = (GarroZoActivity) target;
                 final Boolean bool = (Boolean)t;
                 GarroZoActivity.Launcher launcher = GarroZoActivity.Launcher;
-                s7.a_2.h(m, "this$0");
+                s7.a_2.h(activity, "this$0");
                 // Any emission, true or false, triggers a spin. The Boolean's value is never read.
-                m.getBinding().ivGo.performClick();
+                activity.getBinding().ivGo.performClick();
                 return;
 
             }
             case 2:
             {
-                HealthyFragment m = (HealthyFragment) target;
+                HealthyFragment fragment = (HealthyFragment) target;
                 LinkedHashMap it = (LinkedHashMap)t;
 
-                s7.a_2.h(m, "this$0");
+                s7.a_2.h(fragment, "this$0");
                 s7.a_2.g(it, "it");
-                m.setWeightMap(it);
-                m.refreshBmi();
+                fragment.setWeightMap(it);
+                fragment.refreshBmi();
 
-                FragmentHealthyBinding healthyBinding = m.getBinding();
+                FragmentHealthyBinding healthyBinding = fragment.getBinding();
                 if (healthyBinding != null) {
                     // Keys are dates formatted as yyyy-MM-dd, so today's entry is found by
                     // formatting the current time the same way. With no entry for today, the
                     // weight text keeps its previous value.
-                    WeightEntity today = (WeightEntity)m.getWeightMap().get(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"));
+                    WeightEntity today = (WeightEntity)fragment.getWeightMap().get(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"));
                     if (today != null) {
-                        TextView person = healthyBinding.viewWeight.tvWeightValue;
-                        float f = today.getWeight();
+                        TextView weightText = healthyBinding.viewWeight.tvWeightValue;
+                        float weight = today.getWeight();
                         AppPrefs prefs = AppPrefs.INSTANCE;
                         // The chart points below use this same call chain, so the label and the
                         // chart show identical values.
-                        float rounded = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(f, 0, AppPrefs.company), 1);
+                        float rounded = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(weight, 0, AppPrefs.company), 1);
                         CharSequence val1 = String.valueOf(rounded);
-                        person.setText(val1);
+                        weightText.setText(val1);
                     }
 
                     TextView unitView = healthyBinding.viewWeight.tvWeightCap;
@@ -168,9 +168,9 @@ public final class SwitchingLiveDataObserver implements Observer {
                     // any other value selects lbs. It is the same flag passed with the weight
                     // above.
                     if (AppPrefs.company == 0) {
-                        unit = m.getString(R.string.Setup_MyInformation_UnitOfWeight);
+                        unit = fragment.getString(R.string.Setup_MyInformation_UnitOfWeight);
                     } else {
-                        unit = m.getString(R.string.lbs);
+                        unit = fragment.getString(R.string.lbs);
                     }
 
                     unitView.setText(unit);
@@ -178,19 +178,19 @@ public final class SwitchingLiveDataObserver implements Observer {
                     // The map is cleared before refilling so points from a previous emission do
                     // not linger. Entries that share a timestamp overwrite each other in
                     // chartEntries, but both stay in the list.
-                    m.getChartEntries().clear();
+                    fragment.getChartEntries().clear();
                     float min = 0.0F;
                     float max = 0.0F;
 
-                    for (WeightEntity entity : m.getWeightMap().values()) {
-                        float f1 = entity.getWeight();
+                    for (WeightEntity entity : fragment.getWeightMap().values()) {
+                        float weight = entity.getWeight();
                         AppPrefs entryPrefs = AppPrefs.INSTANCE;
-                        float value = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(f1, 0, AppPrefs.company), 1);
+                        float value = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(weight, 0, AppPrefs.company), 1);
                         // Timestamps cast to float keep only 24 significant bits. For millisecond
                         // values between 2^40 and 2^41 the step is 131072 ms, so points less than
                         // about two minutes apart share an x value.
                         Entry chartEntry = new Entry((float)entity.getTimestamp(), value);
-                        m.getChartEntries().put((float)entity.getTimestamp(), chartEntry);
+                        fragment.getChartEntries().put((float)entity.getTimestamp(), chartEntry);
                         entries.add(chartEntry);
                         if (min == 0.0F || min > value) {
                             min = value;
@@ -219,7 +219,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                     // gradient fill, circle radius or entry animation.
                     LineDataSet set = new LineDataSet(entries, "");
                     set.setDrawValues(false);
-                    set.setColor(m.getResources().getColor(R.color.c5));
+                    set.setColor(fragment.getResources().getColor(R.color.c5));
                     set.setLineWidth(1.5F);
                     healthyBinding.viewWeight.quxianView.setData(new LineData(set));
                 }
@@ -262,13 +262,13 @@ public final class SwitchingLiveDataObserver implements Observer {
                 // The Long drives the envelope. Null hides it. 0 shows it with the countdown
                 // reset. A positive value shows it counting down from that value. A negative value
                 // changes nothing.
-                StepFragment m = (StepFragment) target;
+                StepFragment fragment = (StepFragment) target;
                 Long it = (Long)t;
-                s7.a_2.h(m, "this$0");
+                s7.a_2.h(fragment, "this$0");
                 if (it != null) {
                     if (it == (long)0) {
                         View envelopeView = null;
-                        FragmentStepBinding stepBinding = (FragmentStepBinding) m.getBinding();
+                        FragmentStepBinding stepBinding = (FragmentStepBinding) fragment.getBinding();
                         if (stepBinding != null) {
                             envelopeView = stepBinding.redEnvelope;
                         }
@@ -276,7 +276,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                             envelopeView.setVisibility(View.VISIBLE);
                         }
 
-                        FragmentStepBinding resetBinding = (FragmentStepBinding)m.getBinding();
+                        FragmentStepBinding resetBinding = (FragmentStepBinding)fragment.getBinding();
                         if (resetBinding != null) {
                             CountDownRedEnvelopeView ce = resetBinding.redEnvelope;
                             if (ce != null) {
@@ -284,7 +284,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                             }
                         }
                     } else {
-                        FragmentStepBinding stepBinding = (FragmentStepBinding)m.getBinding();
+                        FragmentStepBinding stepBinding = (FragmentStepBinding)fragment.getBinding();
                         if (stepBinding != null) {
                             CountDownRedEnvelopeView redEnvelope = stepBinding.redEnvelope;
                             if (redEnvelope != null) {
@@ -307,7 +307,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                     }
                 } else {
                     View envelopeView = null;
-                    FragmentStepBinding stepBinding = (FragmentStepBinding) m.getBinding();
+                    FragmentStepBinding stepBinding = (FragmentStepBinding) fragment.getBinding();
                     if (stepBinding != null) {
                         envelopeView = stepBinding.redEnvelope;
                     }
@@ -315,7 +315,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         envelopeView.setVisibility(View.GONE);
                     }
 
-                    FragmentStepBinding resetBinding = (FragmentStepBinding) m.getBinding();
+                    FragmentStepBinding resetBinding = (FragmentStepBinding) fragment.getBinding();
                     if (resetBinding != null) {
                         CountDownRedEnvelopeView redEnvelope = resetBinding.redEnvelope;
                         if (redEnvelope != null) {
