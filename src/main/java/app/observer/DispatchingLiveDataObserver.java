@@ -63,7 +63,6 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 LuckyWheelActivity activity = (LuckyWheelActivity) this.target;
                 LoadStatus status = (LoadStatus)t;
 
-                LuckyWheelActivity.Launcher launcher = LuckyWheelActivity.Companion;
                 s7.a_2.h(activity, "this$0");
                 // Only success and failure-with-message close the loading dialog. Any other status
                 // leaves it showing.
@@ -80,7 +79,6 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 GarroZoActivity activity = (GarroZoActivity) this.target;
                 CopyOnWriteArrayList items = (CopyOnWriteArrayList)t;
 
-                GarroZoActivity.Launcher launcher = GarroZoActivity.Launcher;
                 s7.a_2.h(activity, "this$0");
                 GarroZo garroZo = activity.getBinding().machine;
                 int[] selected;
@@ -138,8 +136,6 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 ScratchCardActivity activity = (ScratchCardActivity)this.target;
                 ScratchCardGameInfo it = (ScratchCardGameInfo)t;
 
-                ScratchCardActivity.Companion companion;
-                companion = ScratchCardActivity.Companion;
                 s7.a_2.h(activity, (String)"this$0");
                 activity.getBinding().machinePropIcon.setImageResource(it.getRewardPropResId());
                 RulesView rulesView1 = activity.getBinding().rulesView1;
@@ -186,7 +182,6 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 BaseVmFragment fragment = (BaseVmFragment)this.target;
                 String it = (String)t;
 
-                int initFlag = BaseVmFragment.INIT_FLAG;
                 s7.a_2.h(fragment, "this$0");
                 s7.a_2.g(it, "it");
                 // The emitted string is passed as the loading text. Null input is checked just
@@ -209,7 +204,6 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 WithdrawCashFragment fragment = (WithdrawCashFragment) this.target;
                 WithdrawViewModel.CashExchangeState state = (WithdrawViewModel.CashExchangeState)t;
 
-                int defaultValue = WithdrawCashFragment.DEFAULT_VALUE;
                 s7.a_2.h(fragment, "this$0");
                 if (state instanceof WithdrawViewModel.CashExchangeState.InsufficientCashState) {
                     String title = fragment.getString(R.string.Earning_Withdraw_NotEnough);
@@ -278,7 +272,6 @@ public final  class DispatchingLiveDataObserver implements Observer {
             default: {
                 AchieveDetailActivity activity = (AchieveDetailActivity) this.target;
                 CurAchieveLevelInfo it = (CurAchieveLevelInfo)t;
-                AchieveDetailActivity.Companion companion = AchieveDetailActivity.Companion;
                 s7.a_2.h(activity, "this$0");
                 // This screen uses LAYOUT_TYPE_LARGE, while the report card uses
                 // LAYOUT_TYPE_SMALLEST. The title view becomes visible only once data arrives.

@@ -279,8 +279,7 @@ public final class SwitchObserver implements Observer {
                 }
                 // Flag the final medal item
                 TotalStepMedalItem lastItem = (TotalStepMedalItem) CollectionsKt.last(stepItems);
-                boolean z2 = true;
-                lastItem.setLast(z2);
+                lastItem.setLast(true);
                 // Replaces the adapter's whole list rather than appending to it.
                 activity.getMedalAdapter().setList(stepItems);
                 return;

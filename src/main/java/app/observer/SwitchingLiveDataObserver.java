@@ -70,7 +70,6 @@ public final class SwitchingLiveDataObserver implements Observer {
                 LuckyWheelActivity activity = ((LuckyWheelActivity) target);
                 CountdownState countdown = (CountdownState)t;
 
-                LuckyWheelActivity.Launcher companion = LuckyWheelActivity.Companion;
                 s7.a_2.h(activity, "this$0");
                 Long countDown = countdown.countDownTime;
 
@@ -127,7 +126,6 @@ public final class SwitchingLiveDataObserver implements Observer {
             {
                 GarroZoActivity activity = (GarroZoActivity) target;
                 final Boolean bool = (Boolean)t;
-                GarroZoActivity.Launcher launcher = GarroZoActivity.Launcher;
                 s7.a_2.h(activity, "this$0");
                 // Any emission, true or false, triggers a spin. The Boolean's value is never read.
                 activity.getBinding().ivGo.performClick();
@@ -153,7 +151,6 @@ public final class SwitchingLiveDataObserver implements Observer {
                     if (today != null) {
                         TextView weightText = healthyBinding.viewWeight.tvWeightValue;
                         float weight = today.getWeight();
-                        AppPrefs prefs = AppPrefs.INSTANCE;
                         // The chart points below use this same call chain, so the label and the
                         // chart show identical values.
                         float rounded = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(weight, 0, AppPrefs.company), 1);
@@ -162,7 +159,6 @@ public final class SwitchingLiveDataObserver implements Observer {
                     }
 
                     TextView unitView = healthyBinding.viewWeight.tvWeightCap;
-                    AppPrefs prefs = AppPrefs.INSTANCE;
                     String unit;
                     // AppPrefs.company 0 selects the Setup_MyInformation_UnitOfWeight label and
                     // any other value selects lbs. It is the same flag passed with the weight
@@ -184,7 +180,6 @@ public final class SwitchingLiveDataObserver implements Observer {
 
                     for (WeightEntity entity : fragment.getWeightMap().values()) {
                         float weight = entity.getWeight();
-                        AppPrefs entryPrefs = AppPrefs.INSTANCE;
                         float value = NumberUtilsKt.roundTo(com.google.gson.internal.i_2.inch2centimeter(weight, 0, AppPrefs.company), 1);
                         // Timestamps cast to float keep only 24 significant bits. For millisecond
                         // values between 2^40 and 2^41 the step is 131072 ms, so points less than
@@ -230,7 +225,6 @@ public final class SwitchingLiveDataObserver implements Observer {
                 ReportFragment fragment = (ReportFragment) target;
                 CurAchieveLevelInfo info = (CurAchieveLevelInfo) t;
 
-                ReportFragment.Companion companion = ReportFragment.Companion;
                 s7.a_2.h(fragment, "this$0");
                 FragmentReportBinding reportBinding = fragment.getBinding();
                 if (reportBinding != null) {
