@@ -136,7 +136,7 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 ScratchCardActivity activity = (ScratchCardActivity)this.target;
                 ScratchCardGameInfo it = (ScratchCardGameInfo)t;
 
-                s7.a_2.h(activity, (String)"this$0");
+                s7.a_2.h(activity, "this$0");
                 activity.getBinding().machinePropIcon.setImageResource(it.getRewardPropResId());
                 RulesView rulesView1 = activity.getBinding().rulesView1;
                 s7.a_2.g(rulesView1, "mBinding.rulesView1");
@@ -153,7 +153,7 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 int resId5 = it.getRewardPropResId();
                 int resId6 = it.getRewardPropResId();
                 rulesView.setRules(title, resId1, resId2, resId3, resId4, resId5, resId6, "X6", "X5", "X4", "X3", "X2", "X1", false);
-                View  resultLayout = (View)activity.getBinding().resultLayout;
+                View  resultLayout = activity.getBinding().resultLayout;
                 s7.a_2.g(resultLayout, "mBinding.resultLayout");
                 resultLayout.setVisibility(View.VISIBLE);
                 // getResultPropResId must hold at least six ids. Indexes 0 to 5 fill the six
@@ -186,7 +186,7 @@ public final  class DispatchingLiveDataObserver implements Observer {
                 s7.a_2.g(it, "it");
                 // The emitted string is passed as the loading text. Null input is checked just
                 // above.
-                LoadingDialogExt.showFragmentLoading(fragment, (String)it, (long)1000);
+                LoadingDialogExt.showFragmentLoading(fragment, it, (long)1000);
                 return;
             }
             case 4:

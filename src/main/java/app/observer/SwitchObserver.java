@@ -26,7 +26,6 @@ import com.velteZa.lucky.ui.adapter.AchieveTotalStepMedalAdapter.TotalStepMedalI
 import com.velteZa.lucky.ui.fragment.home.MeFragment;
 import com.velteZa.lucky.ui.fragment.home.StepFragment;
 import com.velteZa.lucky.ui.fragment.withdraw.WithdrawCashFragment;
-import com.velteZa.lucky.ui.viewmodel.StepViewModel;
 import com.velteZa.minigame.luckywheel.bean.LuckyWheelPlayBean;
 import com.velteZa.minigame.tiger.model.GarroZoPlayBean;
 
@@ -114,7 +113,7 @@ public final class SwitchObserver implements Observer {
                 SleepResultData it = (SleepResultData) obj;
                 // The emitted sleep data is not read. The emission only triggers a rebuild of the
                 // sleep view from the fragment's view model.
-                ((StepViewModel) stepFragment.getMViewModel()).refreshUserStatus();
+                stepFragment.getMViewModel().refreshUserStatus();
                 return;
             }
             case 5: {

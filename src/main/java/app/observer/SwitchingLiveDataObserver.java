@@ -262,7 +262,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                 if (it != null) {
                     if (it == (long)0) {
                         View envelopeView = null;
-                        FragmentStepBinding stepBinding = (FragmentStepBinding) fragment.getBinding();
+                        FragmentStepBinding stepBinding = fragment.getBinding();
                         if (stepBinding != null) {
                             envelopeView = stepBinding.redEnvelope;
                         }
@@ -270,7 +270,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                             envelopeView.setVisibility(View.VISIBLE);
                         }
 
-                        FragmentStepBinding resetBinding = (FragmentStepBinding)fragment.getBinding();
+                        FragmentStepBinding resetBinding = fragment.getBinding();
                         if (resetBinding != null) {
                             CountDownRedEnvelopeView ce = resetBinding.redEnvelope;
                             if (ce != null) {
@@ -278,7 +278,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                             }
                         }
                     } else {
-                        FragmentStepBinding stepBinding = (FragmentStepBinding)fragment.getBinding();
+                        FragmentStepBinding stepBinding = fragment.getBinding();
                         if (stepBinding != null) {
                             CountDownRedEnvelopeView redEnvelope = stepBinding.redEnvelope;
                             if (redEnvelope != null) {
@@ -301,7 +301,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                     }
                 } else {
                     View envelopeView = null;
-                    FragmentStepBinding stepBinding = (FragmentStepBinding) fragment.getBinding();
+                    FragmentStepBinding stepBinding = fragment.getBinding();
                     if (stepBinding != null) {
                         envelopeView = stepBinding.redEnvelope;
                     }
@@ -309,7 +309,7 @@ public final class SwitchingLiveDataObserver implements Observer {
                         envelopeView.setVisibility(View.GONE);
                     }
 
-                    FragmentStepBinding resetBinding = (FragmentStepBinding) fragment.getBinding();
+                    FragmentStepBinding resetBinding = fragment.getBinding();
                     if (resetBinding != null) {
                         CountDownRedEnvelopeView redEnvelope = resetBinding.redEnvelope;
                         if (redEnvelope != null) {
