@@ -83,10 +83,7 @@ class ReportStepRepository {
                             e.printStackTrace()
                         }
                         null
-                    } ?: run {
-                        reportStepRepository.reporting = false
-                        return@launch
-                    }
+                    } ?: return@launch
 
                     // Only rows for that day with isReport == 0 add to step.
                     val yyyyMMdd = DateUtils.formatDate(Date(networkTime), "yyyy-MM-dd")
