@@ -287,7 +287,7 @@ public object PushCenter {
                 c_2.p("新人红包push", "PushCenter")
                 val rate = GoldCoinCenter.getNumericalConfig()?.coinExchangeRate ?: return false
                 val cashType = GoldCoinCenter.getNumericalConfig()?.currency ?: ""
-                rate?.let {
+                rate.let {
                     // Example: progress 5000 and rate 10000 gives 0.5, shown after the currency
                     // symbol.
                     val cash = NumberUtils.roundFloat(task.getRewardAmount().toFloat() / rate)
