@@ -80,8 +80,8 @@ class AppForegroundListener : ActivityCallback {
             if (ServerTimeInterceptor.currentServerTime() - lastBackPressTime < 2000) {
                 AppAnalytics.instance.logEvent2("APP_Back_To_Sys", false)
                 //回到手机系统界面了
-                lastBackPressTime = ServerTimeInterceptor.currentServerTime()
             }
+            lastBackPressTime = ServerTimeInterceptor.currentServerTime()
             b_2.v("放后台关闭通用预加载", "AdHelper")
         }
     }
