@@ -30,13 +30,14 @@ import app.loading.cancelAnimation
 
 /**
  * Both multipliers default to 0, which selects the plain baseCoins layout. buttonTextResId, when
- * given, overrides the button text.
+ * given, overrides the button text. The defaults give the no-argument constructor that the
+ * fragment manager calls when it recreates the dialog.
  */
 class CommonRewardDialog constructor(
-               private val baseCoins: Int,
+               private val baseCoins: Int = 0,
                @JvmField val rewardMultiplier: Float=0F,
                @JvmField val bonusMultiplier:Float =0F,
-               @JvmField val adPlaceId:String,
+               @JvmField val adPlaceId:String = "",
                @JvmField val clickAction: (() -> Unit)? = null,
                @JvmField var dismissAction: (() -> Unit)? = null,
                @JvmField val hasAd:Boolean = true,

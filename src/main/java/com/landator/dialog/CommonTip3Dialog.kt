@@ -11,15 +11,16 @@ import com.healthandfitness.android.luckysteps.R
 
 /**
  * Text, labels and callbacks are fixed at construction. A null confirmText or cancelText falls
- * back to the string resources.
+ * back to the string resources. The defaults give the no-argument constructor that the fragment
+ * manager calls when it recreates the dialog.
  */
 class CommonTip3Dialog(
-    private val title: String,
-    private val message: String,
-    private var confirmText: String?,
-    var confirmCallback: (() -> Unit)?,
-    private var cancelText: String?,
-    var cancelCallback: (() -> Unit)?
+    private val title: String = "",
+    private val message: String = "",
+    private var confirmText: String? = null,
+    var confirmCallback: (() -> Unit)? = null,
+    private var cancelText: String? = null,
+    var cancelCallback: (() -> Unit)? = null
 ) : BaseDialogFragment() {
 
     private lateinit var binding: DialogCommonTip3Binding

@@ -10,11 +10,12 @@ import com.landator.databinding.DialogCommonTipBinding
 import com.healthandfitness.android.luckysteps.R
 
 /**
- * Set these properties before the view is created. Later changes are not applied.
+ * Set these properties before the view is created. Later changes are not applied. The defaults
+ * give the no-argument constructor that the fragment manager calls when it recreates the dialog.
  */
 class CommonTipDialog(
-    private val title: String,
-    private val message: String
+    private val title: String = "",
+    private val message: String = ""
 ) : BaseDialogFragment() {
 
     private lateinit var binding: DialogCommonTipBinding

@@ -30,6 +30,8 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppHost;
@@ -83,6 +85,25 @@ public class LuckyWheelActivityTest extends ServerTest {
         }
         assertNotNull(shown);
         return shown;
+    }
+
+    @Test
+    public void turnWhileTheRewardShowsRebuildsTheDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) AppHost.launch(app, 8);
+        ActivityLauncher.instance.launchByType(main, AdPosition.WHEEL, 4, true);
+        ActivityController<LuckyWheelActivity> controller =
+                Robolectric.buildActivity(LuckyWheelActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        pass(3);
+        controller.get().rlyBtn.performClick();
+        pass(8);
+        shownDialog(controller.get());
+
+        // Turning the screen rebuilds the activity, and its fragment manager the shown dialog.
+        ShadowChoreographer.setPaused(true); // the dialog animates in a loop: its frames follow the clock
+        controller.recreate();
+        pass(2);
+        shownDialog(controller.get());
     }
 
     @Test
