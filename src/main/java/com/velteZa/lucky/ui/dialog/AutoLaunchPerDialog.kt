@@ -14,9 +14,11 @@ class AutoLaunchPerDialog : BaseVbBottomSheetDialogFragment<DialogAutoLaunchPerB
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
             // Clicks within 500 ms of the previous one are ignored.
+            // OK confirms once and dismisses; onConfirm is cleared so the dismissal doesn't repeat it.
             okButton.setDebouncedClickListener(500) {
+                onConfirm?.invoke()
                 onConfirm = null
-                throw NullPointerException()
+                dismiss()
             }
         }
     }
