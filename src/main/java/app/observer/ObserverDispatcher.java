@@ -612,12 +612,11 @@ public final class ObserverDispatcher implements Observer {
                 final WithdrawActivity withdrawActivity = (WithdrawActivity) this.target;
                 final WithdrawLoadMainInfo withdrawLoadMainInfo = (WithdrawLoadMainInfo) obj;
                 a_2.h(withdrawActivity, "this$0");
-                // While pendingLoad is true, every emission is ignored. The flag is set before the
-                // null check below, so a null emission sets it too.
+                // While pendingLoad is true, every emission is ignored. The flag is set only once
+                // the data is here, so a null emission leaves it clear.
                 if (withdrawActivity.pendingLoad) {
                     return;
                 }
-                withdrawActivity.pendingLoad = true;
                 if (withdrawLoadMainInfo == null) {
                     if (withdrawActivity.loadingOverlay == null) {
                         // The overlay is created once and kept in loadingOverlay. Later null
@@ -645,6 +644,7 @@ public final class ObserverDispatcher implements Observer {
                 if (withdrawLoadMainInfo == null) {
                     return;
                 }
+                withdrawActivity.pendingLoad = true;
                 ArrayList<WithdrawTabInfo> withdrawTabInfos = withdrawLoadMainInfo.getWithdrawTabInfos();
                 // With an empty tab list, neither the tab adapter nor the pager adapter is set.
                 if (withdrawTabInfos.isEmpty()) {

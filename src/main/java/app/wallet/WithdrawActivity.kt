@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class WithdrawActivity : ToolbarActivity<WithdrawViewModel, ActivityWithdrawBinding>() {
 
-    /** Set by the first withdraw data emission; later emissions are ignored. */
+    /** Set by the first emission that carries withdraw data; later emissions are ignored. */
     @JvmField
     var pendingLoad = false
 
