@@ -47,10 +47,8 @@ public final class MmkvHandle implements Parcelable {
             int f = flags | 1;
             pfd.writeToParcel(out, f);
             pfdMeta.writeToParcel(out, f);
-            // The crypt key is only written when one is set
-            if (this.cryptKey != null) {
-                out.writeString(this.cryptKey);
-            }
+            // A missing crypt key is written as null, so the creator's readString stays in step.
+            out.writeString(this.cryptKey);
         } catch (IOException e) {
             e.printStackTrace();
         }
